@@ -1,0 +1,106 @@
+package agro.shop.item
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import app.agent.detail.RouteListener
+import app.data.DallarelApi
+import app.util.AppUtils
+import app.util.CustomerServiceDialog
+import app.viewmodel.GenericDisposableViewModel
+import com.google.android.gms.maps.model.LatLng
+import com.dallarel.android.MyApplication
+import com.dallarel.android.model.telsarix.AgroShopModel
+import d.c.v.e_2
+
+/**
+ * Presenter for one shop entry. The call and WhatsApp actions act only when the shop's spk has a
+ * phone number.
+ */
+class ShopItemPresenter(
+    private val context: Context,
+    private val apiService: DallarelApi,
+    private val application: MyApplication,
+    private val shopItem: AgroShopModel.AgroShopData.AgroShop
+) : GenericDisposableViewModel<RouteListener>() {
+
+    // Logs errors of the route request
+    class ErrorLogConsumer : e_2<Throwable> {
+        override fun accept(throwable: Throwable) {
+            m.a.a.b(throwable)
+        }
+
+        companion object {
+            val instance: ErrorLogConsumer =
+                ErrorLogConsumer()
+        }
+    }
+
+    val callVisibility = ObservableInt(View.GONE)
+
+    val nameText = ObservableField(shopItem.name)
+
+    val addressText = ObservableField(shopItem.address)
+
+
+    /**
+     * The call button shows only when both spk and its phone number are present. GONE is also the
+     * initial value.
+     */
+    init {
+        if (shopItem.spk?.phoneNumber == null) {
+            callVisibility.set(View.GONE)
+        } else {
+            callVisibility.set(View.VISIBLE)
+        }
+    }
+
+    fun loadRoute(destination: LatLng, origin: LatLng) {
+
+        // Coordinates are sent as "lat,lng" text, so (-6.2, 106.8) becomes "-6.2,106.8". The
+        // origin goes first and the destination second, the reverse of the parameter order.
+        val latLong1 = origin.latitude.toString() + "," + origin.longitude.toString()
+        val latLong2 =
+            destination.latitude.toString() + "," + destination.longitude.toString()
+
+        val disposable = apiService.getWithdrawDirections(
+            c.a.a.a.a(context, "Token"),
+            latLong1,
+            latLong2
+        )
+            .b(application.subscribeScheduler())
+            .a(d.c.s.c.a.a())
+            .a({
+                // A response with no status, or with status "error", is dropped silently. A
+                // listener must be attached before a good response arrives, or the !! throws.
+                if (it?.status == null) return@a
+                if (it.status.equals("error")) return@a
+                value!!.onRoutesLoaded(it.routes)
+            }, ErrorLogConsumer.instance)
+        disposables.b(disposable)
+    }
+
+    fun onCallClick(view: View) {
+        shopItem.spk?.phoneNumber?.let {
+            view.context.startActivity(
+                Intent(
+                    Intent.ACTION_DIAL,
+                    Uri.fromParts("tel", it, null)
+                )
+            )
+        }
+    }
+
+    /**
+     * The stored number is converted to international form before WhatsApp is opened.
+     */
+    fun onWhatsappClick(view: View) {
+        shopItem.spk?.phoneNumber?.let { number ->
+            CustomerServiceDialog.openWhatsapp(AppUtils.toInternationalPhone(number), view.context)
+        }
+    }
+
+}

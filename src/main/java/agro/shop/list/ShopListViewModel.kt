@@ -1,0 +1,210 @@
+package agro.shop.list
+
+import android.view.View
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.MutableLiveData
+import app.data.hub.TransactionRepository
+import com.dallarel.android.model.telsarix.AgroShopModel.AgroShopData.AgroShop
+import com.dallarel.android.view.telsarix.ScreenState
+
+/**
+ * observeCategories() returns mapVisibility and observeTransaction() returns listVisibility.
+ * loadShops switches the map and the list through them.
+ */
+class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(repository) {
+
+    // Set once the empty-shop screen has been shown or a request has failed
+    private var loading: Boolean = false
+
+    private val repository2 = repository
+
+    private var pageLiveData = MutableLiveData<Int>()
+
+    private var screenState2 = MutableLiveData<ScreenState>()
+
+    var emptyVisibility: ObservableInt = ObservableInt(View.GONE)
+
+    var footerVisibility: ObservableInt = ObservableInt(View.GONE)
+
+    var progressVisibility: ObservableInt = ObservableInt(View.VISIBLE)
+
+    var mapVisibility: ObservableInt = ObservableInt(View.GONE)
+
+    var listVisibility: ObservableInt = ObservableInt(View.GONE)
+
+    private var shopsLiveData =
+        MutableLiveData<List<AgroShop>>()
+
+    var searchText = ObservableField("")
+
+    var shops: MutableList<AgroShop> = mutableListOf()
+
+    fun getScreenState(): ObservableInt {
+        return progressVisibility
+    }
+
+    fun getDateText(): ObservableField<String> {
+        return searchText
+    }
+
+    fun getPlaceholderVisibility(): ObservableInt {
+        return emptyVisibility
+    }
+
+    fun getErrorText(): MutableList<AgroShop> {
+        return shops
+    }
+
+    fun loadFertilizerList(): MutableLiveData<ScreenState> {
+        return screenState2
+    }
+
+    fun buildRequest(): MutableLiveData<List<AgroShop>> {
+        return shopsLiveData
+    }
+
+    fun observeCategories(): ObservableInt {
+        return mapVisibility
+    }
+
+    fun observeTransaction(): ObservableInt {
+        return listVisibility
+    }
+
+    init {
+        pageLiveData.value = View.GONE
+    }
+
+    fun onPermissionLocationBtnClick(view: View) {
+        screenState2.value = ScreenState.permissionLocation
+    }
+
+    /**
+     * Footer and progress are always opposite: one is VISIBLE and the other GONE.
+     */
+    fun setProgressVisible(visible: Boolean) {
+        if (visible) {
+            footerVisibility.set(View.GONE)
+            progressVisibility.set(View.VISIBLE)
+        } else {
+            footerVisibility.set(View.VISIBLE)
+            progressVisibility.set(View.GONE)
+        }
+    }
+
+    fun loadShops(
+        provId: String,
+        cityId: String,
+        kategoriId: String,
+        page: Int
+    ) {
+        // Map and list both stay hidden until the response decides which one to show.
+        screenState2.value = ScreenState.ShowLoading
+        mapVisibility.set(View.GONE)
+        listVisibility.set(View.GONE)
+        val getUserToken =
+            repository2.getUserToken()
+        val disposable = repository2
+            .getAgroShops(
+                provId,
+                cityId,
+                kategoriId,
+                page.toString(),
+                getUserToken
+            )
+            .a({
+                screenState2.value =
+                    ScreenState.HideLoading
+
+                // A null response and an "error" status both show the error layout and hide the
+                // list. Map visibility is left as it was.
+                if (it == null) {
+                    emptyVisibility.set(View.GONE)
+                    observeTransaction().set(View.GONE)
+                    screenState2.value = ScreenState.ShowErrorLayout
+                    return@a
+                }
+                if (it.status == "error") {
+                    screenState2.value = ScreenState.ShowErrorLayout
+                    emptyVisibility.set(View.GONE)
+                    observeTransaction().set(View.GONE)
+                    return@a
+                }
+
+                // A response without data shows the map only and sets no error state.
+                if (it.data == null) {
+                    emptyVisibility.set(View.GONE)
+                    observeTransaction().set(View.GONE)
+                    observeCategories().set(View.VISIBLE)
+                    return@a
+                }
+
+
+                // Page 1 replaces the loaded shops. Later pages append to them.
+                if (page == 1) {
+
+                    // If data is present, its rows must be non-null.
+                    if (it.data?.rows!!.isEmpty()) {
+                        emptyVisibility.set(View.GONE)
+                        observeTransaction().set(View.GONE)
+                        observeCategories().set(View.VISIBLE)
+                        // The empty-shop screen is emitted at most once per view model, because
+                        // loading is never reset to false.
+                        if (!loading) {
+                            screenState2.value =
+                                ScreenState.ShowEmptyShopLayout
+                            loading = true
+                        }
+                        return@a
+                    }
+                    screenState2.value = ScreenState.ShowData
+                    buildRequest().value = it.data!!.rows!!
+                    getErrorText().clear()
+                    getErrorText().addAll(it.data!!.rows!!)
+                    // emptyVisibility becomes VISIBLE only when page 1 has rows. Every failure
+                    // path sets it to GONE.
+                    emptyVisibility.set(View.VISIBLE)
+                    // Both branches emit displayShopLocation and hide the map. The list is shown
+                    // only for two or more shops.
+                    if (it.data?.rows!!.size == 1) {
+                        observeTransaction().set(View.GONE)
+                        screenState2.value =
+                            ScreenState.displayShopLocation
+                        observeCategories().set(View.GONE)
+                    } else {
+                        observeTransaction().set(View.VISIBLE)
+                        observeCategories().set(View.GONE)
+                        screenState2.value =
+                            ScreenState.displayShopLocation
+                    }
+
+
+                } else {
+                    // Requires an earlier page-1 load, or the !! throws. A new list object is
+                    // posted so observers receive a fresh value: 10 rows on page 1 plus 10 on page
+                    // 2 gives 20.
+                    val trx: MutableList<AgroShop> =
+                        buildRequest().value!!.toMutableList()
+                    trx.addAll(it.data!!.rows!!)
+                    getErrorText().addAll(it.data!!.rows!!)
+                    buildRequest().value = trx.toList()
+
+                }
+
+            }, {
+                // On failure the list stays visible only when more than one shop is already
+                // loaded. Setting loading also suppresses any later empty-shop screen.
+                loading = true
+                if (getErrorText().size > 1) {
+                    observeTransaction().set(View.VISIBLE)
+                } else {
+                    observeTransaction().set(View.GONE)
+                }
+                emptyVisibility.set(View.GONE)
+            })
+        // If subscription is null, this disposable is not retained.
+        subscription?.b(disposable)
+    }
+
+}

@@ -1,0 +1,441 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.checkout.CartItemViewModel;
+import app.checkout.CheckoutRowViewModel;
+import app.checkout.CheckoutSummaryViewModel;
+import app.checkout.SubtotalViewModel;
+import app.databinding2.ItemCheckoutEcommercetittleBinding;
+import app.databinding2.ItemCheckoutProductBinding;
+import app.databinding2.ItemCheckoutRingkasanpemesananBinding;
+import app.databinding2.ItemCheckoutSubdetailBinding;
+import app.databinding2.ItemCheckoutSubtotalBinding;
+
+import b.a.b.d_2;
+import b.a.b.e_2;
+
+import com.dallarel.android.R;
+import com.dallarel.android.model.SubtotalCheckout;
+import com.dallarel.android.model.response.CartResponse;
+import com.dallarel.android.model.response.ShipmentResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Checkout screen laid out by a top-level index i and a child position j. i = 0 is the address
+ * row, i = 1..shops.size() is one block per shop, shops.size()+1 is payment and shops.size()+2 is
+ * the order summary. shops, shippings, notes and subtotals are all read at the same shop position,
+ * so they must share one order.
+ */
+public class CheckoutAdapter extends d_2<e_2> {
+    public List<CartResponse.Shop> shops;
+    public List<String> notes;
+    public CheckoutListener listener;
+    public String address;
+    public List<ShipmentResponse.Shipping> shippings;
+    public int paymentIndex;
+    public List<String> sectionTitles = new ArrayList<>();
+    public List<SubtotalCheckout> subtotals;
+
+    public CheckoutAdapter(CheckoutListener listener) {
+        sectionTitles.add("ALAMAT");
+        sectionTitles.add("PRODUCT");
+        sectionTitles.add("METODEPEMBAYARAN");
+        sectionTitles.add("RINGKASANPEMESANAN");
+        this.listener = listener;
+    }
+
+    /**
+     * Each setter keeps the caller's reference as is and redraws every row.
+     */
+    public void setSubtotals(List<SubtotalCheckout> subtotals) {
+        this.subtotals = subtotals;
+        notifyDataSetChanged();
+    }
+
+    public void setNotes(List<String> notes) {
+        this.notes = notes;
+        notifyDataSetChanged();
+    }
+
+    public void setPaymentIndex(int paymentIndex) {
+        this.paymentIndex = paymentIndex;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Maps (i, j) to a view type. onCreateViewHolder and the bind method below cast to the holder
+     * class chosen here, so all three must change together or binding throws ClassCastException.
+     * For a shop with 3 products the types are: title at j=0, products at j=1..3, shipping at 4,
+     * note at 5, subtotal at 6.
+     */
+    @Override
+    public int a(int i, int j, int k) {
+        if (i == 0) {
+            return 6;
+        } else {
+            if (i < shops.size() + 1) {
+                int productSize = shops.get(i - 1).getProducts().size();
+                if (productSize < 0) {
+                    productSize = 0;
+                }
+                if (j == 0) {
+                    return 2;
+                } else if (j <= productSize) {
+                    return 1;
+                } else if (j == productSize + 1) {
+                    return 9;
+                } else if (j == productSize + 2) {
+                    return 8;
+                } else if (j == productSize + 3) {
+                    return 5;
+                } else {
+                    return 3;
+                }
+            } else if (i == shops.size() + 1) {
+                return 7;
+            } else if (i == shops.size() + 2) {
+                return 4;
+            } else {
+                return 3;
+            }
+        }
+    }
+
+    /**
+     * One address index, one per shop, then payment and summary; 2 shops give 5. shops must be set
+     * through setShops before this is called.
+     */
+    @Override
+    public int b() {
+        return shops.size() + 3;
+    }
+
+    @Override
+    public e_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        switch (i) {
+            // -2: section header row
+            case -2:
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_checkout_header, viewGroup, false);
+                return new HeaderViewHolder(view);
+            case 1:
+                ItemCheckoutProductBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_checkout_product, viewGroup, false);
+                return new ProductViewHolder(binding);
+            case 2:
+                ItemCheckoutEcommercetittleBinding titleBinding = DataBindingUtil.inflate(inflater, R.layout.item_checkout_ecommercetittle, viewGroup, false);
+                return new TitleViewHolder(titleBinding);
+            case 4:
+                ItemCheckoutRingkasanpemesananBinding ringkasanBinding = DataBindingUtil.inflate(inflater, R.layout.item_checkout_ringkasanpemesanan, viewGroup, false);
+                return new SummaryViewHolder(ringkasanBinding);
+            case 5:
+                ItemCheckoutSubtotalBinding subtotalBinding = DataBindingUtil.inflate(inflater, R.layout.item_checkout_subtotal, viewGroup, false);
+                return new SubtotalViewHolder(subtotalBinding);
+            case 6:
+                ItemCheckoutSubdetailBinding addressBinding = DataBindingUtil.inflate(inflater, R.layout.item_checkout_subdetail, viewGroup, false);
+                return new AddressViewHolder(addressBinding);
+            case 7:
+                ItemCheckoutSubdetailBinding paymentBinding = DataBindingUtil.inflate(inflater, R.layout.item_checkout_subdetail, viewGroup, false);
+                return new PaymentViewHolder(paymentBinding);
+            case 8:
+                ItemCheckoutSubdetailBinding noteBinding = DataBindingUtil.inflate(inflater, R.layout.item_checkout_subdetail, viewGroup, false);
+                return new NoteViewHolder(noteBinding);
+
+            case 9:
+                ItemCheckoutSubdetailBinding shippingBinding = DataBindingUtil.inflate(inflater, R.layout.item_checkout_subdetail, viewGroup, false);
+                return new ShippingViewHolder(shippingBinding);
+
+            case 3:
+            default:
+                ItemCheckoutSubdetailBinding rowBinding = DataBindingUtil.inflate(inflater, R.layout.item_checkout_subdetail, viewGroup, false);
+                return new SectionViewHolder(rowBinding);
+        }
+    }
+
+    public void setShops(List<CartResponse.Shop> shops) {
+        this.shops = shops;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Child count per index. A shop block holds its products plus title, shipping, note and
+     * subtotal, so 3 products give 7. This must stay in step with the ranges in a(int, int, int).
+     */
+    @Override
+    public int a(int i) {
+        if (i == 0) {
+            return 1;
+        } else {
+            if (i < shops.size() + 1) {
+                int productSize = shops.get(i - 1).getProducts().size();
+                return productSize + 4;
+            } else if (i == shops.size() + 1) {
+                return 1;
+            } else if (i == shops.size() + 2) {
+                return 1;
+            }
+        }
+        return 1;
+    }
+
+    /**
+     * Fills the holder for (i, i1). Per-shop lists are read at i - 1, so subtotals, and shippings
+     * and notes when non-null, must hold at least shops.size() entries.
+     */
+    @Override
+    public void a(e_2 expandableViewHolder, int i, int i1, int i2) {
+        if (i == 0) {
+            AddressViewHolder holder = (AddressViewHolder) expandableViewHolder;
+            holder.bindSection(sectionTitles, "ALAMAT", address);
+        } else {
+            if (i < shops.size() + 1) {
+                int productSize = shops.get(i - 1).getProducts().size();
+                if (productSize < 0) {
+                    productSize = 0;
+                }
+                if (i1 == 0) {
+                    TitleViewHolder titleViewHolder = (TitleViewHolder) expandableViewHolder;
+                    titleViewHolder.onRefresh();
+                } else if (i1 <= productSize) {
+                    ProductViewHolder productViewHolder = (ProductViewHolder) expandableViewHolder;
+                    productViewHolder.bindProduct(shops.get(i - 1).getProducts().get(i1 - 1));
+                } else if (i1 == productSize + 1) {
+                    ShippingViewHolder shippingViewHolder = (ShippingViewHolder) expandableViewHolder;
+                    String shippingText;
+                    // A prompt is shown until setShippings is called. Once shippings is set, every
+                    // shop needs an entry.
+                    if (shippings != null) {
+                        ShipmentResponse.Shipping shipping = shippings.get(i - 1);
+                        shippingText = shipping.getName() + " : Rp. " + shipping.getPrice();
+                    } else {
+                        shippingText = "Pilih Pengiriman";
+                    }
+                    shippingViewHolder.bindSection(sectionTitles, "PENGIRIMAN", shippingText);
+                } else if (i1 == productSize + 2) {
+                    NoteViewHolder noteViewHolder = (NoteViewHolder) expandableViewHolder;
+                    String noteText = "Tulis catatan";
+                    // An empty note falls back to the prompt. A null entry throws on equals, so
+                    // notes must hold non-null strings.
+                    if (notes != null) {
+                        noteText = notes.get(i - 1);
+                        if (noteText.equals("")) {
+                            noteText = "Tulis catatan";
+                        }
+                    }
+                    noteViewHolder.bindSection(sectionTitles, "CATATAN", noteText);
+                } else if (i1 == productSize + 3) {
+                    SubtotalViewHolder subtotalViewHolder = (SubtotalViewHolder) expandableViewHolder;
+                    // There is no null check here, so setSubtotals must run before any shop block
+                    // is bound.
+                    subtotalViewHolder.bind(subtotals.get(i - 1));
+                } else {
+                    SectionViewHolder sectionViewHolder = (SectionViewHolder) expandableViewHolder;
+                    sectionViewHolder.bindSection(sectionTitles, "", "");
+                }
+            } else if (i == shops.size() + 1) {
+                PaymentViewHolder paymentViewHolder = (PaymentViewHolder) expandableViewHolder;
+                paymentViewHolder.bindSection(sectionTitles, "METODE PEMBAYARAN", "Dompet Dallarel");
+
+            } else if (i == shops.size() + 2) {
+                SummaryViewHolder summaryViewHolder = (SummaryViewHolder) expandableViewHolder;
+                summaryViewHolder.bind(shops);
+
+            } else {
+                SectionViewHolder viewHolder = (SectionViewHolder) expandableViewHolder;
+                viewHolder.bindSection(sectionTitles, "", "");
+            }
+        }
+
+    }
+
+    @Override
+    public void a(e_2 expandableViewHolder, int i, boolean b) {
+
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+        notifyDataSetChanged();
+    }
+
+    public void setShippings(List<ShipmentResponse.Shipping> shippings) {
+        this.shippings = shippings;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * This is an inner class that reads the adapter's shippings and paymentIndex when it binds.
+     * That is why setShippings and setPaymentIndex redraw the whole list.
+     */
+    public class SummaryViewHolder extends e_2 {
+        public ItemCheckoutRingkasanpemesananBinding binding;
+
+        public SummaryViewHolder(ItemCheckoutRingkasanpemesananBinding binding) {
+            super(binding.container);
+            this.binding = binding;
+        }
+
+        public void bind(List<CartResponse.Shop> shops) {
+            if (binding.getViewModel() == null) {
+                CheckoutSummaryViewModel summaryViewModel = new CheckoutSummaryViewModel();
+                binding.setViewModel(summaryViewModel);
+            }
+            binding.getViewModel().bindSummary(shops, shippings, paymentIndex);
+        }
+    }
+
+    public class PaymentViewHolder extends SectionViewHolder {
+
+        public PaymentViewHolder(ItemCheckoutSubdetailBinding binding) {
+            super(binding);
+        }
+    }
+
+    public class SubtotalViewHolder extends e_2 {
+        public ItemCheckoutSubtotalBinding binding;
+
+        public SubtotalViewHolder(ItemCheckoutSubtotalBinding binding) {
+            super(binding.container);
+            this.binding = binding;
+        }
+
+        public void bind(SubtotalCheckout subtotal) {
+            if (binding.getViewModel() == null) {
+                SubtotalViewModel subtotalViewModel = new SubtotalViewModel();
+                binding.setViewModel(subtotalViewModel);
+            }
+            binding.getViewModel().bind(subtotal);
+        }
+    }
+
+    public class ShippingViewHolder extends SectionViewHolder {
+
+        public ShippingViewHolder(ItemCheckoutSubdetailBinding binding) {
+            super(binding);
+        }
+
+    }
+
+    public class NoteViewHolder extends SectionViewHolder {
+
+        public NoteViewHolder(ItemCheckoutSubdetailBinding binding) {
+            super(binding);
+        }
+
+    }
+
+    public class AddressViewHolder extends SectionViewHolder {
+
+        public AddressViewHolder(ItemCheckoutSubdetailBinding binding) {
+            super(binding);
+        }
+
+    }
+
+    public class ProductViewHolder extends e_2 {
+        public ItemCheckoutProductBinding binding;
+
+        public ProductViewHolder(ItemCheckoutProductBinding binding) {
+            super(binding.container);
+            this.binding = binding;
+        }
+
+
+        /**
+         * The view model is created on first bind and reused when the holder is recycled.
+         */
+        public void bindProduct(CartResponse.Product product) {
+            if (binding.getItemModel() == null) {
+                CartItemViewModel viewModel = new CartItemViewModel();
+                binding.setItemModel(viewModel);
+                binding.getItemModel().bind(product);
+            } else {
+                binding.getItemModel().bind(product);
+            }
+        }
+    }
+
+    public class TitleViewHolder extends e_2 {
+
+        public TitleViewHolder(ItemCheckoutEcommercetittleBinding binding) {
+            super(binding.container);
+        }
+
+        public void onRefresh() {
+        }
+    }
+
+    public class HeaderViewHolder extends e_2 {
+
+        public HeaderViewHolder(View binding) {
+            super(binding);
+        }
+    }
+
+    /**
+     * Base holder for every row inflated from item_checkout_subdetail. Taps are passed on to the
+     * adapter's listener.
+     */
+    public class SectionViewHolder extends e_2
+            implements CheckoutRowViewModel.CheckoutRowListener {
+        public ItemCheckoutSubdetailBinding binding;
+        public CheckoutRowViewModel viewModel;
+
+        public SectionViewHolder(ItemCheckoutSubdetailBinding binding) {
+            super(binding.container);
+            this.binding = binding;
+
+        }
+
+        /**
+         * sectionTitle is applied only when the row model is first created. A recycled holder
+         * keeps its first title and receives only the new text. Each row kind has its own view
+         * type and holder class, so titles do not carry over between kinds.
+         */
+        public void bindSection(List<String> titles, String sectionTitle, String address) {
+            if (binding.getRelativeViewModel() == null) {
+                viewModel = new CheckoutRowViewModel(binding.container.getContext(),
+                        sectionTitle, address, this);
+                binding.setRelativeViewModel(viewModel);
+            } else {
+                binding.getRelativeViewModel().updateRow(binding.getRelativeViewModel().title, address);
+            }
+        }
+
+        @Override
+        public void onTapAddress() {
+            listener.onTapAddress();
+        }
+
+        @Override
+        public void onTapPayment() {
+            listener.onTapProduct();
+        }
+
+        @Override
+        public void onTapCatatan(int productIndex) {
+            listener.onTapCatatan(productIndex);
+        }
+
+        @Override
+        public void onTapShipment(int productIndex) {
+            listener.onTapShipment(productIndex);
+        }
+    }
+
+    public interface CheckoutListener {
+        void onTapAddress();
+
+        void onTapProduct();
+
+        void onTapCatatan(int productIndex);
+
+        void onTapShipment(int productIndex);
+    }
+}

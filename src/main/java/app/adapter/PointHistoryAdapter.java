@@ -1,0 +1,75 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding2.PointItemBinding;
+import app.viewmodel.PointHistoryViewModel3;
+
+import com.dallarel.android.R;
+import com.dallarel.android.model.PointHistory;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Point history rows. The adapter starts with an immutable empty list; setHistories swaps in the
+ * caller's list and redraws all rows.
+ */
+public class PointHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+    public List<PointHistory.Data.History> histories = Collections.emptyList();
+
+    public void setHistories(List<PointHistory.Data.History> histories) {
+        this.histories = histories;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return histories.size();
+    }
+
+    @NonNull
+    @Override
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        // The item_list_point_history layout is inflated as PointItemBinding, so the binding type
+        // must match that layout.
+        PointItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
+                R.layout.item_list_point_history, viewGroup, false);
+        return new PointViewHolder(binding);
+    }
+
+    /**
+     * This cast holds because onCreateViewHolder only ever creates PointViewHolder.
+     */
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder viewHolder, int i) {
+        ((PointViewHolder) viewHolder).bind(histories.get(i));
+    }
+
+    public static class PointViewHolder extends BaseViewHolder {
+        public PointItemBinding binding;
+        public PointHistoryViewModel3 viewModel;
+
+        public PointViewHolder(PointItemBinding binding) {
+            super(binding.container);
+            this.binding = binding;
+        }
+
+        /**
+         * The view model is created on first bind. Recycled holders only swap the history.
+         */
+        public void bind(PointHistory.Data.History history) {
+            if (binding.getViewModel() == null) {
+                viewModel = new PointHistoryViewModel3(itemView.getContext(), history);
+                binding.setViewModel(viewModel);
+            } else {
+                binding.getViewModel().setHistory(history);
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.agent.map
+
+import android.view.View
+import android.widget.Toast
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import app.data.DallarelApi
+import app.util.AppUtils
+import app.viewmodel.GenericDisposableViewModel
+import com.dallarel.android.MyApplication
+import com.dallarel.android.model.response.NearCashAgentResponse
+import common.android.prefs.ActivityUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import timber.log.Timber
+
+/**
+ * Drives the nearby-agent screen. The ...Visibility fields hold View visibility constants bound to
+ * the layout, and results are passed to the attached view.
+ */
+class NearbyAgentViewModel(val application: MyApplication,
+                           val apiService: DallarelApi
+) : GenericDisposableViewModel<NearCashAgentView>(){
+
+    var address = ObservableField<String>("")
+    var progressVisibility = ObservableInt(View.GONE)
+    var permissionVisibility = ObservableInt(View.GONE)
+    var contentVisibility = ObservableInt(View.VISIBLE)
+    var emptyVisibility = ObservableInt(View.VISIBLE)
+    var listVisibility = ObservableInt(View.GONE)
+
+    /**
+     * lat and lng are sent as their plain toString form. radius arrives in metres.
+     */
+    fun loadAgents(lat: Double, lng: Double, radius: Double){
+        val s_lat = lat.toString()
+        val s_lng = lng.toString()
+        // radius is given in metres, the API expects kilometres
+        val s_radius = AppUtils.roundHalfUp(radius / 1000.0, 2).toString()
+        // For 1500 m the division gives 1.5 before rounding. The token is read from preferences on
+        // every call.
+        apiService.getNearCashAgents(ActivityUtil.getPreference(application, "Token"), s_radius, s_lat, s_lng, null, null)
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object: DisposableObserver<NearCashAgentResponse>(){
+                    // Checks run in this order: missing data, an error status, then a null or
+                    // empty agent list. Each one hides the sheet and the list and returns, so
+                    // showAgents only ever receives a non-empty list.
+                    override fun onNext(t: NearCashAgentResponse) {
+                        val data = t.data
+                        if (data == null) {
+                            progressVisibility.set(View.GONE)
+                            listVisibility.set(View.GONE)
+                            view.hideAgentSheet()
+                            return
+                        }
+
+                        val status = t.status
+                        // Matched by substring, so any status containing "error" counts as a
+                        // failure.
+                        if (status.contains("error")){
+                            progressVisibility.set(View.GONE)
+                            Toast.makeText(application, t.message, Toast.LENGTH_SHORT).show()
+                            view.hideAgentSheet()
+                            listVisibility.set(View.GONE)
+                            return
+                        }
+
+                        val data2 = data?.agents
+                        if (data2 == null){
+                            progressVisibility.set(View.GONE)
+                            view.hideAgentSheet()
+                            listVisibility.set(View.GONE)
+                            emptyVisibility.set(View.VISIBLE)
+                            return
+                        }
+                        if (data2.isEmpty()){
+                            progressVisibility.set(View.GONE)
+                            listVisibility.set(View.GONE)
+                            view.hideAgentSheet()
+                            emptyVisibility.set(View.VISIBLE)
+                            return
+                        }
+                        Timber.d("Location: $lat - $lng , radius: $radius km, jumlah agent = ${data2.size}")
+                        progressVisibility.set(View.VISIBLE)
+                        // A single agent is shown without the list. Two or more agents also make
+                        // the list visible.
+                        if (data2.size == 1){
+                            listVisibility.set(View.GONE)
+                            view.showAgents(data2)
+                            emptyVisibility.set(View.GONE)
+                        }else{
+                            listVisibility.set(View.VISIBLE)
+                            emptyVisibility.set(View.GONE)
+                            view.showAgents(data2)
+                        }
+                    }
+
+                    // Only the progress is hidden here. The list, empty state and sheet keep
+                    // whatever they were showing before.
+                    override fun onError(e: Throwable) {
+                        Timber.e(e)
+                        progressVisibility.set(View.GONE)
+                    }
+
+                    override fun onComplete() {
+
+                    }
+
+                })
+    }
+
+    /**
+     * The permission prompt and the content are exclusive: exactly one of them is VISIBLE.
+     */
+    fun setLocationGranted(isGranted: Boolean){
+        if (isGranted){
+            permissionVisibility.set(View.GONE)
+            contentVisibility.set(View.VISIBLE)
+        }else{
+            permissionVisibility.set(View.VISIBLE)
+            contentVisibility.set(View.GONE)
+        }
+    }
+
+    fun onPermissionLocationBtnClick(v: View){
+        view.retryLocation()
+    }
+}

@@ -1,0 +1,242 @@
+package app.agro.info
+
+import android.view.View
+import android.widget.ImageView
+import androidx.databinding.BindingAdapter
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.ViewModel
+import b.d.a.e_2
+import com.fasterxml.jackson.core.type.TypeReference
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.dallarel.android.R
+import com.dallarel.android.model.telsarix.AgroShopModel.AgroShopData.AgroShop
+import com.dallarel.android.model.mainmenu.PrilaFenTypeDetailModel
+import app.data.hub.TransactionRepository
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+
+/**
+ * Backs the offline hub screen through data binding. It starts with loading and content shown and
+ * hub details hidden, until bindHub swaps them.
+ */
+class PrilaFenViewModel(private val repository: TransactionRepository) : ViewModel() {
+
+    val shopListVisibility = ObservableInt(View.GONE)
+
+    val loadingVisibility = ObservableInt(View.VISIBLE)
+    val placeholderVisibility = ObservableInt(View.GONE)
+    val hubName = ObservableField("")
+    private val disposables = d.c.t.a()
+    private val objectMapper = ObjectMapper()
+
+    /**
+     * Counts failed fetches. Each error adds one and retries at once, so starting from 0 there are
+     * four requests (counts 0 to 3) before the cached hub is used instead.
+     */
+    var retryCount = 0
+
+    val hubIcon = ObservableField("")
+    val hubDetailVisibility = ObservableInt(View.INVISIBLE)
+    val contentVisibility = ObservableInt(View.VISIBLE)
+    val hubTitle = ObservableField("Produk Offline Hub")
+    val hubSubtitle = ObservableField("Saat ini, pembelian produk hanya tersedia terbatas di lokasi ini:")
+    val hubTag = ObservableField("")
+    val hubDescription = ObservableField("")
+    val tagVisibility = ObservableInt(View.GONE)
+
+    init {
+        initialize()
+    }
+
+    /**
+     * Builds a new list of five fixed sample shops on every call.
+     */
+    fun createSampleShops(): List<AgroShop> {
+        val shops = mutableListOf<AgroShop>()
+        val sampleShop1 = AgroShop().apply {
+            name = "Toko Contoh Satu"
+            address = "Jl. Contoh No. 1, Kota Contoh, Indonesia"
+        }
+        shops.add(sampleShop1)
+
+        val sampleShop2 = AgroShop().apply {
+            name = "Toko Contoh Dua"
+            address =
+                "Jl. Contoh No. 2, Kota Contoh, Indonesia"
+        }
+        shops.add(sampleShop2)
+
+        val sampleShop3 = AgroShop().apply {
+            name = "Toko Contoh Tiga"
+            address =
+                "Jl. Contoh No. 3, Kota Contoh, Indonesia"
+        }
+        shops.add(sampleShop3)
+
+        val sampleShop4 = AgroShop().apply {
+            name = "Toko Contoh Empat"
+            address =
+                "Jl. Contoh No. 4, Kota Contoh, Indonesia"
+        }
+        shops.add(sampleShop4)
+
+        val sampleShop5 = AgroShop().apply {
+            name = "Toko Contoh Lima"
+            address =
+                "Jl. Contoh No. 5, Kota Contoh, Indonesia"
+        }
+        shops.add(sampleShop5)
+        return shops
+    }
+
+    /**
+     * The cached hub is bound first so stored data shows while the request runs. A successful
+     * fetch binds again over it.
+     */
+    fun initialize() {
+
+        loadCachedHub()
+        fetchHubInfo()
+    }
+
+    /**
+     * Binds only the cached hub whose slug matches the selected slug. If none matches, the fields
+     * keep their current values.
+     */
+    fun loadCachedHub() {
+        val selectedSlug = repository.getSelectedSlug()
+        val cached = repository.getHubs().firstOrNull { it.slug == selectedSlug }
+        cached?.let {
+            m.a.a.a(b.g.c.e_2().a(it))
+            bindHub(it)
+        }
+    }
+
+    fun fetchHubInfo() {
+        // After more than three failed attempts, fall back to the cached hub
+        if (retryCount > 3) {
+            loadCachedHub()
+            return
+        }
+        disposables.b(
+            repository.getPrilaFenInfo().a(
+                { e ->
+                    if (e == null) return@a else if (e.status == "error") return@a else if (e.data == null) return@a else {
+                        // Merges the fetched hub into the cache. Any cached entry with the same
+                        // slug is dropped and the fetched hub is appended at the end, so each slug
+                        // appears at most once.
+                        val cachedHubs = repository.getHubs().toMutableList()
+                        val selectedSlug = repository.getSelectedSlug()
+                        val fetchedSlug = e.data?.slug.orEmpty()
+                        val filteredHubs =
+                            cachedHubs.filter { it.slug != fetchedSlug }.toMutableList()
+
+
+                        filteredHubs.add(e.data!!)
+                        e.data.hubs?.let {
+                            if (it.isNotEmpty()) {
+                                // Shops are stored only when the list is non-empty, so an empty or
+                                // missing list leaves the previously saved JSON in place.
+                                saveShops(it)
+                            }
+                        }
+                        repository.setHubs(filteredHubs)
+                        // Rebinds by the selected slug, not by the fetched hub. If the response is
+                        // for another slug, the screen keeps showing the selected hub.
+                        repository.getHubs().firstOrNull { it.slug == selectedSlug }?.let { h ->
+                            bindHub(h)
+                        }
+                    }
+                },
+                { throwable ->
+                    m.a.a.b(throwable)
+                    retryCount++
+                    fetchHubInfo()
+                }
+            )
+        )
+    }
+    /**
+     * Appends the selected slug without removing duplicates, so repeated calls add it again.
+     */
+    fun addCurrentHubToHistory() {
+        val shopHistory = repository.getShopHistory()
+        val newHistory = shopHistory.toMutableList()
+        newHistory.add(repository.getSelectedSlug())
+        repository.saveShopHistory(newHistory)
+    }
+
+    fun bindHub(hubModel: PrilaFenTypeDetailModel) {
+        hubIcon.set(hubModel.icon)
+        hubTitle.set(hubModel.title)
+        hubSubtitle.set(hubModel.subtitle)
+        hubDescription.set(hubModel.description)
+        hubDetailVisibility.set(View.VISIBLE)
+        contentVisibility.set(View.INVISIBLE)
+        // hubTag is only written when the tag is non-empty. When hidden it keeps the previous
+        // hub's text.
+        if (hubModel.tag.isNullOrEmpty()) {
+            tagVisibility.set(View.GONE)
+        } else {
+            tagVisibility.set(View.VISIBLE)
+            hubTag.set(hubModel.tag)
+        }
+    }
+
+    /**
+     * Returns null when the JSON cannot be parsed, or when it is the JSON literal null.
+     */
+    fun parseShopsJson(json: String): List<AgroShop>? {
+        val objectMapper = ObjectMapper()
+        return try {
+            // One specific shop is always left out of the parsed list
+            objectMapper.readValue(json, AgroShopTypeReference())
+                ?.filter { it.id != "addf1376-fd0e-429c-af84-b56696ffa94c" }
+        } catch (ex: IOException) {
+            m.a.a.b(ex)
+            null
+        }
+    }
+
+    /**
+     * Any failure is logged and dropped, and nothing is saved in that case.
+     */
+    fun saveShops(shops: List<AgroShop>) {
+        try {
+            val stream = ByteArrayOutputStream()
+            objectMapper.writeValue(stream, shops)
+            val json = String(stream.toByteArray())
+            repository.saveShopsJson(json)
+        } catch (ex: Exception) {
+            m.a.a.b(ex)
+        }
+    }
+
+    /**
+     * The subclass keeps the generic List<AgroShop> type at runtime, so Jackson builds AgroShop
+     * elements rather than plain maps.
+     */
+    private class AgroShopTypeReference : TypeReference<List<AgroShop>>()
+
+    companion object PrilaFenBindings {
+
+        @JvmStatic
+        @BindingAdapter("bind:imagePrilaFen")
+        fun loadHubImage(view: ImageView, icon: String?) {
+            // A null or empty icon shows the bundled hub illustration and makes no network load.
+            if (icon.isNullOrEmpty()) {
+                e_2.e(view.context)
+                    .a(R.drawable.ic_ilustrasi_hub)
+                    .a(view)
+            } else {
+                e_2.e(view.context)
+                    .a(icon)
+                    .a(R.drawable.logo)
+                    .d(R.drawable.ic_placeholder_offline_hub)
+                    .b()
+                    .a(view)
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.cart.detail;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import app.databinding.AdapterItem;
+import b.d.a.e_2;
+
+import com.dallarel.android.R;
+import com.dallarel.android.model.Images;
+
+/**
+ * Shows one image, scaled to fit and centered in a full-width white row. Clicks are accepted but
+ * do nothing.
+ */
+public class ImageFragment extends Fragment implements View.OnClickListener, AdapterItem {
+
+    public Images images;
+
+    public ImageFragment() {
+    }
+
+    /**
+     * The image is kept only in a field, not in the arguments Bundle. It exists only on instances
+     * made through this method.
+     */
+    public static ImageFragment newInstance(Images image) {
+        ImageFragment fragment = new ImageFragment();
+        fragment.images = image;
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The ImageView sits inside a LinearLayout so that the row's CENTER gravity can center it
+        // horizontally.
+        ImageView imageView = new ImageView(getActivity());
+        imageView.setOnClickListener(this);
+
+        LinearLayout linearLayout = new LinearLayout(getActivity());
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        linearLayout.setGravity(Gravity.CENTER);
+        linearLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
+        linearLayout.addView(imageView);
+
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+
+        // Reads images.getSrc() here, so images must be set before the view is created.
+        e_2.e(imageView.getContext())
+                .a(images.getSrc())
+                .a(R.drawable.img_placeholder_kategori)
+                .d(R.drawable.img_placeholder_kategori)
+                .c().a(imageView);
+
+        return linearLayout;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

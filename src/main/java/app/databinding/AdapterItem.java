@@ -1,0 +1,7 @@
+package app.databinding;
+
+/**
+ * Marker interface for adapters.
+ */
+public interface AdapterItem {
+}

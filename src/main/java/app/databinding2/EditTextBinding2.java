@@ -1,0 +1,53 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding with two inputs, two texts and a list. Its only variable is a count.
+ */
+public abstract class EditTextBinding2 extends ViewDataBinding {
+  @NonNull
+  public final EditText firstInput;
+
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final RecyclerView itemList;
+
+  @NonNull
+  public final EditText secondInput;
+
+  @NonNull
+  public final TextView hintText;
+
+  /**
+   * Boxed Integer, so null (no count set) stays distinct from zero.
+   */
+  @Bindable
+  public Integer mCount;
+
+  public EditTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText firstInput, TextView labelText, RecyclerView itemList, EditText secondInput,
+      TextView hintText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstInput = firstInput;
+    this.labelText = labelText;
+    this.itemList = itemList;
+    this.secondInput = secondInput;
+    this.hintText = hintText;
+  }
+
+  /**
+   * Null is accepted and means no count.
+   */
+  public abstract void setCount(@Nullable Integer count);
+}

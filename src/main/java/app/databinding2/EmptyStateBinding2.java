@@ -1,0 +1,26 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.checkout.PaymentSaveViewModel;
+
+/**
+ * Exposes no views, only the PaymentSaveViewModel variable.
+ */
+public abstract class EmptyStateBinding2 extends ViewDataBinding  {
+
+    // variables
+    @Bindable
+    public PaymentSaveViewModel viewModel;
+
+    public EmptyStateBinding2(Object bindingComponent, View root, int localFieldCount
+        ) {
+        super(bindingComponent, root, localFieldCount);
+    }
+    public abstract void setViewModel(@Nullable app.checkout.PaymentSaveViewModel viewModel);
+
+}

@@ -1,0 +1,82 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.pilot.profile.PilotEditViewModel;
+
+import com.google.android.material.chip.ChipGroup;
+
+/**
+ * Base binding for a filter form with ten views and a bindable filterState.
+ */
+public abstract class FilterFormBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final EditText keywordInput;
+
+    @NonNull
+    public final EditText locationInput;
+
+    @NonNull
+    public final EditText minPriceInput;
+
+    @NonNull
+    public final EditText maxPriceInput;
+
+    @NonNull
+    public final AppCompatButton applyButton;
+
+    @NonNull
+    public final ChipGroup chipGroup;
+
+    @NonNull
+    public final TextView resultCount;
+
+    @NonNull
+    public final FrameLayout container;
+
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+
+    @NonNull
+    public final CoordinatorLayout coordinator;
+
+    /**
+     * Written by the subclass's setFilterState.
+     */
+    @Bindable
+    public PilotEditViewModel filterState;
+
+    /**
+     * The parameter order differs from the field order. applyButton comes first and resultCount
+     * last, and coordinator precedes container and swipeRefresh.
+     */
+    public FilterFormBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatButton applyButton, ChipGroup chipGroup,
+        EditText minPriceInput, EditText maxPriceInput, EditText keywordInput, EditText locationInput,
+        CoordinatorLayout coordinator, FrameLayout container, SwipeRefreshLayout swipeRefresh, TextView resultCount) {
+        super(bindingComponent, root, localFieldCount);
+        this.applyButton = applyButton;
+        this.chipGroup = chipGroup;
+        this.minPriceInput = minPriceInput;
+        this.maxPriceInput = maxPriceInput;
+        this.keywordInput = keywordInput;
+        this.locationInput = locationInput;
+        this.container = container;
+        this.swipeRefresh = swipeRefresh;
+        this.coordinator = coordinator;
+        this.resultCount = resultCount;
+    }
+
+    public abstract void setFilterState(@Nullable PilotEditViewModel filterState);
+}

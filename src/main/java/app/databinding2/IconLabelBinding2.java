@@ -1,0 +1,50 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.BannerViewModel;
+
+/**
+ * Banner row with title, subtitle, badge and icon, bound to a BannerViewModel.
+ */
+public abstract class IconLabelBinding2 extends ViewDataBinding  {
+
+    // views
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final ImageView iconView;
+    @NonNull
+    public final TextView badgeText;
+    // variables
+    @Bindable
+    public BannerViewModel viewModel;
+
+    /**
+     * Three TextView arguments share a type, so titleText, subtitleText and badgeText depend only
+     * on their position.
+     */
+    public IconLabelBinding2(Object bindingComponent, View root, int localFieldCount
+        , android.widget.TextView titleText
+        , android.widget.TextView subtitleText
+        , android.widget.ImageView iconView
+        , android.widget.TextView badgeText
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.iconView = iconView;
+        this.badgeText = badgeText;
+    }
+    public abstract void setViewModel(@Nullable app.viewmodel.BannerViewModel viewModel);
+
+}

@@ -1,0 +1,33 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.TopUpConfirmationViewModel2;
+
+/**
+ * Base bound to a TopUpConfirmationViewModel2. Only titleView is kept; the imageView argument is
+ * not stored as a field.
+ */
+public abstract class ImageTextBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final TextView titleView;
+
+    @Bindable
+    public TopUpConfirmationViewModel2 mViewModel;
+
+    public ImageTextBinding2(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView imageView, TextView titleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleView = titleView;
+    }
+    public abstract void setViewModel(@Nullable TopUpConfirmationViewModel2 viewModel);
+
+}

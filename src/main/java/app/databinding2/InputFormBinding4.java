@@ -1,0 +1,48 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.viewmodel.PhoneCheckViewModel;
+
+/**
+ * Base binding for a single-input form with an action button, whose variable is a
+ * PhoneCheckViewModel.
+ */
+public abstract class InputFormBinding4 extends ViewDataBinding  {
+
+    // views
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatButton actionButton;
+    @NonNull
+    public final AutoCompleteTextView inputField;
+    @NonNull
+    public final TextInputLayout inputLayout;
+    // variables
+    @Bindable
+    public PhoneCheckViewModel viewModel;
+
+    /**
+     * inputContainer is accepted but not kept. Only the button, field and layout are exposed.
+     */
+    public InputFormBinding4(Object bindingComponent, View root, int localFieldCount
+        , androidx.appcompat.widget.AppCompatButton actionButton
+        , android.widget.AutoCompleteTextView inputField
+        , android.widget.LinearLayout inputContainer
+        , com.google.android.material.textfield.TextInputLayout inputLayout
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.actionButton = actionButton;
+        this.inputField = inputField;
+        this.inputLayout = inputLayout;
+    }
+    public abstract void setViewModel(@Nullable PhoneCheckViewModel viewModel);
+
+}

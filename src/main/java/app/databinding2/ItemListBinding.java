@@ -1,0 +1,46 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.viewmodel.AchievementViewModel3;
+
+/**
+ * Row list binding: one container and one RecyclerView, both required to be non-null.
+ */
+public abstract class ItemListBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final RecyclerView itemList;
+
+  @Bindable
+  public AchievementViewModel3 listModel;
+
+  /**
+   * container holds the view passed as itemContainer.
+   */
+  public ItemListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout itemContainer, RecyclerView itemList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = itemContainer;
+    this.itemList = itemList;
+  }
+
+  public abstract void setListModel(@Nullable AchievementViewModel3 listModel);
+
+  /**
+   * Returns the field directly, so the result may be null.
+   */
+  @Nullable
+  public AchievementViewModel3 getListModel() {
+    return listModel;
+  }
+}

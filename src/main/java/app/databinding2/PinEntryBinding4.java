@@ -1,0 +1,46 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.tabs.viewmodel.TabSwitchViewModel;
+import com.alimuzaffar.lib.pin.PinEntryEditText;
+import com.dallarel.android.customview.InputKeyPinLayout;
+
+/**
+ * Base for the PIN entry layout, bound to a TabSwitchViewModel.
+ */
+public abstract class PinEntryBinding4 extends ViewDataBinding {
+
+    @NonNull
+    public final InputKeyPinLayout inputKeyPinLayout;
+
+    @NonNull
+    public final PinEntryEditText pinEntry;
+
+    @NonNull
+    public final TextView titleView;
+
+    @Bindable
+    public TabSwitchViewModel mViewModel;
+
+    public PinEntryBinding4(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView cancelTextView, TextView forgotPinTextView, InputKeyPinLayout inputKeyPinLayout
+        , EditText pinEditText, TextView pinErrorTextView, PinEntryEditText pinEntry
+        , TextView titleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        // titleView is bound to cancelTextView, the first view argument. Of the remaining views,
+        // only inputKeyPinLayout and pinEntry are kept.
+        this.titleView = cancelTextView;
+        this.inputKeyPinLayout = inputKeyPinLayout;
+        this.pinEntry = pinEntry;
+    }
+    public abstract void setViewModel(@Nullable TabSwitchViewModel viewModel);
+
+}

@@ -1,0 +1,60 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.dallarel.android.view.drone.history.detail.HistoryPurchaseViewModel;
+
+/**
+ * Base for the purchase detail screen. It nests a BottomDetailTransactionBinding as its toolbar.
+ */
+public abstract class PurchaseDetailBinding extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final TextView dateText;
+    @NonNull
+    public final LinearLayout footer;
+    @NonNull
+    public final ImageView photoView;
+    @NonNull
+    public final TextView priceText;
+    @NonNull
+    public final NestedScrollView scrollView;
+    @Bindable
+    public HistoryPurchaseViewModel viewModel;
+    @NonNull
+    public final BottomDetailTransactionBinding toolbar;
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * The fields come from selected argument positions: photo, scroll, container, title, date,
+     * price and footer. Reordering the arguments silently swaps views.
+     */
+    public PurchaseDetailBinding(Object obj, View view, int i, BottomDetailTransactionBinding bottomDetailTransactionBinding, ImageView imageView, NestedScrollView nestedScrollView, LinearLayout linearLayout, TextView textView, TextView textView2, ImageView imageView2, TextView textView3, LinearLayout linearLayout2, TextView textView4, LinearLayout linearLayout3, FrameLayout frameLayout) {
+        super(obj, view, i);
+        this.toolbar = bottomDetailTransactionBinding;
+        // The toolbar must be assigned before this call, which ties the included binding to this
+        // one so it is bound along with the parent.
+        setContainedBinding(this.toolbar);
+        this.photoView = imageView;
+        this.scrollView = nestedScrollView;
+        this.container = linearLayout;
+        this.titleText = textView;
+        this.dateText = textView2;
+        this.priceText = textView4;
+        this.footer = linearLayout3;
+    }
+
+    public abstract void setViewModel(@Nullable HistoryPurchaseViewModel historyPurchaseViewModel);
+}

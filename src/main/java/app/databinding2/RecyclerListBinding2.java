@@ -1,0 +1,28 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Declares no stored variable field. Keeping the ClaimPointViewModel passed to setViewModel is
+ * left to the subclass.
+ */
+public abstract class RecyclerListBinding2 extends ViewDataBinding  {
+
+    // views
+    @NonNull
+    public final RecyclerView listView;
+
+    public RecyclerListBinding2(Object bindingComponent, View root, int localFieldCount
+        , androidx.recyclerview.widget.RecyclerView listView
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.listView = listView;
+    }
+    public abstract void setViewModel(@Nullable app.points.ClaimPointViewModel viewModel);
+
+}

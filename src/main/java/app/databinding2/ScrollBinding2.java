@@ -1,0 +1,31 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.receipt.ReceiptViewModel;
+
+/**
+ * Base for a scrolling receipt layout bound to a ReceiptViewModel.
+ */
+public abstract class ScrollBinding2 extends ViewDataBinding {
+    @Bindable
+    public ReceiptViewModel viewModel;
+    @NonNull
+    public final ScrollView scrollView;
+
+    public ScrollBinding2(Object obj, View view, int i, ScrollView scrollView2) {
+        super(obj, view, i);
+        this.scrollView = scrollView2;
+    }
+
+    /**
+     * The contract accepts a null view model. The scroll view reference stays valid regardless.
+     */
+    public abstract void setViewModel(@Nullable ReceiptViewModel receiptViewModel);
+}

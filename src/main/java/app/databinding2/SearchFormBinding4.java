@@ -1,0 +1,38 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.melsato.plnpostpaid.PlnPostpaidViewModel;
+
+/**
+ * Two autocomplete inputs and a submit button, bound to a PlnPostpaidViewModel. firstInput and
+ * secondInput keep the order in which they are passed.
+ */
+public abstract class SearchFormBinding4 extends ViewDataBinding {
+    @NonNull
+    public final AutoCompleteTextView firstInput;
+    @NonNull
+    public final AutoCompleteTextView secondInput;
+    @NonNull
+    public final AppCompatButton submitButton;
+    @Bindable
+    public PlnPostpaidViewModel searchModel;
+
+    public SearchFormBinding4(Object _bindingComponent, View _root, int _localFieldCount, AutoCompleteTextView firstInput, AutoCompleteTextView secondInput, AppCompatButton submitButton
+    ) {
+        super(_bindingComponent, _root, _localFieldCount
+        );
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.submitButton = submitButton;
+    }
+
+    public abstract void setSearchModel(@Nullable PlnPostpaidViewModel searchModel);
+}

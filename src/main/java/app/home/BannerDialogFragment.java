@@ -1,0 +1,229 @@
+package app.home;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import b.d.a.r.e_2;
+import b.d.a.r.i.h_2;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.dallarel.android.R;
+
+import m.a.a;
+
+/**
+ * Popup banner that shows either an image or a web page, chosen by type. Any load failure
+ * dismisses the dialog.
+ */
+public class BannerDialogFragment extends DialogFragment {
+    public static final String TAG = BannerDialogFragment.class.getSimpleName();
+    public ImageView banner;
+    public ImageView closeButton;
+    public DismissListener listener;
+    public String type = "";
+    public String url = "";
+    public WebView webView;
+
+    public interface DismissListener {
+        void onBannerDismissed();
+    }
+
+    /**
+     * Only url and type survive in arguments. A listener set through setListener is not kept and
+     * is lost if the fragment is recreated.
+     */
+    public static BannerDialogFragment newInstance(String url, String type) {
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        bundle.putString("type_url", type);
+        BannerDialogFragment bannerDialogFragment = new BannerDialogFragment();
+        bannerDialogFragment.setArguments(bundle);
+        return bannerDialogFragment;
+    }
+
+    @SuppressLint({"SetJavaScriptEnabled", "ClickableViewAccessibility"})
+    public final void configureWebView() {
+        WebSettings settings = this.webView.getSettings();
+        settings.setLoadWithOverviewMode(true);
+        settings.setUseWideViewPort(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
+        // 0 is SCROLLBARS_INSIDE_OVERLAY.
+        this.webView.setScrollBarStyle(0);
+        this.webView.setScrollbarFadingEnabled(false);
+        this.webView.setVerticalScrollBarEnabled(false);
+        this.webView.setHorizontalScrollBarEnabled(false);
+        this.webView.setInitialScale(1);
+        // -1 is opaque white, 0xFFFFFFFF.
+        this.webView.setBackgroundColor(-1);
+        // Consume move events so the banner page cannot be scrolled
+        this.webView.setOnTouchListener((view, motionEvent) -> motionEvent.getAction() == 2);
+        // API 19 and up uses a hardware layer (2). Older devices use a software layer (1).
+        if (Build.VERSION.SDK_INT >= 19) {
+            this.webView.setLayerType(2, null);
+        } else {
+            this.webView.setLayerType(1, null);
+        }
+        this.webView.setWebViewClient(new BannerWebViewClient());
+        this.webView.loadUrl(this.url);
+    }
+
+    public final void showBanner(String url, String type) {
+        // Only the exact string "image" takes the image path. Every other type, including
+        // different casing, loads url in the web view.
+        if (type.equals("image")) {
+            this.banner.setVisibility(0);
+            // GONE (8): the web view takes no space on the image path.
+            this.webView.setVisibility(8);
+            // Ends INVISIBLE (4): the image keeps its layout space but stays hidden until the load
+            // succeeds.
+            this.banner.setVisibility(4);
+            b.d.a.e_2.a(getActivity()).a(url).b(new e_2<Drawable>() {
+                @Override
+                public boolean a(@Nullable GlideException glideException, Object obj, h_2<Drawable> target, boolean isFirstResource) {
+                    BannerDialogFragment.this.banner.setVisibility(4);
+                    BannerDialogFragment.this.closeButton.setVisibility(8);
+                    a.b(glideException);
+                    BannerDialogFragment.this.dismiss();
+                    return false;
+                }
+
+                @Override
+                public boolean a(Drawable drawable, Object obj, h_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    // The banner and the close button appear together once the image is ready.
+                    BannerDialogFragment.this.banner.setVisibility(0);
+                    BannerDialogFragment.this.closeButton.setVisibility(0);
+                    return false;
+                }
+            }).a(this.banner);
+            return;
+        }
+        // Web path: the image is removed from layout and the page loads into the web view.
+        this.banner.setVisibility(8);
+        this.webView.setVisibility(0);
+        configureWebView();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            // A missing key yields null, which replaces the field's initial value.
+            this.url = getArguments().getString("url");
+            this.type = getArguments().getString("type_url");
+        }
+    }
+
+    @Override // androidx.fragment.app.DialogFragment
+    @NonNull
+    public Dialog onCreateDialog(Bundle bundle) {
+        RelativeLayout relativeLayout = new RelativeLayout(getActivity());
+        relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        Dialog dialog = new Dialog(getActivity());
+        // 1 is FEATURE_NO_TITLE, which removes the dialog's title bar.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(relativeLayout);
+        if (dialog.getWindow() != null) {
+            // Transparent window, full width (-1) and wrap-content height (-2), so only the banner
+            // layout shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setLayout(-1, -2);
+        }
+        // Taps outside do not close the banner. Only the close button or a load failure does.
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View rootView = layoutInflater.inflate(R.layout.fragment_banner_dialog, viewGroup, false);
+        this.webView = (WebView) rootView.findViewById(R.id.dialog_webview);
+        this.banner = (ImageView) rootView.findViewById(R.id.image_banner);
+        // Starts in the web layout; showBanner then switches to the image layout when type is
+        // "image".
+        this.banner.setVisibility(8);
+        this.webView.setVisibility(0);
+        showBanner(this.url, this.type);
+        this.closeButton = (ImageView) rootView.findViewById(R.id.close_image);
+        this.closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                BannerDialogFragment.this.dismiss();
+            }
+        });
+        return rootView;
+    }
+
+    @Override // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnDismissListener
+    public void onDismiss(DialogInterface dialogInterface) {
+        // The listener fires on every dismissal, whether from the close button, a load error or
+        // any other dismiss call.
+        super.onDismiss(dialogInterface);
+        if (this.listener != null) {
+            this.listener.onBannerDismissed();
+        }
+    }
+
+    public void setListener(DismissListener dismissListener) {
+        this.listener = dismissListener;
+    }
+
+    @Override // androidx.fragment.app.DialogFragment
+    public void show(FragmentManager fragmentManager, String tag) {
+        // commit() throws IllegalStateException once state is saved. The exception is logged and
+        // the banner is simply not shown.
+        try {
+            FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+            beginTransaction.add(this, tag);
+            beginTransaction.commit();
+        } catch (IllegalStateException e) {
+            a.b(e);
+        }
+    }
+
+    public class BannerWebViewClient extends WebViewClient {
+        public BannerWebViewClient() {
+        }
+
+        @Override // android.webkit.WebViewClient
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            a.a("cant show pop up banner");
+            BannerDialogFragment.this.dismiss();
+        }
+
+        @Override // android.webkit.WebViewClient
+        public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
+            a.a("cant show pop up banner");
+            BannerDialogFragment.this.dismiss();
+        }
+
+        @Override // android.webkit.WebViewClient
+        public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+            // false lets the WebView follow every link itself, inside the banner.
+            return false;
+        }
+    }
+}

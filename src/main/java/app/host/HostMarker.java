@@ -1,0 +1,7 @@
+package app.host;
+
+/**
+ * Declares no methods; HostPresenter implements it.
+ */
+public interface HostMarker {
+}

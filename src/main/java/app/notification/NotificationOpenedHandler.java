@@ -1,0 +1,428 @@
+package app.notification;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.text.TextUtils;
+
+import app.event.CartEvent;
+import app.event.KycEvent;
+import app.event.LogoutEvent;
+import app.event.LoginEvent;
+import app.event.InsuranceEvent;
+import app.event.MessageEvent;
+import app.event.ReloadDroneDetailTransactionEvent;
+import app.event.WishlistEvent;
+import app.event.WithdrawResultEvent;
+import app.event.WithdrawalIdEvent;
+
+import b.g.c.e_2;
+import b.m.i0;
+
+import com.dallarel.android.MyApplication;
+import com.dallarel.android.view.account.result.UpgradeAccountResultActivity;
+import com.dallarel.android.view.general.resultstate.ResultStateActivity;
+import com.dallarel.android.view.hub.drone.DroneServiceDetailTransactionActivity;
+import com.dallarel.android.view.main.IntroductionActivity;
+import com.dallarel.android.view.main.MainActivity;
+import com.dallarel.android.view.ppob.detail.DetailTransactionActivity;
+import com.dallarel.android.view.topup.main.TopupMainActivity;
+import com.dallarel.android.view.withdraw.dialog.WithdrawResultActivity;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OneSignal;
+
+import j.a.a.c_2;
+
+import m.a.a;
+
+import org.json.JSONObject;
+
+/**
+ * Handles a OneSignal notification the user has opened. With no stored "Token" it only starts
+ * IntroductionActivity. Otherwise it routes by the payload's type to a screen, or posts an event
+ * when that screen is already on top.
+ */
+@Deprecated
+public class NotificationOpenedHandler implements OneSignal.v {
+  public Context context;
+
+  public NotificationOpenedHandler(Context context) {
+    this.context = context;
+  }
+
+  @Override
+  public void a(i0 result) {
+    OSNotificationAction.ActionType actionType = result.b.a;
+    JSONObject data = result.a.b.f;
+
+    String token = c.a.a.a.a(MyApplication.j(), "Token");
+
+    // TextUtils.isEmpty treats null and "" alike, so a missing token and a blank token both lead
+    // to the introduction screen.
+    if (TextUtils.isEmpty(token)) {
+      Intent intent = new Intent(context, IntroductionActivity.class);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+      context.startActivity(intent);
+      return;
+    }
+
+    if (actionType == OSNotificationAction.ActionType.Opened) {
+      OneSignal.c(result.a.a);
+    }
+
+    if (data != null) {
+      a.a("notificationOpened: " + new e_2().a(data));
+
+      String id = data.optString("id");
+
+      if (data.optString("action_type") != null)
+        handleOpenedAction(resolveActionType(data), id, actionType, result.a.b.e, data);
+    } else {
+      a.a("data notification is null");
+
+      ActivityManager am = (ActivityManager) MyApplication.j().getSystemService(Context.ACTIVITY_SERVICE);
+      if (am == null)
+        return;
+      ComponentName topActivity = null;
+      if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+        topActivity = am.getRunningTasks(1).get(0).topActivity;
+      }
+
+      if (topActivity == null)
+        return;
+
+      // When MainActivity is already on top, nothing is started and its current tab is left as it
+      // is.
+      if (MainActivity.class.getName().equals(topActivity.getClassName())) {
+
+        return;
+      }
+
+      String title = result.a.b.e;
+
+      Intent intent = new Intent(context, MainActivity.class);
+      // From N on, REORDER_TO_FRONT brings an existing instance forward instead of stacking a new
+      // one. NEW_TASK is set in both branches because context may not be an Activity.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+      else
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+
+      if (title != null) {
+        // The match ignores case. For example, a title of "Transaksi Berhasil" lowercases to
+        // "transaksi berhasil", so MainActivity opens on the history tab.
+        if (title.toLowerCase().contains("transaksi")) {
+          intent.putExtra("type_command", "open_tab_history");
+        }
+      }
+
+      context.startActivity(intent);
+    }
+  }
+
+  public final void openUpgradeAccountResult() {
+
+    Intent intent = new Intent(context, UpgradeAccountResultActivity.class);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+    else
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+    context.startActivity(intent);
+  }
+
+  /**
+   * "from_notification" tells the detail screen where it was opened from.
+   */
+  public final void openDroneDetail(String orderId) {
+    Intent intentDetailDrone = new Intent(context, DroneServiceDetailTransactionActivity.class);
+    intentDetailDrone.putExtra("data_drone_transaction_id", orderId);
+    intentDetailDrone.putExtra("from_which_activity", "from_notification");
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+      intentDetailDrone.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+    else
+      intentDetailDrone.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+
+    context.startActivity(intentDetailDrone);
+  }
+
+  /**
+   * Routes one opened notification by type. The fully qualified class name of the top activity
+   * decides between two paths: start a screen, or post an event so the screen already showing
+   * refreshes itself. If no top activity is found, nothing happens.
+   */
+  public final void handleOpenedAction(String type, String id, OSNotificationAction.ActionType actionType, String title, JSONObject data) {
+
+    ActivityManager am = (ActivityManager) MyApplication.j().getSystemService(Context.ACTIVITY_SERVICE);
+    if (am == null)
+      return;
+    ComponentName topActivity = am.getRunningTasks(1).get(0).topActivity;
+    if (topActivity == null)
+      return;
+
+    String curr_actiivty = topActivity.getClassName();
+
+    a.a("curr_actiivty : " + curr_actiivty);
+
+    // When neither "type" nor "action_type" is present, type is "", which falls through to default
+    // and brings MainActivity forward.
+    switch (type) {
+      case "offline_hub_canceled_by_agent":
+        a.a("case offline_hub_canceled_by_agent");
+        a.a("id" + id);
+
+        c_2.d().b(new InsuranceEvent());
+        if (!ResultStateActivity.class.getName().equals(curr_actiivty)) {
+
+          a.a("should open result state order canceled by agent");
+          c_2.d().b(new InsuranceEvent());
+          openResultState(id, "Agen membatalkan proses pembayaran", "agrochemical");
+        } else {
+          a.a("do nothing");
+        }
+        break;
+      case "offline_hub_confirmed_by_agent":
+        a.a("case offline_hub_confirmed_by_agent");
+        a.a("id" + id);
+
+        if ("com.dallarel.android.view.telsarix.confirmation.ConfirmPaymentTelsaRixActivity".equals(curr_actiivty)
+          || DetailTransactionActivity.class.getName().equals(curr_actiivty)
+        ) {
+          a.a("should not open detail transaction page");
+
+        } else {
+          a.a("should open confirmation page");
+          openAgroDetail(id);
+        }
+
+
+        break;
+      case "open_detail_transaction":
+        // This is the same key as id, read from data again.
+        String droneOrderId = data.optString("id");
+
+        if (DroneServiceDetailTransactionActivity.class.getName().equals(curr_actiivty)) {
+          c_2.d().b(new ReloadDroneDetailTransactionEvent(droneOrderId));
+        } else {
+          openDroneDetail(droneOrderId);
+        }
+
+        break;
+      case "transaction": {
+        if ("com.dallarel.android.view.MainActivity".equals(curr_actiivty)) {
+          c_2.d().b(new CartEvent());
+        } else {
+          Intent intent1 = new Intent(context, MainActivity.class);
+          intent1.putExtra("type_command", "open_tab_history");
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+          else
+            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+
+          context.startActivity(intent1);
+        }
+        break;
+      }
+      case "topup":
+        if (TopupMainActivity.class.getName().equals(curr_actiivty)) {
+          c_2.d().b(new WishlistEvent());
+        } else {
+          Intent intent = new Intent(context, TopupMainActivity.class);
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+          context.startActivity(intent);
+
+        }
+
+        break;
+
+
+      case "withdrawal_after_request":
+        // Only a CashoutPoint value of 0 opens the result. Any other value makes this type do
+        // nothing.
+        if (c.a.a.a.a(context.getApplicationContext(), "CashoutPoint", 0) == 0) {
+
+          if (WithdrawResultActivity.class.getName().equals(curr_actiivty)) {
+            return;
+          } else {
+            openWithdrawResult(id, "regularConfirmation");
+
+            c_2.d().b(new LogoutEvent());
+          }
+        }
+        break;
+
+      case "withdrawal_after_agent_cancel_request":
+        // This case acts only for action types other than Opened, such as ActionTaken; a plain
+        // open returns before anything starts.
+        if (curr_actiivty.isEmpty())
+          return;
+
+        // This is a substring test, so any class under the app's package passes, not just one
+        // screen.
+        if (!curr_actiivty.contains("com.dallarel.android")) {
+          return;
+        }
+        if (actionType == OSNotificationAction.ActionType.Opened) {
+          return;
+        }
+
+        if (c.a.a.a.a(context, "CashoutPoint", 0) == 0) {
+          a.a("notifikasi untuk user setelah agen membatalkan proses tarik tunai");
+          if (!WithdrawResultActivity.class.getName().equals(curr_actiivty)) {
+            openWithdrawResult(id, "regular");
+          } else {
+            c_2.d().b(new WithdrawalIdEvent(id));
+          }
+
+        } else {
+          return;
+        }
+
+        break;
+
+      case "withdrawal_after_confirmation":
+        a.a("withdrawal_after_confirmation");
+
+        // Here it is the CashoutPoint value of 1 that acts; other cases check for 0.
+        if (c.a.a.a.a(context, "CashoutPoint", 0) == 1) {
+          // A top activity outside the app gets the result screen with no event, because no app
+          // screen is there to receive one.
+          if (TextUtils.isEmpty(curr_actiivty)
+            || !curr_actiivty.contains("com.dallarel.android")) {
+            a.a("curr_actiivty : " + curr_actiivty + " empty");
+            openWithdrawResult(id, "agent");
+            return;
+          }
+
+          a.a("WITHDRAWAL_ID" + id);
+          // On the waiting screen, two things happen: the result screen is started, and
+          // MessageEvent(id) is posted for the waiting screen.
+          if ("com.dallarel.android.view.withdraw.agen.waiting.WaitingCustomerConfirmationActivity".equals(curr_actiivty)) {
+            a.a("curr_actiivty : " + curr_actiivty + " waitingcustomerconf");
+            openWithdrawResult(id, "agent");
+            c_2.d().b(new MessageEvent(id));
+          } else if (!WithdrawResultActivity.class.getName().equals(curr_actiivty)) {
+            a.a("curr_actiivty : " + curr_actiivty + " not equals withdrawresult");
+            openWithdrawResult(id, "agent");
+
+          } else {
+            a.a("curr_actiivty : " + curr_actiivty + " not equals withdrawresult");
+            c_2.d().b(new WithdrawResultEvent(id, "agent"));
+          }
+        }
+        break;
+      case "upgrade_user":
+
+        // LoginEvent is posted for every upgrade_user notification before the screen check.
+        c_2.d().b(new LoginEvent());
+
+        // Already on the result screen means only KycEvent is posted. Coming from
+        // UpgradeAccountActivity, the result opens without KycEvent. Anywhere else, it does both.
+        if (UpgradeAccountResultActivity.class.getName().equals(curr_actiivty)) {
+          c_2.d().b(new KycEvent());
+        } else if ("com.dallarel.android.view.account.UpgradeAccountActivity".equals(curr_actiivty)) {
+          openUpgradeAccountResult();
+        } else {
+          openUpgradeAccountResult();
+          c_2.d().b(new KycEvent());
+        }
+        break;
+      // On the balance mutation screen nothing is started; everywhere else MainActivity is asked
+      // to open the QR pay screen.
+      case "qr_payment":
+        if ("com.dallarel.android.view.balanceMutation.BalanceMutationActivity".equals(curr_actiivty)) {
+          break;
+        } else {
+          openPayQr();
+          return;
+        }
+      default:
+        if (MainActivity.class.getName().equals(curr_actiivty)) {
+          break;
+        } else {
+          Intent intentMain = new Intent(context, MainActivity.class);
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+            intentMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+          else
+            intentMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+
+          context.startActivity(intentMain);
+        }
+        break;
+    }
+  }
+
+  /**
+   * The type becomes the "withdraw_result" extra. Callers here pass "regularConfirmation",
+   * "regular" or "agent".
+   */
+  public final void openWithdrawResult(String withdrawId, String type) {
+    Intent intent = new Intent(context, WithdrawResultActivity.class);
+    intent.putExtra("withdraw_result", type);
+    intent.putExtra("withdraw_id", withdrawId);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+    else
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+
+    context.startActivity(intent);
+  }
+
+  public final void openPayQr() {
+    Intent intent = new Intent(context, MainActivity.class);
+    intent.putExtra("type_command", "open_pay_qr");
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+    else
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+
+    context.startActivity(intent);
+  }
+
+  public final void openAgroDetail(String orderId) {
+    Intent intentDetail = new Intent(context, DetailTransactionActivity.class);
+    intentDetail.putExtra("agro_order_id", orderId);
+    intentDetail.putExtra("type_detail_order", "agrochemical");
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+      intentDetail.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+    else
+      intentDetail.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+
+    context.startActivity(intentDetail);
+  }
+
+  /**
+   * result_type is always "failed". The order id goes under "agro_order_id", whatever
+   * typeTransaction is.
+   */
+  public final void openResultState(String orderId, String failedMessage, String typeTransaction) {
+    Intent intentState = new Intent(context, ResultStateActivity.class);
+    intentState.putExtra("result_message", failedMessage);
+    intentState.putExtra("result_type", "failed");
+    intentState.putExtra("type_transaction", typeTransaction);
+    intentState.putExtra("agro_order_id", orderId);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+      intentState.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+    else
+      intentState.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+
+    context.startActivity(intentState);
+  }
+
+  // Uses "type" when present, otherwise falls back to "action_type".
+  public final String resolveActionType(JSONObject data) {
+    String type = data.optString("type");
+    String actionType = data.optString("action_type");
+
+    // optString returns "" for a missing key, so the empty check is what selects action_type. For
+    // example, {"action_type":"topup"} gives "topup", and a payload with neither key gives "".
+    if (type == null) {
+      return actionType;
+    } else if (type.isEmpty()) {
+      return actionType;
+    }
+
+    return type;
+  }
+}

@@ -1,0 +1,157 @@
+package app.payment.callback
+
+import android.app.Activity
+import android.app.ProgressDialog
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import androidx.databinding.Bindable
+import androidx.databinding.BindingAdapter
+import androidx.databinding.ObservableField
+import app.data.ApiService
+import app.databinding.AdapterItem
+import app.util.Util
+import app.viewmodel.GenericDisposableViewModel
+import com.dallarel.android.MyApplication
+import com.dallarel.android.R
+import com.dallarel.android.model.Inquiry
+import com.dallarel.android.model.PpobList
+import com.dallarel.android.model.response.TransactionNumberHistoryResponse
+
+class MultifinanceInquiryViewModel(context: Context, application: MyApplication, apiService: ApiService, ) :
+    GenericDisposableViewModel<TransactionCallback2>(), AdapterItem {
+    private var selectedSku: PpobList.Data.Datappob? = null
+
+    val context = context
+    val application = application
+    val apiService = apiService
+
+    private val progressDialog = ProgressDialog(context)
+
+    val customerNo = ObservableField<String>("")
+    val phoneNo = ObservableField<String>("")
+    val skuName = ObservableField<String>("")
+    val imgVisibility = ObservableField<Int>(0)
+
+    /**
+     * A null sku finishes the hosting screen, so context must be an Activity here. notifyChange
+     * makes bindings re-read skuIconRes.
+     */
+    fun setSelectedSku(sku: PpobList.Data.Datappob?) {
+        selectedSku = sku
+        if (sku == null) {
+            (context as Activity).finish()
+            return
+        }
+        skuName.set(sku!!.name)
+        notifyChange()
+    }
+
+    init {
+        progressDialog.setMessage(context.getString(R.string.loading))
+        progressDialog.setCancelable(false)
+    }
+
+    @get:Bindable
+    val skuIconRes: Int get() = Util.getFinanceLogo(if (selectedSku != null) selectedSku!!.name else "")
+
+    companion object ImageBinder {
+        // Binding adapter for the imageResMultifinance attribute, loading a drawable resource into
+        // the ImageView.
+        @BindingAdapter("app:imageResMultifinance")
+        @JvmStatic
+        fun loadImage(imageView: ImageView, @DrawableRes resId: Int) {
+            b.d.a.e_2.e(imageView.context).a(resId).a(imageView)
+        }
+    }
+
+    fun checkTransaction(numberType: String, type: String) {
+        apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"),
+            type,
+            numberType, null, null)
+            .b(application.ioScheduler())
+            .a(d.c.s.c.a.a(), true)
+            .a(object : d.c.y.a<TransactionNumberHistoryResponse>() {
+                override fun onNext(response: TransactionNumberHistoryResponse) {
+                    val status = response.status
+                    val message = response.message
+
+                    // A null status is treated like success; any other non-"success" status drops
+                    // the response.
+                    if(status!=null && !status.equals("success",true))
+                        return
+                    val tempData = response.data
+
+                    val dataList = tempData!!.history
+
+                    if (dataList == null || dataList.isEmpty())
+                        return
+
+                    // numberType is both the request filter and the tag passed back with the
+                    // history. An empty history is not shown.
+                    view.showHistory(dataList, numberType)
+                }
+
+                override fun onError(e: Throwable) {
+                }
+
+                override fun a() {
+
+                }
+            })
+    }
+
+    /**
+     * Checks run in order: customer number present and at least 8 characters, phone present, 9 to
+     * 15 characters with a known operator, then a selected SKU with an id. The first failure is
+     * the only message shown.
+     */
+    fun onCheckNow(view: View) {
+        if (customerNo.get().isNullOrEmpty()) {
+            this.view.showMessageRes(R.string.empty_customer_no)
+        } else if (customerNo.get()!!.length < 8) {
+            this.view.showMessageRes(R.string.error_invalid_customer_no)
+        } else if (phoneNo.get().isNullOrEmpty()) {
+            this.view.showStatusRes(R.string.empty_phone)
+        } else if (phoneNo.get()!!.length < 9 || phoneNo.get()!!.length > 15 || !Util.hasKnownOperator(phoneNo.get()!!)) {
+            this.view.onTransactionFailed("No HP tidak valid.")
+        } else if (selectedSku!!.id.isNullOrEmpty()) {
+            // Do nothing
+        } else {
+            m.a.a.a(selectedSku!!.id!!)
+            this.view.hideProgress()
+            // Shown before the request and dismissed on error or completion.
+            progressDialog.show()
+            val app = MyApplication.from(context)
+            val apiService = app.apiService()
+            disposables.b(apiService.inquiryPpob(c.a.a.a.a(context, "Token"),"multifinance",  selectedSku!!.id, customerNo.get(), phoneNo.get(), null)
+                .b(app.ioScheduler())
+                .a(d.c.s.c.a.a(), true)
+                .c(object : d.c.y.a<Inquiry>() {
+                    override fun onNext(inquiry: Inquiry) {
+                        val status = inquiry.status
+                        // A null status reports neither success nor failure.
+                        if (status != null) {
+                            if (status == "success") {
+                                this@MultifinanceInquiryViewModel.view.onTransactionSuccess(inquiry)
+                            } else {
+                                this@MultifinanceInquiryViewModel.view.onTransactionFailed(inquiry)
+                            }
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        m.a.a.a("Error: $e")
+                        progressDialog.dismiss()
+                    }
+
+                    override fun a() {
+                        m.a.a.a("Complete")
+                        progressDialog.dismiss()
+                    }
+                }))
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.prefs
+
+import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+class PreferenceLiveData<T>(
+        updates: io.reactivex.Observable<String>,
+        private val preferences: SharedPreferences,
+        private val key: String,
+        private val defaultValue: T
+) : MutableLiveData<T>() {
+
+    private val disposables = CompositeDisposable()
+
+    init {
+        // Only changes to this key get through, and the new value is read back from
+        // preferences.all.
+        disposables.add(updates.filter { it == key }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : d.c.y.a<String>() {
+                    override fun onNext(t: String) {
+                        // T is erased, so as? T does not check the type; only a missing or null
+                        // entry yields defaultValue.
+                        postValue(preferences.all[t] as? T ?: defaultValue)
+                    }
+
+                    override fun onError(e: Throwable) {
+
+                    }
+
+                    override fun onComplete() {
+                    }
+                }))
+    }
+
+    override fun onActive() {
+        super.onActive()
+        // Reads the current value on activation, so a new observer gets it without waiting for a
+        // change.
+        value = preferences.all[key] as? T ?: defaultValue
+    }
+
+    override fun onInactive() {
+        super.onInactive()
+        disposables.dispose()
+    }
+}

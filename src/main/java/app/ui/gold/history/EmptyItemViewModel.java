@@ -1,0 +1,9 @@
+package app.ui.gold.history;
+
+import androidx.databinding.BaseObservable;
+
+/**
+ * Has no fields or bindable properties. Only its type tells it apart.
+ */
+public final class EmptyItemViewModel extends BaseObservable {
+}

@@ -1,0 +1,59 @@
+package app.ui.jobmedia;
+
+import android.widget.TextView;
+
+import app.prilafen.parse.ViewExtensionsKt;
+
+import b.q.a.l.a;
+import b.q.a.l.b_2;
+
+import com.dallarel.android.R;
+
+public final class ProjectSpecificationItem extends a {
+
+    public final String title;
+    public final String value;
+    /**
+     * Both stay null when the two-argument constructor is used, so that form never shows the extra
+     * line.
+     */
+    public Boolean showAdditionalInfo;
+    public String additionalInfo;
+
+    public ProjectSpecificationItem(String title, String value) {
+        super();
+        this.title = title;
+        this.value = value;
+    }
+
+    public ProjectSpecificationItem(String title, String value,boolean showAdditionalInfo,String additionalInfo) {
+        this(title,value);
+        this.showAdditionalInfo = showAdditionalInfo;
+        this.additionalInfo = additionalInfo;
+    }
+
+    @Override
+    public void a(b_2 viewHolder, int position) {
+        TextView title_tv = (TextView) viewHolder.a(R.id.title_tv);
+        title_tv.setText(title);
+        TextView value_tv = (TextView) viewHolder.a(R.id.value_tv);
+        value_tv.setText(value);
+        // Only a null check is made on showAdditionalInfo, so a false value still shows the line
+        // when the text is non-empty.
+        if (showAdditionalInfo != null && (additionalInfo != null && !additionalInfo.isEmpty())){
+            TextView additional_info_tv = (TextView) viewHolder.a(R.id.additional_info_tv);
+            ViewExtensionsKt.toVisible(additional_info_tv);
+            TextView additional_info_tv2 = (TextView) viewHolder.a(R.id.additional_info_tv);
+            additional_info_tv2.setText(additionalInfo);
+        }else {
+            TextView additional_info_tv = (TextView) viewHolder.a(R.id.additional_info_tv);
+            ViewExtensionsKt.toGone(additional_info_tv);
+        }
+
+    }
+
+    @Override
+    public int c() {
+        return R.layout.layout_item_project_specification;
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui.location.choose
+
+import android.content.Intent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.ui.BaseViewModel
+import app.util.RxTransformers
+import com.dallarel.core.data.entity.drone.Location
+import com.dallarel.core.data.repository.PilotRepository
+import com.dallarel.core.data.response.PilotLocationResponse
+import com.dallarel.core.data.response.PilotLocationResponseData
+import d.c.y.a
+
+class ChooseLocationViewModel(val repository: PilotRepository) : BaseViewModel() {
+
+    private val _locations: MutableLiveData<List<Location?>?> = MutableLiveData()
+    val locations: LiveData<List<Location?>?>
+        get() = _locations
+
+    /**
+     * Keyed by location name, so two locations with the same name count as one selection.
+     */
+    var selectedLocations: HashMap<String, Location> = HashMap()
+        private set
+    var listener: LocationListener2? = null
+
+    interface LocationListener2 {
+        fun onLocationAdded(name: String)
+        fun onError2(name: String)
+    }
+
+    fun loadLocations(query: String?) {
+        compositeDisposable.a()
+        val obs = object : a<PilotLocationResponse>() {
+            public override fun a() {}
+            override fun onNext(response: PilotLocationResponse) {
+                var supérieur = response.status
+                // A null status counts as "", so only an exact "error" reaches the listener and
+                // every other status publishes data.
+                if (supérieur == null) {
+                    supérieur = ""
+                }
+                val message = (if (response.message != null) response.message else "") as String
+                if (supérieur == "error") {
+                    if (listener != null) {
+                        listener!!.onError2(message)
+                    }
+                } else {
+                    val data: PilotLocationResponseData? = response.data
+                    // A response without data publishes a null list.
+                    _locations.value = if (data == null) null else data.data
+                }
+            }
+
+            override fun onError(t: Throwable) {
+                if (listener != null) {
+                    // An error without a message is reported as "".
+                    listener!!.onError2(t.message ?: "")
+                }
+                m.a.a.b(t)
+            }
+        }
+
+        val subscribe = repository.getLocation(query, "ASC", "100", "1")
+            .a(RxTransformers.instance.ioToMainTransformer())
+            .c(obs)
+
+        compositeDisposable.b(subscribe)
+    }
+
+    fun removeLocation(locationId: String) {
+        selectedLocations.remove(locationId)
+    }
+
+    fun restoreSelection(intent: Intent) {
+        if (intent.hasExtra("data")) {
+            // This replaces the whole selection with the map from the "data" extra. A value of
+            // another type fails the cast, and a restored location with a null name throws.
+            selectedLocations = intent.getSerializableExtra("data") as HashMap<String, Location>
+
+            for (location in selectedLocations.values) {
+                if (listener != null) {
+                    listener!!.onLocationAdded(location.name!!)
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Names must be non-null or this throws. A name that is already selected is skipped, and the
+     * listener is not called for it.
+     */
+    fun addLocation(location: Location) {
+        m.a.a.a("addLocation")
+        if (selectedLocations.size == 0) {
+            m.a.a.a("addLocation size = 0")
+            selectedLocations.put(location.name!!, location)
+            if (listener != null) {
+                listener!!.onLocationAdded(location.name!!)
+            }
+        } else {
+            m.a.a.a("addLocation size > 0")
+            if (!selectedLocations.containsKey(location.name!!)) {
+                m.a.a.a("addLocation not containsKey")
+                selectedLocations.put(location.name!!, location)
+                if (listener != null) {
+                    listener!!.onLocationAdded(location.name!!)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.databinding.BaseObservable;
+
+import app.ClaimCallback;
+
+import com.dallarel.android.model.Product;
+
+import d.c.t.a;
+
+/**
+ * The lifecycle hooks are empty. disposables is never created here, so it must be assigned before
+ * dispose is called.
+ */
+public class DisposableViewModel extends BaseObservable implements
+        EmptyContract, ClaimCallback {
+
+    public Context context;
+    public Product product;
+    public a disposables;
+
+    @Override public void onStart() {
+
+    }
+
+    @Override public void onStop() {
+
+    }
+
+    @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+    }
+
+    public a getDisposables() {
+        return disposables;
+    }
+
+    public void dispose(){
+        disposables.dispose();
+    }
+}

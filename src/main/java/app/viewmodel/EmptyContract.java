@@ -1,0 +1,8 @@
+package app.viewmodel;
+
+/**
+ * Declares no methods and serves only as a type.
+ */
+public interface EmptyContract
+{
+}

@@ -1,0 +1,35 @@
+package app.viewmodel;
+
+import androidx.databinding.BaseObservable;
+
+import d.c.t.a;
+
+/**
+ * Holds one value of type N. The container is created in the constructor, so dispose works right
+ * after construction.
+ */
+public class GenericDisposableViewModel<N> extends BaseObservable {
+
+    public N value;
+    public a disposables;
+
+    public GenericDisposableViewModel(){
+        disposables = new a();
+    }
+
+    public void setValue(N value){
+        this.value = value;
+    }
+
+    public a getDisposables() {
+        return disposables;
+    }
+
+    public N getValue(){
+        return value;
+    }
+
+    public void dispose(){
+        disposables.dispose();
+    }
+}

@@ -1,0 +1,117 @@
+package app.viewmodel;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import c.a.a.b_2;
+
+import com.dallarel.android.R;
+import com.dallarel.android.model.PointHistory;
+
+/**
+ * Point-redemption history entry, with amounts shown in "poin". context, history and
+ * progressDialog come from ReportShareViewModel.
+ */
+public class PointHistoryViewModel4 extends ReportShareViewModel {
+
+    public PointHistoryViewModel4(Context context, PointHistory.Data.History history){
+        this.context = context;
+        this.history = history;
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage(context.getString(R.string.loading));
+        progressDialog.setCancelable(false);
+    }
+
+    public String getAdminFeeText(){
+        // Needs a non-null reference, unlike the guarded getters below.
+        return history.getReference().getAdm_fee() + " poin";
+    }
+
+    public String getPriceText(){
+        return history.getReference().getPrice() + " poin";
+    }
+
+    @Override
+    public String getProductName() {
+        // A missing reference or sku yields "" rather than null, so bound text views stay empty.
+        if (history.getReference() != null && history.getReference().getSku() != null){
+            return history.getReference().getSku().getName();
+        }
+        return "";
+    }
+
+    public String getSkuName(){
+        if (history.getReference() != null && history.getReference().getSku() != null) {
+            return history.getReference().getSku().getName();
+        }
+        return "";
+    }
+
+    /**
+     * An empty string for a missing status makes getStatusColor fall through to red rather than
+     * throw.
+     */
+    public String getStatus3(){
+        if (history.getReference() != null && history.getReference().getStatus() != null){
+            return history.getReference().getStatus();
+        }
+        return "";
+    }
+
+    public int getStatusColor(){
+        if (getStatus3().equalsIgnoreCase("success")){
+            return context.getResources().getColor(R.color.dot_green);
+        } else if (getStatus3().equalsIgnoreCase("pending")){
+            return context.getResources().getColor(R.color.dot_orange);
+        } else {
+            return context.getResources().getColor(R.color.red);
+        }
+    }
+
+
+    public String getFormattedDate() {
+        return b_2.a(
+                history.getCreated_at(),
+                "yyyy-MM-dd HH:mm:ss",
+                "HH:mm dd/MM/yy"
+        );
+    }
+
+    @Override
+    public String getSupplierCode(){
+        if (history.getReference() != null && history.getReference().getSup_generated_code() != null) {
+            return history.getReference().getSup_generated_code();
+        }
+        return "";
+    }
+
+    public String getTotalText(){
+        return history.getReference().getTotal() + " poin";
+    }
+
+    @Override
+    public String getTransactionId() {
+        if (history.getReference() != null && history.getReference().getTrx_id() != null){
+            return history.getReference().getTrx_id();
+        }
+        return "";
+    }
+
+    /**
+     * Case-sensitive substring match: any sku code containing "PLN" anywhere counts.
+     */
+    public boolean isPlnSku(){
+        return history.getReference() != null
+                && history.getReference().getSku() != null
+                && history.getReference().getSku().getCode() != null
+                && history.getReference().getSku().getCode().contains("PLN");
+    }
+
+    @Override
+    public boolean isPlnSuccessful() {
+        // Exact, case-sensitive "success". getStatusColor ignores case, so "SUCCESS" is green but
+        // not PLN-successful.
+        return getStatus3().equals("success") && isPlnSku();
+    }
+
+}

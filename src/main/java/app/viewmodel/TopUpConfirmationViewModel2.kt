@@ -1,0 +1,110 @@
+package app.viewmodel
+
+import android.app.Activity
+import android.app.ProgressDialog
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import android.widget.Toast
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableField
+import app.databinding.AdapterItem
+import app.event.JournalEvent
+import app.util.Util
+import com.afollestad.materialdialogs.MaterialDialog
+import com.dallarel.android.MyApplication
+import com.dallarel.android.R
+import com.dallarel.android.model.TopUpCredit
+import com.dallarel.android.model.TopUpHistory
+import com.dallarel.android.view.topup.confirmation.TopUpConfirmationActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
+import java.util.Arrays
+
+/**
+ * Shows a pending top-up from history and requests its payment code.
+ */
+class TopUpConfirmationViewModel2(
+        val context: Context,
+        val data: TopUpHistory.Data.History) : BaseObservable(), AdapterItem {
+
+    val progressDialog = ProgressDialog(context)
+    val amountText = ObservableField<String>("")
+    val adminFeeText = ObservableField<String>("")
+    val totalText = ObservableField<String>("")
+
+    /**
+     * Values are formatted once from data, so later changes to data do not reach these fields.
+     */
+    init {
+        progressDialog.setMessage(context.getString(R.string.loading))
+        progressDialog.setCancelable(false)
+
+        amountText.set(Util.formatThousands(data.amount))
+        adminFeeText.set(Util.formatThousands(data.admin_fee))
+        totalText.set(Util.formatThousands(data.total))
+    }
+
+    val formattedAmount: String
+        get() = Util.convertToCurrency(data.amount, "#,###,###")
+
+    /**
+     * trx_id must be non-null. The request id is "topup_" followed by that id.
+     */
+    fun onGenerateCode(v: View) {
+        progressDialog.show()
+
+        val application = MyApplication.get(context)
+        val apiService = application.getApiService()
+        val token = c.a.a.a.a(context, "Token")
+        apiService.getDokuTopUpPaymentCode(token, "topup_" + data.trx_id!!)
+                .b(application.getSubscribeScheduler())
+                .a(AndroidSchedulers.mainThread(), true)
+                .a(object : d.c.y.a<TopUpCredit>() {
+                    override fun a() {
+                        m.a.a.a("Complete")
+                        progressDialog.dismiss()
+                    }
+
+                    override fun onError(e: Throwable) {
+                        m.a.a.a("Error: " + e)
+                        Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
+                        progressDialog.dismiss()
+                    }
+
+                    override fun onNext(value: TopUpCredit) {
+                        if (value.status == null) return
+                        if (value.status == "success") {
+                            val intent = Intent(context, TopUpConfirmationActivity::class.java)
+                            // Copies the expiry from the history entry onto the response so the
+                            // next screen receives it. Nothing is copied if the response data is
+                            // null.
+                            value.data?.expired_at = data.expired_at
+                            intent.putExtra("data", value.data)
+                            context.startActivity(intent)
+                            (context as Activity).finish()
+
+                            // JournalEvent is posted only after a successful code request.
+                            EventBus.d().b(JournalEvent())
+                        } else {
+                            // A String message is shown as it is. Any other value is joined into
+                            // newline-separated lines.
+                            val message: String?
+                            if (value.message is String) {
+                                message = value.message!!.toString()
+                            } else {
+                                val messageList = TextUtils.join("\n", Arrays.asList(value.message!!))
+                                message = messageList
+                            }
+                            val dialog = MaterialDialog.Builder(context)
+                            dialog.f(R.string.failed)
+                            dialog.a(message)
+                            dialog.d("Ok")
+                            dialog.f()
+                        }
+                    }
+                })
+    }
+
+}

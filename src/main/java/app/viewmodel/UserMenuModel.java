@@ -1,0 +1,61 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.BaseObservable;
+
+import app.melsato.plnpostpaid.PlnPrepaidFragment;
+
+import c.a.a.a;
+
+import com.dallarel.android.model.Login;
+import com.dallarel.android.view.ppob.mobiledata.PaketDataActivity;
+import com.dallarel.android.view.ppob.pulsa.PulsaActivity;
+
+/**
+ * Supplies points and the SPK label, and opens the top-up screens.
+ */
+public class UserMenuModel extends BaseObservable {
+    public Context context;
+    public Login.User user;
+
+    public UserMenuModel(Context context, Login.User user) {
+        // context starts the activities, so it needs to be able to launch one.
+        this.context = context;
+        this.user = user;
+    }
+
+    public String getPoints() {
+        return user.getPoints();
+    }
+
+    public String getSpkLabel() {
+        // The label is "SPK: " followed by what a.a returns for "Name".
+        return "SPK: " + a.a(context, "Name");
+    }
+
+    public void onPaketDataClick(View view) {
+        Intent intent = new Intent(context, PaketDataActivity.class);
+        // Each menu action sends "type" = "type_claim" and the user. Login.User must therefore be
+        // Serializable or Parcelable.
+        intent.putExtra("type", "type_claim");
+        intent.putExtra("user", user);
+        context.startActivity(intent);
+    }
+
+    public void onPulsaClick(View view) {
+        Intent intent = new Intent(context, PulsaActivity.class);
+        intent.putExtra("type", "type_claim");
+        intent.putExtra("user", user);
+        context.startActivity(intent);
+    }
+
+    public void onPlnClick(View view) {
+        Intent intent = new Intent(context, PlnPrepaidFragment.class);
+        intent.putExtra("type", "type_claim");
+        intent.putExtra("user", user);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,146 @@
+package app.withdraw.status.viewmodel
+
+import android.view.View
+import androidx.databinding.ObservableField
+import app.data.ApiService
+import app.util.AppUtils
+import app.util.ResponseDumper
+import app.viewmodel.GenericDisposableViewModel
+import com.dallarel.android.MyApplication
+import com.dallarel.android.R
+import com.dallarel.android.model.response.ActiveWithdrawResponse
+import com.dallarel.android.model.response.WithdrawalConfirmationResponse
+
+class WithdrawConfirmViewModel(val application: MyApplication, private val apiService: ApiService) : GenericDisposableViewModel<WithdrawNavigator>() {
+
+    /**
+     * Set only by loadActiveWithdraw on a "success" response. Until then, confirmWithdrawal and
+     * cancelWithdrawal send a null withdrawalId.
+     */
+    private var withdrawData: ActiveWithdrawResponse.Data? = null
+    val agentNameField = ObservableField("")
+    val agentFullNameField = ObservableField("")
+    val agentPhoneField = ObservableField("")
+    val amountField = ObservableField("")
+
+
+    /**
+     * Only shows a dialog; this method sends no request itself.
+     */
+    fun onCancelWithdrawalBtnClick(view: View) {
+        navigator.showErrorDialog("Batalkan tarik tunai", "Anda akan membatalkan proses penarikan tunai.")
+    }
+
+    fun onSubmit(view: View) {
+        confirmWithdrawal()
+    }
+
+    fun confirmWithdrawal() {
+        navigator.showProgressDialog()
+        m.a.a.a("idwithdraw " + withdrawData?.withdrawalId)
+        // The same confirmation call serves both outcomes. This method sends "success" and
+        // cancelWithdrawal sends "failed".
+        apiService.sendWithdrawalConfirmation(c.a.a.a.a(application, "Token"), "success", withdrawData?.withdrawalId)
+                .b(application.subscribeScheduler())
+                .a(d.c.s.c.a.a())
+                .a(object : d.c.y.a<WithdrawalConfirmationResponse>() {
+                    override fun onError(e: Throwable) {
+                        navigator.dismissProgressDialog()
+                        navigator.showInfoMessage("failed")
+                        navigator.showErrorMessage("Terjadi Kesalahan")
+                    }
+
+                    override fun onNext(response: WithdrawalConfirmationResponse) {
+                        // Any non-null status, including values other than "success", takes the
+                        // else branch and passes data?.id, which may be null, to showMessage.
+                        if (response.status == null) {
+                            navigator.showInfoMessage("failed")
+                            navigator.showErrorMessage(application.getString(R.string.api_no_response))
+                        } else {
+                            navigator.showMessage(response?.data?.id)
+                            navigator.showInfoMessage("regular")
+                        }
+                    }
+
+                    override fun a() {
+                        navigator.dismissProgressDialog()
+                    }
+                })
+    }
+
+    fun loadActiveWithdraw() {
+        navigator.showProgressDialog()
+        apiService.getActiveWithdraw(c.a.a.a.a(application, "Token"))
+                .b(application.subscribeScheduler())
+                .a(d.c.s.c.a.a())
+                .a(object : d.c.y.a<ActiveWithdrawResponse>() {
+                    override fun onError(error: Throwable) {
+                        navigator.dismissProgressDialog()
+                        m.a.a.b(error)
+                        navigator.showInfoMessage("failed")
+                        navigator.showErrorMessage(application.getString(R.string.api_default_error))
+                    }
+
+                    override fun onNext(response: ActiveWithdrawResponse) {
+                        // Case-sensitive compare. A null status also compares unequal, so it is
+                        // reported as a failure with response.message.
+                        if (!response.status.equals("success", ignoreCase = false)) {
+                            navigator.showInfoMessage("failed")
+                            navigator.showErrorMessage(response.message)
+                        } else {
+                            // The stored data is replaced only here; the fields below are all
+                            // derived from it, so they stay consistent with the id later sent.
+                            withdrawData = response.data
+                            agentNameField.set(AppUtils.getInitials(withdrawData?.agentFullname))
+                            agentFullNameField.set(withdrawData?.agentFullname)
+                            agentPhoneField.set(withdrawData?.agentPhoneNumber)
+                            amountField.set(AppUtils.formatNumber(withdrawData?.amount, "#,###,###"))
+                        }
+                    }
+
+                    override fun a() {
+                        navigator.dismissProgressDialog()
+                    }
+
+                })
+    }
+
+    fun cancelWithdrawal() {
+        navigator.showProgressDialog()
+        apiService.sendWithdrawalConfirmation(c.a.a.a.a(application, "Token"), "failed", withdrawData?.withdrawalId)
+                .b(application.subscribeScheduler())
+                .a(d.c.s.c.a.a())
+                .a(object : d.c.y.a<WithdrawalConfirmationResponse>() {
+                    override fun onError(e: Throwable) {
+                        m.a.a.b(e)
+                        navigator.dismissProgressDialog()
+                        navigator.showInfoMessage("failed")
+                        navigator.showErrorMessage(application.getString(R.string.api_default_error))
+                    }
+
+                    override fun onNext(response: WithdrawalConfirmationResponse) {
+                        // Runs before any status check, so every response reaches the dumper,
+                        // whatever its status.
+                        ResponseDumper().dump(response)
+                        if (response.status == null) {
+                            navigator.showInfoMessage("failed")
+                            navigator.showErrorMessage(application.getString(R.string.api_default_error))
+                        } else if (response.status != "success") {
+                            navigator.showInfoMessage("failed")
+                            navigator.showErrorMessage(response.message)
+                        } else {
+                            // A successful cancellation is reported through
+                            // showInfoMessage("failed") with the text "Transaksi dibatalkan".
+                            navigator.showInfoMessage("failed")
+                            navigator.showErrorMessage("Transaksi dibatalkan")
+                        }
+                    }
+
+                    override fun a() {
+                        navigator.dismissProgressDialog()
+                    }
+
+                })
+    }
+
+}

@@ -1,0 +1,101 @@
+package app.withdraw.status.viewmodel
+
+import app.data.ApiService
+import app.viewmodel.GenericDisposableViewModel
+import com.dallarel.android.MyApplication
+import com.dallarel.android.R
+import com.dallarel.android.model.response.WithdrawStatusResponse
+
+class WithdrawStatusViewModel(val application: MyApplication, private val apiService: ApiService) : GenericDisposableViewModel<WithdrawNavigator>() {
+
+    /**
+     * The progress dialog opens before the request. Only onError and a() dismiss it; onNext never
+     * does.
+     */
+    fun checkWithdrawStatus(withdrawalId: String) {
+        navigator.showProgressDialog()
+        apiService.getWithdrawalStatus(c.a.a.a.a(application, "Token"), withdrawalId)
+                .b(application.subscribeScheduler())
+                .a(d.c.s.c.a.a())
+                .a(object : d.c.y.a<WithdrawStatusResponse>() {
+                    override fun onError(e: Throwable) {
+                        // Passes "" under "withdrawal_id", as a() does, so a failed request and a
+                        // finished one leave the same stored value.
+                        c.a.a.a.b(application, "withdrawal_id", "")
+                        m.a.a.b(e)
+                        navigator.dismissProgressDialog()
+                        navigator.showInfoMessage("failed")
+                        navigator.showErrorMessage("Terjadi kesalahan")
+                    }
+
+                    override fun onNext(response: WithdrawStatusResponse) {
+                        // A null status is checked first, so the next branch only sees non-null
+                        // values other than "success". That branch shows the server's own message.
+                        if (response.status == null) {
+                            navigator.showInfoMessage("failed")
+                            navigator.showErrorMessage(application.getString(R.string.api_default_error))
+                        } else if (response.status != "success") {
+                            navigator.showInfoMessage("failed")
+                            navigator.showErrorMessage(response.message)
+                        } else {
+                            // data can be null even on success. showResult is then skipped, but
+                            // showResultSummary below is still called with null.
+                            if (response.data != null) {
+                                navigator.showResult(response.data)
+                            }
+                            // A "CashoutPoint" of 0, which is also the default passed, takes this
+                            // branch. It adds showResultSummary and appends the agent's name when
+                            // the agent rejected. Any other value appends the customer's name when
+                            // the customer rejected.
+                            val cashOutPoint = c.a.a.a.a(application, "CashoutPoint", 0)
+                            if (cashOutPoint == 0) {
+                                navigator.showResultSummary(response.data)
+                                // A null data compares unequal here and falls into the failed
+                                // branch. notes is then null too, so the fixed cancellation text
+                                // is shown.
+                                if (response.data?.status == "success") {
+                                    navigator.showInfoMessage("success")
+                                    navigator.showToast("Tarik tunai sukses.")
+                                } else {
+                                    navigator.showInfoMessage("failed")
+                                    if (response.data?.notes != null) {
+                                        if (response.data!!.rejectedBy == "agent") {
+                                            navigator.showErrorMessage(response.data!!.notes + " " + response.data!!.agentFullname)
+                                        } else if (response.data!!.rejectedBy == "customer") {
+                                            navigator.showErrorMessage("Transaksi tarik tunai gagal.")
+                                        } else {
+                                            navigator.showErrorMessage(response.data!!.notes)
+                                        }
+                                    } else {
+                                        navigator.showErrorMessage("Tarik tunai dibatalkan oleh agen.")
+                                    }
+                                }
+                            } else {
+                                if (response.data?.status == "success") {
+                                    navigator.showInfoMessage("success")
+                                    navigator.showToast("Tarik tunai sukses.")
+                                } else {
+                                    navigator.showInfoMessage("failed")
+                                    if (response.data?.notes != null) {
+                                        if (response.data!!.rejectedBy == "customer") {
+                                            navigator.showErrorMessage(response.data!!.notes + " " + response.data!!.customerFullname)
+                                        } else if (response.data!!.rejectedBy == "agent") {
+                                            navigator.showErrorMessage("Transaksi tarik tunai gagal.")
+                                        } else {
+                                            navigator.showErrorMessage(response.data!!.notes)
+                                        }
+                                    } else {
+                                        navigator.showErrorMessage("Tarik tunai gagal.")
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    override fun a() {
+                        navigator.dismissProgressDialog()
+                        c.a.a.a.b(application, "withdrawal_id", "")
+                    }
+                })
+    }
+}

@@ -1,0 +1,223 @@
+package com.dallarel.android
+
+import android.content.Context
+import android.os.Build
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
+import app.databinding.AdapterItem
+import app.data.ApiFactory
+import app.data.DallarelApi
+import app.data.api.ApiService2
+import app.notification.NotificationHandler
+import app.notification.NotificationOpenedHandler2
+import app.util.LogcatTree
+import com.birbit.android.jobqueue.JobManager
+import com.birbit.android.jobqueue.config.Configuration
+import com.birbit.android.jobqueue.log.CustomLogger
+import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService
+import com.birbit.android.jobqueue.scheduling.GcmJobSchedulerService
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.Tracker
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.dallarel.android.R
+import com.dallarel.android.model.db.TempOrderRepo
+import com.dallarel.android.di.presentationModule
+import com.dallarel.android.services.MyGcmJobService
+import com.dallarel.android.services.MyJobService
+import com.dallarel.core.data.appModule
+import com.dallarel.core.data.dataModule
+import com.onesignal.OneSignal
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
+
+/**
+ * Application entry point. It holds lazily created app-wide services, reached through
+ * requireInstance or from.
+ */
+class MyApplication : MultiDexApplication(), AdapterItem {
+
+    private var component: DallarelApi? = null
+    private var dataComponent: ApiService2? = null
+
+    companion object {
+        private var instance: MyApplication? = null
+
+        /**
+         * Throws until onCreate has assigned the instance.
+         */
+        @JvmStatic
+        @Synchronized
+        fun requireInstance(): MyApplication = instance!!
+
+        @JvmStatic
+        fun from(context: Context?): MyApplication {
+            // A null context, or an application context of another type, makes this cast throw.
+            return context?.applicationContext as MyApplication
+        }
+    }
+
+    private var coreBus: d.c.m_2? = null
+    private var jobManager: JobManager? = null
+
+    private var analytics: GoogleAnalytics? = null
+    private var globalTracker: Tracker? = null
+
+    private var tempOrderRepo: TempOrderRepo? = null
+
+    /**
+     * The job queue keeps between 1 and 3 consumers at one job each, and an idle consumer stays
+     * alive for 120 seconds.
+     */
+    private fun configureJobManager() {
+        val builder = Configuration.Builder(this)
+            .customLogger(SilentLogger())
+            .minConsumerCount(1) //always keep at least one consumer alive
+            .maxConsumerCount(3) //up to 3 consumers at a time
+            .loadFactor(1) //1 jobs per consumer
+            .consumerKeepAlive(120) //wait 2 minute
+
+        // API 21 and up schedules through the framework job service. Older devices use GCM only
+        // when Play services report SUCCESS; otherwise no scheduler is set.
+        if (Build.VERSION.SDK_INT >= 21) {
+            builder.scheduler(
+                FrameworkJobSchedulerService.createSchedulerFor(
+                    this,
+                    MyJobService::class.java
+                ), true
+            )
+        } else if (GoogleApiAvailability.getInstance()
+                .isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
+        ) {
+            builder.scheduler(
+                GcmJobSchedulerService.createSchedulerFor(
+                    this,
+                    MyGcmJobService::class.java
+                ), true
+            )
+        }
+
+        jobManager = JobManager(builder.build())
+    }
+
+    override fun attachBaseContext(base: Context) {
+        // Secondary dex files are installed in the earliest application hook, before other app
+        // code runs.
+        MultiDex.install(base)
+        super.attachBaseContext(base)
+    }
+
+    /**
+     * Created on first call and cached for later calls.
+     */
+    fun getComponent(): DallarelApi {
+        if (component == null) component = ApiFactory.createApi(applicationContext)
+        return component!!
+
+    }
+
+    /**
+     * Returns the same cached instance as getComponent, not a separate copy.
+     */
+    fun getComponentCopy() : DallarelApi {
+        if (component == null) component = ApiFactory.createApi(applicationContext)
+        return component!!
+    }
+
+    fun getGlobalTracker(): Tracker {
+        // Locks on the application, the same lock getJobManager uses.
+        synchronized(this) {
+            if (globalTracker == null) {
+                globalTracker = analytics?.newTracker(R.xml.global_tracker)
+            }
+            return globalTracker!!
+        }
+    }
+    fun getJobManager(): JobManager {
+        synchronized(this) {
+            // Configured on first call; onCreate calls this so the manager exists from startup.
+            if (jobManager == null) configureJobManager()
+            return jobManager!!
+        }
+    }
+    fun getDataComponent(): ApiService2 {
+        if (dataComponent == null) dataComponent = ApiFactory.createApiService(applicationContext)
+        return dataComponent!!
+    }
+    /**
+     * Throws if called before onCreate has created the repo.
+     */
+    fun getTempOrderRepo(): TempOrderRepo = tempOrderRepo!!
+    fun getCoreBus(): d.c.m_2 {
+        if (coreBus == null) coreBus = d.c.a0.b_2.b()
+        return coreBus!!
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+        // requireInstance throws until this line has run.
+        instance = this
+        analytics = GoogleAnalytics.getInstance(this)
+
+        val oneSignal = OneSignal.o(this)
+        oneSignal.a(false)
+        oneSignal.a(NotificationOpenedHandler2(this))
+        oneSignal.a(NotificationHandler(this))
+        oneSignal.a(OneSignal.OSInFocusDisplayOption.Notification)
+        oneSignal.a()
+
+        val config = b.e.a.e.j_2.d_2()
+        config.a(false)
+        val crashlyticsCore = config.a()
+        val crashlytics = b.e.a.a.a_2()
+        crashlytics.a(crashlyticsCore)
+        d.a.a.a.c_2.a(this, crashlytics.a(), b.e.a.c.b_2())
+
+        m.a.a.a(LogcatTree())
+
+        // Called for its side effect of building the job manager at startup rather than on first
+        // use.
+        getJobManager()
+        tempOrderRepo = TempOrderRepo(this)
+
+        // Start Koin
+        val appModules  = listOf(appModule, dataModule, presentationModule)
+        // startKoin runs once per process here; a second start throws because a Koin context
+        // already exists.
+        startKoin {
+            androidLogger(Level.DEBUG)
+            androidContext(this@MyApplication)
+            modules(appModules)
+        }
+    }
+
+    /**
+     * Discards every job queue log message, although isDebugEnabled still reports true.
+     */
+    class SilentLogger : CustomLogger {
+        override fun v(text: String, vararg args: Any?) {
+
+        }
+
+        override fun e(t: Throwable, text: String, vararg args: Any?) {
+
+        }
+
+        override fun isDebugEnabled(): Boolean {
+            return true
+        }
+
+        override fun d(text: String, vararg args: Any?) {
+
+        }
+
+        override fun e(text: String, vararg args: Any?) {
+
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.dallarel.android.core.mvvm
+
+import android.os.Bundle
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
+
+/**
+ * Subclasses supply a layout and a view model. binding is usable only after onCreate.
+ */
+abstract class BaseMvvmActivity<out V : ViewModel, T : ViewDataBinding> : BaseActivity() {
+
+    private var viewModel: V? = null
+    private lateinit var _viewDataBinding: T
+    val binding: T
+        get() = _viewDataBinding
+
+    protected abstract fun createViewModel(): V
+    @LayoutRes
+    protected abstract fun getLayoutResId(): Int
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs after BaseActivity.onCreate, so setupViews has already run before the binding
+        // exists.
+        initBinding()
+    }
+
+    private fun initBinding() {
+        _viewDataBinding = DataBindingUtil.setContentView(this, getLayoutResId())
+        // Keeps an existing view model, so createViewModel runs once per activity instance.
+        viewModel = viewModel ?: createViewModel()
+        // 27 is the layout's binding variable id for the view model
+        _viewDataBinding.setVariable(27, viewModel)
+        // Applies the view model to the views now rather than on the next frame.
+        _viewDataBinding.executePendingBindings()
+    }
+
+    override fun setupViews() {}
+}

@@ -1,0 +1,13 @@
+package com.dallarel.android.model.response.googledirection
+
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * Either coordinate may be null, so check both before using them.
+ */
+data class Southwest(
+    @JsonProperty("lng")
+    val lng: Double? = null,
+    @JsonProperty("lat")
+    val lat: Double? = null
+)

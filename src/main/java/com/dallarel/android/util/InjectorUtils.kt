@@ -1,0 +1,45 @@
+package com.dallarel.android.util
+
+import com.dallarel.android.MyApplication
+import app.storage.prefs.AppPreferences
+import com.dallarel.android.data.repository.TelsaRixRepository
+import com.dallarel.android.data.repository.TelsaRixRepositoryImpl
+import app.data.hub.HubRepositoryImpl
+import com.dallarel.android.data.repository.PrilaFenRepository
+import com.dallarel.android.model.db.TempOrderDB
+
+/**
+ * A utility class that provides dependency injection to the application
+ */
+object InjectorUtils {
+
+    /**
+     * Built on first use, so MyApplication.instance must already be set by then; the lazy delegate
+     * is synchronized, giving one repository per process.
+     */
+    private val agroRepository: TelsaRixRepository by lazy {
+        TelsaRixRepositoryImpl.factory.getOrCreate(
+            MyApplication.instance,
+            MyApplication.instance.api,
+            AppPreferences(MyApplication.instance),
+            TempOrderDB.getDatabase(MyApplication.instance).telsaRixDao()
+        )
+    }
+
+    /**
+     * Also lazy, so the hub repository is not created until providePrilaFenRepository is first
+     * called.
+     */
+    private val prilaFenRepository: PrilaFenRepository by lazy {
+        HubRepositoryImpl.getOrCreate(
+            MyApplication.instance.apiService,
+            AppPreferences(MyApplication.instance)
+        )
+    }
+
+    fun provideAgroRepository(): TelsaRixRepository = agroRepository
+
+    fun providePrilaFenRepository(): PrilaFenRepository = prilaFenRepository
+
+
+}

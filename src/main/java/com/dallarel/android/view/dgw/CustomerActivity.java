@@ -1,0 +1,129 @@
+package com.dallarel.android.view.dgw;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.main.ClaimCallback;
+import app.adapter.CustomerListAdapter;
+import app.scroll.EndlessScrollListener;
+import app.databinding2.SearchListBinding2;
+import app.customer.ui.CustomerListViewModel2;
+
+import com.appsee.Appsee;
+import com.dallarel.android.R;
+import com.dallarel.android.model.Login;
+
+import java.util.List;
+
+import m.a.a;
+
+/**
+ * A searchable customer list. A search runs only when the keyboard's search action is pressed.
+ */
+public class CustomerActivity extends AppCompatActivity implements ClaimCallback, CustomerListViewModel2.CustomerListener {
+
+    public CustomerListViewModel2 presenter;
+
+    public SearchListBinding2 binding;
+
+    public EndlessScrollListener scrollListener;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Appsee.start(getString(R.string.api_key_appsee));
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_customer);
+        setupRecyclerView(binding.recyclerView);
+        presenter = new CustomerListViewModel2(this, this);
+
+        binding.setListViewModel(presenter);
+
+        if (getSupportActionBar() != null) {
+
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.customer));
+        }
+
+        // Returning true consumes the search action. Other actions return false, so the default
+        // editor handling still runs.
+        binding.searchInput.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                // The keyboard is hidden before the keyword is passed on, so it no longer covers
+                // the results.
+                hideKeyboard();
+                presenter.onKeywordChanged(v.getText().toString());
+                return true;
+            }
+            return false;
+        });
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (presenter != null) {
+            // Every resume calls loadCustomers, the same call that load-more uses, so returning to
+            // this screen always requests data.
+            presenter.loadCustomers();
+        }
+    }
+
+    public void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
+
+        // Hiding needs the window token of a focused view. With no focus, nothing happens.
+        if (getCurrentFocus() != null && imm != null) {
+            imm.hideSoftInputFromWindow( getCurrentFocus().getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    public void onCustomersLoaded(List<Login.User> users) {
+        ((CustomerListAdapter) binding.recyclerView.getAdapter()).setUsers(users);
+    }
+
+    public final void setupRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setAdapter(new CustomerListAdapter());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(mLayoutManager);
+        scrollListener = new EndlessScrollListener(mLayoutManager) {
+            @Override
+            public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
+                // Paging state is kept by the presenter, and the page argument is ignored.
+                a.a("Load More");
+                presenter.loadCustomers();
+            }
+
+            @Override
+            public void onFirstItemVisible(boolean isTop) {
+
+            }
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+}

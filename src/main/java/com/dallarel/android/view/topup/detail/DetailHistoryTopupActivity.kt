@@ -1,0 +1,124 @@
+package com.dallarel.android.view.topup.detail
+
+import android.graphics.PorterDuff
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import app.databinding2.ActivityDetailTopupHistoryBinding
+import app.event.WishlistEvent
+import com.afollestad.materialdialogs.MaterialDialog
+import com.appsee.Appsee
+import com.dallarel.android.MyApplication
+import com.dallarel.android.R
+import com.dallarel.android.model.TopUpHistory
+import com.dallarel.android.view.cs.CustomerServiceDialogFragment
+import j.a.a.c_2
+import j.a.a.l_2
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Screen for one top-up history entry. It relays the view model's customer-service request to a
+ * dialog fragment and reloads the entry when a WishlistEvent arrives.
+ */
+class DetailHistoryTopupActivity : AppCompatActivity(), DetailHistoryTopupViewModel.CustomerServiceListener {
+
+    private lateinit var viewModel: DetailHistoryTopupViewModel
+    private lateinit var binding: ActivityDetailTopupHistoryBinding
+    private var materialDialog: MaterialDialog? = null
+
+    /**
+     * Created once per activity instance and reused, so repeated requests show the same fragment.
+     */
+    private val customerServiceDialog = CustomerServiceDialogFragment.newInstance()
+
+    override fun showCustomerService() {
+        showCustomerServiceDialog()
+    }
+
+    private fun setupActionBar(){
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this@DetailHistoryTopupActivity, R.color.success_status_text)))
+            elevation = 0f
+            title = ""
+            var indicator = ContextCompat.getDrawable(this@DetailHistoryTopupActivity, R.drawable.ic_left_arrow)
+            indicator?.setColorFilter(ContextCompat.getColor(this@DetailHistoryTopupActivity, R.color.white), PorterDuff.Mode.SRC_ATOP)
+            setHomeAsUpIndicator(indicator)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        Appsee.start(getString(R.string.api_key_appsee))
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_detail_topup_history)
+
+        val application: MyApplication = MyApplication.from(this)
+        val apiService = application.componentCopy
+
+        // The launching intent must carry a TopUpHistory.Data.History under "data" with a non-null
+        // id, or this line throws.
+        val data: TopUpHistory.Data.History = intent.getSerializableExtra("data") as TopUpHistory.Data.History
+        viewModel = DetailHistoryTopupViewModel(this, data.id!!, application ,apiService)
+        binding.viewModel = viewModel
+
+        viewModel.csListener = this
+
+        setupActionBar()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        c_2.d().d(this)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home){
+            onBackPressed()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // Dismissing here keeps the dialog from staying attached across a pause.
+        materialDialog?.let {
+            if (it.isShowing) materialDialog?.dismiss()
+        }
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    fun onReceiveNotificationFromCustomerEvent(event: WishlistEvent) {
+        viewModel.loadHistory()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Reapplies the action-bar styling each time the activity returns to the foreground.
+        setupActionBar()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!c_2.d().a(this)) {
+            c_2.d().c(this)
+        }
+    }
+
+    private fun showCustomerServiceDialog(){
+        val dialog = customerServiceDialog.dialog
+        // The fragment is shown only when its dialog is absent or hidden, so taps never stack
+        // copies.
+        if (dialog == null || !dialog.isShowing) {
+            customerServiceDialog.show(supportFragmentManager,"CSDialog")
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.dallarel.android.view.withdraw.agen.qrcode;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import b.i.a.d_2;
+
+import com.appsee.Appsee;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.dallarel.android.R;
+
+/**
+ * Each lifecycle callback below is passed on to barcodeCaptureManager, which is built around
+ * barcodeView.
+ */
+@Deprecated
+public class ScanQrCodeActivity extends AppCompatActivity {
+
+    public d_2 barcodeCaptureManager;
+    public DecoratedBarcodeView barcodeView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_scan_qr_code);
+
+        Appsee.start(getString(R.string.api_key_appsee));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_primary_24dp);
+            setTitle("Scan Kode QR");
+            getSupportActionBar().setElevation(0.0F);
+            setTitleColor(R.color.colorPrimary);
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.white)));
+        }
+
+        // This id belongs to activity_scan_qr_code, so the lookup must come after setContentView.
+        barcodeView = (DecoratedBarcodeView) findViewById(R.id.zxing_barcode_scanners);
+
+        barcodeCaptureManager = new d_2(this, barcodeView);
+        // The intent and the saved state are handed over before b() is called.
+        barcodeCaptureManager.a(getIntent(), savedInstanceState);
+        barcodeCaptureManager.b();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        barcodeCaptureManager.f();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key events go to the barcode view first. Only the ones it leaves unhandled reach the
+        // default handling.
+        return barcodeView.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The up arrow closes the screen, and super is still called.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        barcodeCaptureManager.g();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        barcodeCaptureManager.h();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        barcodeCaptureManager.onSaveInstanceState(outState);
+    }
+}

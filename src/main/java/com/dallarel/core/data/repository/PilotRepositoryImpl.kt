@@ -1,0 +1,36 @@
+package com.dallarel.core.data.repository
+
+import com.dallarel.core.data.network.DroneService
+import com.dallarel.core.data.response.BaseResponse
+import com.dallarel.core.data.response.PilotLocationResponse
+import com.dallarel.core.data.response.PilotResponse
+import d.c.g_2
+
+class PilotRepositoryImpl(val service: DroneService) : PilotRepository {
+
+    /**
+     * Each call goes to the service with its arguments unchanged; null coordinates or skill are
+     * not defaulted here.
+     */
+    override fun getLocation(latitude: String?, longitude: String?, skill: String?, page: String): g_2<PilotLocationResponse> {
+        return service.getLocation(latitude, longitude, skill, page)
+    }
+
+    override fun getPilot(uuid: String?): g_2<PilotResponse> {
+        return service.getPilot(uuid)
+    }
+
+    /**
+     * The argument order must match the service's updatePilot parameters.
+     */
+    override fun updatePilot(
+        fullName: String,
+        email: String?,
+        address: String?,
+        droneTypes: List<String>?,
+        remarks: String?,
+        contact: String
+    ): g_2<BaseResponse> {
+        return service.updatePilot(fullName, email, address, droneTypes, remarks, contact)
+    }
+}

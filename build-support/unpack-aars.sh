@@ -1,0 +1,35 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that maven-dependency-plugin copied into $1/aar: their classes (classes.jar
+# and libs/*.jar) into $1/classes, the output of this module, and their resources into
+# $1/aar-res/<name> for aapt. Writes $1/aar-res-dirs.txt (one res folder a line) and
+# $1/aar-packages.txt (the packages whose R aapt must generate).
+set -euo pipefail
+target=$1
+cd "$target"
+rm -rf aar-x aar-res aar-res-dirs.txt aar-packages.txt
+mkdir -p aar-x aar-res classes
+: > aar-res-dirs.txt
+: > aar-packages.txt
+for aar in aar/*.aar; do
+  name=$(basename "$aar" .aar)
+  x=aar-x/$name
+  mkdir -p "$x"
+  unzip -q -o "$aar" -d "$x"
+  for jar in "$x"/classes.jar "$x"/libs/*.jar; do
+    if [ -f "$jar" ]; then unzip -q -o "$jar" -d classes -x 'META-INF/*' 2>/dev/null || true; fi
+  done
+  if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then
+    cp -r "$x/res" "aar-res/$name"
+    # aapt 10 rejects three forms that newer AARs use.
+    find "aar-res/$name" -name '*.xml' -path '*values*' -exec sed -i -E \
+      -e 's#<id name="([^"]*)"[^/>]*/>#<item type="id" name="\1"/>#g' \
+      -e 's#(<attr name="android:[^"]*") format="[^"]*"#\1#g' \
+      -e 's#<attr format="[^"]*" (name="android:[^"]*")#<attr \1#g' {} +
+    find "aar-res/$name" -name '*.xml' -path '*layout*' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
+    echo "$target/aar-res/$name" >> aar-res-dirs.txt
+  fi
+  if [ -s "$x/R.txt" ]; then
+    grep -o 'package="[^"]*"' "$x/AndroidManifest.xml" | head -1 | sed 's/package="//;s/"//' >> aar-packages.txt
+  fi
+done
+sort -u -o aar-packages.txt aar-packages.txt

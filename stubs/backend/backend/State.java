@@ -1,0 +1,51 @@
+package backend;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The backend stand-in's in-memory state: accounts, and what each part keeps. */
+public final class State {
+
+    /** One account of the stand-in. */
+    public static final class Account {
+        public String name;
+        public String phone;
+        public String email;
+        public String password;
+        public String pin;
+        public String token;
+        public long balance;
+    }
+
+    public final List<Account> accounts = new ArrayList<>();
+    /** Lists that a part keeps, by name (products, bills, orders, ...). */
+    public final Map<String, List<Map<String, Object>>> lists = new HashMap<>();
+
+    public State() {
+        Account account = new Account();
+        account.name = "Test User";
+        account.phone = "081234567890";
+        account.email = "user@example.com";
+        account.password = "secret123";
+        account.pin = "123456";
+        account.balance = 500000;
+        accounts.add(account);
+    }
+
+    public List<Map<String, Object>> list(String name) {
+        return lists.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** The account whose token the request carries, or null. */
+    public Account byToken(String token) {
+        for (Account account : accounts) if (token != null && token.equals(account.token)) return account;
+        return null;
+    }
+
+    public Account byPhone(String phone) {
+        for (Account account : accounts) if (account.phone.equals(phone)) return account;
+        return null;
+    }
+}

@@ -1,11 +1,375 @@
 package backend;
 
-/** The backend stand-in's endpoints for the balance part of the app. */
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The backend stand-in's endpoints for the balance part of the app: balance history, transfer,
+ * top up, and cash withdrawal through an agent. Balances live in {@link State.Account#balance};
+ * what happened is kept in the State's lists "balance_history", "transfer_history", "topup" and
+ * "withdrawal".
+ */
 final class BalanceEndpoints {
+
+    /** The agents near any position, as the stand-in has them. */
+    static final List<Map<String, Object>> AGENTS = new ArrayList<>();
+
+    static {
+        AGENTS.add(agent("1", "Agen Sentosa", "081211112222", "Jl. Merdeka 1", "-6.2000", "106.8166"));
+        AGENTS.add(agent("2", "Agen Makmur", "081233334444", "Jl. Sudirman 5", "-6.2100", "106.8200"));
+    }
 
     private BalanceEndpoints() {
     }
 
     static void register(Backend backend) {
+        State state = backend.state;
+
+        // ---- balance history
+        backend.on("POST", "user/getBalanceHistory", req -> {
+            State.Account account = account(state, req);
+            List<Map<String, Object>> mine = owned(state.list("balance_history"), account);
+            int offset = parse(req.get("offset"), 0);
+            List<Map<String, Object>> page = mine.subList(Math.min(offset, mine.size()), Math.min(offset + 10, mine.size()));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("history", new ArrayList<>(page));
+            data.put("next_offset", offset + page.size());
+            return ok("Success", data);
+        });
+
+        // ---- transfer
+        backend.on("POST", "balance/checkRecipientTransfer", req -> {
+            State.Account account = account(state, req);
+            State.Account to = state.byPhone(req.get("customer_phone"));
+            if (to == null) return fail(404, "Nomor penerima tidak terdaftar");
+            if (to == account) return fail(400, "Tidak dapat transfer ke nomor sendiri");
+            return ok("Success", user(to));
+        });
+        backend.on("POST", "balance/inquiryTransfer", req -> {
+            State.Account account = account(state, req);
+            State.Account to = state.byPhone(req.get("customer_phone"));
+            if (to == null) return fail(404, "Nomor penerima tidak terdaftar");
+            long amount = parse(req.get("amount"), 0);
+            if (amount <= 0) return fail(400, "Jumlah transfer tidak valid");
+            if (amount > account.balance) return fail(400, "Saldo anda tidak cukup");
+            return ok("Success", user(to));
+        });
+        backend.on("POST", "balance/transfer", req -> {
+            State.Account account = account(state, req);
+            if (!account.pin.equals(req.get("pin"))) return fail(400, "PIN salah");
+            State.Account to = state.byPhone(req.get("customer_phone"));
+            if (to == null) return fail(404, "Nomor penerima tidak terdaftar");
+            long amount = parse(req.get("amount"), 0);
+            if (amount <= 0) return fail(400, "Jumlah transfer tidak valid");
+            if (amount > account.balance) return fail(400, "Saldo anda tidak cukup");
+            account.balance -= amount;
+            to.balance += amount;
+            String note = req.get("notes");
+            history(state, account, -amount, "transfer", "Transfer ke " + to.name, note);
+            history(state, to, amount, "transfer", "Transfer dari " + account.name, note);
+            Map<String, Object> sent = new LinkedHashMap<>();
+            sent.put("owner", account.phone);
+            sent.put("phone_number", to.phone);
+            sent.put("fullname", to.name);
+            sent.put("amount", String.valueOf(amount));
+            state.list("transfer_history").add(0, sent);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("next_offset", 0);
+            data.put("list", List.of(user(account)));
+            return ok("Transfer berhasil", data);
+        });
+        backend.on("GET", "user/getTransferHistory", req -> {
+            State.Account account = account(state, req);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("history", owned(state.list("transfer_history"), account));
+            return ok("Success", data);
+        });
+
+        // ---- top up
+        backend.on("POST", "topup/credit", req -> {
+            State.Account account = account(state, req);
+            long amount = parse(req.get("amount"), 0);
+            if (amount < 10000) return fail(400, "Minimal top up Rp 10.000");
+            List<Map<String, Object>> topups = state.list("topup");
+            Map<String, Object> item = new LinkedHashMap<>();
+            String id = String.valueOf(topups.size() + 1);
+            long unique = 100 + topups.size();
+            item.put("owner", account.phone);
+            item.put("id", id);
+            item.put("transaction_id", "TU" + id);
+            item.put("trx_id", "TU" + id);
+            item.put("user_id", account.phone);
+            item.put("amount", String.valueOf(amount));
+            item.put("payment_method", req.get("payment_method"));
+            item.put("name", req.get("bank_code"));
+            item.put("unique_code", String.valueOf(unique));
+            item.put("admin_fee", "0");
+            item.put("bonus", "0");
+            item.put("total", String.valueOf(amount + unique));
+            item.put("status", "pending");
+            item.put("created_at", "2026-12-16 05:00:00");
+            item.put("expired_at", "2026-12-17 05:00:00");
+            topups.add(0, item);
+            return ok("Success", item);
+        });
+        backend.on("POST", "topup/history", req -> {
+            State.Account account = account(state, req);
+            Map<String, Object> data = new LinkedHashMap<>();
+            List<Map<String, Object>> mine = owned(state.list("topup"), account);
+            data.put("history", mine);
+            data.put("next_offset", parse(req.get("offset"), 0) + mine.size());
+            return ok("Success", data);
+        });
+        backend.on("GET", "topup/history/{id}", req -> {
+            State.Account account = account(state, req);
+            Map<String, Object> item = find(owned(state.list("topup"), account), req.get("id"));
+            if (item == null) return fail(404, "Top up tidak ditemukan");
+            return ok("Success", item);
+        });
+        // The bank transfer is not checked here: a top up stays pending until the payment is seen.
+        backend.on("POST", "topup/confirmation", req -> {
+            State.Account account = account(state, req);
+            Map<String, Object> item = null;
+            for (Map<String, Object> topup : owned(state.list("topup"), account)) {
+                if (topup.get("transaction_id").equals(req.get("transaction_id")) || topup.get("id").equals(req.get("transaction_id"))) item = topup;
+            }
+            if (item == null) return fail(404, "Top up tidak ditemukan");
+            return ok("Pembayaran belum diterima", item);
+        });
+        backend.on("POST", "topup/promoTopUp", req -> {
+            account(state, req);
+            if (!"PROMO10".equalsIgnoreCase(req.get("promo_code"))) return fail(400, "Kode promo tidak valid");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("promo", "PROMO10");
+            data.put("discount", "10");
+            data.put("total_bonus", "10000");
+            return ok("Kode promo berhasil digunakan", data);
+        });
+
+        // ---- withdrawal through an agent
+        backend.on("GET", "withdrawal/getNearCashAgents", req -> {
+            account(state, req);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("agents", AGENTS);
+            data.put("next_offset", AGENTS.size());
+            return ok("Success", data);
+        });
+        backend.on("GET", "withdrawal/getUserTokenId", req -> {
+            State.Account account = account(state, req);
+            if (!account.pin.equals(req.get("pin"))) return fail(400, "PIN salah");
+            Map<String, Object> data = user(account);
+            data.put("token", "WD-" + account.phone);
+            return ok("Success", data);
+        });
+        backend.on("POST", "withdrawal/getUserInfoByTokenId", req -> {
+            account(state, req);
+            String token = req.get("token");
+            State.Account customer = token == null || !token.startsWith("WD-") ? null : state.byPhone(token.substring(3));
+            if (customer == null) return fail(404, "Kode tidak valid");
+            Map<String, Object> data = user(customer);
+            data.put("token", token);
+            return ok("Success", data);
+        });
+        backend.on("POST", "withdrawal/sendRequestWithdraw", req -> {
+            State.Account agent = account(state, req);
+            if (!agent.pin.equals(req.get("pin"))) return fail(400, "PIN salah");
+            String token = req.get("token");
+            State.Account customer = token == null || !token.startsWith("WD-") ? null : state.byPhone(token.substring(3));
+            if (customer == null) return fail(404, "Kode tidak valid");
+            long amount = parse(req.get("amount"), 0);
+            if (amount <= 0) return fail(400, "Jumlah penarikan tidak valid");
+            if (amount > customer.balance) return fail(400, "Saldo pelanggan tidak cukup");
+            List<Map<String, Object>> withdrawals = state.list("withdrawal");
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", String.valueOf(withdrawals.size() + 1));
+            item.put("withdrawal_id", item.get("id"));
+            item.put("token", token);
+            item.put("user_agent_id", agent.phone);
+            item.put("user_customer_id", customer.phone);
+            item.put("agent_fullname", agent.name);
+            item.put("agent_phone_number", agent.phone);
+            item.put("customer_fullname", customer.name);
+            item.put("customer_phone_number", customer.phone);
+            item.put("amount", String.valueOf(amount));
+            item.put("status", "pending");
+            item.put("created_at", "2026-12-16 05:00:00");
+            item.put("expired_at", "2026-12-16 05:15:00");
+            withdrawals.add(0, item);
+            return ok("Success", item);
+        });
+        backend.on("GET", "withdrawal/getActiveWithdrawRequest", req -> {
+            State.Account customer = account(state, req);
+            for (Map<String, Object> item : state.list("withdrawal")) {
+                if (customer.phone.equals(item.get("user_customer_id")) && "pending".equals(item.get("status"))) {
+                    return ok("Success", item);
+                }
+            }
+            return fail(404, "Tidak ada permintaan penarikan");
+        });
+        // The customer accepts ("1") or rejects the agent's request; accepting moves the amount.
+        backend.on("POST", "withdrawal/sendWithdrawalConfirmation", req -> {
+            State.Account customer = account(state, req);
+            Map<String, Object> item = find(state.list("withdrawal"), req.get("withdrawal_id"));
+            if (item == null || !customer.phone.equals(item.get("user_customer_id"))) return fail(404, "Penarikan tidak ditemukan");
+            if (!"pending".equals(item.get("status"))) return fail(400, "Penarikan sudah diproses");
+            String answer = String.valueOf(req.get("status"));
+            if (answer.equals("1") || answer.equalsIgnoreCase("accept") || answer.equalsIgnoreCase("success")) {
+                long amount = parse((String) item.get("amount"), 0);
+                if (amount > customer.balance) return fail(400, "Saldo anda tidak cukup");
+                State.Account agent = state.byPhone((String) item.get("user_agent_id"));
+                customer.balance -= amount;
+                agent.balance += amount;
+                history(state, customer, -amount, "withdraw", "Tarik tunai di " + agent.name, null);
+                history(state, agent, amount, "withdraw", "Tarik tunai " + customer.name, null);
+                item.put("status", "success");
+            } else {
+                item.put("status", "rejected");
+                item.put("rejected_by", "customer");
+            }
+            return ok("Success", item);
+        });
+        backend.on("GET", "withdrawal/getWithdrawalStatus", req -> {
+            account(state, req);
+            Map<String, Object> item = find(state.list("withdrawal"), req.get("id"));
+            if (item == null) return fail(404, "Penarikan tidak ditemukan");
+            return ok("Success", item);
+        });
+        backend.on("POST", "withdrawal/cancelWithdrawByAgent", req -> {
+            State.Account agent = account(state, req);
+            for (Map<String, Object> item : state.list("withdrawal")) {
+                if (agent.phone.equals(item.get("user_agent_id")) && "pending".equals(item.get("status"))) {
+                    item.put("status", "canceled");
+                    item.put("rejected_by", "agent");
+                    return ok("Success", item);
+                }
+            }
+            return fail(404, "Tidak ada permintaan penarikan");
+        });
+        backend.on("GET", "withdrawal/getWithdrawalHistory", req -> {
+            State.Account agent = account(state, req);
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> item : state.list("withdrawal")) {
+                if (agent.phone.equals(item.get("user_agent_id"))) {
+                    Map<String, Object> row = new LinkedHashMap<>(item);
+                    row.put("customer", user(state.byPhone((String) item.get("user_customer_id"))));
+                    mine.add(row);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("history", mine);
+            data.put("next_offset", mine.size());
+            return ok("Success", data);
+        });
+        backend.on("POST", "withdrawal/sendWithdrawalReview", req -> {
+            account(state, req);
+            Map<String, Object> item = find(state.list("withdrawal"), req.get("withdrawal_id"));
+            if (item == null) return fail(404, "Penarikan tidak ditemukan");
+            item.put("rate", req.get("rate"));
+            item.put("review", req.get("message"));
+            return ok("Terima kasih atas ulasan anda", item);
+        });
+        // No route service here: the route is the straight line from the origin to the agent.
+        backend.on("GET", "withdrawal/getDirections", req -> {
+            account(state, req);
+            String[] from = String.valueOf(req.get("origin")).split(",");
+            String[] to = String.valueOf(req.get("destination")).split(",");
+            Map<String, Object> route = new LinkedHashMap<>();
+            route.put("bounds", Map.of("northeast", point(from), "southwest", point(to)));
+            route.put("overview_polyline", Map.of("points", ""));
+            route.put("summary", "");
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("status", "OK");
+            answer.put("routes", List.of(route));
+            return answer;
+        });
+    }
+
+    // ---- helpers
+
+    /** The account the request's token belongs to; answers 401 without one. */
+    static State.Account account(State state, Backend.Request req) {
+        State.Account account = state.byToken(req.token());
+        if (account == null) throw new Backend.Failure(401, answer("failed", 401, "Sesi anda telah berakhir", null));
+        return account;
+    }
+
+    static Map<String, Object> ok(String message, Object data) {
+        return answer("success", 200, message, data);
+    }
+
+    static Map<String, Object> fail(int code, String message) {
+        return answer("failed", code, message, null);
+    }
+
+    static Map<String, Object> answer(String status, int code, String message, Object data) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", code);
+        answer.put("status", status);
+        answer.put("message", message);
+        answer.put("data", data);
+        return answer;
+    }
+
+    static Map<String, Object> user(State.Account account) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("id", account.phone);
+        user.put("fullname", account.name);
+        user.put("username", account.phone);
+        user.put("phone_number", account.phone);
+        user.put("email", account.email);
+        user.put("balance", String.valueOf(account.balance));
+        return user;
+    }
+
+    static void history(State state, State.Account account, long amount, String type, String description, String note) {
+        List<Map<String, Object>> list = state.list("balance_history");
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("owner", account.phone);
+        item.put("id", String.valueOf(list.size() + 1));
+        item.put("user_id", account.phone);
+        item.put("amount", String.valueOf(amount));
+        item.put("balance_type", type);
+        item.put("description", description);
+        item.put("created_at", "2026-12-16 05:00:00");
+        Map<String, Object> reference = new HashMap<>();
+        reference.put("notes", note);
+        item.put("reference", reference);
+        list.add(0, item);
+    }
+
+    static List<Map<String, Object>> owned(List<Map<String, Object>> list, State.Account account) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> item : list) if (account.phone.equals(item.get("owner"))) mine.add(item);
+        return mine;
+    }
+
+    static Map<String, Object> find(List<Map<String, Object>> list, String id) {
+        for (Map<String, Object> item : list) if (String.valueOf(item.get("id")).equals(id)) return item;
+        return null;
+    }
+
+    static int parse(String number, int otherwise) {
+        try {
+            return Integer.parseInt(number.replace(".", ""));
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
+    private static Map<String, Object> agent(String id, String name, String phone, String address, String lat, String lng) {
+        Map<String, Object> agent = new LinkedHashMap<>();
+        agent.put("id", id);
+        agent.put("fullname", name);
+        agent.put("phone_number", phone);
+        agent.put("address", address);
+        agent.put("agent_location", Map.of("latitude", lat, "longitude", lng));
+        return agent;
+    }
+
+    private static Map<String, Object> point(String[] latLng) {
+        return Map.of("lat", latLng.length > 1 ? latLng[0] : "0", "lng", latLng.length > 1 ? latLng[1] : "0");
     }
 }

@@ -1,23 +1,45 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied into $1/aar: their classes (classes.jar
 # and libs/*.jar) into $1/classes, the output of this module, and their resources into
-# $1/aar-res/<name> for aapt. Writes $1/aar-res-dirs.txt (one res folder a line) and
+# $1/aar-res/<name> for aapt. AARs built on the old support library are first rewritten to
+# AndroidX by the jetifier (jetify.jsh). Writes $1/aar-res-dirs.txt (one res folder a line) and
 # $1/aar-packages.txt (the packages whose R aapt must generate).
 set -euo pipefail
 target=$1
+here=$(cd "$(dirname "$0")" && pwd)
 cd "$target"
 rm -rf aar-x aar-res aar-res-dirs.txt aar-packages.txt
 mkdir -p aar-x aar-res classes
 : > aar-res-dirs.txt
 : > aar-packages.txt
+
+extract() {
+  rm -rf "aar-x/$1"
+  mkdir -p "aar-x/$1/classes"
+  unzip -q -o "aar/$1.aar" -d "aar-x/$1"
+  for jar in "aar-x/$1"/classes.jar "aar-x/$1"/libs/*.jar; do
+    if [ -f "$jar" ]; then unzip -q -o "$jar" -d "aar-x/$1/classes" -x 'META-INF/*' 2>/dev/null || true; fi
+  done
+}
+
+old=()
+for aar in aar/*.aar; do
+  name=$(basename "$aar" .aar)
+  extract "$name"
+  if [ ! -d "aar-x/$name/classes/androidx" ] && [ ! -d "aar-x/$name/classes/android" ] \
+     && grep -rlaq 'android/support/\(v[47]\|annotation\|design\)/' "aar-x/$name/classes"; then
+    old+=("$target/$aar")
+  fi
+done
+if [ ${#old[@]} -gt 0 ]; then
+  jshell --class-path "$(cat jetifier.classpath)" -R-Daars="$(IFS=:; echo "${old[*]}")" "$here/jetify.jsh"
+  for aar in "${old[@]}"; do extract "$(basename "$aar" .aar)"; done
+fi
+
 for aar in aar/*.aar; do
   name=$(basename "$aar" .aar)
   x=aar-x/$name
-  mkdir -p "$x"
-  unzip -q -o "$aar" -d "$x"
-  for jar in "$x"/classes.jar "$x"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -q -o "$jar" -d classes -x 'META-INF/*' 2>/dev/null || true; fi
-  done
+  cp -r "$x/classes/." classes/
   if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then
     cp -r "$x/res" "aar-res/$name"
     # aapt 10 rejects three forms that newer AARs use.

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * Transfer form that looks up the receiver by phone. Permission results, activity results and Back
  * are all handed to the presenter.
  */
-public class TransferBalanceActivity extends BaseActivity implements TransferViewModel2.TransferListener, PhoneContactPicker.PermissionErrorListener {
+public class TransferBalanceActivity extends BaseActivity implements TransferViewModel2.TransactionListener, PhoneContactPicker.PermissionErrorListener {
     public SearchFormBinding2 binding;
     public TransferViewModel2 presenter;
     public d.c.t.a disposables;

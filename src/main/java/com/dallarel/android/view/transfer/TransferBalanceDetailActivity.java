@@ -21,7 +21,7 @@ import com.dallarel.android.view.main.MainActivity;
  * Confirmation screen for a transfer. Its values arrive as intent extras and are handed to the
  * view model unchanged.
  */
-public class TransferBalanceDetailActivity extends AppCompatActivity implements TransferViewModel.TransferDetailListener {
+public class TransferBalanceDetailActivity extends AppCompatActivity implements TransferViewModel.TransferListener {
     public TransferViewModel presenter;
     public ProfileHeaderBinding2 binding;
     public String fullName;

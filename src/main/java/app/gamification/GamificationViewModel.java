@@ -27,7 +27,7 @@ import com.dallarel.android.R;
 import com.dallarel.android.model.Gamification;
 import com.dallarel.android.model.GamificationPoint;
 
-import core.app.util.ActivityUtil;
+import common.android.util.ActivityUtil;
 
 /**
  * Runs the game page in a WebView. With a total of three or more, it first fetches the reward
@@ -166,7 +166,7 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
         progressDialog.show();
 
         apiService
-                .getGamificationResultPoint(ActivityUtil.preference(context, "Token"))
+                .getGamificationResultPoint(ActivityUtil.getStringPreference(context, "Token"))
                 .b(app.getSubscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .a(new d.c.y.a<GamificationPoint>() {
@@ -214,7 +214,7 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
         progressDialog.show();
 
         apiService
-                .setGamificationResultPoint(ActivityUtil.preference(context, "Token"))
+                .setGamificationResultPoint(ActivityUtil.getStringPreference(context, "Token"))
                 .b(app.getSubscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .a(new d.c.y.a<GamificationPoint>() {
@@ -227,9 +227,9 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
                                     // Example: stored "40" plus reward 12 saves "52". A
                                     // non-integer stored value is left unchanged, but the result
                                     // and dialog still follow.
-                                    int userPoint = Integer.parseInt(ActivityUtil.preference(context, "Points"));
+                                    int userPoint = Integer.parseInt(ActivityUtil.getStringPreference(context, "Points"));
                                     int newPoint = userPoint + reward;
-                                    ActivityUtil.savePreference(context, "Points", String.valueOf(newPoint));
+                                    ActivityUtil.setStringPreference(context, "Points", String.valueOf(newPoint));
                                 } catch (NumberFormatException ignored) {
                                 }
 

@@ -10,7 +10,7 @@ import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.response.WithdrawReviewResponse
 import com.dallarel.android.model.response.WithdrawStatusResponse
-import common.android.prefs.ActivityUtil
+import common.android.util.ActivityUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import timber.log.Timber
@@ -42,7 +42,7 @@ class ReviewViewModel(val data: WithdrawStatusResponse.Data,
         // Shows the sending indicator until onComplete or onError hides it.
         submitVisibility.set(View.VISIBLE)
         apiService.sendWithdrawalReview(
-                ActivityUtil.getPreference(application, "Token"),
+                ActivityUtil.getStringPreference(application, "Token"),
                 data.id.toString(),
                 rate.toString(),
                 text

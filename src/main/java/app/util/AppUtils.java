@@ -31,8 +31,8 @@ import com.dallarel.android.R;
 import com.dallarel.android.model.response.CartResponse;
 import com.onesignal.OneSignal;
 
-import data.local.prefs.PrefsHelper;
-import debug.log.Logger;
+import common.util.prefs.PrefsHelper;
+import util.logging.Logger;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

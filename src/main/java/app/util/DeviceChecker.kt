@@ -22,7 +22,7 @@ object DeviceChecker {
             "device" -> Build.PRODUCT.toLowerCase().contains(value)
             "manufacture" -> Build.MANUFACTURER.toLowerCase().contains(value)
             "product" -> Build.PRODUCT.toLowerCase() == value
-            "imei" -> Util.getUniqueIMEIId(context).contains(value)
+            "imei" -> AppUtils.getDeviceId(context).contains(value)
             "brand" -> Build.BRAND.toLowerCase().contains(value)
             "model" -> Build.MODEL.toLowerCase().contains(value)
             "network_operator" -> getNetworkOperator(context).toLowerCase() == value

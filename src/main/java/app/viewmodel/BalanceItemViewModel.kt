@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.BaseObservable
 import app.util.AppUtils
-import common.util.DateFormatter
+import app.util.DateFormatter
 import com.dallarel.android.R
 import com.dallarel.android.model.BalanceMutation
 

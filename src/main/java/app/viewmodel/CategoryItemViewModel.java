@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.BaseObservable;
 
-import app.client.core.ClaimCallback;
+import app.ClaimCallback;
 
 import com.dallarel.android.model.Category;
 

@@ -7,7 +7,7 @@ import androidx.databinding.BaseObservable;
 
 import app.util.AppUtils;
 
-import shared.core.util.DateFormatter;
+import app.util.DateFormatter;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.ClaimPointHistory;
@@ -82,7 +82,7 @@ public class ClaimPointHistoryItemViewModel extends BaseObservable
 
 	public String getFormattedDate() {
 		// The server timestamp must be in yyyy-MM-dd HH:mm:ss form. It is shown as HH:mm dd/MM/yy.
-		return DateFormatter.reformat(history.getCreated_at(),"yyyy-MM-dd HH:mm:ss", "HH:mm dd/MM/yy");
+		return DateFormatter.formatDateString(history.getCreated_at(),"yyyy-MM-dd HH:mm:ss", "HH:mm dd/MM/yy");
 	}
 
 	public String getTokenText() {

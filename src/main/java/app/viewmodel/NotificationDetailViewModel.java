@@ -20,7 +20,7 @@ import com.dallarel.android.view.main.WebviewActivity;
 import com.dallarel.core.data.response.NotificationData;
 import com.dallarel.core.data.response.NotificationDetailResponse;
 
-import shared.core.util.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Loads one notification by id on construction and exposes its fields to the detail layout.

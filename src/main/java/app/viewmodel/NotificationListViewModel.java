@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.cart.view.NotificationView;
 import app.data.ApiService;
 
-import shared.core.util.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;

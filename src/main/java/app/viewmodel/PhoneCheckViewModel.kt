@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.databinding.AdapterItem
 import app.data.DallarelApi
-import app.util.Util
+import app.util.AppUtils
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.Inquiry
@@ -62,7 +62,7 @@ class PhoneCheckViewModel(
 
         if (msisdn == null || msisdn.isEmpty()) {
             dataListener.onTransactionFailed("No HP belum diisi.")
-        } else if (msisdn.length < 9 || msisdn.length > 15 || !Util.hasKnownOperator(msisdn)) {
+        } else if (msisdn.length < 9 || msisdn.length > 15 || !AppUtils.hasKnownOperator(msisdn)) {
             dataListener.onTransactionFailed("No HP tidak valid.")
         } else {
             dataListener.showLoading()

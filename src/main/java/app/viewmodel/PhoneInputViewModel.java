@@ -25,7 +25,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import app.cart.view.ResultListener;
-import app.databinding.ClaimCallback;
+import app.ClaimCallback;
 import app.util.AppUtils;
 import app.util.ObservableStreams;
 

@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import common.DateFormatter;
+import app.util.DateFormatter;
 
 import app.util.AppUtils;
 
@@ -66,7 +66,7 @@ public class PointHistoryItemViewModel extends ReportShareViewModel {
     }
 
     public String getCreatedDate() {
-        return DateFormatter.reformat(history.getCreated_at(), "yyyy-MM-dd HH:mm:ss", "HH:mm dd/MM/yy");
+        return DateFormatter.formatDateString(history.getCreated_at(), "yyyy-MM-dd HH:mm:ss", "HH:mm dd/MM/yy");
     }
 
     public String getGeneratedCode() {

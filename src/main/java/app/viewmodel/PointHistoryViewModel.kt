@@ -13,7 +13,7 @@ import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.MonthItem
 import com.dallarel.android.model.PointHistory
-import common.android.prefs.ActivityUtil
+import common.android.util.ActivityUtil
 import io.reactivex.observers.DisposableObserver
 import timber.log.Timber
 
@@ -79,7 +79,7 @@ class PointHistoryViewModel(var context: Context,
 
     fun loadHistory(){
         // The offset is sent as its decimal string; for example, 20 becomes "20".
-        MyApplication.get(context).apiService().getPointHistory(ActivityUtil.getPreference(context, "Token"),
+        MyApplication.get(context).apiService().getPointHistory(ActivityUtil.getStringPreference(context, "Token"),
                 "$offset")
                 .compose(RxTransformers.ioToMainTransformer())
                 .subscribe(object : DisposableObserver<PointHistory>(){

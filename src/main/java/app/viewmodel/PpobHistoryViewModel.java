@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.client.core.ClaimCallback;
+import app.ClaimCallback;
 import app.client.core.data.ApiService;
 import app.util.MonthGrouper;
 import app.cart.view.MonthSelectionView;
@@ -24,10 +24,10 @@ import com.dallarel.android.model.MonthItem;
 import com.dallarel.android.model.PpobTransactionHistory;
 import com.dallarel.android.view.main.MainActivity;
 
-import logging.core.output.Logger;
+import util.logging.Logger;
 import reactive.core.android.schedulers.AndroidSchedulers;
 import reactive.core.observers.ResponseObserver;
-import storage.prefs.access.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.List;

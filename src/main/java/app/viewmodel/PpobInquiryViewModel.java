@@ -13,7 +13,7 @@ import androidx.databinding.ObservableInt;
 import app.data.ApiService;
 import app.util.AppUtils;
 
-import shared.core.util.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;

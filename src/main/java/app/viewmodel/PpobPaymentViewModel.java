@@ -22,7 +22,7 @@ import app.util.AppUtils;
 import app.util.MonthGrouper;
 import app.util.ReportConfig;
 
-import common.ActivityUtil;
+import common.android.util.ActivityUtil;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
@@ -94,7 +94,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
      */
     public final void requestPayment() {
         progressDialog.show();
-        apiService.getAppReferences(ActivityUtil.getPreference(context, "Token"))
+        apiService.getAppReferences(ActivityUtil.getStringPreference(context, "Token"))
                 .b(application.getSubscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .a(new d.c.y.a<References>() {
@@ -260,7 +260,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
         // Only verified users go to `ChoosePaymentActivity`, and only for non-claim payments whose
         // `ppobDirectPayment` flag parses as true, case-insensitively. Missing reference data,
         // null, empty or any other string falls back to `PinActivity`.
-        if ("verified".equals(ActivityUtil.getPreference(context, "status_upgrade"))) {
+        if ("verified".equals(ActivityUtil.getStringPreference(context, "status_upgrade"))) {
             if (transactionType.equals("type_claim")) {
                 return new Intent(context, PinActivity.class);
             }
@@ -550,7 +550,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
         DallarelApi apiService =
                 application.getApiService();
 
-        apiService.getPromoCode(ActivityUtil.getPreference(context, "Token"), voucherCode, getAmountValue(), paymentType)
+        apiService.getPromoCode(ActivityUtil.getStringPreference(context, "Token"), voucherCode, getAmountValue(), paymentType)
                 .b(application.getSubscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .a(new d.c.y.a<PromoCode>() {

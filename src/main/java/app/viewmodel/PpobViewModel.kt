@@ -13,7 +13,7 @@ import com.dallarel.android.R
 import com.dallarel.android.model.Login
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
-import common.util.ActivityUtil
+import common.android.util.ActivityUtil
 
 // Class to store all business logic for buying mobile related products like phone minutes
 class PpobViewModel(
@@ -54,7 +54,7 @@ class PpobViewModel(
         loadTransactionHistory("pulsa")
         //detect the operator of the user's own phone number
         operator3 = AppUtils.detectOperator(
-            ActivityUtil.getSharedPref(
+            ActivityUtil.getStringPreference(
                 context, "Phone"
             )
         )
@@ -97,7 +97,7 @@ class PpobViewModel(
         contactsVisibility.set(View.GONE)
         disposables.b(
             apiService.getPpobList(
-                ActivityUtil.getSharedPref(context, "Token"),
+                ActivityUtil.getStringPreference(context, "Token"),
                 "pulsa",
                 operatortype,
                 claimType
@@ -202,7 +202,7 @@ class PpobViewModel(
     fun loadTransactionHistory(type: String?) {
         disposables.b(
             apiService.getTransactionNumberHistory(
-                ActivityUtil.getSharedPref(context, "Token"),
+                ActivityUtil.getStringPreference(context, "Token"),
                 type,
                 null,
                 null,
@@ -264,7 +264,7 @@ class PpobViewModel(
         if (phone == null || phone.isEmpty()) {
             operatorVisibility.set(View.INVISIBLE)
             val operator = AppUtils.detectOperator(
-                ActivityUtil.getSharedPref(
+                ActivityUtil.getStringPreference(
                     context,
                     "Phone"
                 )
@@ -354,7 +354,7 @@ class PpobViewModel(
     fun hasEnoughPoints(product: PpobList.Data.Datappob?): Boolean // checks the stored points against the product price
     {
         // "Points" must hold an integer string; toInt throws NumberFormatException otherwise.
-        val balance = ActivityUtil.getSharedPref(
+        val balance = ActivityUtil.getStringPreference(
             context, "Points"
         ).toInt()
         // A null product counts as price 0 and always passes. Example: "10000.00" becomes 10000;

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.databinding.AdapterItem
 import app.util.ReportConfig
-import app.util.Util
+import app.util.AppUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -90,7 +90,7 @@ class TopUpAmountViewModel (
         if (transaction != null) {
             val number = transaction.pgDokuPaymentFee
             if (!TextUtils.isEmpty(number) && number != "0") {
-                feeText.set(Util.formatRupiah(number, "#,###,###"))
+                feeText.set(AppUtils.formatRupiah(number, "#,###,###"))
                 feeVisibility.set(View.VISIBLE)
             } else {
                 feeVisibility.set(View.GONE)
@@ -133,7 +133,7 @@ class TopUpAmountViewModel (
     fun submitTopUp() {
         if (amountText.get()!!.isEmpty()) {
             Toast.makeText(context, "Nominal masih kosong.", Toast.LENGTH_SHORT).show()
-        } else if (amountText.get()!!.replace(".", "").toLong() < 25000 || !Util.isMultipleOf1000(amountText.get()!!.replace(".", ""))) {
+        } else if (amountText.get()!!.replace(".", "").toLong() < 25000 || !AppUtils.isMultipleOf1000(amountText.get()!!.replace(".", ""))) {
             Toast.makeText(context, "Minimal top up Rp 25.000 dan kelipatan 1000", Toast.LENGTH_SHORT).show()
         } else {
             progressDialog.show()
@@ -193,7 +193,7 @@ class TopUpAmountViewModel (
 
             amountValid.set(false)
             amountColor.set(ResourcesCompat.getColor(context.resources, R.color.cloudy_blue, null))
-        } else if (charSequence.toString().replace(".", "").toLong() < 25000 || !Util.isMultipleOf1000(charSequence.toString().replace(".", ""))) {
+        } else if (charSequence.toString().replace(".", "").toLong() < 25000 || !AppUtils.isMultipleOf1000(charSequence.toString().replace(".", ""))) {
             amountValid.set(false)
             warningVisibility.set(View.VISIBLE)
             hintVisibility.set(View.VISIBLE)

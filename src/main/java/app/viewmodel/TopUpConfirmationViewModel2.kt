@@ -11,7 +11,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
 import app.databinding.AdapterItem
 import app.event.JournalEvent
-import app.util.Util
+import app.util.AppUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -41,13 +41,13 @@ class TopUpConfirmationViewModel2(
         progressDialog.setMessage(context.getString(R.string.loading))
         progressDialog.setCancelable(false)
 
-        amountText.set(Util.formatThousands(data.amount))
-        adminFeeText.set(Util.formatThousands(data.admin_fee))
-        totalText.set(Util.formatThousands(data.total))
+        amountText.set(AppUtils.formatThousands(data.amount))
+        adminFeeText.set(AppUtils.formatThousands(data.admin_fee))
+        totalText.set(AppUtils.formatThousands(data.total))
     }
 
     val formattedAmount: String
-        get() = Util.convertToCurrency(data.amount, "#,###,###")
+        get() = AppUtils.formatNumber(data.amount, "#,###,###")
 
     /**
      * trx_id must be non-null. The request id is "topup_" followed by that id.

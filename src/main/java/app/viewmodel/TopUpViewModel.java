@@ -10,7 +10,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ObservableField;
 
-import app.client.core.ClaimCallback;
+import app.ClaimCallback;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.midtrans.sdk.corekit.callback.TransactionFinishedCallback;
@@ -31,10 +31,10 @@ import com.dallarel.android.model.TopUpCredit;
 
 import app.event.JournalEvent;
 import events.bus.core.EventBus;
-import logging.core.output.Logger;
+import util.logging.Logger;
 import reactive.core.android.schedulers.AndroidSchedulers;
 import reactive.core.observers.ResponseObserver;
-import storage.prefs.access.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;

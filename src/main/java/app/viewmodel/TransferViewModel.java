@@ -11,7 +11,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import app.client.core.ClaimCallback;
+import app.ClaimCallback;
 import app.util.AppUtils;
 
 import com.dallarel.android.R;

@@ -32,7 +32,7 @@ class SkuItemViewModel(private val context: Context, data: PpobList.Data.Datappo
         get() {
             // Stored points and price must parse as whole numbers. For example, "15000.00" becomes
             // 15000, and a null price counts as 0. Non-numeric text throws NumberFormatException.
-            val point = ActivityUtil.getSharedPref(context, "Points").toInt()
+            val point = ActivityUtil.getStringPreference(context, "Points").toInt()
             val price = (sku.price ?: "0").replace(".00","").toInt()
             return if (typeData == "type_claim") {
 

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
 
-import app.databinding.ClaimCallback;
+import app.ClaimCallback;
 import app.event.NotificationEvent;
 
 import com.afollestad.materialdialogs.MaterialDialog;

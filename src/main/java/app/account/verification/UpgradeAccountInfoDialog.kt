@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dallarel.android.R
 import com.dallarel.android.view.account.UpgradeAccountActivity
 import com.dallarel.android.view.account.result.UpgradeAccountResultActivity
-import common.util.prefs.ActivityUtil
+import common.android.util.ActivityUtil
 import kotlin.jvm.JvmStatic
 
 /***
@@ -54,7 +54,7 @@ class UpgradeAccountInfoDialog : BottomSheetDialogFragment() {
             // A non-empty stored upgrade status means an upgrade was already submitted, so the
             // result screen opens and reports back through the request code. Otherwise the upgrade
             // form starts.
-            val statusUpgrade: String? = ActivityUtil.getPref(context, "status_upgrade")
+            val statusUpgrade: String? = ActivityUtil.getStringPreference(context, "status_upgrade")
             if (statusUpgrade != null && statusUpgrade.isNotEmpty()) {
                 startActivityForResult(
                     Intent(activity, UpgradeAccountResultActivity::class.java),

@@ -12,9 +12,9 @@ import androidx.databinding.ObservableInt
 import app.data.DallarelApi
 import app.storage.prefs.AppPreferences
 import app.util.RxTransformers
-import app.util.Util
+import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
-import common.util.prefs.ActivityUtil
+import common.android.util.ActivityUtil
 import com.dallarel.android.R
 import com.dallarel.android.model.Logout
 import com.dallarel.android.view.topup.detail.DetailHistoryTopupViewModel
@@ -62,7 +62,7 @@ class VerificationViewModel(
             // Lowercased with the Indonesian locale and trimmed, so "Verified " also matches.
             // Empty or unknown values give null.
             val status = prefsProvider.getStatusUpgrade()
-                .lowercase(Util.getIdLocale()).trim()
+                .lowercase(AppUtils.getIndonesianLocale()).trim()
             val staus: String? = when (status) {
                 "verified" -> DetailHistoryTopupViewModel.VERIFIED
                 "rejected" -> DetailHistoryTopupViewModel.REJECTED
@@ -153,7 +153,7 @@ class VerificationViewModel(
 
         // A missing "CashoutPoint" key reads as 0. When the value is nonzero, the panel is set to
         // INVISIBLE rather than GONE, so it still takes up layout space.
-        if (ActivityUtil.getPref(context, "CashoutPoint", 0) == 0) {
+        if (ActivityUtil.getIntPreference(context, "CashoutPoint", 0) == 0) {
             if (userStatus == DetailHistoryTopupViewModel.VERIFIED) {
                 cashoutPanelVisibility.set(View.VISIBLE)
                 cashoutVisibility.set(View.GONE)
@@ -263,7 +263,7 @@ class VerificationViewModel(
      * background.
      */
     private fun normalizeStatus(shortStatus: String): String {
-        val status = when (shortStatus.lowercase(Util.getIdLocale()).trim()) {
+        val status = when (shortStatus.lowercase(AppUtils.getIndonesianLocale()).trim()) {
             "approve" -> DetailHistoryTopupViewModel.VERIFIED
             "reject" -> DetailHistoryTopupViewModel.REJECTED
             "waiting" -> DetailHistoryTopupViewModel.WAITING
@@ -311,7 +311,7 @@ class VerificationViewModel(
     @get:SuppressLint("DefaultLocale")
     val displayName: String
         get() {
-            val fullName: String = ActivityUtil.getPref(context, "Name")
+            val fullName: String = ActivityUtil.getStringPreference(context, "Name")
             // Names of up to 25 characters are returned unchanged. A single long word is also
             // returned whole, even if it is longer than 25.
             if (fullName.length <= 25) return fullName

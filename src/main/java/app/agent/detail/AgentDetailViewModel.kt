@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.dallarel.android.MyApplication
 import com.dallarel.android.model.response.NearCashAgentResponse
 import com.dallarel.android.model.response.UserDirectionResponse
-import common.android.prefs.ActivityUtil
+import common.android.util.ActivityUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import timber.log.Timber
@@ -37,7 +37,7 @@ class AgentDetailViewModel(val context: Context,
     fun loadRoute(destination: LatLng, origin: LatLng){
         val origin_val = "${origin.latitude},${origin.longitude}"
         val dest_val = "${destination.latitude},${destination.longitude}"
-        val disp = apiService.getWithdrawDirections(ActivityUtil.getPreference(context, "Token"), origin_val, dest_val)
+        val disp = apiService.getWithdrawDirections(ActivityUtil.getStringPreference(context, "Token"), origin_val, dest_val)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer{ data: UserDirectionResponse? ->

@@ -9,7 +9,7 @@ import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.model.response.NearCashAgentResponse
-import common.android.prefs.ActivityUtil
+import common.android.util.ActivityUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import timber.log.Timber
@@ -39,7 +39,7 @@ class NearbyAgentViewModel(val application: MyApplication,
         val s_radius = AppUtils.roundHalfUp(radius / 1000.0, 2).toString()
         // For 1500 m the division gives 1.5 before rounding. The token is read from preferences on
         // every call.
-        apiService.getNearCashAgents(ActivityUtil.getPreference(application, "Token"), s_radius, s_lat, s_lng, null, null)
+        apiService.getNearCashAgents(ActivityUtil.getStringPreference(application, "Token"), s_radius, s_lat, s_lng, null, null)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: DisposableObserver<NearCashAgentResponse>(){

@@ -21,7 +21,7 @@ import app.callback.SuccessCallback;
 import app.util.AppUtils;
 import app.util.DeviceInfo;
 
-import shared.prefs.store.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.appsee.Appsee;
@@ -30,7 +30,7 @@ import com.dallarel.android.R;
 import com.dallarel.android.customview.CustomPinEntryEditText;
 import com.onesignal.OneSignal;
 
-import lib.log.Logger;
+import util.logging.Logger;
 
 import java.util.Date;
 import java.util.HashMap;

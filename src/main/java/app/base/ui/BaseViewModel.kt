@@ -2,7 +2,7 @@ package app.base.ui
 
 import androidx.lifecycle.ViewModel
 
-import app.util.Util
+import app.util.AppUtils
 
 import com.dallarel.android.R
 import com.dallarel.android.util.error.NoConnectivityException
@@ -78,9 +78,9 @@ abstract class BaseViewModel : ViewModel() {
         val responseStatus = response.status ?: ""
         val responseMessage = response.message ?: ""
 
-        // Only a status of "error", lowercased with Util.getIdLocale(), fails; a null, empty or
+        // Only a status of "error", lowercased with AppUtils.getIndonesianLocale(), fails; a null, empty or
         // any other status counts as success.
-        when (responseStatus.lowercase(Util.getIdLocale())) {
+        when (responseStatus.lowercase(AppUtils.getIndonesianLocale())) {
             "error" -> {
                 // these messages mean the session is no longer valid
                 if (responseMessage == "Unable to authenticate with invalid API key and token."

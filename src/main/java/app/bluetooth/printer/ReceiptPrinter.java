@@ -16,7 +16,7 @@ import java.io.OutputStreamWriter;
 import java.text.ParseException;
 import java.util.ArrayList;
 
-import logging.util.Logger;
+import util.logging.Logger;
 
 /**
  * Builds an ESC/POS receipt on a 42-character line. Short label/value pairs share one line with
@@ -44,7 +44,7 @@ public class ReceiptPrinter {
         try {
 
             // The input is expected as "yyyy-MM-dd HH:mm:ss". The output adds the time zone.
-            result = AppUtils.convertDateFormat(dd, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy HH:mm z");
+            result = AppUtils.reformatDate(dd, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy HH:mm z");
 
         } catch (ParseException e) { e.printStackTrace(); }
 

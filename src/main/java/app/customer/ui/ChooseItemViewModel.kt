@@ -19,7 +19,7 @@ import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.Item
 import com.dallarel.android.view.dgw.ChooseItemActivity
-import shared.data.local.prefs.PrefsHelper
+import common.util.prefs.PrefsHelper
 import java.util.concurrent.TimeUnit
 
 /**

@@ -16,7 +16,7 @@ import com.dallarel.android.R
 import com.dallarel.android.model.Customer
 import com.dallarel.android.model.Login
 import com.dallarel.android.util.error.NoConnectivityException
-import shared.data.local.prefs.PrefsHelper
+import common.util.prefs.PrefsHelper
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeUnit

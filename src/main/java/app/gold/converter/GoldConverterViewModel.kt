@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField
 import app.data.ApiService
 import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
-import common.prefs.PrefsHelper
+import common.util.prefs.PrefsHelper
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.response.GoldConverterResponse

@@ -216,7 +216,7 @@ class GoldInfoViewModel(
     }
 
     fun loadGoldInfo() {
-        val observable = apiService.getGoldInfo(ActivityUtil.getPreference(context, "Token"))
+        val observable = apiService.getGoldInfo(ActivityUtil.getStringPreference(context, "Token"))
         subscribeToGoldInfo(observable)
     }
 

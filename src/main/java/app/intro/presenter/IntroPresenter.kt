@@ -100,7 +100,7 @@ class IntroPresenter(
     }
 
     private fun isTokenEmpty(): Boolean {
-        val token = ActivityUtil.getSharedPref(context, "Token")
+        val token = ActivityUtil.getStringPreference(context, "Token")
         return token.isEmpty()
     }
 

@@ -21,8 +21,8 @@ import com.dallarel.android.model.PromoCode;
 import com.dallarel.android.view.general.PinActivity;
 import com.dallarel.android.view.general.choosepayment.ChoosePaymentActivity;
 
-import common.storage.prefs.PrefsHelper;
-import tools.logging.Logger;
+import common.util.prefs.PrefsHelper;
+import util.logging.Logger;
 
 import java.text.ParseException;
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.Toast
 import app.bluetooth.printer.PrinterDialog
 import app.bluetooth.printer.ReceiptBuilder
-import app.util.Util
+import app.util.AppUtils
 import app.viewmodel.PpobReportViewModel
 import com.dallarel.android.R
 import com.dallarel.android.model.PpobTransactionHistory
@@ -109,9 +109,9 @@ class PpobReceiptPresenter(context: Context, data: PpobTransactionHistory.Data.H
     fun getDateTimeText(): Spanned {
         return try {
             // eg : 22 September 2016 &#8226; 10:06 WIB
-            val date = Util.reformatDate(data.created_at,
+            val date = AppUtils.reformatDate(data.created_at,
                     "yyyy-MM-dd HH:mm:ss", "dd MMMM yyyy")
-            val time = Util.reformatDate(data.created_at,
+            val time = AppUtils.reformatDate(data.created_at,
                     "yyyy-MM-dd HH:mm:ss", "HH:mm z")
             Html.fromHtml("$date &#8226; $time")
         } catch (e: ParseException) {
@@ -139,14 +139,14 @@ class PpobReceiptPresenter(context: Context, data: PpobTransactionHistory.Data.H
     }
 
     fun getDiscountText(): String = if (data.promo_code != null) {
-        val formattedDisc = Util.convertToCurrency(data.discount, "#,###,###")
+        val formattedDisc = AppUtils.formatNumber(data.discount, "#,###,###")
         "- Rp $formattedDisc"
     } else {
         "-"
     }
 
     fun getPenaltyText(): String {
-        val formattedPenalty = Util.convertToCurrency(data.infoData?.penalty ?: "0", "#,###,###")
+        val formattedPenalty = AppUtils.formatNumber(data.infoData?.penalty ?: "0", "#,###,###")
         return "Rp $formattedPenalty"
     }
 
@@ -175,7 +175,7 @@ class PpobReceiptPresenter(context: Context, data: PpobTransactionHistory.Data.H
     }
 
     override fun getFormattedTotal(): String {
-        return Util.convertToCurrency(this.data.total, "#,###,###")
+        return AppUtils.formatNumber(this.data.total, "#,###,###")
     }
 
     fun getAmountLabel(): String {
@@ -189,22 +189,22 @@ class PpobReceiptPresenter(context: Context, data: PpobTransactionHistory.Data.H
     }
 
     fun getSubtotalText(): String {
-        val formattedTotal = Util.convertToCurrency(this.getPriceAfterPenalty(), "#,###,###")
+        val formattedTotal = AppUtils.formatNumber(this.getPriceAfterPenalty(), "#,###,###")
         return "Rp $formattedTotal"
     }
 
     fun getTotalPriceText(): String {
-        val formattedTotal = Util.convertToCurrency(this.data.total, "#,###,###")
+        val formattedTotal = AppUtils.formatNumber(this.data.total, "#,###,###")
         return "Rp $formattedTotal"
     }
 
     fun getPaymentFeeText(): String {
-        val formattedAdm = Util.convertToCurrency(this.data.payment_fee, "#,###,###")
+        val formattedAdm = AppUtils.formatNumber(this.data.payment_fee, "#,###,###")
         return "Rp $formattedAdm"
     }
 
     fun getAdminFeeText(): String {
-        val formattedAdm = Util.convertToCurrency(this.data.adm_fee, "#,###,###")
+        val formattedAdm = AppUtils.formatNumber(this.data.adm_fee, "#,###,###")
         return "Rp $formattedAdm"
     }
 

@@ -132,7 +132,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         // same value.
         checkMinDirectPayment(total.toDouble())
         amountText.set(AppUtils.formatNumber(amount, "#,###,###"))
-        balanceText.set(AppUtils.formatNumber(ActivityUtil.getSharedPreference(getCurrentContext(), "Balance"), "#,###,###"))
+        balanceText.set(AppUtils.formatNumber(ActivityUtil.getStringPreference(getCurrentContext(), "Balance"), "#,###,###"))
         setPpobTitle()
         // operatorName is the default provider. Multifinance, telkom and tvpost take it from the
         // inquiry or the item instead.
@@ -155,9 +155,9 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
     }
     fun buildCustomerDetails(){
         customerDetails = CustomerDetails()
-        customerDetails?.phone  = ActivityUtil.getSharedPreference(getCurrentContext(), "Phone")
-        customerDetails?.firstName = ActivityUtil.getSharedPreference(getCurrentContext(), "Name")
-        customerDetails?.email = ActivityUtil.getSharedPreference(getCurrentContext(), "Email")
+        customerDetails?.phone  = ActivityUtil.getStringPreference(getCurrentContext(), "Phone")
+        customerDetails?.firstName = ActivityUtil.getStringPreference(getCurrentContext(), "Name")
+        customerDetails?.email = ActivityUtil.getStringPreference(getCurrentContext(), "Email")
     }
     fun initMidtransSdk(){
         val clientKey: String = context.getString(R.string.midtrans_client_key)
@@ -195,7 +195,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                     Handler().postDelayed({
                         // ppobTransaction must already hold the response from
                         // subscribeTransactionStatus, or this dereference throws.
-                        val midtrans = MyApplication.getInstance().api().getPpobTransactionDetail(ActivityUtil.getSharedPreference(context, "Token"),ppobTransaction!!.data!!.id)
+                        val midtrans = MyApplication.getInstance().api().getPpobTransactionDetail(ActivityUtil.getStringPreference(context, "Token"),ppobTransaction!!.data!!.id)
                         subscribeTransactionDetail(midtrans,"midtrans");
                     },3000);
                 }else if(typeViewTransaction == "topup"){
@@ -213,7 +213,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      * processing page is shown instead of the history.
      */
     fun fetchTopUpHistory(){
-        val token: String? = ActivityUtil.getSharedPreference(getCurrentContext(), "Token")
+        val token: String? = ActivityUtil.getStringPreference(getCurrentContext(), "Token")
         // Without a stored token no request is made; the view is put into its loading state.
         if (token == null) {
             view.setLoading(true)
@@ -290,7 +290,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      * failed request disables every channel.
      */
     fun fetchPaymentChannels() {
-        val token: String? = ActivityUtil.getSharedPreference(getCurrentContext(), "Token")
+        val token: String? = ActivityUtil.getStringPreference(getCurrentContext(), "Token")
         if (token == null) {
             view.setLoading(true)
             return;
@@ -356,7 +356,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         // A fresh hash is generated for every attempt, so two tries never share one.
         generateClientHash();
         val observable = MyApplication.getInstance()
-                .api().createPpobTransaction(ActivityUtil.getSharedPreference(context, "Token"),
+                .api().createPpobTransaction(ActivityUtil.getStringPreference(context, "Token"),
                 null,
                 inquiryId,
                 skuId,
@@ -419,7 +419,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                             this@PpobPaymentPresenter.ppobTransaction = responsePpobTransaction
                             //load the result after 3 sec
                             Handler().postDelayed({
-                                val alfamart = MyApplication.getInstance().api().getPpobTransactionDetail(ActivityUtil.getSharedPreference(context, "Token"),ppobTransaction!!.data!!.id)
+                                val alfamart = MyApplication.getInstance().api().getPpobTransactionDetail(ActivityUtil.getStringPreference(context, "Token"),ppobTransaction!!.data!!.id)
                                 subscribeTransactionDetail(alfamart,"alfamart");
                             },3000);
                         }else{
@@ -464,7 +464,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                                 processPayment(trxId)
                             } else if (paymentMethod == "alfamart") {
                                 //panggil call api untuk pay by doku ( alfamart )
-                                val alfamartInquiry = MyApplication.getInstance().api().payAlfamart(ActivityUtil.getSharedPreference(context, "Token"), trxId)
+                                val alfamartInquiry = MyApplication.getInstance().api().payAlfamart(ActivityUtil.getStringPreference(context, "Token"), trxId)
                                 subscribePpobPayment(alfamartInquiry)
 
                             } else {
@@ -484,7 +484,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      * ("alfamart" or "midtrans").
      */
     fun requestTopUpCharge(bankCode : String,body : String){
-        val token: String? = ActivityUtil.getSharedPreference(getCurrentContext(), "Token")
+        val token: String? = ActivityUtil.getStringPreference(getCurrentContext(), "Token")
         if (token == null) {
             view.setLoading(true)
             return;
@@ -690,10 +690,10 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         if (LocalDataHandler.readObject("user_detail", UserDetail::class.java) == null) {
             // Create User Details
             val userDetail = UserDetail()
-            userDetail.setUserFullName(ActivityUtil.getSharedPreference(getCurrentContext(), "Name"))
-            userDetail.setEmail(ActivityUtil.getSharedPreference(getCurrentContext(), "Email"))
-            userDetail.setPhoneNumber(ActivityUtil.getSharedPreference(getCurrentContext(), "Phone"))
-            userDetail.setUserId(ActivityUtil.getSharedPreference(getCurrentContext(), "USER_ID"))
+            userDetail.setUserFullName(ActivityUtil.getStringPreference(getCurrentContext(), "Name"))
+            userDetail.setEmail(ActivityUtil.getStringPreference(getCurrentContext(), "Email"))
+            userDetail.setPhoneNumber(ActivityUtil.getStringPreference(getCurrentContext(), "Phone"))
+            userDetail.setUserId(ActivityUtil.getStringPreference(getCurrentContext(), "USER_ID"))
             // Create user details and put it to local data
             LocalDataHandler.saveObject(USER_DETAILS, userDetail)
         }
@@ -702,7 +702,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         // build charge request
         val chargeRequest : RequestTopUpCharge
         chargeRequest = RequestTopUpCharge();
-        chargeRequest.setUser_id(ActivityUtil.getSharedPreference(getCurrentContext(), "USER_ID"));
+        chargeRequest.setUser_id(ActivityUtil.getStringPreference(getCurrentContext(), "USER_ID"));
         val customerDetail : RequestTopUpCharge.CustomerDetail
         customerDetail = RequestTopUpCharge.CustomerDetail();
         customerDetail.setFirst_name(customerDetails?.firstName.orEmpty());
@@ -822,10 +822,10 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
             // Create User Details
             val userDetail = UserDetail()
-            userDetail.userFullName = ActivityUtil.getSharedPreference(getCurrentContext(), "Name")
-            userDetail.email = ActivityUtil.getSharedPreference(getCurrentContext(), "Email")
-            userDetail.phoneNumber = ActivityUtil.getSharedPreference(getCurrentContext(), "Phone")
-            userDetail.userId = ActivityUtil.getSharedPreference(getCurrentContext(), "USER_ID")
+            userDetail.userFullName = ActivityUtil.getStringPreference(getCurrentContext(), "Name")
+            userDetail.email = ActivityUtil.getStringPreference(getCurrentContext(), "Email")
+            userDetail.phoneNumber = ActivityUtil.getStringPreference(getCurrentContext(), "Phone")
+            userDetail.userId = ActivityUtil.getStringPreference(getCurrentContext(), "USER_ID")
 
             // Create user details and put it to local data
             LocalDataHandler.saveObject("user_details", userDetail)
@@ -840,7 +840,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         // build charge request
         val chargeRequest : RequestTopUpCharge
         chargeRequest = RequestTopUpCharge();
-        chargeRequest.setUser_id(ActivityUtil.getSharedPreference(getCurrentContext(), "USER_ID"));
+        chargeRequest.setUser_id(ActivityUtil.getStringPreference(getCurrentContext(), "USER_ID"));
         val customerDetail : RequestTopUpCharge.CustomerDetail
         customerDetail = RequestTopUpCharge.CustomerDetail();
         customerDetail.setFirst_name(customerDetails?.firstName);
@@ -907,7 +907,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      * handleIntent.
      */
     fun chargeBankTransfer(tokenId : String) {
-        var email = ActivityUtil.getSharedPreference(getCurrentContext(), "Email");
+        var email = ActivityUtil.getStringPreference(getCurrentContext(), "Email");
         email = if(email == null)"" else email;
         view.setFlag("${getString(R.string.loading)}" , false);
         // pay with the selected bank transfer, transfer from any bank otherwise
@@ -1218,7 +1218,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      */
     fun requestTopUpCredit(dokuType: String) {
 
-        val token: String? = ActivityUtil.getSharedPreference(getCurrentContext(), "Token")
+        val token: String? = ActivityUtil.getStringPreference(getCurrentContext(), "Token")
         if (token == null) {
             view.setLoading(true)
             return;
@@ -1309,7 +1309,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      */
     fun generateClientHash(){
         val currentTimeMillis = System.currentTimeMillis();
-        var prefix : String = if(user == null) ActivityUtil.getSharedPreference(context, "USER_ID") else user?.id?:"";
+        var prefix : String = if(user == null) ActivityUtil.getStringPreference(context, "USER_ID") else user?.id?:"";
         clientHash =  "${prefix}_${currentTimeMillis.toString()}";
         m.a.a.a("client Has is $clientHash");
     }

@@ -2,7 +2,7 @@ package app.melsato.pdam
 
 import android.content.Context
 import androidx.databinding.ObservableField
-import app.common.ActivityUtil
+import common.android.util.ActivityUtil
 import app.data.DallarelApi
 import app.payment.view.TransactionView
 import app.util.AppUtils
@@ -46,7 +46,7 @@ class PdamPaymentViewModel(
         disposables.add(
             apiService
                 .getTransactionNumberHistory(
-                    ActivityUtil.getPrefString(application.applicationContext, "Token"),
+                    ActivityUtil.getStringPreference(application.applicationContext, "Token"),
                     type,
                     numberType,
                     null,
@@ -116,7 +116,7 @@ class PdamPaymentViewModel(
                 value?.showProgressDialog()
                 disposables.add(
                     apiService.inquiryPpob(
-                        ActivityUtil.getPrefString(application.applicationContext, "Token"),
+                        ActivityUtil.getStringPreference(application.applicationContext, "Token"),
                         "pdam",
                         amount,
                         customerNumber.get(),

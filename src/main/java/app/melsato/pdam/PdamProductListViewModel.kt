@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.common.ActivityUtil
+import common.android.util.ActivityUtil
 import app.data.DallarelApi
 import app.payment.view.TransactionView
 import app.viewmodel.GenericDisposableViewModel
@@ -46,7 +46,7 @@ class PdamProductListViewModel(
         contentVisibility.set(View.GONE)
         disposables.add(
             apiService
-                .getPpobList(ActivityUtil.getPrefString(context, "Token"), "pdam", null, null)
+                .getPpobList(ActivityUtil.getStringPreference(context, "Token"), "pdam", null, null)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(object : DisposableObserver<PpobList>() {

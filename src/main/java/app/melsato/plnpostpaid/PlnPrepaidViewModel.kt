@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField
 import app.data.ApiService
 import app.util.AppUtils
 import app.viewmodel.PhoneInputViewModel
-import common.core.util.ActivityUtil
+import common.android.util.ActivityUtil
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.Inquiry
@@ -48,7 +48,7 @@ class PlnPrepaidViewModel(context: Context, private val dataListener: PhoneInput
         // Requires a selected product. selectProduct always sets it before calling this, and its
         // id is what gets sent.
         val phone = selectedProduct!!.id
-        val token = ActivityUtil.getSharedPreference(context, "Token")
+        val token = ActivityUtil.getStringPreference(context, "Token")
         apiService.inquiryPpob(token, "plnpre", phone, customerNumber.get(), phoneNumber.get(), null)
                 .subscribeOn(application.ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread(), true)
@@ -111,7 +111,7 @@ class PlnPrepaidViewModel(context: Context, private val dataListener: PhoneInput
     }
 
     fun loadTransactionHistory(fieldName: String, serviceType: String){
-        disposables.add(apiService.getTransactionNumberHistory(ActivityUtil.getSharedPreference(context, "Token"), serviceType, fieldName,
+        disposables.add(apiService.getTransactionNumberHistory(ActivityUtil.getStringPreference(context, "Token"), serviceType, fieldName,
                 null, null)
                 .subscribeOn(application.ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread(), true)
@@ -138,7 +138,7 @@ class PlnPrepaidViewModel(context: Context, private val dataListener: PhoneInput
     fun hasEnoughPoints(datappob: Datappob?): Boolean {
         // The stored points must parse as an Int, even outside claims, or this throws
         // NumberFormatException.
-        val point = ActivityUtil.getSharedPreference(context, "Points")
+        val point = ActivityUtil.getStringPreference(context, "Points")
         val myPoint = point.toInt()
         // A null product or price counts as 0. For example, "15000.00" becomes "15000", which is
         // 15000. Every ".00" is removed, not just a trailing one.
@@ -159,7 +159,7 @@ class PlnPrepaidViewModel(context: Context, private val dataListener: PhoneInput
         resultVisibility.set(View.GONE)
         // Picks up the application's current service on every load, including retries.
         apiService = application.apiService
-        disposables.add(apiService.getPpobList(ActivityUtil.getSharedPreference(context, "Token"), "plnpre", type,
+        disposables.add(apiService.getPpobList(ActivityUtil.getStringPreference(context, "Token"), "plnpre", type,
                 mTransactionType)
                 .subscribeOn(application.ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread(), true)

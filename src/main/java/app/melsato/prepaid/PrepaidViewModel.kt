@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.databinding.ObservableInt
 import app.cart.view.ResultListener
 import app.data.ApiService
-import app.util.Util
+import app.util.AppUtils
 import app.viewmodel.PhoneInputViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -57,9 +57,9 @@ class PrepaidViewModel(
         this.init(context, type, user, this, permissionListener)
         loadHistory("msisdn", "data")
         loadHistory("recipient_no", "data")
-        operator2 = Util.getOperatorByPhoneNumber(c.a.a.a.a(context, "Phone"))
+        operator2 = AppUtils.detectOperator(c.a.a.a.a(context, "Phone"))
         loadPpobList(null)
-        operatorIcon.set(Util.getCarrierLogo(operator2))
+        operatorIcon.set(AppUtils.getCarrierLogo(operator2))
     }
 
     fun getExampleText(): String = "Contoh: ${savedPhone}"
@@ -72,7 +72,7 @@ class PrepaidViewModel(
     override fun onResult(skuId: String?, phoneNumber: String?) {
         if (phoneNumber.isNullOrEmpty()) {
             this.hintVisibility.set(View.INVISIBLE)
-            val operator = Util.getOperatorByPhoneNumber(c.a.a.a.a(context, "Phone"))
+            val operator = AppUtils.detectOperator(c.a.a.a.a(context, "Phone"))
             showSkus(getSkusByBrand(operator), operator)
             dataListener.onPhoneInfo(null)
         } else if (phoneNumber.length in 1..maxPhoneLength) {
@@ -120,7 +120,7 @@ class PrepaidViewModel(
     fun validatePhone(phoneNumber: String) {
         if (phoneNumber.length < 9
             || phoneNumber.length > 15
-            || !Util.hasKnownOperator(phoneNumber)) {
+            || !AppUtils.hasKnownOperator(phoneNumber)) {
             dataListener.onPhoneInfo(context.getString(R.string.error_invalid_phone))
         } else {
             dataListener.onPhoneInfo(null)
@@ -274,7 +274,7 @@ class PrepaidViewModel(
             dataListener.onPhoneInfo(context.getString(R.string.empty_phone))
         } else if (phoneNumber.get()!!.length < 9
             || phoneNumber.get()!!.length > 15
-            || !Util.hasKnownOperator(phoneNumber.get()!!)) {
+            || !AppUtils.hasKnownOperator(phoneNumber.get()!!)) {
             dataListener.onPhoneInfo(context.getString(R.string.error_invalid_phone))
         } else {
             super.openConfirmation(datappob, phone)
@@ -286,7 +286,7 @@ class PrepaidViewModel(
      * empty one as an empty result.
      */
     fun showSkus(ppobDatappobList: List<PpobList.Data.Datappob>?, skuId: String) {
-        operatorIcon.set(Util.getCarrierLogo(skuId))
+        operatorIcon.set(AppUtils.getCarrierLogo(skuId))
         dataListener.onPhoneInfo(null)
 
         if (ppobDatappobList == null) {

@@ -49,7 +49,7 @@ class SkuListViewModel(val context: Context, private val application: MyApplicat
     }
 
     fun loadSkus() {
-        disposables.b(apiService.getPpobList(ActivityUtil.getSharedPref(context, "Token"), "telkom", null, null)
+        disposables.b(apiService.getPpobList(ActivityUtil.getStringPreference(context, "Token"), "telkom", null, null)
                 .b(application.ioScheduler)
                 .a(d.c.s.c.a.a(), true)
                 .c(object : d.c.y.a<PpobList>() {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.prilafen.parse.toGone
-import app.prilafen.parse.toVisible
+import app.util.view.toGone
+import app.util.view.toVisible
 import com.dallarel.android.R
 import com.dallarel.android.view.topup.detail.DetailHistoryTopupViewModel
 import com.dallarel.core.data.entity.accountmenu.Menu

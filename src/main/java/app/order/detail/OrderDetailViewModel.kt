@@ -17,7 +17,7 @@ import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.response.OrderDetailResponse
 import com.dallarel.android.model.response.OrderResponse
-import core.prefs.getPref
+import common.util.prefs.PrefsHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import java.text.ParseException
@@ -272,7 +272,7 @@ class OrderDetailViewModel(
         // already queued for the main thread has run.
         disposables.add(
             apiService
-                .getOrderDetail(getPref(context, "Token"), order.id)
+                .getOrderDetail(PrefsHelper.getString(context, "Token"), order.id)
                 .subscribeOn(application.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(object : DisposableObserver<OrderDetailResponse>() {

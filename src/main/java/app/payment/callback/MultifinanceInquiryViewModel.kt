@@ -11,7 +11,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.ObservableField
 import app.data.ApiService
 import app.databinding.AdapterItem
-import app.util.Util
+import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -54,7 +54,7 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
     }
 
     @get:Bindable
-    val skuIconRes: Int get() = Util.getFinanceLogo(if (selectedSku != null) selectedSku!!.name else "")
+    val skuIconRes: Int get() = AppUtils.getFinanceLogo(if (selectedSku != null) selectedSku!!.name else "")
 
     companion object ImageBinder {
         // Binding adapter for the imageResMultifinance attribute, loading a drawable resource into
@@ -114,7 +114,7 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
             this.view.showMessageRes(R.string.error_invalid_customer_no)
         } else if (phoneNo.get().isNullOrEmpty()) {
             this.view.showStatusRes(R.string.empty_phone)
-        } else if (phoneNo.get()!!.length < 9 || phoneNo.get()!!.length > 15 || !Util.hasKnownOperator(phoneNo.get()!!)) {
+        } else if (phoneNo.get()!!.length < 9 || phoneNo.get()!!.length > 15 || !AppUtils.hasKnownOperator(phoneNo.get()!!)) {
             this.view.onTransactionFailed("No HP tidak valid.")
         } else if (selectedSku!!.id.isNullOrEmpty()) {
             // Do nothing

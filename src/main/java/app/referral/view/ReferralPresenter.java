@@ -12,7 +12,7 @@ import app.client.core.data.ApiService;
 import app.util.ReportConfig;
 import app.viewmodel.PhoneContactPicker;
 
-import common.storage.prefs.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
@@ -118,7 +118,7 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
                     inviteUrl = dynamicLinkResponse.getShortLink();
                     // Stored so later invite taps reuse this link instead of calling the service
                     // again.
-                    PrefsHelper.putValue(mContext, "invite_url", inviteUrl);
+                    PrefsHelper.putString(mContext, "invite_url", inviteUrl);
 
                     view.shareInvite(referralCode.get(), inviteUrl, userName);
                 }
@@ -137,7 +137,7 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
      */
     public final void fetchReferences() {
         view.showProgressDialog();
-        apiService.getAppReferences(PrefsHelper.getValue(mContext, "Token"))
+        apiService.getAppReferences(PrefsHelper.getString(mContext, "Token"))
                 .b(application.getIoScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<References>() {
@@ -180,7 +180,7 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
     public void onInviteClick(View view) {
         // Reads the stored link rather than the field, so a link saved earlier is reused. A null
         // or empty value requests a new one.
-        inviteUrl = PrefsHelper.getValue(mContext, "invite_url");
+        inviteUrl = PrefsHelper.getString(mContext, "invite_url");
         if (inviteUrl == null) {
             createInviteLink();
         } else if (inviteUrl.equalsIgnoreCase("")) {
@@ -192,12 +192,12 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
 
     @Override
     public void initFromIntent(Intent intent) {
-        userName = PrefsHelper.getValue(mContext, "Name");
-        PrefsHelper.getValue(mContext, "Username");
-        PrefsHelper.getValue(mContext, "Phone");
-        referralCode.set(PrefsHelper.getValue(mContext, "Referral"));
-        PrefsHelper.getValue(mContext, "Birthday");
-        inviteUrl = PrefsHelper.getValue(mContext, "invite_url");
+        userName = PrefsHelper.getString(mContext, "Name");
+        PrefsHelper.getString(mContext, "Username");
+        PrefsHelper.getString(mContext, "Phone");
+        referralCode.set(PrefsHelper.getString(mContext, "Referral"));
+        PrefsHelper.getString(mContext, "Birthday");
+        inviteUrl = PrefsHelper.getString(mContext, "invite_url");
 
         loadCachedReference();
     }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.databinding.ObservableField;
 
-import app.client.main.ClaimCallback;
+import app.ClaimCallback;
 import app.login.LoginPresenter;
 import app.util.AppUtils;
 import app.util.ReportConfig;
@@ -37,7 +37,7 @@ import com.dallarel.core.data.entity.References;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import core.data.prefs.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Presenter for the top-up payment screen. The constructor casts its context to TopUpNavigator, so
@@ -145,7 +145,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
      * one is sent as an empty string.
      */
     public final void requestTopUpCredit(String param1, String param2) {
-        String token = PrefsHelper.getPref(getContext(), "Token");
+        String token = PrefsHelper.getString(getContext(), "Token");
         if (token == null) {
             getView().logout(true);
             return;
@@ -233,7 +233,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
      * which reads history.getId(), so the order of those two steps must stay.
      */
     public final void requestTransfer(String param1) {
-        String token = PrefsHelper.getPref(getContext(), "Token");
+        String token = PrefsHelper.getString(getContext(), "Token");
         if (token == null) {
             getView().logout(true);
             return;
@@ -329,7 +329,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
      * server's copy.
      */
     public final void fetchTopUpHistory() {
-        String token = PrefsHelper.getPref(getContext(), "Token");
+        String token = PrefsHelper.getString(getContext(), "Token");
         if (token == null) {
             getView().logout(true);
             return;
@@ -430,9 +430,9 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
 
     public final void initCustomerDetails() {
         customerDetails = new CustomerDetails();
-        customerDetails.setPhone(PrefsHelper.getPref(getContext(), "Phone"));
-        customerDetails.setFirstName(PrefsHelper.getPref(getContext(), "Name"));
-        customerDetails.setEmail(PrefsHelper.getPref(getContext(), "Email"));
+        customerDetails.setPhone(PrefsHelper.getString(getContext(), "Phone"));
+        customerDetails.setFirstName(PrefsHelper.getString(getContext(), "Name"));
+        customerDetails.setEmail(PrefsHelper.getString(getContext(), "Email"));
     }
 
     /**
@@ -465,10 +465,10 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
 
         if (userDetail == null) {
             UserDetail userDetail2 = new UserDetail();
-            userDetail2.setUserFullName(PrefsHelper.getPref(getContext(), "Name"));
-            userDetail2.setEmail(PrefsHelper.getPref(getContext(), "Email"));
-            userDetail2.setPhoneNumber( PrefsHelper.getPref(getContext(), "Phone"));
-            userDetail2.setUserId(PrefsHelper.getPref(getContext(), "USER_ID"));
+            userDetail2.setUserFullName(PrefsHelper.getString(getContext(), "Name"));
+            userDetail2.setEmail(PrefsHelper.getString(getContext(), "Email"));
+            userDetail2.setPhoneNumber( PrefsHelper.getString(getContext(), "Phone"));
+            userDetail2.setUserId(PrefsHelper.getString(getContext(), "USER_ID"));
             LocalDataHandler.saveObject("user_details", userDetail2);
         }
 
@@ -477,7 +477,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
 
 
         RequestTopUpCharge chargeRequest = new RequestTopUpCharge();
-        chargeRequest.setUser_id(PrefsHelper.getPref(getContext(), "USER_ID"));
+        chargeRequest.setUser_id(PrefsHelper.getString(getContext(), "USER_ID"));
         RequestTopUpCharge.CustomerDetail customerDetail = new RequestTopUpCharge.CustomerDetail();
         customerDetail.setFirst_name(customerDetails.getFirstName());
         customerDetail.setPhone(customerDetails.getPhone());
@@ -556,7 +556,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
      */
     public final void payVirtualAccount(String mToken) {
 
-        String useremail = PrefsHelper.getPref(getContext(), "Email");
+        String useremail = PrefsHelper.getString(getContext(), "Email");
         if(useremail == null){
             useremail = "";
         }

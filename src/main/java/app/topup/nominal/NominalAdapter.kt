@@ -8,7 +8,7 @@ import app.adapter.BaseViewHolder
 import app.databinding2.ItemNominalChoiceTopupTwoLineBinding
 import app.databinding2.TextBinding
 import com.dallarel.android.R
-import logging.core.Logger
+import util.logging.Logger
 
 /**
  * When type is "TWO_LINE", twoLineItems and the two-line layout are used. Any other value uses

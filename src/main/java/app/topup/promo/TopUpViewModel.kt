@@ -12,7 +12,7 @@ import app.cart.view.FormSubmitListener
 import app.data.DallarelApi
 import app.databinding.AdapterItem
 import app.event.BillEvent
-import app.util.PrefsHelper
+import common.util.prefs.PrefsHelper
 import app.viewmodel.EmptyContract
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
@@ -67,7 +67,7 @@ class TopUpViewModel(
         // Authenticated with the "Token" preference. With delayError set to true, any onNext
         // already queued is delivered on the main thread before an error.
         apiService.applyTopUpPromo(
-            PrefsHelper.getPref(context, "Token"),
+            PrefsHelper.getString(context, "Token"),
             phone
         ).subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread(), true)

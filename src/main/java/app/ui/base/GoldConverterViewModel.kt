@@ -12,8 +12,8 @@ import androidx.databinding.ObservableInt
 import app.data.ApiService
 import app.storage.prefs.AppPreferences
 import app.util.DateUtil
-import app.util.PrefsHelper
-import app.util.Util
+import common.android.util.ActivityUtil
+import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -66,7 +66,7 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
         notifyChange()
 
         // The formatted balance is parsed but the result is not kept
-        val balanceFormated = Util.convertToCurrency(preferenceImpl.balance, "#,###,###")
+        val balanceFormated = AppUtils.formatNumber(preferenceImpl.balance, "#,###,###")
         Integer.parseInt(balanceFormated.replace(".", ""))
     }
 
@@ -97,9 +97,9 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
 
     fun getPriceLabel(): String {
         if (transactionType == "buy") {
-            return "Rp".plus(Util.convertToCurrency(preferenceImpl.goldPriceBuy.toString(), "#,###,###").plus("/gr"))
+            return "Rp".plus(AppUtils.formatNumber(preferenceImpl.goldPriceBuy.toString(), "#,###,###").plus("/gr"))
         }
-        return "Rp".plus(Util.convertToCurrency(preferenceImpl.goldPriceSell.toString(), "#,###,###").plus("/gr"))
+        return "Rp".plus(AppUtils.formatNumber(preferenceImpl.goldPriceSell.toString(), "#,###,###").plus("/gr"))
     }
 
     fun getRequestCode(): Int {
@@ -139,7 +139,7 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
         val converter: GoldConverterResponse.Converter = buildConverter()
 
         // The unit argument follows the current mode, "gram" or "idr".
-        disposables.add(goldApi!!.inquiryGold(PrefsHelper.ActivityUtil.readPref(context, "Token"),
+        disposables.add(goldApi!!.inquiryGold(ActivityUtil.getStringPreference(context, "Token"),
                 converter.getType(), converter.getGold(), if (conversionMode == gramToRupiah) "gram" else "idr", converter.getTotalPrice()
         ).b(application?.getScheduler()!!)
                 .a(d.c.s.c.a.a())
@@ -182,10 +182,10 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
                     .plus(decimalFormat.format(preferenceImpl.goldSellMaximalGram.toDouble()).toString().plus("gr"))
         }
         if (transactionType == "buy") {
-            return "Rp".plus(Util.convertToCurrency(preferenceImpl.goldBuyMinimalPrice, "#,###,###"))
-                    .plus("- Rp".plus(Util.convertToCurrency(preferenceImpl.goldBuyMaximalPrice, "#,###,###")))
+            return "Rp".plus(AppUtils.formatNumber(preferenceImpl.goldBuyMinimalPrice, "#,###,###"))
+                    .plus("- Rp".plus(AppUtils.formatNumber(preferenceImpl.goldBuyMaximalPrice, "#,###,###")))
         }
-        return "Rp".plus(Util.convertToCurrency(preferenceImpl.goldSellMinimalPrice, "#,###,###"))
+        return "Rp".plus(AppUtils.formatNumber(preferenceImpl.goldSellMinimalPrice, "#,###,###"))
     }
 
     fun disableButton() {
@@ -231,9 +231,9 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
             if (transactionType == "buy") {
                 // Example: 2 grams at 1000000 per gram is 2000000, shown with grouping;
                 // buildConverter strips "." from this text again.
-                resultText?.set(Util.convertToCurrency(((amount.times(preferenceImpl.goldPriceBuy)).toString()), "#,###,###"))
+                resultText?.set(AppUtils.formatNumber(((amount.times(preferenceImpl.goldPriceBuy)).toString()), "#,###,###"))
             } else {
-                resultText?.set(Util.convertToCurrency(((amount.times(preferenceImpl.goldPriceSell)).toString()), "#,###,###"))
+                resultText?.set(AppUtils.formatNumber(((amount.times(preferenceImpl.goldPriceSell)).toString()), "#,###,###"))
             }
         } else {
             // A zero amount shows "0" instead of a quotient. Example: 500000 rupiah at 1000000 per
@@ -274,7 +274,7 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
 
     fun getLimitText(): String {
         if (transactionType == "buy") {
-            return "Rp".plus(Util.convertToCurrency(preferenceImpl.balance, "#,###,###"))
+            return "Rp".plus(AppUtils.formatNumber(preferenceImpl.balance, "#,###,###"))
 
         }
         return decimalFormat.format(preferenceImpl.goldUserGram.toDouble()).toString().plus(" gram")
@@ -298,7 +298,7 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
     }
 
     fun loadGoldInfo() {
-        disposables.add(goldApi!!.getGoldInfo(PrefsHelper.ActivityUtil.readPref(context, "Token"))
+        disposables.add(goldApi!!.getGoldInfo(ActivityUtil.getStringPreference(context, "Token"))
                 .b(application?.getScheduler()!!)
                 .a(d.c.s.c.a.a())
                 .a({ response ->

@@ -18,7 +18,7 @@ import com.dallarel.android.model.PromoCode;
 import com.dallarel.android.view.general.PinActivity;
 import com.dallarel.android.view.general.choosepayment.ChoosePaymentActivity;
 
-import data.local.prefs.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Presenter for the transaction summary. It reads the transaction from the intent, binds title,

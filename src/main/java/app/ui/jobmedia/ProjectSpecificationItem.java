@@ -2,7 +2,7 @@ package app.ui.jobmedia;
 
 import android.widget.TextView;
 
-import app.prilafen.parse.ViewExtensionsKt;
+import app.util.view.ViewExtensionsKt;
 
 import b.q.a.l.a;
 import b.q.a.l.b_2;

@@ -13,9 +13,9 @@ import com.dallarel.android.R;
 import com.dallarel.android.model.PromoCode;
 import com.dallarel.core.data.entity.References;
 
-import data.local.prefs.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 
-import debug.log.Logger;
+import util.logging.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -29,7 +29,7 @@ import com.dallarel.android.view.withdraw.agen.qrcode.ScanCodeActivity;
 import com.dallarel.android.view.withdraw.agen.waiting.WaitingCustomerConfirmationActivity;
 import com.dallarel.android.view.withdraw.dialog.WithdrawResultActivity;
 
-import util.prefs.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 
 import app.data.ApiService;
 
-import util.prefs.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ObservableField
 import app.data.DallarelApi
-import app.util.PrefsHelper
+import common.util.prefs.PrefsHelper
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -22,7 +22,7 @@ class WithdrawStatusViewModel (val application: MyApplication, private val apiSe
      * disposables.
      */
     fun checkStatus(){
-        disposables.add(apiService.cancelWithdrawByAgent(PrefsHelper.getPref(application, "Token"))
+        disposables.add(apiService.cancelWithdrawByAgent(PrefsHelper.getString(application, "Token"))
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : d.c.y.a<WithdrawStatusResponse>() {
@@ -83,7 +83,7 @@ class WithdrawStatusViewModel (val application: MyApplication, private val apiSe
         value.showProgress("Mengkonfirmasi manual ...")
 
         apiService.getWithdrawalStatus(
-            PrefsHelper.getPref(application, "Token"), withdrawId)
+            PrefsHelper.getString(application, "Token"), withdrawId)
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : d.c.y.a<WithdrawStatusResponse>() {

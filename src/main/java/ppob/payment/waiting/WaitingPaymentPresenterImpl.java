@@ -210,7 +210,7 @@ public class WaitingPaymentPresenterImpl extends HostPresenter implements Waitin
             }
             case "tvpost": {
                 if (serviceCarrierName == null) return R.drawable.ic_logo_dallarel;
-                return AppUtils.getTvLogo(serviceCarrierName);
+                return AppUtils.getTvProviderLogo(serviceCarrierName);
             }
             default: {
                 return R.drawable.ic_logo_dallarel;

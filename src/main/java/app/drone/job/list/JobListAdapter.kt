@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import app.adapter.BaseViewHolder
 import app.databinding.IconLabelBinding
-import app.util.extension.gone
-import app.util.extension.visible
+import app.util.view.toGone
+import app.util.view.toVisible
 import app.utils.status.StatusHelper
 import app.viewmodel.BannerViewModel
 
@@ -85,8 +85,8 @@ class JobListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Only the first image is shown. Both branches set visibility on the image and the
             // placeholder because holders are recycled between jobs.
             if (!job.images.isNullOrEmpty()) {
-                placeholderLayout.gone()
-                imageView.visible()
+                placeholderLayout.toGone()
+                imageView.toVisible()
                 val image = job.images!![0].media
                 // No load starts for a null or empty URL.
                 if (!image?.mediaUrl.isNullOrEmpty())
@@ -95,8 +95,8 @@ class JobListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         .a(g_2(), r(8))
                         .a(imageView)
             } else {
-                placeholderLayout.visible()
-                imageView.gone()
+                placeholderLayout.toVisible()
+                imageView.toGone()
             }
 
             nameTextView.text = job.name
@@ -109,9 +109,9 @@ class JobListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // hides it and any other value shows it.
             val fee = job.pilotFee ?: 0
             if (job.pilotFeeHide == 1) {
-                feeTextView.gone()
+                feeTextView.toGone()
             } else {
-                feeTextView.visible()
+                feeTextView.toVisible()
             }
             val displayFee = StatusHelper.formatAmount(fee, context)
             feeTextView.text = displayFee
@@ -152,7 +152,7 @@ class JobListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.executePendingBindings()
             // This is hidden after pending bindings are applied, so that binding pass cannot reset
             // the visibility.
-            binding.errorButtonTitleTv.gone()
+            binding.errorButtonTitleTv.toGone()
         }
     }
 }

@@ -101,7 +101,7 @@ class InquiryViewModel(private val context: Context, private val application: My
             val api = application.api
             // The token is read from shared preferences on each call. The product type is always
             // "telkom".
-            disposables.b(api.inquiryPpob(ActivityUtil.getSharedPref(context, "Token"), "telkom", selectedSku!!.id, customerNo.get(), phoneNo.get(), null)
+            disposables.b(api.inquiryPpob(ActivityUtil.getStringPreference(context, "Token"), "telkom", selectedSku!!.id, customerNo.get(), phoneNo.get(), null)
                     .b(application.ioScheduler)
                     .a(d.c.s.c.a.a(), true)
                     .c(object : d.c.y.a<Inquiry>() {
@@ -150,7 +150,7 @@ class InquiryViewModel(private val context: Context, private val application: My
     }
 
     fun loadTransactionHistory(numberType: String, type: String) {
-        disposables.b(apiService.getTransactionNumberHistory(ActivityUtil.getSharedPref(context, "Token"), type, numberType, null, null)
+        disposables.b(apiService.getTransactionNumberHistory(ActivityUtil.getStringPreference(context, "Token"), type, numberType, null, null)
                 .b(application.ioScheduler)
                 .a(d.c.s.c.a.a(), true)
                 .c(object : d.c.y.a<TransactionNumberHistoryResponse>() {

@@ -7,7 +7,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
 import app.data.ApiService
 import app.util.MonthGrouper
-import core.prefs.util.ActivityUtil
+import common.android.util.ActivityUtil
 import com.dallarel.android.MyApplication
 import com.dallarel.android.model.MonthItem
 import com.dallarel.android.model.response.GoldTransactionHistoryResponse
@@ -64,7 +64,7 @@ class GoldTransactionHistoryViewModel(
         }
         val api: Observable<GoldTransactionHistoryResponse> = if (typeHistory == "buy") {
             apiService.getGoldBuyHistory(
-                ActivityUtil.getStringFromPrefs(
+                ActivityUtil.getStringPreference(
                     context,
                     "Token"
                 ), pageSize.toString(), page.toString()
@@ -75,7 +75,7 @@ class GoldTransactionHistoryViewModel(
                 )
         } else {
             apiService.getGoldSellHistory(
-                ActivityUtil.getStringFromPrefs(
+                ActivityUtil.getStringPreference(
                     context,
                     "Token"
                 ), pageSize.toString(), page.toString()

@@ -12,7 +12,7 @@ import androidx.databinding.BaseObservable;
 import app.databinding.AdapterItem;
 import app.util.AppUtils;
 
-import common.util.date.DateFormatter;
+import app.util.DateFormatter;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.response.GoldTransactionHistoryResponse;

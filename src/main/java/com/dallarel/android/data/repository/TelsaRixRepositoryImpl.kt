@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.log.Logger
+import util.logging.Logger
 
 /**
  * The constructor is private, so getOrCreate is the only way to build this repository.

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import com.dallarel.android.ClaimCallback;
+import app.ClaimCallback;
 import app.databinding2.PinEntryBinding;
 import app.event.AvailabilityEvent;
 import app.account.edit.OtpViewModel;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import com.dallarel.android.ClaimCallback;
+import app.ClaimCallback;
 import app.databinding2.InputFormBinding3;
 
 import com.afollestad.materialdialogs.MaterialDialog;

@@ -19,8 +19,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dallarel.android.R
 import app.databinding2.ImageListBinding
-import com.dallarel.android.utils.extension.toGone
-import com.dallarel.android.utils.extension.toVisible
+import app.util.view.toGone
+import app.util.view.toVisible
 import app.utils.ContactHelper
 
 import org.koin.android.ext.android.inject

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.appsee.Appsee
-import com.dallarel.android.ClaimCallback
+import app.ClaimCallback
 import com.dallarel.android.R
 import app.adapter.ItemChooserAdapter
 import app.databinding2.ChooseItemBinding

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.main.ClaimCallback;
+import app.ClaimCallback;
 import app.adapter.CustomerListAdapter;
 import app.scroll.EndlessScrollListener;
 import app.databinding2.SearchListBinding2;

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.main.ClaimCallback;
+import app.ClaimCallback;
 import app.adapter.SalesConfirmationAdapter;
 import app.databinding2.SalesConfirmationBinding;
 import app.customer.ui.SalesOrderViewModel;

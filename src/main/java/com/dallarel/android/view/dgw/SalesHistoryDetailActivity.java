@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lib.core.ClaimCallback;
+import app.ClaimCallback;
 import app.adapter.SalesHistoryAdapter2;
 import app.databinding2.RecyclerListBinding3;
 import app.event.AvailabilityEvent;

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.lib.core.ClaimCallback;
+import app.ClaimCallback;
 import app.adapter.CartShopAdapter;
 import app.lib.core.data.ApiService;
 import app.databinding2.CartBinding;
@@ -30,7 +30,7 @@ import com.dallarel.android.model.response.UpdateQtyCartResponse;
 import com.dallarel.android.view.ecommerce.checkout.CheckoutActivity;
 import com.dallarel.android.view.main.LoginActivity;
 
-import common.prefs.store.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 
 import java.util.List;
 

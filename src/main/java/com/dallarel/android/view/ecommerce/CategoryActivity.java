@@ -23,7 +23,7 @@ import com.dallarel.android.model.Category;
 
 import java.util.List;
 
-import lib.logging.Logger;
+import util.logging.Logger;
 
 @Deprecated
 public class CategoryActivity extends AppCompatActivity implements CategoryAdapter.OnCategoryClickListener, CategoryView {

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.lib.core.ClaimCallback;
+import app.ClaimCallback;
 import app.adapter.ImagePagerAdapter;
 import app.adapter.RelatedProductAdapter;
 import app.lib.core.data.ApiService;

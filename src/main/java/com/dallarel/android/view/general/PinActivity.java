@@ -20,7 +20,7 @@ import app.event.InboxEvent;
 import app.client.core.ui.general.ChoiceDialogFragment;
 import app.payment.checkout.PinEntryViewModel;
 
-import common.storage.prefs.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.appsee.Appsee;
@@ -33,7 +33,7 @@ import com.dallarel.android.view.main.MainActivity;
 import com.dallarel.android.view.withdraw.dialog.WithdrawResultActivity;
 import com.dallarel.core.util.MainCommand;
 
-import debug.logging.Logger;
+import util.logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -132,7 +132,7 @@ public class PinActivity extends AppCompatActivity implements AdapterItem, PinEn
 
         // True only when there is no "set_pin" extra and the "Is Pin Set" pref is true (it
         // defaults to false).
-        boolean isDefaultPin = !getIntent().hasExtra("set_pin") && PrefsHelper.getValue(PinActivity.this, "Is Pin Set", false);
+        boolean isDefaultPin = !getIntent().hasExtra("set_pin") && PrefsHelper.getBoolean(PinActivity.this, "Is Pin Set", false);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pin);
         presenter = new PinEntryViewModel(this, this, binding.pinEntry, binding.phoneInput, isDefaultPin);
@@ -324,18 +324,18 @@ public class PinActivity extends AppCompatActivity implements AdapterItem, PinEn
         build.positiveText("Ok");
         build.onPositive((materialDialog, which) -> {
             materialDialog.dismiss();
-            PrefsHelper.putValue(PinActivity.this, "Token", "");
-            PrefsHelper.putValue(PinActivity.this, "USER_ID", "");
-            PrefsHelper.putValue(PinActivity.this, "Username", "");
-            PrefsHelper.putValue(PinActivity.this, "Name", "");
-            PrefsHelper.putValue(PinActivity.this, "Phone", "");
-            PrefsHelper.putValue(PinActivity.this, "Email", "");
-            PrefsHelper.putValue(PinActivity.this, "Birthday", "");
-            PrefsHelper.putValue(PinActivity.this, "Points", "");
-            PrefsHelper.putValue(PinActivity.this, "Balance", "");
-            PrefsHelper.putValue(PinActivity.this, "Roles", "");
-            PrefsHelper.putValue(PinActivity.this, "status_upgrade", "");
-            PrefsHelper.putValue(PinActivity.this, "is_agro_beta_info_visible", true);
+            PrefsHelper.putString(PinActivity.this, "Token", "");
+            PrefsHelper.putString(PinActivity.this, "USER_ID", "");
+            PrefsHelper.putString(PinActivity.this, "Username", "");
+            PrefsHelper.putString(PinActivity.this, "Name", "");
+            PrefsHelper.putString(PinActivity.this, "Phone", "");
+            PrefsHelper.putString(PinActivity.this, "Email", "");
+            PrefsHelper.putString(PinActivity.this, "Birthday", "");
+            PrefsHelper.putString(PinActivity.this, "Points", "");
+            PrefsHelper.putString(PinActivity.this, "Balance", "");
+            PrefsHelper.putString(PinActivity.this, "Roles", "");
+            PrefsHelper.putString(PinActivity.this, "status_upgrade", "");
+            PrefsHelper.putBoolean(PinActivity.this, "is_agro_beta_info_visible", true);
             Intent intent = new Intent(PinActivity.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -351,7 +351,7 @@ public class PinActivity extends AppCompatActivity implements AdapterItem, PinEn
         intent.putExtra("data_agro_model", transactionAgroModel);
         // The command is written under "main_type_command" before MainActivity starts with the
         // agro model in its extras.
-        PrefsHelper.putValue(this, "main_type_command", MainCommand.OpenWaitingPaymentAgro.getType());
+        PrefsHelper.putString(this, "main_type_command", MainCommand.OpenWaitingPaymentAgro.getType());
         startActivity(intent);
     }
 

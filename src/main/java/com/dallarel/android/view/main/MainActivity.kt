@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Observer
-import app.mobile.core.ClaimCallback
+import app.ClaimCallback
 import app.databinding2.MainActivityBinding
 import app.event.AvailabilityEvent
 import app.event.BannerEvent
@@ -30,7 +30,7 @@ import app.event.QrEvent
 import app.event.TabIdEvent
 import app.event.ZoneEvent
 import app.util.AppUtils
-import app.mobile.core.util.drawable.tintDrawable
+import com.dallarel.android.util.ext.tintDrawable
 import app.mobile.core.view.account.AccountFragment
 import app.agro.info.AgroInfoDialogFragment
 import app.home.HomeViewModel

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.appsee.Appsee
 import com.dallarel.android.R
 import kotlinx.android.synthetic.main.activity_webview.*
-import util.log.Logger
+import util.logging.Logger
 
 class WebviewActivity : AppCompatActivity() {
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dallarel.android.ClaimCallback
+import app.ClaimCallback
 import com.dallarel.android.R
 import app.databinding2.RecyclerListBinding
 import app.util.GridSpacingDecoration

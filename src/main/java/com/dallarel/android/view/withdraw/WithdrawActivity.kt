@@ -14,7 +14,7 @@ import app.agent.map.NearCashAgentMapFragment
 import com.appsee.Appsee
 import com.dallarel.android.R
 import com.dallarel.android.model.response.UserInfoTokenResponse
-import common.app.prefs.ActivityUtil
+import common.android.util.ActivityUtil
 import kotlinx.android.synthetic.main.activity_withdraw.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -41,7 +41,7 @@ class WithdrawActivity : AppCompatActivity() {
         val adapter = WithdrawPagerAdapter(supportFragmentManager)
         // A missing "CashoutPoint" also reads as 0, giving the code and location tabs; any other
         // value gives the cash-out and history tabs.
-        val cacheDataInt = ActivityUtil.getInt(this, "CashoutPoint", 0)
+        val cacheDataInt = ActivityUtil.getIntPreference(this, "CashoutPoint", 0)
         if (cacheDataInt == 0) {
             // The as? cast yields null when the extra is absent or of another type, and that null
             // goes to the fragment.
@@ -64,7 +64,7 @@ class WithdrawActivity : AppCompatActivity() {
         setContentView(R.layout.activity_withdraw)
         Appsee.start(getString(R.string.api_key_appsee))
 
-        userRoles = ActivityUtil.getString(this, "Roles")
+        userRoles = ActivityUtil.getStringPreference(this, "Roles")
 
         // Tabs are linked before the adapter exists; TabLayout picks up the titles once
         // setupViewPager attaches it.

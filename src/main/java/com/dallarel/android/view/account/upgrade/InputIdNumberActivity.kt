@@ -18,7 +18,7 @@ import b.d.a.n.k.h_2
 import b.d.a.n.m.c.r
 import b.d.a.s.c_2
 
-import common.data.prefs.PrefsHelper
+import common.util.prefs.PrefsHelper
 
 import com.dallarel.android.R
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lib.core.ClaimCallback;
+import app.ClaimCallback;
 import app.databinding2.RecyclerFormBinding;
 import app.sales.temporder.SalesContract;
 import app.sales.temporder.SalesPresenter;

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.databinding2.ImageTextBinding
-import app.lib.android.util.toast.showToast
+import app.util.ext.showToast
 import app.core.icon.ResponseDialogFragment
 import app.drone.apply.ApplyPilotViewModel2
 import app.state2.DataLoadedState

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding2.ActivityDroneListBinding
 import app.drone.grid.DroneGridAdapter
 import app.drone.grid.DroneListViewModel
-import app.util.drawable.tintDrawable
+import com.dallarel.android.util.ext.tintDrawable
 import app.scroll.ScrollPaginationListener
 import app.util.GridSpacingDecoration
 import com.appsee.Appsee

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.databinding2.ToolbarFormBinding
 import app.util.AppUtils
-import lib.common.app.util.ext.showToast
-import lib.common.app.util.ext.tintDrawable
+import app.util.ext.showToast
+import com.dallarel.android.util.ext.tintDrawable
 import app.core.icon.ResponseDialogFragment
 import app.drone.order.OrderViewModel
 import app.state2.DataLoadedState
@@ -137,29 +137,29 @@ class OrderDroneActivity : BaseActivity(), ResponseDialogFragment.OnCloseRespons
                     // empty-name message.
                     when {
                         fullName.isEmpty() -> {
-                            showToast(this@OrderDroneActivity.getString(R.string.empty_fullname))
+                            showToast(this@OrderDroneActivity, this@OrderDroneActivity.getString(R.string.empty_fullname))
                             return
                         }
 
                         address.isEmpty() -> {
-                            showToast(this@OrderDroneActivity.getString(R.string.empty_address))
+                            showToast(this@OrderDroneActivity, this@OrderDroneActivity.getString(R.string.empty_address))
                             return
                         }
 
                         phone.isEmpty() -> {
-                            showToast(this@OrderDroneActivity.getString(R.string.empty_phone))
+                            showToast(this@OrderDroneActivity, this@OrderDroneActivity.getString(R.string.empty_phone))
                             return
                         }
 
                         // Length is checked before the operator lookup, so a 7-character number
                         // such as "0812345" never reaches hasKnownOperator.
                         phone.length < 8 -> {
-                            showToast(this@OrderDroneActivity.getString(R.string.error_invalid_phone_min_length))
+                            showToast(this@OrderDroneActivity, this@OrderDroneActivity.getString(R.string.error_invalid_phone_min_length))
                             return
                         }
 
                         !AppUtils.hasKnownOperator(phone) -> {
-                            showToast(this@OrderDroneActivity.getString(R.string.error_invalid_phone))
+                            showToast(this@OrderDroneActivity, this@OrderDroneActivity.getString(R.string.error_invalid_phone))
                             return
                         }
                     }
@@ -177,7 +177,7 @@ class OrderDroneActivity : BaseActivity(), ResponseDialogFragment.OnCloseRespons
 
                     uiState is ErrorState -> {
                         hideProgress()
-                        showToast(uiState.resolveMessage(this))
+                        showToast(this, uiState.resolveMessage(this))
                     }
 
                     uiState is DataLoadedState -> {

@@ -31,8 +31,8 @@ import app.cybevel.PriceLabelAdapter
 import app.shared.core.util.AppConstant
 import app.util.AppUtils
 import app.prilafen.parse.HubOutcome
-import app.shared.core.util.common.toGone
-import app.shared.core.util.common.toVisible
+import app.util.view.toGone
+import app.util.view.toVisible
 import app.scroll.NestedScrollViewHelper
 
 import com.appsee.Appsee

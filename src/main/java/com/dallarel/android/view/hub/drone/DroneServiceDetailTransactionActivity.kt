@@ -19,7 +19,7 @@ import com.dallarel.android.R
 import com.dallarel.android.core.mvvm.BaseMvvmActivity
 import com.dallarel.android.view.general.PinActivity
 import com.dallarel.android.view.main.MainActivity
-import data.local.prefs.PrefsHelper
+import common.util.prefs.PrefsHelper
 import kotlinx.android.synthetic.main.activity_drone_service_detail_transaction.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

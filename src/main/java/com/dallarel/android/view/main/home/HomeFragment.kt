@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.mobile.client.ClaimCallback
+import app.ClaimCallback
 
 import app.adapter.SlideshowPagerAdapter
 import app.storage.prefs.AppPreferences
@@ -30,8 +30,8 @@ import app.home2.PremiumJobAdapter
 import app.home.menu.MenuAdapter
 import app.home.menu.MenuActions
 import app.agro.info.AgroInfoDialogFragment
-import shared.store.prefs.PrefsHelper
-import debug.log.Logger
+import common.util.prefs.PrefsHelper
+import util.logging.Logger
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dallarel.android.MyApplication

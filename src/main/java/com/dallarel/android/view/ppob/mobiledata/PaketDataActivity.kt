@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.client.core.ClaimCallback
+import app.ClaimCallback
 import app.adapter.PulsaAdapter
 import app.databinding2.FormBinding2
 import app.cart.view.PpobSelectionListener

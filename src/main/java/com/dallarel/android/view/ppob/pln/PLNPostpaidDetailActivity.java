@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.common.core.ClaimCallback;
+import app.ClaimCallback;
 import app.databinding2.ActivityPostpaidDetailBinding;
 import app.event.InboxEvent;
 import app.viewmodel.PlnInquiryViewModel;

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter
 import androidx.databinding.DataBindingUtil
 
 import app.databinding2.InputFormBinding4
-import app.client.core.util.Util
+import app.util.AppUtils
 import app.viewmodel.PhoneCheckViewModel
 import app.viewmodel.PhoneInputViewModel
 
@@ -102,7 +102,7 @@ class MobilePostpaidActivity : BaseActivity(), PhoneCheckViewModel.PhoneCheckLis
     override fun onTransactionSuccess(inquiry: Inquiry) {
         // This requires data, translate and customer_number to be non-null. If any is missing, it
         // throws NullPointerException before the confirmation screen opens.
-        val operator = Util.getOperatorByPhoneNumber(inquiry.data!!.translate!!.customer_number!!)
+        val operator = AppUtils.detectOperator(inquiry.data!!.translate!!.customer_number!!)
         val intent = Intent(this, ConfirmationMainActivity::class.java)
         intent.putExtra("type", "type_transaction")
         // Unlike the Telkom flow, no SKU "data" extra is sent. The operator derived from the

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.client.core.ClaimCallback
+import app.ClaimCallback
 import app.adapter.PulsaAdapter
 import app.databinding2.TextInputFormBinding
 import app.cart.view.PpobSelectionListener

@@ -11,7 +11,7 @@ import app.payment.qr.amount.AmountViewModel
 import app.lib.core.util.viewmodel.obtainViewModel
 import com.dallarel.android.R
 import kotlinx.android.synthetic.main.activity_payment_note.*
-import logging.core.Logger
+import util.logging.Logger
 
 /**
  * Edits a payment note: the current note arrives under "payment_note", and the edited text goes

@@ -16,7 +16,7 @@ import app.lib.core.util.viewmodel.obtainViewModel
 import com.dallarel.android.R
 import com.dallarel.android.model.response.PaymentCodeResponseData
 import kotlinx.android.synthetic.main.activity_scan_add_nominal.*
-import logging.core.Logger
+import util.logging.Logger
 
 /**
  * Amount entry driven by a keypad Calculator. The calculator reports back through DisplayCallback:

@@ -14,7 +14,7 @@ import app.data.hub.TransactionRepository
 import app.util.DateFormatter
 import app.util.PaymentUtils
 import app.util.SingleEventLiveData
-import app.util.Util
+import app.util.AppUtils
 import app.prilafen.parse.PrilaFenParser
 import app.prilafen.parse.Outcome
 
@@ -155,10 +155,10 @@ class DetailTransactionAgroViewModel(private val repository: TransactionReposito
                 transaction.createdAt, "dd MMMM " + Html.fromHtml("&#8226;") + " HH:mm z")
             // Subtotal and total both come from transaction.total. The promo code and discount are
             // fixed at "0".
-            subtotal = Util.convertToRupiahForm("${transaction.total}", "#,###,###")
+            subtotal = AppUtils.formatRupiah("${transaction.total}", "#,###,###")
             promoCode = "0"
             discount = "0"
-            total = Util.convertToRupiahForm("${transaction.total}", "#,###,###")
+            total = AppUtils.formatRupiah("${transaction.total}", "#,###,###")
 
             val listProduct = ArrayList<Map<String, String>>()
             transaction.details?.forEach { detail ->
@@ -166,7 +166,7 @@ class DetailTransactionAgroViewModel(private val repository: TransactionReposito
                 // A null item or name is printed as the text "null" by the string template.
                 product["product_name"] = "${detail.item?.name} x${detail.qty}"
                 product["product_price"] =
-                    Util.convertToRupiahForm(((detail.sellPrice ?: 0) * detail.qty).toString(), "#,###,###")
+                    AppUtils.formatRupiah(((detail.sellPrice ?: 0) * detail.qty).toString(), "#,###,###")
                 listProduct.add(product)
             }
             this.listProduct = listProduct
@@ -233,10 +233,10 @@ class DetailTransactionAgroViewModel(private val repository: TransactionReposito
             expiredText.set("Bayar sebelum: -")
         }
 
-        totalText.set(Util.convertToRupiahForm("${data.total}", "#,###,###"))
+        totalText.set(AppUtils.formatRupiah("${data.total}", "#,###,###"))
         // Subtotal formats the Int with 0 for a null total. Total passes the string form instead,
         // where a null total becomes "null".
-        subtotalText.set(Util.formatInt(data.total ?: 0, "#,###,###"))
+        subtotalText.set(AppUtils.formatInt(data.total ?: 0, "#,###,###"))
         trxIdText.set(data.trxId)
         statusText.set(PaymentUtils.statusLabel(data.status))
 

@@ -22,8 +22,8 @@ import app.event.AccountEvent
 import app.event.GiftEvent
 import app.scroll.EndlessScrollListener
 import app.agro.product.grid.TelsaRixAdapter
-import app.base.android.util.extension.toGone
-import app.base.android.util.extension.toVisible
+import app.util.view.toGone
+import app.util.view.toVisible
 import com.appsee.Appsee
 import com.google.gson.Gson
 import com.dallarel.android.R

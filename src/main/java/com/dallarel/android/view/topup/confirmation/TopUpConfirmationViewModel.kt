@@ -25,12 +25,12 @@ import app.databinding.AdapterItem
 import app.data.ApiService
 import app.event.WishlistEvent
 import app.util.ResourceUtil
-import app.util.Util
+import app.util.AppUtils
 import app.viewmodel.EmptyContract
 
 import com.google.gson.Gson
 
-import common.util.ActivityUtil
+import common.android.util.ActivityUtil
 
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -163,7 +163,7 @@ class TopUpConfirmationViewModel(
 
     fun formatTotal(): String {
         // A null total is formatted as "0".
-        return Util.convertToCurrency(history.total ?: "0")
+        return AppUtils.formatThousands(history.total ?: "0")
     }
 
     fun showAlfamartDialog() {
@@ -198,7 +198,7 @@ class TopUpConfirmationViewModel(
     }
     fun confirmPayment() {
         progressDialog.show()
-        apiService.confirmTopUp(ActivityUtil.getPreference(context, "Token"), history.id)
+        apiService.confirmTopUp(ActivityUtil.getStringPreference(context, "Token"), history.id)
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread(), true)
             .subscribe(object : DisposableObserver<TopUpConfirmationResponse>() {
@@ -247,7 +247,7 @@ class TopUpConfirmationViewModel(
 
         // Added to compositeDisposable, so each refresh or retry adds another subscription to the
         // same container.
-        compositeDisposable.add(apiService.getTopUpHistoryItem(ActivityUtil.getPreference(context, "Token"), id)
+        compositeDisposable.add(apiService.getTopUpHistoryItem(ActivityUtil.getStringPreference(context, "Token"), id)
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<TopUpHistoryItem>() {
@@ -304,7 +304,7 @@ class TopUpConfirmationViewModel(
 
 
     fun getAdminFeeFormatted(): String {
-        return Util.convertToCurrency(history.admin_fee ?: "0")
+        return AppUtils.formatThousands(history.admin_fee ?: "0")
     }
 
     fun onCopyAlfamartCode(v: View) {
@@ -448,7 +448,7 @@ class TopUpConfirmationViewModel(
         // Converts "yyyy-MM-dd HH:mm:ss" into the day, month name and year, a bullet character,
         // then the time with its zone.
         createdAt.set(
-            Util.reformatDate(
+            AppUtils.reformatDate(
                 history.created_at,
                 "yyyy-MM-dd HH:mm:ss",
                 "dd MMMM yyyy ${Html.fromHtml("&#8226;")} HH:mm z"
@@ -462,11 +462,11 @@ class TopUpConfirmationViewModel(
         val amount = (history.amount ?: "0").toDouble().toInt()
         val amountFinal = "${amount.toString().substring(0, amount.toString().length - 3)}000"
 
-        amountRounded.set(Util.convertToCurrency(amountFinal))
-        totalFormatted.set(Util.convertToCurrency(history.total ?: "0"))
+        amountRounded.set(AppUtils.formatThousands(amountFinal))
+        totalFormatted.set(AppUtils.formatThousands(history.total ?: "0"))
         // amountFinal has the same length as amount.toString(), so this cuts off the trailing
         // "000" and keeps only the thousands part.
-        formattedAmountPrefix.set("${Util.convertToCurrency(amountFinal.substring(0, amount.toString().length - 3))}.")
+        formattedAmountPrefix.set("${AppUtils.formatThousands(amountFinal.substring(0, amount.toString().length - 3))}.")
         uniqueCode.set(amount.toString().substring(amount.toString().length - 3, amount.toString().length))
 
         // The label decides which payment section is visible. Each branch calls notifyChange so

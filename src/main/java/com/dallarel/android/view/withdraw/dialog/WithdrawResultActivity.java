@@ -36,7 +36,7 @@ import com.dallarel.android.R;
 import com.dallarel.android.model.response.WithdrawStatusResponse;
 import com.dallarel.android.view.main.MainActivity;
 
-import misc.util.log.Logger;
+import util.logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -12,8 +12,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.dallarel.android.R
 import com.dallarel.android.core.mvvm.BaseActivity
 import app.databinding2.EditTextBinding
-import com.dallarel.android.util.extension.showToast
-import com.dallarel.android.util.extension.tintDrawable
+import app.util.ext.showToast
+import com.dallarel.android.util.ext.tintDrawable
 import app.dialogs.ApplyProjectInfoDialog
 import app.dialogs.ApplyProjectStatusDialog
 import com.dallarel.android.view.main.MainActivity
@@ -47,7 +47,7 @@ class ApplyProjectActivity : BaseActivity(), ApplyProjectStatusDialog.CloseListe
             // Notes are trimmed, so whitespace-only input gets a toast and is not submitted.
             val notes = notes_et.text.toString().trim()
             if (notes.isEmpty()) {
-                showToast(getString(R.string.error_empty_notes))
+                showToast(this, getString(R.string.error_empty_notes))
                 return@setOnClickListener
             }
             viewModel.submitJob(notes, jobId)
@@ -61,7 +61,7 @@ class ApplyProjectActivity : BaseActivity(), ApplyProjectStatusDialog.CloseListe
                 FailedState -> showLoading()
                 is ErrorState -> {
                     hideLoading()
-                    showToast(it.resolveMessage(this))
+                    showToast(this, it.resolveMessage(this))
                 }
                 is DataLoadedState -> {
                     hideLoading()
@@ -144,7 +144,7 @@ class ApplyProjectActivity : BaseActivity(), ApplyProjectStatusDialog.CloseListe
             val upArrow = ContextCompat.getDrawable(this, R.drawable.ic_close)
 
             upArrow?.let { drawable ->
-                tintDrawable(drawable, ContextCompat.getColor(this, R.color.colorPrimary))
+                drawable.tintDrawable(ContextCompat.getColor(this, R.color.colorPrimary))
             }
             it.setHomeAsUpIndicator(upArrow)
         }

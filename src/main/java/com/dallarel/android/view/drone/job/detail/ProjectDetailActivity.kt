@@ -25,7 +25,7 @@ import app.ui.jobmedia.JobReviewItem
 import app.ui.jobmedia.JobSpecificationGroupItem
 import app.ui.jobmedia.MediaAdapter
 import app.ui.jobmedia.ProjectSpecificationItem
-import com.app.android.utils.drawable.tintDrawable
+import com.dallarel.android.util.ext.tintDrawable
 import com.app.core.common.format.formatAmount
 import com.app.core.common.format.formatDate
 
@@ -166,7 +166,7 @@ class ProjectDetailActivity : AppCompatActivity(), MediaAdapter.OnMediaClickList
 	private val backArrowDrawable: Drawable? get() {
 		val yourDrawable = AppCompatResources.getDrawable(applicationContext, R.drawable.ic_left_arrow)
 		if (yourDrawable != null) {
-			tintDrawable(yourDrawable, ContextCompat.getColor(applicationContext, R.color.white))
+			yourDrawable.tintDrawable(ContextCompat.getColor(applicationContext, R.color.white))
 		}
 		return yourDrawable
 	}

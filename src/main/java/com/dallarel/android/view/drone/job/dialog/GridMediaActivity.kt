@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.GridSpacingDecoration
-import app.common.core.util.graphics.tintDrawable
+import com.dallarel.android.util.ext.tintDrawable
 import app.ui.jobgrid.MediaGridItem
 import b.q.a.c
 import b.q.a.l.b

@@ -26,7 +26,7 @@ import app.util.ImageCompressTask
 import app.util.PermissionManager
 import app.callback.SuccessCallback
 import app.util.ext.showToast
-import app.util.ext.tintDrawable
+import com.dallarel.android.util.ext.tintDrawable
 import app.home.banner.MediaChooserDialogFragment
 import app.drone.media.ImageAdapter
 import app.core.icon.ResponseDialogFragment
@@ -42,7 +42,7 @@ import com.dallarel.android.view.main.MainActivity
 import com.dallarel.core.data.entity.drone.Location
 import com.dallarel.core.util.IconState
 import com.dallarel.core.util.ImageType
-import logging.Logger
+import util.logging.Logger
 import org.koin.android.ext.android.inject
 import java.io.File
 import java.text.SimpleDateFormat
@@ -174,7 +174,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
             setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this@ApplyPilotActivity, R.color.white)))
             val drawable = ContextCompat.getDrawable(this@ApplyPilotActivity, R.drawable.ic_left_arrow)
             drawable?.apply {
-                tintDrawable(this, ContextCompat.getColor(this@ApplyPilotActivity, R.color.colorPrimary))
+                tintDrawable(ContextCompat.getColor(this@ApplyPilotActivity, R.color.colorPrimary))
             }
             setHomeAsUpIndicator(drawable)
         }

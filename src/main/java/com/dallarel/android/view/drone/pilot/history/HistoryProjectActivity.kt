@@ -16,7 +16,7 @@ import app.client.main.databinding.RefreshListBinding
 import app.drone.history2.JobHistoryAdapter
 import app.drone.history2.JobHistoryViewModel
 import app.event.ReloadDroneTransactionsEvent
-import app.client.main.util.extensions.tintDrawable
+import com.dallarel.android.util.ext.tintDrawable
 import app.scroll.EndlessScrollListener
 import com.dallarel.android.R
 import com.dallarel.android.customview.LinearLayoutManagerWrapper

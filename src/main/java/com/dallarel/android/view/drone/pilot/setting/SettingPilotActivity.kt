@@ -21,8 +21,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.dallarel.android.R
 import com.dallarel.android.databinding.ActivitySettingPilotBinding
 import app.event.ZoneEvent
-import com.dallarel.android.prilafen.parse.showToast
-import com.dallarel.android.prilafen.parse.tintDrawable
+import app.util.ext.showToast
+import com.dallarel.android.util.ext.tintDrawable
 import com.dallarel.android.view.drone.pilot.location.LocationPilotActivity
 import com.dallarel.core.data.entity.drone.Location
 import org.greenrobot.eventbus.EventBus
@@ -55,7 +55,7 @@ class SettingPilotActivity : AppCompatActivity(), SettingPilotViewModel.PilotEdi
 
             // The indicator is set even when the drawable is missing
             ContextCompat.getDrawable(this@SettingPilotActivity, R.drawable.ic_left_arrow)?.also {
-                tintDrawable(it, ContextCompat.getColor(this@SettingPilotActivity, R.color.colorPrimary))
+                it.tintDrawable(ContextCompat.getColor(this@SettingPilotActivity, R.color.colorPrimary))
             }.let {
                 setHomeAsUpIndicator(it)
             }

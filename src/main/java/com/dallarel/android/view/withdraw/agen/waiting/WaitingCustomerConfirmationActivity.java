@@ -27,7 +27,7 @@ import com.dallarel.android.model.response.WithdrawStatusResponse;
 import com.dallarel.android.view.general.resultstate.ResultStateActivity;
 import com.dallarel.android.view.withdraw.dialog.WithdrawResultActivity;
 
-import misc.util.log.Logger;
+import util.logging.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -141,7 +141,7 @@ public class WaitingCustomerConfirmationActivity extends AppCompatActivity imple
             expiryTimer.cancel();
         }
 
-        long expiredMillis = AppUtils.dateToMillis(expiredDate);
+        long expiredMillis = AppUtils.toJakartaMillis(expiredDate);
         long now = System.currentTimeMillis();
         // If the expiry has already passed, diff is zero or negative and the countdown finishes at
         // once, which opens the failure screen straight away.
@@ -161,7 +161,7 @@ public class WaitingCustomerConfirmationActivity extends AppCompatActivity imple
                 long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
                 // Only minutes and seconds are logged. For example, 3,723,000 ms left (1 h 2 min 3
                 // s) logs " 2:03".
-                Logger.log(String.format(AppUtils.getLocale(), "Masa berlaku kode: %2d:%02d", minutes, seconds));
+                Logger.log(String.format(AppUtils.getIndonesianLocale(), "Masa berlaku kode: %2d:%02d", minutes, seconds));
             }
 
             @Override
@@ -183,7 +183,7 @@ public class WaitingCustomerConfirmationActivity extends AppCompatActivity imple
             manualConfirmationTimer.cancel();
         }
 
-        long expiredMillis = AppUtils.dateToMillis(expiredDate);
+        long expiredMillis = AppUtils.toJakartaMillis(expiredDate);
         long now = System.currentTimeMillis();
         long diff = expiredMillis - now;
 

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter
 import androidx.databinding.DataBindingUtil
 
 import app.databinding2.AutoCompleteFormBinding
-import app.client.core.util.Util
+import app.util.AppUtils
 import app.melsato.provider.view.InquiryViewModel
 import app.melsato.provider.view.ProviderTransactionView
 
@@ -92,7 +92,7 @@ class TelkomActivity : BaseActivity(), ProviderTransactionView {
     }
 
     override fun hideProgress() {
-        Util.hideKeyboard(this@TelkomActivity)
+        AppUtils.hideKeyboard(this@TelkomActivity)
     }
 
     override fun onDestroy() {

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Implemented by many of the app's screens and view models; it declares no members.
+ */
+public interface ClaimCallback {
+}

@@ -141,8 +141,8 @@ public class ProductOptionDialog extends DialogFragment implements ProductVariat
         super.onViewCreated(view, savedInstanceState);
 
         variationHelper = new MonthGrouper();
-        app = MyApplication.getInstance(getActivity());
-        apiService = app.getApi();
+        app = MyApplication.from(getActivity());
+        apiService = app.getComponent();
         // Order matters: product must be read before bindViews and the listeners use it, and
         // variationHelper must exist before setupVariations calls resetVariations.
         product = (Product) getArguments().getSerializable("data");
@@ -302,7 +302,7 @@ public class ProductOptionDialog extends DialogFragment implements ProductVariat
         // below.
         showProgressDialog();
         apiService.addToCart(c.a.a.a.a(getActivity(), "Token"), productId, variationId, quantityInput.getText().toString())
-                .b(app.ioScheduler())
+                .b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .a(new d.c.y.a<AddToCartResponse>() {
                     @Override

@@ -45,8 +45,8 @@ public class UpdateChecker implements  ClaimCallback{
      */
     public UpdateChecker(Context context, CoordinatorLayout rootLayout) {
         this.context = context;
-        app = MyApplication.getInstance(context);
-        apiService = app.getApi();
+        app = MyApplication.from(context);
+        apiService = app.getComponent();
         this.rootLayout = rootLayout;
 
         getEmulatorRestriction();
@@ -113,7 +113,7 @@ public class UpdateChecker implements  ClaimCallback{
 
     public final void getEmulatorRestriction(){
         apiService.getAppReferences(c.a.a.a.a(context,"Token"))
-                .b(app.ioScheduler())
+                .b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a(),true)
                 .a(new d.c.y.a<References>() {
                     @Override

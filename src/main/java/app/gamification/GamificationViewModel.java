@@ -70,8 +70,8 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
         progressDialog.setMessage(context.getString(R.string.loading));
         progressDialog.setCancelable(false);
 
-        app = MyApplication.getInstance(context);
-        apiService = app.getApi();
+        app = MyApplication.from(context);
+        apiService = app.getComponent();
 
         webViewVisibility = new ObservableField<>(View.VISIBLE);
         errorVisibility = new ObservableField<>(View.GONE);
@@ -167,7 +167,7 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
 
         apiService
                 .getGamificationResultPoint(ActivityUtil.getStringPreference(context, "Token"))
-                .b(app.getSubscribeScheduler())
+                .b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .a(new d.c.y.a<GamificationPoint>() {
                     @Override
@@ -215,7 +215,7 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
 
         apiService
                 .setGamificationResultPoint(ActivityUtil.getStringPreference(context, "Token"))
-                .b(app.getSubscribeScheduler())
+                .b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .a(new d.c.y.a<GamificationPoint>() {
                     @Override

@@ -34,7 +34,7 @@ public class InvitePresenter extends PhoneContactPicker implements InviteContrac
     public InvitePresenter(Context context) {
         this.context = context;
         this.view = (InviteView) context;
-        this.application = MyApplication.getInstance(this.context);
+        this.application = MyApplication.from(this.context);
         service = application.getDallarelApi();
     }
 
@@ -67,7 +67,7 @@ public class InvitePresenter extends PhoneContactPicker implements InviteContrac
         // twice, in onNext and on completion.
         view.showLoading("Loading");
         service.createDynamicLink(dynamicLinkRequest)
-                .b(application.getIoScheduler())
+                .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<DynamicLinkResponse>() {
                     @Override

@@ -57,7 +57,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
     OSNotificationAction.ActionType actionType = result.b.a;
     JSONObject data = result.a.b.f;
 
-    String token = c.a.a.a.a(MyApplication.j(), "Token");
+    String token = c.a.a.a.a(MyApplication.requireInstance(), "Token");
 
     // TextUtils.isEmpty treats null and "" alike, so a missing token and a blank token both lead
     // to the introduction screen.
@@ -82,7 +82,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
     } else {
       a.a("data notification is null");
 
-      ActivityManager am = (ActivityManager) MyApplication.j().getSystemService(Context.ACTIVITY_SERVICE);
+      ActivityManager am = (ActivityManager) MyApplication.requireInstance().getSystemService(Context.ACTIVITY_SERVICE);
       if (am == null)
         return;
       ComponentName topActivity = null;
@@ -154,7 +154,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
    */
   public final void handleOpenedAction(String type, String id, OSNotificationAction.ActionType actionType, String title, JSONObject data) {
 
-    ActivityManager am = (ActivityManager) MyApplication.j().getSystemService(Context.ACTIVITY_SERVICE);
+    ActivityManager am = (ActivityManager) MyApplication.requireInstance().getSystemService(Context.ACTIVITY_SERVICE);
     if (am == null)
       return;
     ComponentName topActivity = am.getRunningTasks(1).get(0).topActivity;

@@ -145,7 +145,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
    * activity. If no top activity is found, it returns without acting.
    */
   public final void handleReceivedAction(String type, String id, OSNotification notification) {
-    ActivityManager am = (ActivityManager) MyApplication.j().getSystemService(Context.ACTIVITY_SERVICE);
+    ActivityManager am = (ActivityManager) MyApplication.requireInstance().getSystemService(Context.ACTIVITY_SERVICE);
     if (am == null)
       return;
     ComponentName topActivity = am.getRunningTasks(1).get(0).topActivity;

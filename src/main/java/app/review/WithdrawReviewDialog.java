@@ -61,8 +61,8 @@ public class WithdrawReviewDialog extends DialogFragment {
             // Missing data logs and dismisses. With no arguments at all, viewModel stays null and
             // the dialog stays open.
             if (data != null) {
-                MyApplication application  = MyApplication.a(getActivity());
-                DallarelApi api = application.b();
+                MyApplication application  = MyApplication.from(getActivity());
+                DallarelApi api = application.getComponent();
                 viewModel = new ReviewViewModel(data, application, api);
                 binding.setItem(viewModel);
                 // Dismisses first, then tells the owner, passing this dialog.

@@ -127,12 +127,12 @@ public class CartItemViewModel extends BaseObservable {
      * status shows a toast.
      */
     public final void updateQuantity(Context ctx, String newQuantity){
-        MyApplication app = MyApplication.get(ctx);
-        app.getApi().updateCartQuantity(
+        MyApplication app = MyApplication.from(ctx);
+        app.getComponent().updateCartQuantity(
                 c.a.a.a.a(ctx, "Token"),
                 product.getCart_id(), newQuantity
         )
-                .b(app.getSubscribeScheduler())
+                .b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a(),true)
                 .a(new d.c.y.a<UpdateQtyCartResponse>() {
                     @Override
@@ -205,12 +205,12 @@ public class CartItemViewModel extends BaseObservable {
      * quantity drops by one and never below 0.
      */
     public void syncQuantity(Context context){
-        MyApplication app = MyApplication.get(context);
-        app.getApi().updateCartQuantity(
+        MyApplication app = MyApplication.from(context);
+        app.getComponent().updateCartQuantity(
                 c.a.a.a.a(context, "Token"),
                 product.getCart_id(),String.valueOf(quantity.get())
         )
-                .b(app.getSubscribeScheduler())
+                .b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a(),true)
                 .a(new d.c.y.a<UpdateQtyCartResponse>() {
                     @Override

@@ -39,7 +39,7 @@ public class CategoriesViewModel extends GenericDisposableViewModel<CategoryList
                 null,
                 null
         )
-                .b(application.getSubscribeScheduler())
+                .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(),true)
                 .c(new d.c.y.a<CategoriesResponse>() {
                     @Override

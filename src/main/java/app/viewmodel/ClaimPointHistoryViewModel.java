@@ -85,8 +85,8 @@ public class ClaimPointHistoryViewModel extends BaseObservable implements EmptyC
         // The list is emptied before each request and refilled from the response. The list given
         // earlier to the listener is this same object, so it is emptied too.
         history.clear();
-        final MyApplication application = MyApplication.get(context);
-        application.getApi().getClaimPointHistory(c.a.a.a.a(context, "Token"), this.startDate, this.endDate, null, null, filter)
+        final MyApplication application = MyApplication.from(context);
+        application.getComponent().getClaimPointHistory(c.a.a.a.a(context, "Token"), this.startDate, this.endDate, null, null, filter)
                 .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<ClaimPointHistory>() {

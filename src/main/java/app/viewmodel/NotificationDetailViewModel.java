@@ -79,7 +79,7 @@ public class NotificationDetailViewModel extends BaseObservable
 	private void loadDetail(String notificationId)
 	{
 		api.getNotificationDetail(PrefsHelper.getString(context, "Token"), notificationId)
-				.b(application.getScheduler())
+				.b(application.subscribeScheduler())
 				.a(d.c.s.c.a.a(), true)
 				.a(new d.c.y.a<NotificationDetailResponse>()
 				{

@@ -104,7 +104,7 @@ public class NotificationListViewModel extends GenericDisposableViewModel<Notifi
 		// The subscription is added to the inherited disposables so it is disposed together with
 		// them.
 		getDisposables().b(api.getNotifications(PrefsHelper.getString(context, "Token"))
-				.b(application.getScheduler())
+				.b(application.subscribeScheduler())
 				.a(d.c.s.c.a.a(), true)
 				.c(new d.c.y.a<NotificationResponse>()
 				{

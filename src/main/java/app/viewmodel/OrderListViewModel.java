@@ -88,7 +88,7 @@ public class OrderListViewModel extends GenericDisposableViewModel<MonthListView
      */
     public final void loadOrders() {
         getDisposables().b(apiService.getOrders(c.a.a.a.a(context, "Token"), searchQuery)
-                .b(application.getScheduler())
+                .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<OrderResponse>() {
                     @Override

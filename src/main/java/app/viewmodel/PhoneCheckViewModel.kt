@@ -68,7 +68,7 @@ class PhoneCheckViewModel(
             dataListener.showLoading()
             disposables.b(
                     apiService.inquiryPpob(c.a.a.a.a(context, "Token"), "mobilepost", null, msisdn, msisdn, null)
-                            .b(application.getSubscribeScheduler())
+                            .b(application.subscribeScheduler())
                             .a(AndroidSchedulers.mainThread(), true)
                             .c(object : d.c.y.a<Inquiry>() {
                                 override fun a() {
@@ -119,7 +119,7 @@ class PhoneCheckViewModel(
     fun loadTransactionHistory(application: MyApplication, apiService: DallarelApi, serviceType: String) {
         disposables.b(
                 apiService.getTransactionNumberHistory(c.a.a.a.a(activityContext, "Token"), serviceType, "msisdn", null, null)
-                        .b(application.getSubscribeScheduler())
+                        .b(application.subscribeScheduler())
                         .a(AndroidSchedulers.mainThread(), true)
                         .c(object : d.c.y.a<TransactionNumberHistoryResponse>() {
 

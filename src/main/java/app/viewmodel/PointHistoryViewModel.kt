@@ -79,7 +79,7 @@ class PointHistoryViewModel(var context: Context,
 
     fun loadHistory(){
         // The offset is sent as its decimal string; for example, 20 becomes "20".
-        MyApplication.get(context).apiService().getPointHistory(ActivityUtil.getStringPreference(context, "Token"),
+        MyApplication.from(context).getComponent().getPointHistory(ActivityUtil.getStringPreference(context, "Token"),
                 "$offset")
                 .compose(RxTransformers.ioToMainTransformer())
                 .subscribe(object : DisposableObserver<PointHistory>(){

@@ -116,7 +116,7 @@ public class PpobHistoryViewModel extends GenericDisposableViewModel<MonthSelect
         String lastDate = null;
 
         getDisposables().add(repository.getPpobTransactionHistory(token, type, limit, nextOffsetString, lastDate)
-                .subscribeOn(application.getSubscribeScheduler())
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new ResponseObserver<PpobTransactionHistory>() {
                     @Override

@@ -86,7 +86,7 @@ public class PpobInquiryViewModel extends PhoneInputViewModel
 		this.emptyVisibility2.set(View.GONE);
 
 		api.getTvList(PrefsHelper.getString(context, "Token"))
-			.b(application.getScheduler())
+			.b(application.subscribeScheduler())
 			.a(d.c.s.c.a.a(), true)
 			.c(new d.c.y.a<PpobList>() {
 				@Override
@@ -184,7 +184,7 @@ public class PpobInquiryViewModel extends PhoneInputViewModel
 		loadingDialog.show();
 
 		api.inquiryTv(PrefsHelper.getString(context, "Token"), customerNumber2.get(), selectedSkus.get(selectedIndex).getSkus().get(0).getId(), phoneNumber3.get())
-				.b(application.getScheduler())
+				.b(application.subscribeScheduler())
 				.a(d.c.s.c.a.a(), true)
 				.c(new d.c.y.a<Inquiry>() {
 					@Override

@@ -77,8 +77,8 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getString(R.string.loading));
         progressDialog.setCancelable(false);
-        application = MyApplication.get(context);
-        apiService = application.getApiService();
+        application = MyApplication.from(context);
+        apiService = application.getComponent();
     }
 
     public final void hideProgress() {
@@ -95,7 +95,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
     public final void requestPayment() {
         progressDialog.show();
         apiService.getAppReferences(ActivityUtil.getStringPreference(context, "Token"))
-                .b(application.getSubscribeScheduler())
+                .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .a(new d.c.y.a<References>() {
                     @Override
@@ -545,13 +545,13 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
         AppUtils.hideKeyboard((Activity) context);
 
         progressDialog.show();
-        MyApplication application = MyApplication.get(context);
+        MyApplication application = MyApplication.from(context);
 
         DallarelApi apiService =
-                application.getApiService();
+                application.getComponent();
 
         apiService.getPromoCode(ActivityUtil.getStringPreference(context, "Token"), voucherCode, getAmountValue(), paymentType)
-                .b(application.getSubscribeScheduler())
+                .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .a(new d.c.y.a<PromoCode>() {
                     @Override

@@ -89,8 +89,8 @@ public class PpobPaymentViewModel2 extends PhoneInputViewModel implements Adapte
     public final void submitPayment() {
         progressDialog2.show();
         String token = c.a.a.a.a(context2, "Token");
-        MyApplication application = MyApplication.get(context2);
-        application.getApiService().postInquiry(token, customerName.get(), phoneNumber2.get())
+        MyApplication application = MyApplication.from(context2);
+        application.getComponent().postInquiry(token, customerName.get(), phoneNumber2.get())
                 .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<Inquiry>() {
@@ -127,8 +127,8 @@ public class PpobPaymentViewModel2 extends PhoneInputViewModel implements Adapte
     public final void submitClaim() {
         progressDialog2.show();
         String token = c.a.a.a.a(context2, "Token");
-        MyApplication application = MyApplication.get(context2);
-        application.getApiService().postClaimInquiry(token, customerName.get(), phoneNumber2.get())
+        MyApplication application = MyApplication.from(context2);
+        application.getComponent().postClaimInquiry(token, customerName.get(), phoneNumber2.get())
                 .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<Inquiry>() {

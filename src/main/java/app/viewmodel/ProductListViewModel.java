@@ -44,7 +44,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductLoad
                 "DESC",
                 null
         )
-                .b(application.getSubscribeScheduler())
+                .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<ProductsResponse>() {
                     @Override

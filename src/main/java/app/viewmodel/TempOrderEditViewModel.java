@@ -61,7 +61,7 @@ public class TempOrderEditViewModel extends BaseObservable {
         new AlertDialog.Builder(context)
                 .setMessage("Hapus \""+order.getDisplay_name()+"\" dari daftar penjualan?")
                 .setPositiveButton("Hapus", (dialog, which) ->{
-                    MyApplication.getInstance().getTempOrderDao().delete(order.getItem_code());
+                    MyApplication.requireInstance().getTempOrderRepo().delete(order.getItem_code());
                     notifyChange();
                 }
                  )

@@ -138,11 +138,11 @@ class TopUpAmountViewModel (
         } else {
             progressDialog.show()
 
-            val application = MyApplication.get(context)
-            val apiService = application.getApiService()
+            val application = MyApplication.from(context)
+            val apiService = application.getComponent()
             val token = c.a.a.a.a(context, "Token")
             apiService.createTopUpCredit(token, "", amountText.get()!!.replace(".", ""), "alfamart")
-                    .b(application.getSubscribeScheduler())
+                    .b(application.subscribeScheduler())
                     .a(AndroidSchedulers.mainThread(), true)
                     .a(object : d.c.y.a<TopUpCredit>() {
                         override fun a() {

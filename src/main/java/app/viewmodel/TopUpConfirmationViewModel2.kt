@@ -55,11 +55,11 @@ class TopUpConfirmationViewModel2(
     fun onGenerateCode(v: View) {
         progressDialog.show()
 
-        val application = MyApplication.get(context)
-        val apiService = application.getApiService()
+        val application = MyApplication.from(context)
+        val apiService = application.getComponent()
         val token = c.a.a.a.a(context, "Token")
         apiService.getDokuTopUpPaymentCode(token, "topup_" + data.trx_id!!)
-                .b(application.getSubscribeScheduler())
+                .b(application.subscribeScheduler())
                 .a(AndroidSchedulers.mainThread(), true)
                 .a(object : d.c.y.a<TopUpCredit>() {
                     override fun a() {

@@ -65,11 +65,11 @@ public class TopUpHistoryViewModel extends BaseObservable implements EmptyContra
     }
 
     public void loadHistory() {
-        MyApplication application = MyApplication.get(context);
+        MyApplication application = MyApplication.from(context);
         // The page at the current offset is requested. Each successful page replaces offset with
         // the next offset from the response, so repeated calls move forward. For example, if
         // offset 0 returns next_offset 20, the next call asks for "20".
-        application.getApi().getTopUpHistory(c.a.a.a.a(context, "Token"), null, null, "" + offset, null)
+        application.getComponent().getTopUpHistory(c.a.a.a.a(context, "Token"), null, null, "" + offset, null)
                 .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .a(new d.c.y.a<TopUpHistory>() {

@@ -165,8 +165,8 @@ public class TopUpViewModel extends BaseObservable implements EmptyContract, Cla
 
         final MyApplication application = MyApplication.from(context);
 
-        application.getApi().createTopUpCredit(PrefsHelper.getString(context, "Token"), "", this.selectedAmount.toString().replace(".", ""), "midtrans")
-                .subscribeOn(application.getSubscribeScheduler())
+        application.getComponent().createTopUpCredit(PrefsHelper.getString(context, "Token"), "", this.selectedAmount.toString().replace(".", ""), "midtrans")
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new ResponseObserver<TopUpCredit>() {
                     @Override

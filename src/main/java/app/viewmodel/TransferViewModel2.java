@@ -96,8 +96,8 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
         progressDialog.setMessage(context.getString(R.string.loading));
         progressDialog.setCancelable(false);
 
-        application = MyApplication.get(context);
-        apiService = application.getApiService();
+        application = MyApplication.from(context);
+        apiService = application.getComponent();
         phoneNumbers = new ArrayList<>();
 
         loadHistory();
@@ -146,7 +146,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
         }
         progressDialog.show();
         disposables.b(apiService.inquiryBalanceTransfer(c.a.a.a.a(context, "Token"), amount.get().replace(".", ""), phoneNumber.get(), description.get())
-                .b(application.getScheduler()).a(d.c.s.c.a.a(), true)
+                .b(application.subscribeScheduler()).a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<Login>() {
                     @Override
                     public void onNext(Login login) {
@@ -178,7 +178,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
      */
     public final void loadHistory(){
         disposables.b(apiService.getTransferHistory(c.a.a.a.a(context, "Token"),"20")
-                .b(application.getScheduler()).a(d.c.s.c.a.a(), true)
+                .b(application.subscribeScheduler()).a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<HistoryTransferResponse>() {
                     @Override
                     public void onNext(HistoryTransferResponse historyTransferResponse) {
@@ -234,7 +234,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
                 amount.get().replace(".", ""),
                 phoneNumber.get(),
                 description.get()
-        ).b(application.getScheduler()).a(d.c.s.c.a.a(), true).c(new d.c.y.a<Login>() {
+        ).b(application.subscribeScheduler()).a(d.c.s.c.a.a(), true).c(new d.c.y.a<Login>() {
             @Override
             public void a() {
                 progressDialog.dismiss();
@@ -282,7 +282,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
         }
         progressDialog.show();
         disposables.b(apiService.checkRecipientTransfer(c.a.a.a.a(context, "Token"), phone)
-                .b(application.getScheduler()).a(d.c.s.c.a.a())
+                .b(application.subscribeScheduler()).a(d.c.s.c.a.a())
                 .a(response -> {
                     progressDialog.dismiss();
                     if (response != null && !TextUtils.isEmpty(response.getStatus())) {

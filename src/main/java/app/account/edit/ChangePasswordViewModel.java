@@ -78,8 +78,8 @@ public class ChangePasswordViewModel extends BaseObservable {
         // methods below dismisses it.
         progressDialog.show();
 
-        MyApplication application = MyApplication.get(context);
-        application.getApiService().changePassword(c.a.a.a.a(context, "Token"), oldPassword.get(), newPassword.get(), confirmPassword.get())
+        MyApplication application = MyApplication.from(context);
+        application.getComponent().changePassword(c.a.a.a.a(context, "Token"), oldPassword.get(), newPassword.get(), confirmPassword.get())
                 .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<Login>() {

@@ -148,9 +148,8 @@ class EditProfileViewModel : BaseObservable, EmptyContract, AdapterItem {
 
         progressDialog.show()
 
-        disposables.b(MyApplication
-                .get(context)
-                .apiService()
+        disposables.b(MyApplication.from(context)
+                .getComponent()
                 .editUser(prefs.token, usernameValue, fullNameValue, "", phoneValue, birthdayValue)
                 .a(RxTransformers.applySchedulers())
                 .c(object : d.c.y.a<Login>() {

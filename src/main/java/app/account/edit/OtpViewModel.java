@@ -120,8 +120,8 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      * countdown.
      */
     private void logoutUser() {
-        MyApplication application = MyApplication.get(context);
-        application.getApiService().resendPasswordOtp(phone)
+        MyApplication application = MyApplication.from(context);
+        application.getComponent().resendPasswordOtp(phone)
                 .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<Logout>() {
@@ -162,8 +162,8 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      * Resends by re-submitting the stored user's profile with the token. user must not be null.
      */
     private void updateProfile() {
-        MyApplication application = MyApplication.get(context);
-        application.getApiService().updateProfile(c.a.a.a.a(context, "Token"), user.getUsername(), user.getFullname(), user.getEmail(), user.getPhone_number(), user.getBirthday())
+        MyApplication application = MyApplication.from(context);
+        application.getComponent().updateProfile(c.a.a.a.a(context, "Token"), user.getUsername(), user.getFullname(), user.getEmail(), user.getPhone_number(), user.getBirthday())
                 .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<Login>() {
@@ -239,8 +239,8 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      * field is passed under its own key before the result dialog appears.
      */
     private void changePhoneNumber() {
-        MyApplication application = MyApplication.get(context);
-        application.getApiService().verifyPhoneChange(c.a.a.a.a(context, "Token"), otpCode.get(), phone)
+        MyApplication application = MyApplication.from(context);
+        application.getComponent().verifyPhoneChange(c.a.a.a.a(context, "Token"), otpCode.get(), phone)
                 .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<Login>() {
@@ -306,8 +306,8 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      * keys.
      */
     private void openResetPassword() {
-        MyApplication application = MyApplication.get(context);
-        application.getApiService().verifyPasswordOtp(otpCode.get(), phone)
+        MyApplication application = MyApplication.from(context);
+        application.getComponent().verifyPasswordOtp(otpCode.get(), phone)
                 .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<Login>() {

@@ -75,10 +75,10 @@ public class ResetPasswordViewModel extends BaseObservable {
 
         progressDialog.show();
 
-        MyApplication application = MyApplication.get(context);
+        MyApplication application = MyApplication.from(context);
         // Both the password and its confirmation are sent, and the server response decides
         // success.
-        application.getApiService().resetPassword(code, phone, newPassword.get(), confirmPassword.get())
+        application.getComponent().resetPassword(code, phone, newPassword.get(), confirmPassword.get())
                 .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<Login>() {

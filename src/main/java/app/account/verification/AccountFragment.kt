@@ -294,8 +294,8 @@ class AccountFragment : Fragment(), AccountCallback, BaseView, MenuItem2.MenuAct
     ): View? {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account, container, false)
-        val appComponent = MyApplication.from(activity).component
-        val appPreferences = AppPreferences(MyApplication.getInstance().applicationContext)
+        val appComponent = MyApplication.from(activity).getComponent()
+        val appPreferences = AppPreferences(MyApplication.requireInstance().applicationContext)
         val preferenceHelper = PreferenceHelperImpl(requireContext())
         viewModel = VerificationViewModel(requireContext(), appComponent, appPreferences, preferenceHelper)
         binding.viewModel = viewModel

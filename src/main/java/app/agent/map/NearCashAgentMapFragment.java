@@ -430,8 +430,8 @@ public class  NearCashAgentMapFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_withdraw_regular_location, container, false);
 
-        MyApplication app = MyApplication.get(getActivity());
-        ApiService api = app.getApiService();
+        MyApplication app = MyApplication.from(getActivity());
+        ApiService api = app.getComponent();
 
         // The presenter must exist before requestLocationPermission, which calls
         // setPermissionRequired on it.

@@ -55,9 +55,9 @@ public class RegisterController extends PinLoginViewModel {
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getString(R.string.loading));
         progressDialog.setCancelable(false);
-        application = MyApplication.getInstance(context);
+        application = MyApplication.from(context);
         // preferences holds the application's ApiClient.
-        preferences = application.getApi();
+        preferences = application.getComponent();
         new MaterialDialog.d_2(context);
         inputText = new ObservableField<>("");
         defaultPhone = new ObservableField<>("081212341234");

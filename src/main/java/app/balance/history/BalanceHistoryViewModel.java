@@ -59,9 +59,9 @@ public class BalanceHistoryViewModel extends BaseObservable implements EmptyCont
 
     public void loadHistory() {
         // api call
-        MyApplication application = MyApplication.a(context);
+        MyApplication application = MyApplication.from(context);
         application
-                .b()
+                .getComponent()
                 .x(c.a.a.a.a(context, "Token"), offset + "")
                 .b(application.h())
                 .a(d.c.s.c.a.a(), true)

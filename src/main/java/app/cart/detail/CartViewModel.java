@@ -87,7 +87,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
         showDataLayout();
         getDisposables().b(
                 apiService.getCart(c.a.a.a.a(context, "Token"))
-                        .b(application.getSubscribeScheduler())
+                        .b(application.subscribeScheduler())
                         .a(d.c.s.c.a.a(), true)
                         .c(new d.c.y.a<CartResponse>() {
                             @Override
@@ -355,7 +355,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
 
         getDisposables().b(
                 apiService.deleteCartItems(c.a.a.a.a(context, "Token"), getCheckedCartIds())
-                        .b(application.getSubscribeScheduler())
+                        .b(application.subscribeScheduler())
                         .a(d.c.s.c.a.a(), true)
                         .c(new d.c.y.a<CartResponse>() {
                             @Override
@@ -527,13 +527,13 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
      * promo code is stored only on success.
      */
     public void applyPromoCode(String promoCode) {
-        ApiService apiServiceCart = application.getApiService();
+        ApiService apiServiceCart = application.getComponent();
 
         getValue().showProgressDialog();
         getDisposables().b(
                 apiServiceCart.checkPromoCodeV2(c.a.a.a.a(context, "Token"), promoCode,
                         String.valueOf(sumProductPrices(selectedProducts)), "ecommerce")
-                        .b(application.getSubscribeScheduler())
+                        .b(application.subscribeScheduler())
                         .a(d.c.s.c.a.a(), true)
                         .c(new d.c.y.a<PromoCodeResponse>() {
 

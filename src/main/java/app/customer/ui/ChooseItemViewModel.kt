@@ -96,12 +96,12 @@ class ChooseItemViewModel(private val context: Context, listener: ItemListener) 
         }
 
     fun loadItems() {
-        val app: MyApplication = MyApplication.get(context)
+        val app: MyApplication = MyApplication.from(context)
         disposables.b(
             app
-                .api()
+                .getComponent()
                 .searchItems(PrefsHelper.getString(context, "Token"), keyword.get())
-                .b(app.defaultScheduler())
+                .b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(object : d.c.y.a<Item>() {
                     override fun onNext(value: Item) {

@@ -56,8 +56,8 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
 
     init {
         users = ArrayList<Login.User>()
-        app = MyApplication.get(context)
-        customerApi = app.api()
+        app = MyApplication.from(context)
+        customerApi = app.getComponent()
         ObservableStreams
             .observeAsStream(keyword)
             .a(200, TimeUnit.MILLISECONDS)
@@ -125,7 +125,7 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
                     offset.toString(),
                     null
                 )
-                .b(app.defaultScheduler())
+                .b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(object : d.c.y.a<Customer>() {
                     override fun onError(e: Throwable) {

@@ -120,9 +120,9 @@ class SalesHistoryViewModel(private val context: Context, private var listener: 
     }
 
     fun loadHistory() {
-        val application = MyApplication.get(context)
+        val application = MyApplication.from(context)
         // The offset is sent as a decimal string, e.g. offset 20 is sent as "20".
-        val request = application.apiService()
+        val request = application.getComponent()
                 .getSalesHistory(c.a.a.a.a(context, "Token"),
                         startDate,
                         endDate, "" + offset, null)

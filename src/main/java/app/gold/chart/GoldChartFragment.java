@@ -173,8 +173,8 @@ public class GoldChartFragment extends Fragment implements GoldChartView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_gold_chart, container, false);
-        MyApplication application = MyApplication.get(context);
-        ApiService apiService = application.getApiService();
+        MyApplication application = MyApplication.from(context);
+        ApiService apiService = application.getComponent();
         Bundle args = getArguments();
         // This requires arguments set by newInstance. A missing key falls back to "buy_price".
         String type = args.getString("type_transaction", "buy_price");

@@ -66,7 +66,7 @@ class GoldPriceViewModel(
         val disposableSubscriber = apiService.getGoldPriceHistory(
             c.a.a.a.a(context, "Token"),
             getPeriodName(position), getMonths(position)
-        ).subscribeOn(application.ioScheduler())
+        ).subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->

@@ -45,8 +45,8 @@ class GoldConverterViewModel(var context: Context,
     private var apiService: ApiService? = null
 
     init {
-        application = MyApplication.get(context)
-        apiService = application?.client()
+        application = MyApplication.from(context)
+        apiService = application?.getComponent()
     }
 
     fun onNextClicked(view: View){

@@ -60,8 +60,8 @@ public class MainGoldFragment extends Fragment implements GoldMainView, SwipeRef
         // only once per fragment instance.
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_gold_main, container, false);
-            MyApplication application = MyApplication.get(this.context);
-            ApiService apiService = application.getApiService();
+            MyApplication application = MyApplication.from(this.context);
+            ApiService apiService = application.getComponent();
             // The spinner starts before the first load and stays on until hideLoading is called.
             binding.refreshLayout.setRefreshing(true);
             presenter = new GoldInfoViewModel(context, application, apiService, this, this);

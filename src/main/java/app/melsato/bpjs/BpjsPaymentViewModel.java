@@ -124,7 +124,7 @@ public class BpjsPaymentViewModel extends BaseObservable {
         // Only the completion and error handlers below dismiss this non-cancelable dialog.
         progressDialog.show();
         disposables.b(apiService.inquiryPpob(PrefsHelper.getString(this.context, "Token"), "bpjskes", null, customerNumber.get(), phoneNumber.get(), month)
-                .b(this.app.getScheduler())
+                .b(this.app.subscribeScheduler())
                 .a(AndroidSchedulers.mainThread(), true)
                 .c(new d.c.y.a<Inquiry>() {
 
@@ -161,7 +161,7 @@ public class BpjsPaymentViewModel extends BaseObservable {
      */
     public void loadHistory(String numberType, String service) {
         disposables.b(apiService.getTransactionNumberHistory(PrefsHelper.getString(this.context, "Token"), service, numberType, null, null)
-                .b(this.app.getScheduler())
+                .b(this.app.subscribeScheduler())
                 .a(AndroidSchedulers.mainThread(), true)
                 .c(new d.c.y.a<TransactionNumberHistoryResponse>() {
                     @Override

@@ -37,7 +37,7 @@ class TvInquiryViewModel(private val application: MyApplication, private val api
 
     fun loadHistory(numberType: String, type: String) {
         disposables.b(apiService.getTransactionNumberHistory(c.a.a.a.a(application.applicationContext, "Token"), type, numberType, null, null)
-                .b(application.ioScheduler())
+                .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(object : d.c.y.a<TransactionNumberHistoryResponse>() {
                     override fun a() {
@@ -111,7 +111,7 @@ class TvInquiryViewModel(private val application: MyApplication, private val api
 
         disposables.b(apiService.inquiryPpob(c.a.a.a.a(application.applicationContext, "Token"), "tvpost",
                 productId, customerNumber.get(), phoneNumber.get(), null)
-                .b(application.ioScheduler())
+                .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(object : d.c.y.a<Inquiry>() {
                     override fun a() {

@@ -195,7 +195,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                     Handler().postDelayed({
                         // ppobTransaction must already hold the response from
                         // subscribeTransactionStatus, or this dereference throws.
-                        val midtrans = MyApplication.getInstance().api().getPpobTransactionDetail(ActivityUtil.getStringPreference(context, "Token"),ppobTransaction!!.data!!.id)
+                        val midtrans = MyApplication.requireInstance().getComponent().getPpobTransactionDetail(ActivityUtil.getStringPreference(context, "Token"),ppobTransaction!!.data!!.id)
                         subscribeTransactionDetail(midtrans,"midtrans");
                     },3000);
                 }else if(typeViewTransaction == "topup"){
@@ -222,8 +222,8 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
         view.setFlag(getString(R.string.loading), false)
 
-        disposables.add(MyApplication.getInstance().api().getTopUpHistoryItem(token,topUpHistory?.id)
-                .subscribeOn(MyApplication.getInstance().ioScheduler)
+        disposables.add(MyApplication.requireInstance().getComponent().getTopUpHistoryItem(token,topUpHistory?.id)
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<TopUpHistoryItem>() {
                     override fun onNext(value: TopUpHistoryItem) {
@@ -298,7 +298,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
         view.setFlag(getString(R.string.loading), false)
 
-        disposables.add(MyApplication.getInstance().api().getPaymentChannels(token)
+        disposables.add(MyApplication.requireInstance().getComponent().getPaymentChannels(token)
                 .compose(RxTransformers.instance.ioToMainTransformer())
                 .subscribeWith(object : DisposableObserver<PaymentChannelResponse>() {
                     override fun onNext(paymentChannel: PaymentChannelResponse) {
@@ -355,8 +355,8 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         m.a.a.a("msidn : $msisdn")
         // A fresh hash is generated for every attempt, so two tries never share one.
         generateClientHash();
-        val observable = MyApplication.getInstance()
-                .api().createPpobTransaction(ActivityUtil.getStringPreference(context, "Token"),
+        val observable = MyApplication.requireInstance()
+                .getComponent().createPpobTransaction(ActivityUtil.getStringPreference(context, "Token"),
                 null,
                 inquiryId,
                 skuId,
@@ -370,7 +370,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
     fun subscribeTransactionDetail(observable : Observable<PpobTransactionDetail>,mode : String){
         view.setFlag("${getString(R.string.loading)}" , false);
-        observable.subscribeOn(MyApplication.getInstance().ioScheduler)
+        observable.subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<PpobTransactionDetail>(){
                     override fun onComplete() {
@@ -399,7 +399,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
     }
     fun subscribePpobPayment(observable: Observable<PpobTransaction>) {
         view.setFlag("${getString(R.string.loading)}" , false);
-        observable.subscribeOn(MyApplication.getInstance().ioScheduler)
+        observable.subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<PpobTransaction>(){
                     override fun onComplete() {
@@ -419,7 +419,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                             this@PpobPaymentPresenter.ppobTransaction = responsePpobTransaction
                             //load the result after 3 sec
                             Handler().postDelayed({
-                                val alfamart = MyApplication.getInstance().api().getPpobTransactionDetail(ActivityUtil.getStringPreference(context, "Token"),ppobTransaction!!.data!!.id)
+                                val alfamart = MyApplication.requireInstance().getComponent().getPpobTransactionDetail(ActivityUtil.getStringPreference(context, "Token"),ppobTransaction!!.data!!.id)
                                 subscribeTransactionDetail(alfamart,"alfamart");
                             },3000);
                         }else{
@@ -433,7 +433,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
     fun subscribeTransactionStatus(observable: Observable<PpobTransaction>) {
 
         view.setFlag("${getString(R.string.loading)}" , false);
-        observable.subscribeOn(MyApplication.getInstance().ioScheduler)
+        observable.subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<PpobTransaction>(){
                     override fun onComplete() {
@@ -464,7 +464,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                                 processPayment(trxId)
                             } else if (paymentMethod == "alfamart") {
                                 //panggil call api untuk pay by doku ( alfamart )
-                                val alfamartInquiry = MyApplication.getInstance().api().payAlfamart(ActivityUtil.getStringPreference(context, "Token"), trxId)
+                                val alfamartInquiry = MyApplication.requireInstance().getComponent().payAlfamart(ActivityUtil.getStringPreference(context, "Token"), trxId)
                                 subscribePpobPayment(alfamartInquiry)
 
                             } else {
@@ -495,8 +495,8 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
         view.setFlag(getString(R.string.loading), false)
 
-        disposables.add(MyApplication.getInstance().api().createTopUpCredit(token,bankCode, amount, body)
-                .subscribeOn(MyApplication.getInstance().ioScheduler)
+        disposables.add(MyApplication.requireInstance().getComponent().createTopUpCredit(token,bankCode, amount, body)
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<TopUpCredit>() {
                     override fun onNext(topUpCredit: TopUpCredit) {
@@ -724,8 +724,8 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         // price.
         transactionDetail.setGross_amount(itemDetail.price.toInt())
         chargeRequest.setTransaction_details(transactionDetail);
-        disposables.add(MyApplication.getInstance().api().createTopUpCharge(chargeRequest)
-                .subscribeOn(MyApplication.getInstance().ioScheduler)
+        disposables.add(MyApplication.requireInstance().getComponent().createTopUpCharge(chargeRequest)
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<TopUpCharge>() {
                     override fun onNext(topUpCharge: TopUpCharge) {
@@ -863,8 +863,8 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         transactionDetail.setOrder_id(transactionRequest.orderId);
         transactionDetail.setGross_amount(itemDetail.price.toInt())
         chargeRequest.setTransaction_details(transactionDetail);
-        disposables.add(MyApplication.getInstance().api().createTopUpCharge(chargeRequest)
-                .subscribeOn(MyApplication.getInstance().ioScheduler)
+        disposables.add(MyApplication.requireInstance().getComponent().createTopUpCharge(chargeRequest)
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<TopUpCharge>() {
                     override fun onNext(topUpCharge: TopUpCharge) {
@@ -1225,8 +1225,8 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         }
         view.setFlag(getString(R.string.loading), false)
 
-        disposables.add(MyApplication.getInstance().api().getDokuTopUpPaymentCode(token, dokuType)
-                .subscribeOn(MyApplication.getInstance().ioScheduler)
+        disposables.add(MyApplication.requireInstance().getComponent().getDokuTopUpPaymentCode(token, dokuType)
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<TopUpCredit>() {
                     override fun onNext(topUpCredit: TopUpCredit) {

@@ -306,7 +306,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                     public void run() {
                         // ppobTransaction was assigned in processPpobPayment before the charge
                         // started. Its id selects which transaction detail to fetch.
-                        g_2<PpobTransactionDetail> observable = MyApplication.getInstance().getApiService().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
+                        g_2<PpobTransactionDetail> observable = MyApplication.requireInstance().getComponent().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
                         runDetailRequest(observable, "midtrans");
                     }
                 }, 3000L);
@@ -440,8 +440,8 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
         requestTopupCharge.setTransaction_details(transactionDetail);
 
         getDisposables().b(
-                MyApplication.getInstance().getApiService().requestTopUpCharge(requestTopupCharge)
-                        .b(MyApplication.getInstance().getBackgroundScheduler())
+                MyApplication.requireInstance().getComponent().requestTopUpCharge(requestTopupCharge)
+                        .b(MyApplication.requireInstance().subscribeScheduler())
                         .a(d.c.s.c.a.a())
                         .c(new d.c.y.a<TopUpCharge>() {
 
@@ -679,7 +679,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
 
         this.generateOrderId();
 
-        g_2<PpobTransaction> observable = MyApplication.getInstance().getApiService().createPpobTransaction(
+        g_2<PpobTransaction> observable = MyApplication.requireInstance().getComponent().createPpobTransaction(
                 c.a.a.a.a(context, "Token"),
                 null,
                 this.inquiryId,
@@ -702,7 +702,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
 
         this.getView().showProgressDialog(getString(R.string.loading), false);
         observable
-                .b(MyApplication.getInstance().getBackgroundScheduler())
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .a(new d.c.y.a<PpobTransaction>( ) {
 
@@ -736,7 +736,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             if ("midtrans".equals(response.getData().getPayment_method())) {
                                 startMidtransCharge(trxId, response.getData().getTotal());
                             } else if ("alfamart".equals(response.getData().getPayment_method())) {
-                                executePpobRequest(MyApplication.getInstance().getApiService().chargeAlfamart(c.a.a.a.a(context, "Token"), trxId));
+                                executePpobRequest(MyApplication.requireInstance().getComponent().chargeAlfamart(c.a.a.a.a(context, "Token"), trxId));
                             }else {
                                 PpobPaymentPresenter.this.getView().hideProgressDialog();
                                 PpobPaymentPresenter.this.getView().showAlertDialog("Gagal", response.getMessage(), "OK");
@@ -758,7 +758,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
     public final void executePpobRequest(g_2<PpobTransaction> observable) {
         this.getView().showProgressDialog(getString(R.string.loading), false);
         observable
-                .b(MyApplication.getInstance().getBackgroundScheduler())
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .a(new d.c.y.a<PpobTransaction>( ) {
 
@@ -783,7 +783,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    g_2<PpobTransactionDetail> observable = MyApplication.getInstance().getApiService().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
+                                    g_2<PpobTransactionDetail> observable = MyApplication.requireInstance().getComponent().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
                                     runDetailRequest(observable, "alfamart");
                                 }
                             }, 3000L);
@@ -802,7 +802,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
     public final void runDetailRequest(g_2<PpobTransactionDetail> observable, String method) {
         this.getView().showProgressDialog(getString(R.string.loading), false);
         observable
-                .b(MyApplication.getInstance().getBackgroundScheduler())
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .a(new d.c.y.a<PpobTransactionDetail>() {
 

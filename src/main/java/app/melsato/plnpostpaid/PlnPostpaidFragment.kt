@@ -53,10 +53,10 @@ class PlnPostpaidFragment : Fragment(), PlnPostpaidViewModel.ViewListener, Claim
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         binding =  DataBindingUtil.inflate(inflater, R.layout.fragment_pln_postpaid, container, false)
-        val app = MyApplication.getInstance(context)
+        val app = MyApplication.from(context)
         // user is passed as null, so the view model shows prices in rupiah and does not prefill
         // the phone number.
-        viewModel = PlnPostpaidViewModel(activity!!, this, app, app.getApi(),null,transactionType)
+        viewModel = PlnPostpaidViewModel(activity!!, this, app, app.getComponent(),null,transactionType)
         binding.searchModel = viewModel
         // Created here rather than in onCreate, so showProgress must not be called before the view
         // exists.

@@ -82,7 +82,7 @@ class PlnPostpaidViewModel(private val context: Context, private val dataListene
         dataListener.showProgress()
 
         disposables.b(apiService.inquiryPpob(c.a.a.a.a(context, "Token"), "plnpost", null, customerNumber.get(), phoneNumber.get(), null)
-            .b(application.ioScheduler).a(d.c.s.c.a.a(), true)
+            .b(application.subscribeScheduler()).a(d.c.s.c.a.a(), true)
             .c(object: d.c.y.a<Inquiry>(){
                 override fun a() {
                     dataListener.hideProgress()
@@ -153,7 +153,7 @@ class PlnPostpaidViewModel(private val context: Context, private val dataListene
 
     fun fetchNumberHistory(numberType: String, serviceType: String){
         disposables.b(apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"), serviceType, numberType, null, null)
-            .b(application!!.ioScheduler)
+            .b(application!!.subscribeScheduler())
             .a(d.c.s.c.a.a(), true)
             .c (object: d.c.y.a<TransactionNumberHistoryResponse>() {
                 override fun onNext(response: TransactionNumberHistoryResponse) {

@@ -47,7 +47,7 @@ class PlnPrepaidFragment : BaseFragment(), PhoneInputViewModel.PhoneInputCallbac
         // below.
         setupRecyclerView(binding.pulsaRecyclerView, arguments!!.getString("type"))
         val application = MyApplication.from(context)
-        val apiService: ApiService = application.apiService
+        val apiService: ApiService = application.getComponent()
         // Building the view model starts the product-list load and both history loads at once. A
         // missing "type" argument throws here.
         viewModel = PlnPrepaidViewModel(activity!!, this, application, apiService, null, arguments!!.getString("type")!!)

@@ -50,7 +50,7 @@ class PlnPrepaidViewModel(context: Context, private val dataListener: PhoneInput
         val phone = selectedProduct!!.id
         val token = ActivityUtil.getStringPreference(context, "Token")
         apiService.inquiryPpob(token, "plnpre", phone, customerNumber.get(), phoneNumber.get(), null)
-                .subscribeOn(application.ioScheduler)
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(object : DisposableObserver<Inquiry>() {
                     override fun onNext(response: Inquiry) {
@@ -113,7 +113,7 @@ class PlnPrepaidViewModel(context: Context, private val dataListener: PhoneInput
     fun loadTransactionHistory(fieldName: String, serviceType: String){
         disposables.add(apiService.getTransactionNumberHistory(ActivityUtil.getStringPreference(context, "Token"), serviceType, fieldName,
                 null, null)
-                .subscribeOn(application.ioScheduler)
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(object : DisposableObserver<TransactionNumberHistoryResponse>() {
                     override fun onNext(response: TransactionNumberHistoryResponse) {
@@ -158,10 +158,10 @@ class PlnPrepaidViewModel(context: Context, private val dataListener: PhoneInput
         contactsVisibility.set(View.GONE)
         resultVisibility.set(View.GONE)
         // Picks up the application's current service on every load, including retries.
-        apiService = application.apiService
+        apiService = application.getComponent()
         disposables.add(apiService.getPpobList(ActivityUtil.getStringPreference(context, "Token"), "plnpre", type,
                 mTransactionType)
-                .subscribeOn(application.ioScheduler)
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(object : DisposableObserver<PpobList>() {
                     override fun onNext(response: PpobList) {

@@ -150,7 +150,7 @@ class PrepaidViewModel(
         disposables.b(apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"),
             type,
             null, null, null)
-            .b(application.ioScheduler())
+            .b(application.subscribeScheduler())
             .a(d.c.s.c.a.a(), true)
             .c(
                 object : d.c.y.a<TransactionNumberHistoryResponse>(){
@@ -198,9 +198,9 @@ class PrepaidViewModel(
         this.contactsVisibility.set(View.GONE)
         this.resultVisibility.set(View.GONE)
         // Replaces the constructor's apiService, so later loadHistory calls use this one as well.
-        apiService = application.apiService()
+        apiService = application.getComponent()
         disposables.b(apiService.getPpobList(c.a.a.a.a(context, "Token"), "data", brand, null)
-            .b(application.ioScheduler())
+            .b(application.subscribeScheduler())
             .a(d.c.s.c.a.a(), true)
             .c(object : d.c.y.a<PpobList>() {
                 override fun onNext(ppobList: PpobList) {

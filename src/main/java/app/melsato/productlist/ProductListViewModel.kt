@@ -38,7 +38,7 @@ class ProductListViewModel(private val context: Context,
 
         // "tvpost" is the same product type that TvInquiryViewModel submits inquiries with.
         disposables.b(apiService.getPpobList(c.a.a.a.a(context, "Token"), "tvpost", null, null)
-                .b(application.ioScheduler())
+                .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(object : d.c.y.a<PpobList>() {
                     override fun a() {

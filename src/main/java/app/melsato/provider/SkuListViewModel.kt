@@ -50,7 +50,7 @@ class SkuListViewModel(val context: Context, private val application: MyApplicat
 
     fun loadSkus() {
         disposables.b(apiService.getPpobList(ActivityUtil.getStringPreference(context, "Token"), "telkom", null, null)
-                .b(application.ioScheduler)
+                .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(object : d.c.y.a<PpobList>() {
                     override fun a() {

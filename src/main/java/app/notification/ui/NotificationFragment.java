@@ -64,8 +64,8 @@ public class NotificationFragment extends Fragment implements NotificationView {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = (ListProgressBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_notification, viewGroup, false);
-        MyApplication application = MyApplication.get(getActivity());
-        Api api = application.getApi();
+        MyApplication application = MyApplication.from(getActivity());
+        Api api = application.getComponent();
         // The adapter must exist before loadNotifications, because showNotifications writes
         // straight into mAdapter.
         setupRecyclerView();

@@ -273,7 +273,7 @@ class OrderDetailViewModel(
         disposables.add(
             apiService
                 .getOrderDetail(PrefsHelper.getString(context, "Token"), order.id)
-                .subscribeOn(application.ioScheduler())
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(object : DisposableObserver<OrderDetailResponse>() {
                     // The loading indicator is hidden here or in onError, never in onNext, so the

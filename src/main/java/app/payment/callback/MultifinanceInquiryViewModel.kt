@@ -70,7 +70,7 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
         apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"),
             type,
             numberType, null, null)
-            .b(application.ioScheduler())
+            .b(application.subscribeScheduler())
             .a(d.c.s.c.a.a(), true)
             .a(object : d.c.y.a<TransactionNumberHistoryResponse>() {
                 override fun onNext(response: TransactionNumberHistoryResponse) {
@@ -124,9 +124,9 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
             // Shown before the request and dismissed on error or completion.
             progressDialog.show()
             val app = MyApplication.from(context)
-            val apiService = app.apiService()
+            val apiService = app.getComponent()
             disposables.b(apiService.inquiryPpob(c.a.a.a.a(context, "Token"),"multifinance",  selectedSku!!.id, customerNo.get(), phoneNo.get(), null)
-                .b(app.ioScheduler())
+                .b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(object : d.c.y.a<Inquiry>() {
                     override fun onNext(inquiry: Inquiry) {

@@ -53,7 +53,7 @@ class MultifinanceListViewModel(
 
     fun loadPpobList() {
         disposables.b(apiService.getPpobList(c.a.a.a.a(context, "Token"),"multifinance",null, null)
-            .b(application.ioScheduler())
+            .b(application.subscribeScheduler())
             .a(d.c.s.c.a.a(), true)
             .c(object : d.c.y.a<PpobList>() {
                 // Starts from the empty state and switches to the list only for status "success"

@@ -45,8 +45,8 @@ public class PinEntryViewModel extends PinViewModel {
         // The dialog cannot be cancelled, so it stays up until a request's completion or error
         // dismisses it.
         progressDialog.setCancelable(false);
-        app = MyApplication.getInstance(context);
-        api = app.getApiService();
+        app = MyApplication.from(context);
+        api = app.getComponent();
         continueLabel = new ObservableField<>(context.getString(R.string.continue_label));
         resendLabel = new ObservableField<>(context.getString(R.string.resend_otp));
         AppPreferences prefs = new AppPreferences(context.getApplicationContext());
@@ -197,7 +197,7 @@ public class PinEntryViewModel extends PinViewModel {
 
     public void submitCheckout(g_2<CheckoutResponse> request) {
         progressDialog.show();
-        request.b(app.getIoScheduler())
+        request.b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .a(new d.c.y.a<CheckoutResponse>() {
             @Override

@@ -92,7 +92,7 @@ public class PinViewModel extends PaymentViewModel {
         if (!TextUtils.isEmpty(pinValue)) {
             if (pinValue.length() >= 6) {
                 progressDialog.show();
-                api.setPin(c.a.a.a.a(context, "Phone"), pinValue).b(app.getIoScheduler()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
+                api.setPin(c.a.a.a.a(context, "Phone"), pinValue).b(app.subscribeScheduler()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
                     public void a() {
                         m.a.a.a("Complete");
                         PinViewModel.this.progressDialog.dismiss();
@@ -183,7 +183,7 @@ public class PinViewModel extends PaymentViewModel {
      * countdown.
      */
     public void requestOtp() {
-        api.sendOtp(c.a.a.a.a(context, "Phone"), "pin").b(app.getIoScheduler()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
+        api.sendOtp(c.a.a.a.a(context, "Phone"), "pin").b(app.subscribeScheduler()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
             public void a() {
                 m.a.a.a("Complete");
                 PinViewModel.this.progressDialog.dismiss();
@@ -326,7 +326,7 @@ public class PinViewModel extends PaymentViewModel {
      */
     public void verifyOtp() {
         progressDialog.show();
-        api.verifyOtp(c.a.a.a.a(context, "Phone"), otpCode.get(), "pin").b(app.getIoScheduler()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
+        api.verifyOtp(c.a.a.a.a(context, "Phone"), otpCode.get(), "pin").b(app.subscribeScheduler()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
             public void onError(Throwable error) {
                 m.a.a.a("Error: " + error);
                 PinViewModel.this.progressDialog.dismiss();

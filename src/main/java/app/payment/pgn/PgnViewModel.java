@@ -88,7 +88,7 @@ public class PgnViewModel extends BaseObservable {
             disposables.b(apiService.inquiryPpob(
                     c.a.a.a.a(context, "Token"),
                     "pgn", null, pgnNumber.get(), phoneNumber.get(), null)
-                    .b(app.getScheduler())
+                    .b(app.subscribeScheduler())
                     .a(d.c.s.c.a.a(), true)
                     .c(new d.c.y.a<Inquiry>() {
                         @Override
@@ -127,7 +127,7 @@ public class PgnViewModel extends BaseObservable {
      */
     public void loadHistory(String key, String transacTion) {
         disposables.b(this.apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"), transacTion, key, null, null)
-                .b(app.getScheduler())
+                .b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<TransactionNumberHistoryResponse>() {
 

@@ -143,8 +143,8 @@ public class PayQrPresenter extends LoginPresenter implements PayQrView {
 
     public final d.c.g_2<ReqQRCode> postQrRequest(String token, String amount, String openAmount) {
         return MyApplication
-                .instance()
-                .getApiService()
+                .requireInstance()
+                .getComponent()
                 .setQrRequest(token, "request", amount, null, openAmount)
                 .b(d.c.a0.b_2.b())
                 .a(d.c.s.c.a.a());

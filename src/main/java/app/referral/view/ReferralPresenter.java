@@ -45,8 +45,8 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
         mContext = context;
         // Throws ClassCastException unless the Context passed in implements ReferralView.
         view = (ReferralView) mContext;
-        application = MyApplication.getInstance(mContext);
-        apiService = application.getApiService();
+        application = MyApplication.from(mContext);
+        apiService = application.getComponent();
     }
 
     // Uses the cached references when present, otherwise loads them from the server.
@@ -100,7 +100,7 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
         // call fails, answers or completes.
         view.showLoadingDialog("Loading");
 
-        apiService.createDynamicLink(dynamicLinkRequest).b(application.getIoScheduler()).a(d.c.s.c.a.a(), true).c(new d.c.y.a<DynamicLinkResponse>() {
+        apiService.createDynamicLink(dynamicLinkRequest).b(application.subscribeScheduler()).a(d.c.s.c.a.a(), true).c(new d.c.y.a<DynamicLinkResponse>() {
             @Override
             public void onError(Throwable th) {
                 view.hideProgressDialog();
@@ -138,7 +138,7 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
     public final void fetchReferences() {
         view.showProgressDialog();
         apiService.getAppReferences(PrefsHelper.getString(mContext, "Token"))
-                .b(application.getIoScheduler())
+                .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<References>() {
                     @Override

@@ -74,7 +74,7 @@ public class SalesPresenter extends LoginPresenter implements SalesContract, Ada
     }
 
     public void loadTempOrders() {
-        List<TempOrder> orders = MyApplication.j().g().getTempOrders();
+        List<TempOrder> orders = MyApplication.requireInstance().getTempOrderRepo().getTempOrders();
 
         // A null list and an empty list both lead to the empty state.
         if (orders == null) {

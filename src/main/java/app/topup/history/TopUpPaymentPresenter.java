@@ -153,8 +153,8 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
         // Turns the displayed amount back into digits, e.g. "Rp150.000" becomes "150000".
         String amount = amountText.get().replace("Rp", "").replace(".", "");
         getView().showProgressDialog(getString(R.string.loading), false);
-        getDisposables().b(MyApplication.getInstance().getApiService().createTopUp(token, param1, amount,param2)
-                .b(MyApplication.getInstance().getScheduler())
+        getDisposables().b(MyApplication.requireInstance().getComponent().createTopUp(token, param1, amount,param2)
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .c(new d.c.y.a<TopUpCredit>() {
                     @Override
@@ -239,8 +239,8 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
             return;
         }
         getView().showProgressDialog(getString(R.string.loading), false);
-        getDisposables().b(MyApplication.getInstance().getApiService().payTopUp(token, param1)
-                .b(MyApplication.getInstance().getScheduler())
+        getDisposables().b(MyApplication.requireInstance().getComponent().payTopUp(token, param1)
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .c(new d.c.y.a<TopUpCredit>() {
                     @Override
@@ -335,8 +335,8 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
             return;
         }
         getView().showProgressDialog(getString(R.string.loading), false);
-        getDisposables().b(MyApplication.getInstance().getApiService().getTopUpHistoryDetail(token, history.getId())
-                .b(MyApplication.getInstance().getScheduler())
+        getDisposables().b(MyApplication.requireInstance().getComponent().getTopUpHistoryDetail(token, history.getId())
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .c(new d.c.y.a<TopUpHistoryItem>() {
                     @Override
@@ -502,8 +502,8 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
         chargeRequest.setTransaction_details(transactionDetail);
 
 
-        getDisposables().b(MyApplication.getInstance().getApiService().chargeTopUp(chargeRequest)
-                .b(MyApplication.getInstance().getScheduler())
+        getDisposables().b(MyApplication.requireInstance().getComponent().chargeTopUp(chargeRequest)
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .c(new d.c.y.a<TopUpCharge>() {
                     @Override

@@ -162,8 +162,8 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
                 }
             }
         };
-        getDisposables().b(MyApplication.getInstance().getApiService().getProfile(token)
-                .b(MyApplication.getInstance().getScheduler())
+        getDisposables().b(MyApplication.requireInstance().getComponent().getProfile(token)
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .c(responseObserver));
     }
@@ -290,8 +290,8 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
             }
         };
         // The offset is sent as decimal text, "0" on the first request.
-        getDisposables().b(MyApplication.getInstance().getApiService().getTopUpHistory(token, null, null, nextOffset + "", null)
-                .b(MyApplication.getInstance().getScheduler())
+        getDisposables().b(MyApplication.requireInstance().getComponent().getTopUpHistory(token, null, null, nextOffset + "", null)
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .c(responseObserver));
     }
@@ -301,9 +301,9 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
         final double lng = location.getLongitude();
 
         getView2().showProgressDialog("Loading...", false);
-        b_2 request = MyApplication.getInstance().getApiService()
+        b_2 request = MyApplication.requireInstance().getComponent()
                 .saveLocation(a.a(context, "Token"), Double.toString(lat), Double.toString(lng))
-                .b(MyApplication.getInstance().getScheduler())
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<LocationResponse>() {
                     @Override

@@ -51,8 +51,8 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
         if (typeTransaction != null) {
             transactionType = typeTransaction
         }
-        application = MyApplication.getInstance(context)
-        goldApi = application?.getApi()
+        application = MyApplication.from(context)
+        goldApi = application?.getComponent()
         loadGoldInfo()
         // This checks the raw argument, so a null argument leaves transactionType as "buy" but
         // hides the info.
@@ -141,7 +141,7 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
         // The unit argument follows the current mode, "gram" or "idr".
         disposables.add(goldApi!!.inquiryGold(ActivityUtil.getStringPreference(context, "Token"),
                 converter.getType(), converter.getGold(), if (conversionMode == gramToRupiah) "gram" else "idr", converter.getTotalPrice()
-        ).b(application?.getScheduler()!!)
+        ).b(application?.subscribeScheduler()!!)
                 .a(d.c.s.c.a.a())
                 .a(e_2<GoldInquiryResponse> { response ->
                     viewModelValue.hideProgressDialog()
@@ -299,7 +299,7 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
 
     fun loadGoldInfo() {
         disposables.add(goldApi!!.getGoldInfo(ActivityUtil.getStringPreference(context, "Token"))
-                .b(application?.getScheduler()!!)
+                .b(application?.subscribeScheduler()!!)
                 .a(d.c.s.c.a.a())
                 .a({ response ->
                     getPreferenceImpl().saveGoldInfo(response.getData())

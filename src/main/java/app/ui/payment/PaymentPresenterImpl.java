@@ -54,7 +54,7 @@ public class PaymentPresenterImpl extends LoginPresenter implements PaymentPrese
      * Load references of server data.
      */
     public void loadReferences() {
-        Observable<References> request = MyApplication.getInstance().getApiService()
+        Observable<References> request = MyApplication.requireInstance().getComponent()
                 .getReferences(PrefsHelper.getString(context, "Token"));
 
         subscribeReferences(request);
@@ -132,7 +132,7 @@ public class PaymentPresenterImpl extends LoginPresenter implements PaymentPrese
     @Override
     public void requestPayment(String code, String phone, double price) {
         // The promo is checked against the code, price and phone of this purchase.
-        Observable<PromoCode> request = MyApplication.getInstance().getApiService()
+        Observable<PromoCode> request = MyApplication.requireInstance().getComponent()
                 .checkPromo(PrefsHelper.getString(context, "Token"), code, price, phone);
 
         subscribePromo(request, code);
@@ -147,7 +147,7 @@ public class PaymentPresenterImpl extends LoginPresenter implements PaymentPrese
         // Shows the loading indicator. onNext and onError both hide it.
         getView().setFlag(getString2(R.string.loading), false);
 
-        request.subscribeOn(MyApplication.getInstance().getSubscribeScheduler())
+        request.subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<PromoCode>() {
                     @Override
@@ -207,7 +207,7 @@ public class PaymentPresenterImpl extends LoginPresenter implements PaymentPrese
     public final void subscribeReferences(Observable<References> request) {
         getView().setFlag(getString2(R.string.loading), false);
 
-        request.subscribeOn(MyApplication.getInstance().getSubscribeScheduler())
+        request.subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<References>() {
                     @Override

@@ -117,8 +117,8 @@ public class WithdrawAgentCashFragment extends Fragment implements WithdrawAgent
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_withdraw_agent_cash, container, false);
-        MyApplication application = MyApplication.get(getActivity());
-        ApiService repository = application.getApiService();
+        MyApplication application = MyApplication.from(getActivity());
+        ApiService repository = application.getComponent();
         // Registered here and unregistered in onDestroyView, so events arrive only while the
         // binding exists.
         EventBus.getDefault().register(this);

@@ -95,8 +95,8 @@ public class WithdrawHistoryFragment extends Fragment implements WithdrawHistory
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_withdraw_agent_history, container, false);
-        MyApplication myApplication = MyApplication.get(getActivity());
-        DallarelApi repository = myApplication.getApi();
+        MyApplication myApplication = MyApplication.from(getActivity());
+        DallarelApi repository = myApplication.getComponent();
 
         c_2.d().c(this);
         // The view model starts loading in its constructor. The listener is set only afterwards,

@@ -76,7 +76,7 @@ public class WithdrawHistoryViewModel extends BaseObservable {
 
     public void loadHistory() {
         disposables.b(repository.getWithdrawalHistory(c.a.a.a.a(context, "Token"), String.valueOf(page), String.valueOf(pageSize))
-                .b(app.getSubscribeScheduler())
+                .b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .c(new d.c.y.a<WithdrawHistoryResponse>() {
                     @Override

@@ -29,6 +29,8 @@ import com.dallarel.android.services.MyJobService
 import com.dallarel.core.data.appModule
 import com.dallarel.core.data.dataModule
 import com.onesignal.OneSignal
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
@@ -67,6 +69,8 @@ class MyApplication : MultiDexApplication(), AdapterItem {
     private var globalTracker: Tracker? = null
 
     private var tempOrderRepo: TempOrderRepo? = null
+
+    private var scheduler: Scheduler? = null
 
     /**
      * The job queue keeps between 1 and 3 consumers at one job each, and an idle consumer stays
@@ -147,6 +151,14 @@ class MyApplication : MultiDexApplication(), AdapterItem {
         if (dataComponent == null) dataComponent = ApiFactory.createApiService(applicationContext)
         return dataComponent!!
     }
+    /**
+     * The scheduler the app's requests subscribe on: Schedulers.io(), created on first call.
+     */
+    fun subscribeScheduler(): Scheduler {
+        if (scheduler == null) scheduler = Schedulers.io()
+        return scheduler!!
+    }
+
     /**
      * Throws if called before onCreate has created the repo.
      */

@@ -251,7 +251,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
             startCountdown();
         } else {
             // No payment number yet: look the transaction up, then reload its details.
-            fetchTransaction(MyApplication.getInstance().getApiService().getPpobTransaction("transaction_" + transaction.getTrx_id()));
+            fetchTransaction(MyApplication.requireInstance().getComponent().getPpobTransaction("transaction_" + transaction.getTrx_id()));
         }
         Double paymentFee = Double.valueOf(transaction.getPayment_fee());
         // The payment fee row is hidden at zero or below.
@@ -465,7 +465,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
      */
     public final void fetchTransaction(g_2<PpobTransaction> request) {
         getView().setFlag(getString3(R.string.loading), false);
-        request.b(MyApplication.getInstance().getScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<PpobTransaction>() {
+        request.b(MyApplication.requireInstance().subscribeScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<PpobTransaction>() {
             @Override
             public void onError(Throwable t) {
                 m.a.a.a("Error" + t.toString());
@@ -486,7 +486,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
                 m.a.a.a(gson.a(response));
                 // The code is compared as a string here but as an int in the detail response.
                 if (response.getCode().equals("200")) {
-                    fetchDetail(MyApplication.getInstance().getApiService().getPpobTransactionDetail(c.a.a.a.a(WaitingPaymentPresenter.this.context, "Token"), transaction.getId()));
+                    fetchDetail(MyApplication.requireInstance().getComponent().getPpobTransactionDetail(c.a.a.a.a(WaitingPaymentPresenter.this.context, "Token"), transaction.getId()));
                 } else {
                     getView().hideProgressDialog();
 
@@ -497,7 +497,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
 
     public final void fetchDetail(g_2<PpobTransactionDetail> request) {
         getView().setFlag(getString3(R.string.loading), false);
-        request.b(MyApplication.getInstance().getScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<PpobTransactionDetail>() {
+        request.b(MyApplication.requireInstance().subscribeScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<PpobTransactionDetail>() {
             @Override
             public void onError(Throwable t) {
                 m.a.a.a("Error" + t.toString());

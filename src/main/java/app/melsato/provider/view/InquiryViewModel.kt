@@ -98,11 +98,11 @@ class InquiryViewModel(private val context: Context, private val application: My
             value.hideProgress()
             progressDialog.show()
             val application = MyApplication.from(context)
-            val api = application.api
+            val api = application.getComponent()
             // The token is read from shared preferences on each call. The product type is always
             // "telkom".
             disposables.b(api.inquiryPpob(ActivityUtil.getStringPreference(context, "Token"), "telkom", selectedSku!!.id, customerNo.get(), phoneNo.get(), null)
-                    .b(application.ioScheduler)
+                    .b(application.subscribeScheduler())
                     .a(d.c.s.c.a.a(), true)
                     .c(object : d.c.y.a<Inquiry>() {
                         override fun a() {
@@ -151,7 +151,7 @@ class InquiryViewModel(private val context: Context, private val application: My
 
     fun loadTransactionHistory(numberType: String, type: String) {
         disposables.b(apiService.getTransactionNumberHistory(ActivityUtil.getStringPreference(context, "Token"), type, numberType, null, null)
-                .b(application.ioScheduler)
+                .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(object : d.c.y.a<TransactionNumberHistoryResponse>() {
                     override fun onError(e: Throwable) {

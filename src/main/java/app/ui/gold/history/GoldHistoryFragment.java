@@ -89,8 +89,8 @@ public class GoldHistoryFragment extends Fragment implements GoldHistoryView {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_gold_transaction_history, container, false);
         // Depends on context, which onAttach sets before onCreateView runs.
-        MyApplication application = MyApplication.get(context);
-        ApiService apiService = application.getApiService();
+        MyApplication application = MyApplication.from(context);
+        ApiService apiService = application.getComponent();
         // Requires creation through newInstance. Without arguments, getArguments() returns null
         // and this line throws.
         historyType = getArguments().getString("type_history");

@@ -14,15 +14,15 @@ import com.dallarel.android.model.db.TempOrderDB
 object InjectorUtils {
 
     /**
-     * Built on first use, so MyApplication.instance must already be set by then; the lazy delegate
+     * Built on first use, so MyApplication.requireInstance() must already be set by then; the lazy delegate
      * is synchronized, giving one repository per process.
      */
     private val agroRepository: TelsaRixRepository by lazy {
         TelsaRixRepositoryImpl.factory.getOrCreate(
-            MyApplication.instance,
-            MyApplication.instance.api,
-            AppPreferences(MyApplication.instance),
-            TempOrderDB.getDatabase(MyApplication.instance).telsaRixDao()
+            MyApplication.requireInstance(),
+            MyApplication.requireInstance().getComponent(),
+            AppPreferences(MyApplication.requireInstance()),
+            TempOrderDB.getDatabase(MyApplication.requireInstance()).telsaRixDao()
         )
     }
 
@@ -32,8 +32,8 @@ object InjectorUtils {
      */
     private val prilaFenRepository: PrilaFenRepository by lazy {
         HubRepositoryImpl.getOrCreate(
-            MyApplication.instance.apiService,
-            AppPreferences(MyApplication.instance)
+            MyApplication.requireInstance().getComponent(),
+            AppPreferences(MyApplication.requireInstance())
         )
     }
 

@@ -47,7 +47,7 @@ class TelsaRixRepositoryImpl private constructor(
             prefsProvider.token,
             paymentCode, null, null, null
         )
-            .subscribeOn(application.ioScheduler())
+            .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -58,7 +58,7 @@ class TelsaRixRepositoryImpl private constructor(
             amount,
             id,
             "")
-            .subscribeOn(application.ioScheduler())
+            .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -67,7 +67,7 @@ class TelsaRixRepositoryImpl private constructor(
             prefsProvider.token,
             orderId
         )
-            .subscribeOn(application.ioScheduler())
+            .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -86,7 +86,7 @@ class TelsaRixRepositoryImpl private constructor(
             longitude,
             max,
             distance)
-            .subscribeOn(application.ioScheduler())
+            .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -96,7 +96,7 @@ class TelsaRixRepositoryImpl private constructor(
             "", "createdAt", "DESC",
             page, limit
         )
-            .subscribeOn(application.ioScheduler())
+            .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -109,7 +109,7 @@ class TelsaRixRepositoryImpl private constructor(
             prefsProvider.token,
             prilaFenType,
         )
-            .subscribeOn(application.ioScheduler())
+            .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -118,7 +118,7 @@ class TelsaRixRepositoryImpl private constructor(
             prefsProvider.token,
             transactionId
         )
-            .subscribeOn(application.ioScheduler())
+            .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -192,7 +192,7 @@ class TelsaRixRepositoryImpl private constructor(
             "item/type/$prilaFenType",
             "name", "",
             "", limit, page)
-            .subscribeOn(application.ioScheduler())
+            .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
 

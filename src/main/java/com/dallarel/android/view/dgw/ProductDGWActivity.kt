@@ -64,8 +64,8 @@ class ProductDGWActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_product_dgw)
         Appsee.start(getString(R.string.api_key_appsee))
-        application = MyApplication.get(this)
-        apiService = application.apiService()
+        application = MyApplication.from(this)
+        apiService = application.getComponent()
         findViewById<AppCompatButton>(R.id.customerButton).setOnClickListener {
             startActivity(Intent(this, CustomerActivity::class.java))
         }

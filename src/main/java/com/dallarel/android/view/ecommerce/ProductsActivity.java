@@ -65,8 +65,8 @@ public class ProductsActivity extends AppCompatActivity implements ProductView, 
         category = (Category) getIntent().getSerializableExtra("product_category");
         keyword = getIntent().getStringExtra("keyword");
 
-        MyApplication application = MyApplication.get(this);
-        ApiClient api = application.getApiClient();
+        MyApplication application = MyApplication.from(this);
+        ApiClient api = application.getComponent();
         presenter = new ProductListViewModel(this, api, application);
         binding.setViewModel(presenter);
 

@@ -78,8 +78,8 @@ public class ShoppingActivity extends AppCompatActivity implements CategoryProdu
         setupCategories(binding.recyclerView);
         setupProductList();
 
-        MyApplication application = MyApplication.get(this);
-        ApiClient api = application.getApiClient();
+        MyApplication application = MyApplication.from(this);
+        ApiClient api = application.getComponent();
 
         viewModel = new CategoryListViewModel(this, api, application);
         binding.setViewModel(viewModel);

@@ -29,8 +29,8 @@ public class NotificationDetailActivity extends AppCompatActivity {
         // is passed to the view model.
         NotificationData data = (NotificationData) getIntent().getSerializableExtra("data");
 
-        MyApplication myApplication = MyApplication.get(this);
-        ApiClient api = myApplication.getApi();
+        MyApplication myApplication = MyApplication.from(this);
+        ApiClient api = myApplication.getComponent();
         viewModel = new NotificationDetailViewModel(this, myApplication, api, data.getId());
         binding.setInfoViewModel(viewModel);
 

@@ -49,7 +49,7 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
         super.onCreate(savedInstanceState);
         Appsee.start(getString(R.string.api_key_appsee));
         MyApplication myApplication = (MyApplication) getApplication();
-        ApiClient api = myApplication.getApi();
+        ApiClient api = myApplication.getComponent();
         tracker = myApplication.getTracker();
 
         // Must run after tracker is assigned above, since trackCampaign reports through it.

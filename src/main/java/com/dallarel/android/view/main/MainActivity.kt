@@ -130,7 +130,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
         Appsee.setUserId(c.a.a.a.a(this, "USER_ID"))
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
-        application = MyApplication[this]
+        application = MyApplication.from(this)
         application!!.incrementCountActivity()
 
         setSupportActionBar(binding.toolbar)

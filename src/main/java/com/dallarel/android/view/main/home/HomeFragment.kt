@@ -323,7 +323,7 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
         // onViewCreated starts loading.
         viewModel =HomeViewModel(
             context = requireContext(),
-            apiService = MyApplication.get(activity).apiService(),
+            apiService = MyApplication.from(activity).getComponent(),
             droneService = droneService,
             listener =  this,
             preferenceStore = preferenceImpl

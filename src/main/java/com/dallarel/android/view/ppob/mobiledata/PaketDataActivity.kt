@@ -44,9 +44,9 @@ class PaketDataActivity : BaseActivity(), PhoneInputViewModel.PhoneInputCallback
         setupRecyclerView(binding.pulsaRecyclerView)
 
         val application =
-            MyApplication.get(this)
+            MyApplication.from(this)
 
-        val api = application.getApi()
+        val api = application.getComponent()
         val type = intent.getStringExtra("type")
         val me = intent.getSerializableExtra("user") as Login.User?
         viewModel =

@@ -30,7 +30,7 @@ class MobilePostpaidActivity : BaseActivity(), PhoneCheckViewModel.PhoneCheckLis
     override fun initView() {
         Appsee.start(getString(R.string.api_key_appsee))
         binding = DataBindingUtil.setContentView(this, R.layout.activity_mobile_postpaid)
-        val app = MyApplication.get(this)
+        val app = MyApplication.from(this)
         // The activity is passed for all three listener parameters of the constructor.
         viewModel = PhoneCheckViewModel(app, app.getDataManager(), this, this, this)
         binding.viewModel = viewModel

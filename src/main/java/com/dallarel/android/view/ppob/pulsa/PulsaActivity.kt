@@ -41,7 +41,7 @@ class PulsaActivity : BaseActivity(), PhoneInputViewModel.PhoneInputCallback, Cl
         // onProductsLoaded always finds it initialised.
         setupRecyclerView(binding.pulsaRecyclerView)
 
-        val app = MyApplication.get(this)
+        val app = MyApplication.from(this)
         // The "type" extra drives both the adapter and the view model. A missing "user" extra
         // gives null, and a wrong type throws ClassCastException.
         viewModel = PpobViewModel(this, this, app, app.getDataManager(), intent.getStringExtra("type"),

@@ -148,8 +148,8 @@ class TopUpConfirmationActivity : AppCompatActivity(), TopUpConfirmationViewMode
         binding = DataBindingUtil.setContentView(this, R.layout.activity_topup_confirmation)
         (intent.getSerializableExtra("data") as TopUpHistory.Data.History?)?.let {
             this.history = it
-            val application = MyApplication.getInstance(this)
-            val api = application.api
+            val application = MyApplication.from(this)
+            val api = application.getComponent()
             viewModel = TopUpConfirmationViewModel(this, it, application, api)
             binding.viewModel = viewModel
             viewModel.setDataListener(this)

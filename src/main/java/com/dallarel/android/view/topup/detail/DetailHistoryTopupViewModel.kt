@@ -149,7 +149,7 @@ class DetailHistoryTopupViewModel(private val context: Context,
         showLayout(Layout.ShowLoading)
         val token = c.a.a.a.a(context, "Token")
         val disposable = apiService.getTopUpHistoryItem(token,historyId)
-            .b(application.coreBus)
+            .b(application.getCoreBus())
             .a(d.c.s.c.a.a())
             .c(object : d.c.y.a<TopUpHistoryItem>() {
                 override fun a() {

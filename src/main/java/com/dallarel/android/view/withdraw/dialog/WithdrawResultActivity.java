@@ -129,7 +129,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
      * them.
      */
     public final void setupResultView(String type) {
-        MyApplication app = MyApplication.get(this);
+        MyApplication app = MyApplication.from(this);
         DataManager api = app.getDataManager();
         resultType = type;
         switch (type) {
@@ -203,7 +203,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
      * intent extra.
      */
     public final void setupResultViewWithId(String result, String id) {
-        MyApplication app = MyApplication.get(this);
+        MyApplication app = MyApplication.from(this);
         DataManager api = app.getDataManager();
         resultType = result;
         switch (result) {

@@ -33,8 +33,8 @@ class InquiryPDAMActivity : AppCompatActivity(), TransactionView {
         Appsee.start(getString(R.string.api_key_appsee))
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_inquiry_pdam)
-        val myApplication = MyApplication[this]
-        val api = myApplication.apiService()
+        val myApplication = MyApplication.from(this)
+        val api = myApplication.getComponent()
         // The cast accepts a missing extra and passes null to the view model. An extra of another
         // type throws ClassCastException here.
         val providers = intent.getSerializableExtra("data_ppob") as PpobList.Data.Datappob?

@@ -43,8 +43,8 @@ class PDAMActivity : BaseActivity(),
         Appsee.start(getString(R.string.api_key_appsee))
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pdam)
-        val myApplication = MyApplication[this]
-        val api = myApplication.apiService()
+        val myApplication = MyApplication.from(this)
+        val api = myApplication.getComponent()
         viewModel = PdamProductListViewModel(this, myApplication, api)
         binding.setValue(viewModel)
         viewModel.setValue(this)

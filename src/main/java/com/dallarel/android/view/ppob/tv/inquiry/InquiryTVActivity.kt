@@ -34,8 +34,8 @@ class InquiryTVActivity : AppCompatActivity(), InquiryResultView {
         super.onCreate(savedInstanceState)
         Appsee.start(getString(R.string.api_key_appsee))
         binding = DataBindingUtil.setContentView(this, R.layout.activity_inquiry_tv)
-        val myApp = MyApplication.getInstance(this)
-        val api = myApp.getApi()
+        val myApp = MyApplication.from(this)
+        val api = myApp.getComponent()
         // The cast is nullable, so a missing extra gives null, which goes to the view model as is.
         // An extra of another type throws ClassCastException.
         val data = intent.getSerializableExtra("data_ppob") as PpobList.Data.Datappob?

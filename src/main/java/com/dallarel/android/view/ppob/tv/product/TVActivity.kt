@@ -35,8 +35,8 @@ class TVActivity : BaseActivity(), InquiryResultView {
     override fun setupViews() {
         Appsee.start(getString(R.string.api_key_appsee))
         binding = DataBindingUtil.setContentView(this, R.layout.activity_tv)
-        val myApp = MyApplication.getInstance(this)
-        val api = myApp.getApi()
+        val myApp = MyApplication.from(this)
+        val api = myApp.getComponent()
         viewModel = ProductListViewModel(this, myApp, api)
         binding.setContentState(viewModel)
         viewModel.value = this

@@ -358,7 +358,7 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
     }
 
     public final g_2<PaymentCodeResponse> fetchPaymentCode(String token, String code) {
-        return MyApplication.getInstance().getApiService().getPaymentCode(token, code)
+        return MyApplication.requireInstance().getComponent().getPaymentCode(token, code)
                 .b(d.c.a0.b_2.b())
                 .a(d.c.s.c.a.a());
     }

@@ -57,7 +57,7 @@ public class WaitingCustomerConfirmationActivity extends AppCompatActivity imple
         setContentView(R.layout.activity_waiting_customer_confirmation);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_waiting_customer_confirmation);
 
-        MyApplication app = MyApplication.get(this);
+        MyApplication app = MyApplication.from(this);
         DataManager api = app.getDataManager();
         String requestType = getIntent().getStringExtra("request_type");
         String _pin = getIntent().getStringExtra("withdraw_pin");

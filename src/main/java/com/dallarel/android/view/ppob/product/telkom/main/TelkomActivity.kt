@@ -29,7 +29,7 @@ class TelkomActivity : BaseActivity(), ProviderTransactionView {
     override fun initView() {
         Appsee.start(getString(R.string.api_key_appsee))
         binding = DataBindingUtil.setContentView(this, R.layout.activity_telkom)
-        val app = MyApplication.get(this)
+        val app = MyApplication.from(this)
         viewModel = InquiryViewModel(this, app, app.getDataManager())
         binding.item = viewModel
         viewModel.value = this

@@ -58,8 +58,8 @@ public class AgentLocationDetailActivity extends AppCompatActivity implements On
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_agent_location_detail);
 
-        MyApplication application = MyApplication.get(this);
-        ApiService api = application.getApiService();
+        MyApplication application = MyApplication.from(this);
+        ApiService api = application.getComponent();
 
         // The "agent" extra must hold a NearCashAgentResponse.Data.Agent, or this cast throws.
         NearCashAgentResponse.Data.Agent agent = (NearCashAgentResponse.Data.Agent) getIntent().getSerializableExtra("agent");

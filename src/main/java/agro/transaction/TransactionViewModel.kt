@@ -19,6 +19,7 @@ import com.dallarel.android.model.telsarix.CategoryPrilaFenProduct
 import com.dallarel.android.model.telsarix.TransactionAgroModel
 import com.dallarel.android.model.payQR.ReqQRCode
 import com.dallarel.android.view.telsarix.ScreenState
+import timber.log.Timber
 
 /**
  * Loads a transaction's detail, then requests an offline-hub QR code for its id and total.
@@ -169,7 +170,7 @@ class TransactionViewModel(private val repository: TransactionRepository) : View
 
             }, { throwable: Throwable ->
                 screenState.value = ScreenState.ShowErrorLayout
-                m.a.a.b(throwable)
+                Timber.e(throwable)
             })
 
         disposables.b(disposable)
@@ -212,7 +213,7 @@ class TransactionViewModel(private val repository: TransactionRepository) : View
                     it.data
 
             }, { throwable ->
-                m.a.a.b(throwable)
+                Timber.e(throwable)
                 // A thrown error gets the same layout as a bad response, with a fixed message.
                 errorText.set("Terjadi Kesalahan")
                 qrCodeVisibility.set(View.INVISIBLE)

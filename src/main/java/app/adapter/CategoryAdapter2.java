@@ -15,6 +15,7 @@ import com.dallarel.android.model.Category;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Lists product categories and forwards item clicks to a CategoryClickListener.
@@ -68,7 +69,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<BaseViewHolder>{
             } else {
                 binding.getItem().setCategory(item);
             }
-            m.a.a.a( "category:" + item.getName());
+            Timber.d( "category:" + item.getName());
         }
 
         @Override

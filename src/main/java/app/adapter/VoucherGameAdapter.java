@@ -21,6 +21,7 @@ import com.dallarel.android.model.PpobList;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Shows one of three lists, chosen by contentType: the brands, the nominals (SKUs) of the selected
@@ -200,17 +201,17 @@ public class VoucherGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * returns early and the row keeps whatever it showed before.
          */
         public void bind(List<PpobList.Data> items) {
-            m.a.a.a("selected brand position" + selectedBrand);
+            Timber.d("selected brand position" + selectedBrand);
             Boolean selected = getAdapterPosition() == selectedNominal;
             if (items == null || items.size() == 0) {
-                m.a.a.a("brands data in nominalviewholder is : " + 0);
+                Timber.d("brands data in nominalviewholder is : " + 0);
                 return;
             }
             List<PpobList.Data.Datappob> nominals = items.get(selectedBrand).getSkus();
             // nominals.get(position) stays in range because in nominal mode getItemCount returns
             // nominals.size().
             if (items.get(selectedBrand) == null || nominals == null || nominals.size() == 0 || nominals.get(getAdapterPosition() )== null) {
-                m.a.a.a("nominals data in nominalviewholder is : " + 0);
+                Timber.d("nominals data in nominalviewholder is : " + 0);
                 return;
             }
             if (binding.getViewModel() == null) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
+import timber.log.Timber;
 
 public class PaymentSaveViewModel extends BaseObservable {
 
@@ -24,7 +25,7 @@ public class PaymentSaveViewModel extends BaseObservable {
      * its value.
      */
     public void onTapSimpan(View view) {
-        m.a.a.a("should do business logic simpan payment ");
+        Timber.d("should do business logic simpan payment ");
         listener.onSaveRequested();
     }
 }

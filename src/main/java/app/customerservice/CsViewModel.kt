@@ -7,6 +7,7 @@ import app.util.RxTransformers
 import com.dallarel.core.data.entity.cs.CsBodyItem
 import com.dallarel.core.data.repository.AppRepository
 import com.dallarel.core.data.response.CustomerServiceResponse
+import timber.log.Timber
 
 class CsViewModel constructor(private val appRepo: AppRepository) : BaseViewModel() {
 
@@ -47,7 +48,7 @@ class CsViewModel constructor(private val appRepo: AppRepository) : BaseViewMode
                 override fun a() {}
 
                 override fun onError(e: Throwable) {
-                    m.a.a.b(e)
+                    Timber.e(e)
                     loadCachedInfo()
                 }
 

@@ -27,6 +27,7 @@ import com.dallarel.android.view.hub.drone.ProgressStep
 import com.dallarel.android.view.hub.drone.Step
 
 import e.v.r
+import timber.log.Timber
 
 class DroneOrderViewModel(
         private val repository: DroneRepository
@@ -149,7 +150,7 @@ class DroneOrderViewModel(
             // A position past the end of cities leaves cityId and the districts untouched.
             if (position > (cities.size - 1))
                 return
-            m.a.a.a(b.g.c.e_2().a(cities))
+            Timber.d(b.g.c.e_2().a(cities))
             cityId = cities[position].id ?: ""
             // The old districts are cleared before the request, so a district of the previously
             // chosen city cannot be submitted while the new list loads.
@@ -168,7 +169,7 @@ class DroneOrderViewModel(
                         }
 
                         override fun onError(error: Throwable) {
-                            m.a.a.b(error)
+                            Timber.e(error)
                         }
 
                         override fun a() {}
@@ -194,7 +195,7 @@ class DroneOrderViewModel(
                     }
 
                     override fun onError(error: Throwable) {
-                        m.a.a.b(error)
+                        Timber.e(error)
                     }
 
                     override fun a() {}
@@ -227,7 +228,7 @@ class DroneOrderViewModel(
                         // status or empty data still leaves the spinner up until the stream ends.
                         showStep(Step.Product, ProgressStep.HideLoading)
                         events.value = HubOutcome.CodeResult(R.string.api_no_response)
-                        m.a.a.b(error)
+                        Timber.e(error)
                     }
 
                     override fun a() {
@@ -261,7 +262,7 @@ class DroneOrderViewModel(
                     }
 
                     override fun onError(error: Throwable) {
-                        m.a.a.b(error)
+                        Timber.e(error)
                     }
 
                     override fun a() {}
@@ -291,7 +292,7 @@ class DroneOrderViewModel(
                     }
 
                     override fun onError(error: Throwable) {
-                        m.a.a.b(error)
+                        Timber.e(error)
                     }
 
                     override fun a() {}
@@ -391,7 +392,7 @@ class DroneOrderViewModel(
                     }
 
                     override fun onError(error: Throwable) {
-                        m.a.a.b(error)
+                        Timber.e(error)
                         events.value = HubOutcome.EmptyResult
                     }
 

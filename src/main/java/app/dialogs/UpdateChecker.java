@@ -25,6 +25,7 @@ import com.karumi.dexter.R;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.model.Update;
 import com.dallarel.core.data.entity.References;
+import timber.log.Timber;
 
 //Handle app updates
 
@@ -118,7 +119,7 @@ public class UpdateChecker implements  ClaimCallback{
                 .a(new d.c.y.a<References>() {
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a(e.toString());
+                        Timber.d(e.toString());
                     }
 
                     @Override
@@ -179,7 +180,7 @@ public class UpdateChecker implements  ClaimCallback{
             }
         }
 
-        m.a.a.a(new e_2().a(version));
+        Timber.d(new e_2().a(version));
 
         if(version.getPriority().equals("medium") ||
                 version.getPriority().equals("high")){

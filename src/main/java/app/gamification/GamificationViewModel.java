@@ -28,6 +28,7 @@ import com.dallarel.android.model.Gamification;
 import com.dallarel.android.model.GamificationPoint;
 
 import core.app.util.ActivityUtil;
+import timber.log.Timber;
 
 /**
  * Runs the game page in a WebView. With a total of three or more, it first fetches the reward
@@ -172,7 +173,7 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
                 .a(new d.c.y.a<GamificationPoint>() {
                     @Override
                     public void onNext(GamificationPoint response) {
-                        m.a.a.a("Success " + response.getStatus());
+                        Timber.d("Success " + response.getStatus());
                         if (response.getStatus().equals("success")) {
                             if (response.getData() != null) {
                                 Double userReward;
@@ -195,13 +196,13 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
                         progressDialog.dismiss();
                         errorVisibility.set(View.VISIBLE);
                         webViewVisibility.set(View.GONE);
-                        m.a.a.a("Error: " + error);
+                        Timber.d("Error: " + error);
                     }
 
                     @Override
                     public void a() {
                         progressDialog.dismiss();
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                     }
                 });
     }
@@ -220,7 +221,7 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
                 .a(new d.c.y.a<GamificationPoint>() {
                     @Override
                     public void onNext(GamificationPoint response) {
-                        m.a.a.a("Success " + response.getStatus());
+                        Timber.d("Success " + response.getStatus());
                         if (response.getStatus().equals("success")) {
                             if (response.getData() != null) {
                                 try {
@@ -243,13 +244,13 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
                     public void onError(Throwable error) {
                         // On failure no dialog shows and the activity stays open.
                         progressDialog.dismiss();
-                        m.a.a.a("Error: " + error);
+                        Timber.d("Error: " + error);
                     }
 
                     @Override
                     public void a() {
                         progressDialog.dismiss();
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                     }
                 });
     }

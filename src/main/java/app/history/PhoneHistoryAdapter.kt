@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseViewHolder
 import com.dallarel.android.R
 import com.dallarel.android.model.response.Data
+import timber.log.Timber
 
 /**
  * Item count and binding both read historyList directly, so its contents must not change without
@@ -42,7 +43,7 @@ class PhoneHistoryAdapter(val historyList: List<Data.History>) : RecyclerView.Ad
         public override fun bind(position: Int) {
             super.bind(position)
             val history: Data.History = historyList.get(position)
-            m.a.a.a(history.msisdn)
+            Timber.d(history.msisdn)
 
             numberText.text = history.msisdn
             // itemClickListener is read at click time, so a listener set after binding still

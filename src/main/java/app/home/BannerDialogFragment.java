@@ -31,7 +31,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.dallarel.android.R;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Popup banner that shows either an image or a web page, chosen by type. Any load failure
@@ -106,7 +106,7 @@ public class BannerDialogFragment extends DialogFragment {
                 public boolean a(@Nullable GlideException glideException, Object obj, h_2<Drawable> target, boolean isFirstResource) {
                     BannerDialogFragment.this.banner.setVisibility(4);
                     BannerDialogFragment.this.closeButton.setVisibility(8);
-                    a.b(glideException);
+                    Timber.e(glideException);
                     BannerDialogFragment.this.dismiss();
                     return false;
                 }
@@ -200,7 +200,7 @@ public class BannerDialogFragment extends DialogFragment {
             beginTransaction.add(this, tag);
             beginTransaction.commit();
         } catch (IllegalStateException e) {
-            a.b(e);
+            Timber.e(e);
         }
     }
 
@@ -210,13 +210,13 @@ public class BannerDialogFragment extends DialogFragment {
 
         @Override // android.webkit.WebViewClient
         public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-            a.a("cant show pop up banner");
+            Timber.d("cant show pop up banner");
             BannerDialogFragment.this.dismiss();
         }
 
         @Override // android.webkit.WebViewClient
         public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
-            a.a("cant show pop up banner");
+            Timber.d("cant show pop up banner");
             BannerDialogFragment.this.dismiss();
         }
 

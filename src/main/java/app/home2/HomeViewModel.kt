@@ -57,6 +57,7 @@ import okhttp3.Response
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.Locale
+import timber.log.Timber
 
 /**
  * Home screen state: user profile, menus, slideshow, drone jobs,
@@ -167,11 +168,11 @@ class HomeViewModel(
                 .a(RxTransformers.ioToMainTransformer())
                 .c(object : d.c.y.a<Login>() {
                     override fun a() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                     }
 
                     override fun onNext(value: Login) {
@@ -365,7 +366,7 @@ class HomeViewModel(
 
                 },
                 d.c.v.e_2<Throwable> { throwable ->
-                    m.a.a.b(throwable)
+                    Timber.e(throwable)
                     // Each failure retries at once. With the "> 3" check above, that makes at most
                     // four requests (counts 0 to 3), and the fifth call falls back to the saved
                     // menu. The counter is not reset in this class, so after that every later
@@ -423,7 +424,7 @@ class HomeViewModel(
                                 objectMapper.writeValue(outputStream, bannerList)
                                 prefUtil.setBanner(outputStream.toByteArray().toString(Charsets.UTF_8))
                             } catch (e: Exception) {
-                                m.a.a.b(e)
+                                Timber.e(e)
                             }
 
                             listener?.onSlideshowLoaded(bannerList)
@@ -436,7 +437,7 @@ class HomeViewModel(
                     }
 
                     override fun a() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                     }
 
                     override fun onError(e: Throwable) {
@@ -450,7 +451,7 @@ class HomeViewModel(
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                     }
                 })
         )
@@ -507,7 +508,7 @@ class HomeViewModel(
                         }
                     },
                     d.c.v.e_2<Throwable> { throwable ->
-                        m.a.a.b(throwable)
+                        Timber.e(throwable)
                         droneVisibility.set(View.GONE)
                     }
                 )
@@ -551,11 +552,11 @@ class HomeViewModel(
                 .a(RxTransformers.ioToMainTransformer())
                 .c(object : d.c.y.a<Gamification>() {
                     override fun a() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                     }
 
                     override fun onNext(value: Gamification) {
@@ -581,11 +582,11 @@ class HomeViewModel(
                 .a(RxTransformers.ioToMainTransformer())
                 .c(object : d.c.y.a<Gamification>() {
                     override fun a() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                     }
 
                     override fun onNext(value: Gamification) {
@@ -646,7 +647,7 @@ class HomeViewModel(
                     val agroShopList = agroShopModel.data?.rows
                     agroShopList?.let { saveAgroShops(it) }
                 }, d.c.v.e_2<Throwable> { throwable ->
-                    m.a.a.b(throwable)
+                    Timber.e(throwable)
                     // Same scheme as the menu: at most four requests, then loading stops with no
                     // fallback. The count is not reset here.
                     agroRetryCount++
@@ -662,7 +663,7 @@ class HomeViewModel(
             val outputJson = outputStream.toByteArray().toString(Charsets.UTF_8)
             prefUtil.setHubList(outputJson)
         } catch (e: Exception) {
-            m.a.a.b(e)
+            Timber.e(e)
         }
     }
 
@@ -687,7 +688,7 @@ class HomeViewModel(
                         val interestialBanner = data.data
 
                         if (interestialBanner == null) {
-                            m.a.a.a("banner_null")
+                            Timber.d("banner_null")
                             return
                         }
 
@@ -718,7 +719,7 @@ class HomeViewModel(
                                 }
                             }
                         } else {
-                            m.a.a.a("banner_not_avail")
+                            Timber.d("banner_not_avail")
                         }
                     }
 
@@ -727,7 +728,7 @@ class HomeViewModel(
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                         // A failed banner load still goes on to load gamification; a successful
                         // one does not call it here.
                         loadGamification()
@@ -768,7 +769,7 @@ class HomeViewModel(
         // reaches the listener off the main thread. Any view work there has to be posted back.
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                m.a.a.b(e)
+                Timber.e(e)
             }
 
             @Throws(IOException::class)
@@ -802,7 +803,7 @@ class HomeViewModel(
     }
 
     fun sendUserLocation() {
-        m.a.a.a("send user location method called")
+        Timber.d("send user location method called")
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
         if (ContextCompat.checkSelfPermission(
@@ -812,7 +813,7 @@ class HomeViewModel(
         ) {
             val bestLocation = getLastBestLocation(locationManager)
             if (bestLocation == null) {
-                m.a.a.a("location is null")
+                Timber.d("location is null")
                 return
             }
 
@@ -856,14 +857,14 @@ class HomeViewModel(
 
         for (provider in providers) {
             val location = locationManager.getLastKnownLocation(provider)
-            m.a.a.a("last known location, provider: %s, location: %s", provider, location)
+            Timber.d("last known location, provider: %s, location: %s", provider, location)
             if (location == null) {
                 continue
             }
             // A smaller accuracy means a tighter radius in meters, so among enabled providers the
             // most precise fix wins: 12 m beats 30 m regardless of how old either fix is.
             if (bestLocations == null || location.accuracy < bestLocations.accuracy) {
-                m.a.a.a("found best last known location: %s", location)
+                Timber.d("found best last known location: %s", location)
                 bestLocations = location
             }
         }
@@ -886,11 +887,11 @@ class HomeViewModel(
     // LocationSaveObserver - uses ViewModel's setForeground(true)
     private class LocationSaveObserver : d.c.y.a<LocationResponse>() {
         override fun a() {
-            m.a.a.a("on complete save location")
+            Timber.d("on complete save location")
         }
 
         override fun onError(e: Throwable) {
-            m.a.a.a("on error save location $e")
+            Timber.d("on error save location $e")
         }
 
         override fun onNext(value: LocationResponse) {

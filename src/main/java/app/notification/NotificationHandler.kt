@@ -43,7 +43,7 @@ import com.onesignal.OneSignal
 
 import j.a.a.c_2
 
-import m.a.a
+import timber.log.Timber
 
 import org.json.JSONObject
 
@@ -67,9 +67,9 @@ class NotificationHandler(private val context: Context): OneSignal.w {
             // route.
             type = getNotificationType(data) //get real type
             routeNotification(type, id, notification )
-            e_2().a(data).let { a.a(it) }
+            e_2().a(data).let { Timber.d(it) }
         }else{
-            a.a("data is null")
+            Timber.d("data is null")
         }
     }
 
@@ -131,10 +131,10 @@ class NotificationHandler(private val context: Context): OneSignal.w {
         val topActivityName = getTopActivityName()
         // Only assigned in the "qr_payment" branch.
         var jsonObject: JSONObject
-        a.a("topactivity is $topActivityName")
+        Timber.d("topactivity is $topActivityName")
         when(type) {
             "topup" -> {
-                a.a("topup notif")
+                Timber.d("topup notif")
 
                 // Only these three screens react to a topup; on MainActivity a BillEvent is passed
                 // on, which is also done in a() before routing.
@@ -182,7 +182,7 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                 }
             }
             "withdrawal_after_confirmation" -> {
-                a.a("user membatalkan tarik tunai")
+                Timber.d("user membatalkan tarik tunai")
                 /*when customer agent*/
                 if (c.a.a.a.a(
                         context,
@@ -203,11 +203,11 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                 }
             }
             "withdrawal_after_agent_cancel_request" -> {
-                a.a("notifikasi membatalkan proses tarik tunai")
+                Timber.d("notifikasi membatalkan proses tarik tunai")
                 // This branch only acts when c.a.a.a.a returns 0 for "CashoutPoint". Any other
                 // value only logs.
                 if (c.a.a.a.a(context, "CashoutPoint", 0) == 0 ){
-                    a.a("notifikasi untuk user setelah agen membatalkan proses tarik tunai")
+                    Timber.d("notifikasi untuk user setelah agen membatalkan proses tarik tunai")
                     // Inside the app, an already visible WithdrawResultActivity receives the id
                     // instead of getting a second copy opened on top. From any other package the
                     // screen is opened.
@@ -221,7 +221,7 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                         openWithdrawResult(id)
                     }
                 }else{
-                    a.a("Informasi untuk agen setelah agen membatalkan proses tarik tunai")
+                    Timber.d("Informasi untuk agen setelah agen membatalkan proses tarik tunai")
 
                 }
             }
@@ -306,7 +306,7 @@ class NotificationHandler(private val context: Context): OneSignal.w {
             }
 
             "drone_pilot_submission_detail"->{
-                a.a( "drone submission")
+                Timber.d( "drone submission")
                 val transactionId = notification.b.f.optString("id")
                 if (topActivityName.contains("com.dallarel.android")) {
                     if (HistoryPilotDetailActivity::class.java.name == topActivityName){
@@ -434,10 +434,10 @@ class NotificationHandler(private val context: Context): OneSignal.w {
         // Takes the first running process as the package prefix; this assumes the list is
         // non-empty and that entry 0 is this app's process.
         val packageName = foregroundTaskInfo[0].processName
-        a.a("CURRENT APP " + foregroundTaskInfo[0].processName)
+        Timber.d("CURRENT APP " + foregroundTaskInfo[0].processName)
         val activity: Activity? = ActivityTracker.get().tryGetTopActivity()
         val className = activity?.localClassName
-        a.a("CURRENT TOP ACTIVITY $className")
+        Timber.d("CURRENT TOP ACTIVITY $className")
         // If no activity is tracked, className is null and the result ends in ".null", so this
         // never returns an empty string. Example: process "com.dallarel.android" and local name
         // "view.main.MainActivity" give "com.dallarel.android.view.main.MainActivity", which

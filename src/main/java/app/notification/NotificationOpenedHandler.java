@@ -35,7 +35,7 @@ import com.onesignal.OneSignal;
 
 import j.a.a.c_2;
 
-import m.a.a;
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
@@ -73,14 +73,14 @@ public class NotificationOpenedHandler implements OneSignal.v {
     }
 
     if (data != null) {
-      a.a("notificationOpened: " + new e_2().a(data));
+      Timber.d("notificationOpened: " + new e_2().a(data));
 
       String id = data.optString("id");
 
       if (data.optString("action_type") != null)
         handleOpenedAction(resolveActionType(data), id, actionType, result.a.b.e, data);
     } else {
-      a.a("data notification is null");
+      Timber.d("data notification is null");
 
       ActivityManager am = (ActivityManager) MyApplication.j().getSystemService(Context.ACTIVITY_SERVICE);
       if (am == null)
@@ -163,36 +163,36 @@ public class NotificationOpenedHandler implements OneSignal.v {
 
     String curr_actiivty = topActivity.getClassName();
 
-    a.a("curr_actiivty : " + curr_actiivty);
+    Timber.d("curr_actiivty : " + curr_actiivty);
 
     // When neither "type" nor "action_type" is present, type is "", which falls through to default
     // and brings MainActivity forward.
     switch (type) {
       case "offline_hub_canceled_by_agent":
-        a.a("case offline_hub_canceled_by_agent");
-        a.a("id" + id);
+        Timber.d("case offline_hub_canceled_by_agent");
+        Timber.d("id" + id);
 
         c_2.d().b(new InsuranceEvent());
         if (!ResultStateActivity.class.getName().equals(curr_actiivty)) {
 
-          a.a("should open result state order canceled by agent");
+          Timber.d("should open result state order canceled by agent");
           c_2.d().b(new InsuranceEvent());
           openResultState(id, "Agen membatalkan proses pembayaran", "agrochemical");
         } else {
-          a.a("do nothing");
+          Timber.d("do nothing");
         }
         break;
       case "offline_hub_confirmed_by_agent":
-        a.a("case offline_hub_confirmed_by_agent");
-        a.a("id" + id);
+        Timber.d("case offline_hub_confirmed_by_agent");
+        Timber.d("id" + id);
 
         if ("com.dallarel.android.view.telsarix.confirmation.ConfirmPaymentTelsaRixActivity".equals(curr_actiivty)
           || DetailTransactionActivity.class.getName().equals(curr_actiivty)
         ) {
-          a.a("should not open detail transaction page");
+          Timber.d("should not open detail transaction page");
 
         } else {
-          a.a("should open confirmation page");
+          Timber.d("should open confirmation page");
           openAgroDetail(id);
         }
 
@@ -268,7 +268,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
         }
 
         if (c.a.a.a.a(context, "CashoutPoint", 0) == 0) {
-          a.a("notifikasi untuk user setelah agen membatalkan proses tarik tunai");
+          Timber.d("notifikasi untuk user setelah agen membatalkan proses tarik tunai");
           if (!WithdrawResultActivity.class.getName().equals(curr_actiivty)) {
             openWithdrawResult(id, "regular");
           } else {
@@ -282,7 +282,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
         break;
 
       case "withdrawal_after_confirmation":
-        a.a("withdrawal_after_confirmation");
+        Timber.d("withdrawal_after_confirmation");
 
         // Here it is the CashoutPoint value of 1 that acts; other cases check for 0.
         if (c.a.a.a.a(context, "CashoutPoint", 0) == 1) {
@@ -290,24 +290,24 @@ public class NotificationOpenedHandler implements OneSignal.v {
           // screen is there to receive one.
           if (TextUtils.isEmpty(curr_actiivty)
             || !curr_actiivty.contains("com.dallarel.android")) {
-            a.a("curr_actiivty : " + curr_actiivty + " empty");
+            Timber.d("curr_actiivty : " + curr_actiivty + " empty");
             openWithdrawResult(id, "agent");
             return;
           }
 
-          a.a("WITHDRAWAL_ID" + id);
+          Timber.d("WITHDRAWAL_ID" + id);
           // On the waiting screen, two things happen: the result screen is started, and
           // MessageEvent(id) is posted for the waiting screen.
           if ("com.dallarel.android.view.withdraw.agen.waiting.WaitingCustomerConfirmationActivity".equals(curr_actiivty)) {
-            a.a("curr_actiivty : " + curr_actiivty + " waitingcustomerconf");
+            Timber.d("curr_actiivty : " + curr_actiivty + " waitingcustomerconf");
             openWithdrawResult(id, "agent");
             c_2.d().b(new MessageEvent(id));
           } else if (!WithdrawResultActivity.class.getName().equals(curr_actiivty)) {
-            a.a("curr_actiivty : " + curr_actiivty + " not equals withdrawresult");
+            Timber.d("curr_actiivty : " + curr_actiivty + " not equals withdrawresult");
             openWithdrawResult(id, "agent");
 
           } else {
-            a.a("curr_actiivty : " + curr_actiivty + " not equals withdrawresult");
+            Timber.d("curr_actiivty : " + curr_actiivty + " not equals withdrawresult");
             c_2.d().b(new WithdrawResultEvent(id, "agent"));
           }
         }

@@ -32,7 +32,7 @@ import com.onesignal.OneSignal;
 
 import j.a.a.c_2;
 
-import m.a.a;
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
@@ -66,7 +66,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
       if (resolveActionType(data) != null)
         handleReceivedAction(resolveActionType(data), id, notification);
     } else {
-      a.a("data is null");
+      Timber.d("data is null");
     }
   }
 
@@ -153,7 +153,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
       return;
     String curr_actiivty = topActivity.getClassName();
 
-    a.a("topactivity is " + curr_actiivty);
+    Timber.d("topactivity is " + curr_actiivty);
 
     switch (type) {
       case "withdrawal_after_request":
@@ -176,7 +176,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
         break;
 
       case "withdrawal_after_confirmation":
-        a.a("user membatalkan tarik tunai");
+        Timber.d("user membatalkan tarik tunai");
         // With CashoutPoint 1, the agent result screen opens and MessageEvent carries the
         // withdrawal id.
         if (c.a.a.a.a(context, "CashoutPoint", 0) == 1) {
@@ -196,9 +196,9 @@ public class NotificationReceivedHandler implements OneSignal.w {
         break;
 
       case "withdrawal_after_agent_cancel_request":
-        a.a("notifikasi membatalkan proses tarik tunai");
+        Timber.d("notifikasi membatalkan proses tarik tunai");
         if (c.a.a.a.a(context, "CashoutPoint", 0) == 0) {
-          a.a("notifikasi untuk user setelah agen membatalkan proses tarik tunai");
+          Timber.d("notifikasi untuk user setelah agen membatalkan proses tarik tunai");
 
           // A top activity outside the app's package always gets the regular result screen.
           if (TextUtils.isEmpty(curr_actiivty)
@@ -216,7 +216,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
           }
 
         } else {
-          a.a("Informasi untuk agen setelah agen membatalkan proses tarik tunai");
+          Timber.d("Informasi untuk agen setelah agen membatalkan proses tarik tunai");
         }
 
         break;
@@ -313,7 +313,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
         break;
 
       case "topup":
-        a.a("topup notif");
+        Timber.d("topup notif");
 
         // On TopupMainActivity it posts WishlistEvent, on MainActivity BillEvent, and on any other
         // screen nothing.

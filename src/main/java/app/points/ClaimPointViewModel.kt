@@ -7,6 +7,7 @@ import com.dallarel.android.R
 import com.dallarel.core.data.repository.AppRepository
 import com.dallarel.core.data.response.ClaimPointResponse
 import io.reactivex.observers.DisposableObserver
+import timber.log.Timber
 
 class ClaimPointViewModel(private val repository: AppRepository) : BaseViewModel() {
 
@@ -27,7 +28,7 @@ class ClaimPointViewModel(private val repository: AppRepository) : BaseViewModel
                 }
 
                 override fun onError(e: Throwable) {
-                    m.a.a.b(e)
+                    Timber.e(e)
                 }
 
                 override fun onComplete() {

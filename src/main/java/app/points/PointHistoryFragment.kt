@@ -14,6 +14,7 @@ import app.scroll.EndlessScrollListener
 import app.viewmodel.PointHistoryViewModel
 import com.dallarel.android.R
 import com.dallarel.android.model.PointHistory
+import timber.log.Timber
 
 class PointHistoryFragment : Fragment(), PointHistoryViewModel.HistoryListener {
 
@@ -48,7 +49,7 @@ class PointHistoryFragment : Fragment(), PointHistoryViewModel.HistoryListener {
             }
 
             override fun onLoadMore(page: Int, totalItemsCount: Int, recyclerView: RecyclerView) {
-                m.a.a.a("Load More")
+                Timber.d("Load More")
                 viewModel.loadHistory()
             }
         }

@@ -28,6 +28,7 @@ import com.dallarel.android.model.Receipt;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import timber.log.Timber;
 
 /**
  * Receipt screen model. It fills observable fields from a Receipt, saves the rendered receipt as a
@@ -198,9 +199,9 @@ public class ReceiptViewModel extends PhoneContactPicker
                 return;
 
             } catch (FileNotFoundException e) {
-                m.a.a.a(e.toString());
+                Timber.d(e.toString());
             } catch (Exception e) {
-                m.a.a.a(e.toString());
+                Timber.d(e.toString());
             }
 
             Toast.makeText(context, "Gagal menyimpan gambar", Toast.LENGTH_SHORT).show();

@@ -18,6 +18,7 @@ import app.databinding2.RatingBinding;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
 import com.dallarel.android.model.response.WithdrawStatusResponse;
+import timber.log.Timber;
 
 /**
  * Rating dialog for a withdrawal. It needs the "data" argument set by newInstance.
@@ -71,7 +72,7 @@ public class WithdrawReviewDialog extends DialogFragment {
                     if (dismissListener != null) dismissListener.onDismissed(WithdrawReviewDialog.this);
                 });
             } else {
-                m.a.a.a("data is null");
+                Timber.d("data is null");
                 dismiss();
             }
         }

@@ -13,7 +13,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Shrinks the image at path and writes the JPEG back over the same file. The same path is the task
@@ -70,7 +70,7 @@ public class ImageCompressTask extends AsyncTask<String, Void, String> {
         int actualHeight = options.outHeight;
         int actualWidth = options.outWidth;
 
-        a.a("width: "+ actualWidth+", height : "+ actualHeight);
+        Timber.d("width: "+ actualWidth+", height : "+ actualHeight);
 
         float imgRatio = (float) actualWidth / (float) actualHeight;
 
@@ -134,17 +134,17 @@ public class ImageCompressTask extends AsyncTask<String, Void, String> {
             // Only the three rotation values turn the image. 0 (tag absent) and flipped
             // orientations get an identity matrix.
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
-            a.a("EXIF%s", orientation);
+            Timber.d("EXIF%s", orientation);
             Matrix matrix = new Matrix();
             if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90);
-                a.a("EXIF%s", orientation);
+                Timber.d("EXIF%s", orientation);
             } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180);
-                a.a("EXIF%s", orientation);
+                Timber.d("EXIF%s", orientation);
             } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270);
-                a.a("EXIF%s", orientation);
+                Timber.d("EXIF%s", orientation);
             }
             // Rotation comes after scaling, so a 90 degree photo scaled to 612x459 ends up
             // 459x612.

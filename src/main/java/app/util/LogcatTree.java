@@ -2,18 +2,18 @@ package app.util;
 
 import android.util.Log;
 
-import m.a.a;
+import timber.log.Timber;
 
-public class LogcatTree extends a.b_2 {
+public class LogcatTree extends Timber.Tree {
     @Override
-    public boolean a(String tag, int priority) {
+    public boolean isLoggable(String tag, int priority) {
         // VERBOSE, DEBUG and INFO are dropped, and only WARN, ERROR and ASSERT pass.
         return !(priority == Log.VERBOSE || priority == Log.DEBUG || priority == Log.INFO);
     }
 
     @Override
-    public void a(int priority, String tag, String message, Throwable t) {
-        if (a(tag, priority)) {
+    public void log(int priority, String tag, String message, Throwable t) {
+        if (isLoggable(tag, priority)) {
             // Messages under 4000 characters go out in one call.
             if (message.length() < 4000) {
                 if (priority == Log.ASSERT) {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Groups history lists under month headers and holds helpers for cart and product-variation option
@@ -251,7 +251,7 @@ public class MonthGrouper {
 
     for (int i = position; i <= variations.size() - 1; i++) {
       for (int j = 0; j < variations.get(i).getOptions().size(); j++) {
-        a.a(variations.get(i).getOptions().get(j).getName());
+        Timber.d(variations.get(i).getOptions().get(j).getName());
         variations.get(i).getOptions().get(j).setEnabled(false);
         variations.get(i).getOptions().get(j).setSelected(false);
       }
@@ -292,7 +292,7 @@ public class MonthGrouper {
     String json = null;
     try {
       json = mapper.writerWithDefaultPrettyPrinter().writeValueAsString(object);
-      a.a(json);
+      Timber.d(json);
     } catch (JsonProcessingException e) {
       e.printStackTrace();
     }

@@ -22,7 +22,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Turns raw payment status codes into Indonesian labels, colours and backgrounds, and saves and
@@ -152,10 +152,10 @@ public final class PaymentUtils {
                 // that URI rather than the file written above.
                 shareImage(Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "ExampleApp", "ExampleApp")), context);
             } catch (FileNotFoundException e) {
-                a.b(e);
+                Timber.e(e);
                 Toast.makeText(context, "Gagal menyimpan gambar", 0).show();
             } catch (Exception e) {
-                a.b(e);
+                Timber.e(e);
                 Toast.makeText(context, "Gagal menyimpan gambar", 0).show();
             }
         } else {

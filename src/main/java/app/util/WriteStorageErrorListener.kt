@@ -2,7 +2,7 @@ package app.util
 
 import com.karumi.dexter.listener.DexterError
 import com.karumi.dexter.listener.PermissionRequestErrorListener
-import m.a.a
+import timber.log.Timber
 
 /**
  * Only the error's enum constant name is passed on. Nothing is rethrown.
@@ -10,6 +10,6 @@ import m.a.a
 object WriteStorageErrorListener : PermissionRequestErrorListener {
 
     override fun onError(error: DexterError) {
-        a.b(error.name)
+        Timber.e(error.name)
     }
 }

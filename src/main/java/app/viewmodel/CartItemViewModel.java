@@ -13,6 +13,7 @@ import app.util.AppUtils;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.model.response.CartResponse;
 import com.dallarel.android.model.response.UpdateQtyCartResponse;
+import timber.log.Timber;
 
 /**
  * Binds one cart line. The enabled flag works as a lock: a quantity button clears it, and only the
@@ -143,7 +144,7 @@ public class CartItemViewModel extends BaseObservable {
                     @Override
                     public void onError(Throwable e) {
                         enabled.set(true);
-                        m.a.a.b(e.getMessage(),e);
+                        Timber.e(e.getMessage(),e);
                         Toast.makeText(ctx,"Terjadi kesalahan...",Toast.LENGTH_SHORT).show();
                     }
 
@@ -224,7 +225,7 @@ public class CartItemViewModel extends BaseObservable {
                         if(quantity.get() > 0){
                             quantity.set(quantity.get() - 1);
                         }
-                        m.a.a.b(e.getMessage(),e);
+                        Timber.e(e.getMessage(),e);
                         Toast.makeText(context,"Terjadi kesalahan...",Toast.LENGTH_SHORT).show();
                     }
 

@@ -9,6 +9,7 @@ import app.cart.view.CategoryListView;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.model.response.CategoriesResponse;
+import timber.log.Timber;
 
 /**
  * Loads categories and passes them to the attached CategoryListView through getValue().
@@ -44,12 +45,12 @@ public class CategoriesViewModel extends GenericDisposableViewModel<CategoryList
                 .c(new d.c.y.a<CategoriesResponse>() {
                     @Override
                     public void a() {
-                        m.a.a.a("category success");
+                        Timber.d("category success");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.b(e.getMessage(),e);
+                        Timber.e(e.getMessage(),e);
                     }
 
                     @Override
@@ -58,14 +59,14 @@ public class CategoriesViewModel extends GenericDisposableViewModel<CategoryList
                         // In those cases categories keeps its previous value and the view is not
                         // updated.
                         if(r == null){
-                            m.a.a.a("categories response null");
+                            Timber.d("categories response null");
                             return;
                         }
                         if(!r.getStatus().equals("success")){
                             return;
                         }
                         if(r.getData() == null || r.getData().size() == 0){
-                            m.a.a.a("Categories null");
+                            Timber.d("Categories null");
                             return;
                         }
                         categories = r;

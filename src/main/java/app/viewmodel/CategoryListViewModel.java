@@ -19,6 +19,7 @@ import com.dallarel.android.view.ecommerce.SearchableActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Loads categories, popular products and the cart count for the category screen, and passes each
@@ -71,25 +72,25 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryPr
                 .c(new d.c.y.a<CategoriesResponse>() {
                     @Override
                     public void a() {
-                        m.a.a.a("category success");
+                        Timber.d("category success");
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        m.a.a.b(throwable.getMessage(), throwable);
+                        Timber.e(throwable.getMessage(), throwable);
                     }
 
                     @Override
                     public void onNext(CategoriesResponse response) {
                         if(response == null) {
-                            m.a.a.a("categories response null");
+                            Timber.d("categories response null");
                             return;
                         }
 
                         if (!response.getStatus().equals("success")) return;
 
                         if ((response.getData() == null) || (response.getData().size() == 0)) {
-                            m.a.a.a("Categories null");
+                            Timber.d("Categories null");
                             return;
                         }
 
@@ -106,7 +107,7 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryPr
      * order.
      */
     public void loadProducts(int page) {
-        m.a.a.a("page: " + page);
+        Timber.d("page: " + page);
         getDisposables().b(api.getProducts(c.a.a.a.a(context, "Token"),
                 null,
                 String.valueOf(pageSize),
@@ -122,7 +123,7 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryPr
                         // Every failure path turns loading off. The success path does not call
                         // setLoading here.
                         getValue().setLoading(false);
-                        m.a.a.b(throwable.getMessage(), throwable);
+                        Timber.e(throwable.getMessage(), throwable);
                     }
 
                     @Override
@@ -133,7 +134,7 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryPr
                     @Override
                     public void onNext(ProductsResponse response) {
                         if(response == null) {
-                            m.a.a.a("response products null");
+                            Timber.d("response products null");
                             getValue().setLoading(false);
                             return;
                         }
@@ -141,13 +142,13 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryPr
                         // A null status counts as success. Only a present status other than
                         // "success" stops the load.
                         if((response.getStatus() != null) && (!response.getStatus().equals("success"))) {
-                            m.a.a.a(response.getMessage());
+                            Timber.d(response.getMessage());
                             getValue().setLoading(false);
                             return;
                         }
 
                         if(response.getData() == null || response.getData().size() == 0) {
-                            m.a.a.a("product data null");
+                            Timber.d("product data null");
                             getValue().setLoading(false);
                             return;
                         }

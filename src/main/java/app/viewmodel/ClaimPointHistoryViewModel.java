@@ -18,6 +18,7 @@ import com.dallarel.android.model.ClaimPointHistory;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Loads the whole claim point history for one filter and date range in a single request, with no
@@ -92,7 +93,7 @@ public class ClaimPointHistoryViewModel extends BaseObservable implements EmptyC
                 .c(new d.c.y.a<ClaimPointHistory>() {
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
 
                         loadingVisibility.set(View.GONE);
                         updateRefreshing(false);
@@ -100,7 +101,7 @@ public class ClaimPointHistoryViewModel extends BaseObservable implements EmptyC
 
                     @Override
                     public void onError(Throwable throwable) {
-                        m.a.a.a("Error: " + throwable);
+                        Timber.d("Error: " + throwable);
                         Toast.makeText(context, context.getString(R.string.no_internet_connection),
                                 Toast.LENGTH_SHORT).show();
 
@@ -114,7 +115,7 @@ public class ClaimPointHistoryViewModel extends BaseObservable implements EmptyC
 
                     @Override
                     public void onNext(ClaimPointHistory claimPointHistory) {
-                        m.a.a.a("Success " + claimPointHistory.getStatus());
+                        Timber.d("Success " + claimPointHistory.getStatus());
 
                         // getData and getHistory must be non-null here. An empty history does not
                         // call the listener.

@@ -25,6 +25,7 @@ import com.dallarel.android.model.response.OrderResponse;
 import com.dallarel.android.view.main.MainActivity;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Drives the order list screen. Content, loading, error and empty visibilities are set directly by
@@ -93,7 +94,7 @@ public class OrderListViewModel extends GenericDisposableViewModel<MonthListView
                 .c(new d.c.y.a<OrderResponse>() {
                     @Override
                     public void onNext(OrderResponse orderResponse) {
-                        m.a.a.a("Success " + orderResponse.getStatus());
+                        Timber.d("Success " + orderResponse.getStatus());
                         String status = orderResponse.getStatus();
                         String message = orderResponse.getMessage();
                         List<OrderResponse.Order> data = orderResponse.getData();
@@ -126,7 +127,7 @@ public class OrderListViewModel extends GenericDisposableViewModel<MonthListView
                                 || message != null && message.equalsIgnoreCase("Your account is not active, please contact admin for info")) {
                             getValue().showError(message);
                         } else {
-                            m.a.a.a(orderResponse.getMessage());
+                            Timber.d(orderResponse.getMessage());
                             contentVisibility.set(View.GONE);
                             errorVisibility.set(View.GONE);
                             emptyVisibility.set(View.VISIBLE);
@@ -136,7 +137,7 @@ public class OrderListViewModel extends GenericDisposableViewModel<MonthListView
                     @Override
                     public void onError(Throwable e) {
                         // Every failure is reported as no connection, whatever the throwable is.
-                        m.a.a.a("Errorsss: " + e);
+                        Timber.d("Errorsss: " + e);
                         Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                         loadingVisibility.set(View.GONE);
                         setProcessing(false);
@@ -154,7 +155,7 @@ public class OrderListViewModel extends GenericDisposableViewModel<MonthListView
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         loadingVisibility.set(View.GONE);
                         setProcessing(false);
                     }
@@ -187,7 +188,7 @@ public class OrderListViewModel extends GenericDisposableViewModel<MonthListView
      * editor actions through.
      */
     public boolean onEditorAction(TextView editText, int actionId, KeyEvent event) {
-        m.a.a.a(editText.getText().toString() + " - " + actionId);
+        Timber.d(editText.getText().toString() + " - " + actionId);
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The cast requires context to be a MainActivity; any other Context throws
             // ClassCastException.

@@ -41,6 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Binding view model for the phone-number input screen: validates the number, guesses the operator
@@ -171,7 +172,7 @@ public class PhoneInputViewModel extends BaseObservable implements ClaimCallback
         // Does nothing when context is not an Activity, because only an Activity can start for a
         // result.
         if (context instanceof Activity) {
-            m.a.a.a("contact_loaded");
+            Timber.d("contact_loaded");
             ((Activity) context).startActivityForResult(contactPickerIntent, 1);
         }
     }
@@ -251,7 +252,7 @@ public class PhoneInputViewModel extends BaseObservable implements ClaimCallback
         // Checked before the length-4 guard, so a three-digit "998" or "999" is already reported
         // as Bolt.
         if (phone.length() >= 3 && (phone.substring(0, 3).equals("998") || phone.substring(0, 3).equals("999"))) {
-            m.a.a.a("phone number :" + phone);
+            Timber.d("phone number :" + phone);
             this.operator = "Bolt";
             if (operatorListener != null) {
                 operatorListener.onResult("Bolt", phone);
@@ -389,7 +390,7 @@ public class PhoneInputViewModel extends BaseObservable implements ClaimCallback
             String[] projection = {ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.Contacts.HAS_PHONE_NUMBER};
             Cursor cursor = context.getContentResolver().query(contactUri, projection, null, null, null);
             if (cursor == null) {
-                m.a.a.a("cursor is null");
+                Timber.d("cursor is null");
                 return;
             }
 
@@ -408,7 +409,7 @@ public class PhoneInputViewModel extends BaseObservable implements ClaimCallback
                     String phoneNum = "";
 
                     if (phoneCursor == null) {
-                        m.a.a.a("phone is null");
+                        Timber.d("phone is null");
                         phoneNumber.set("");
                         return;
                     }

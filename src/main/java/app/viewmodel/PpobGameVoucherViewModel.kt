@@ -15,6 +15,7 @@ import com.dallarel.android.R
 import com.dallarel.android.model.Login
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
+import timber.log.Timber
 
 /**
  * View model for buying a game voucher in two steps: step 1 lists brands, step 4 lists a brand's
@@ -99,7 +100,7 @@ class PpobGameVoucherViewModel(
           }
 
           override fun onError(e: Throwable) {
-            m.a.a.b(e)
+            Timber.e(e)
           }
         })
 
@@ -198,12 +199,12 @@ class PpobGameVoucherViewModel(
         .c(object : d.c.y.a<PpobList>() {
           // Completion only hides the loader. onNext decides which list or message is shown.
           override fun a() {
-            m.a.a.a("Complete")
+            Timber.d("Complete")
             loadingVisibility3.set(View.GONE)
           }
 
           override fun onError(e: Throwable) {
-            m.a.a.b(e)
+            Timber.e(e)
             loadingVisibility3.set(View.GONE)
             productListVisibility.set(View.GONE)
             resultVisibility.set(View.VISIBLE)
@@ -211,7 +212,7 @@ class PpobGameVoucherViewModel(
           }
 
           override fun onNext(value: PpobList) {
-            m.a.a.a("Success $value")
+            Timber.d("Success $value")
             // A response with a null status is ignored, and only completion hides the loader.
             if (value.status == null) {
               return

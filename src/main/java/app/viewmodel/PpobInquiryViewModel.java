@@ -23,6 +23,7 @@ import com.dallarel.android.model.PpobList;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Loads the TV cable product list on construction, then sends the customer-number inquiry for the
@@ -91,14 +92,14 @@ public class PpobInquiryViewModel extends PhoneInputViewModel
 			.c(new d.c.y.a<PpobList>() {
 				@Override
 				public void a() {
-					m.a.a.a("Complete");
+					Timber.d("Complete");
 
 					contentVisibility.set(View.GONE);
 				}
 
 				@Override
 				public void onError(Throwable e) {
-					m.a.a.a("Error: " + e);
+					Timber.d("Error: " + e);
 					contentVisibility.set(View.GONE);
 					loadingVisibility2.set(View.VISIBLE);
 
@@ -109,7 +110,7 @@ public class PpobInquiryViewModel extends PhoneInputViewModel
 
 				@Override
 				public void onNext(PpobList responseObject) {
-					m.a.a.a("Success " + responseObject.toString());
+					Timber.d("Success " + responseObject.toString());
 
 					// A missing status ends handling with no visibility or callback change.
 					if (responseObject.getStatus() == null)
@@ -189,13 +190,13 @@ public class PpobInquiryViewModel extends PhoneInputViewModel
 				.c(new d.c.y.a<Inquiry>() {
 					@Override
 					public void a() {
-						m.a.a.a("Complete");
+						Timber.d("Complete");
 						loadingDialog.dismiss();
 					}
 
 					@Override
 					public void onError(Throwable e) {
-						m.a.a.a("Error: " + e);
+						Timber.d("Error: " + e);
 						loadingDialog.dismiss();
 					}
 

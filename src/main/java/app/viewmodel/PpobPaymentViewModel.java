@@ -33,6 +33,7 @@ import com.dallarel.android.model.PromoCode;
 import com.dallarel.android.view.general.PinActivity;
 import com.dallarel.android.view.general.choosepayment.ChoosePaymentActivity;
 import com.dallarel.core.data.entity.References;
+import timber.log.Timber;
 
 /**
  * Backs the PPOB payment screen. It builds price, fee and total labels for money and point
@@ -105,7 +106,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a(e.toString());
+                        Timber.d(e.toString());
                         hideProgress();
                         goToPin();
                     }
@@ -295,7 +296,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
         if (paymentType.equals("plnprabayar")) {
             return context.getResources().getDrawable(R.drawable.ic_pln);
         } else if (paymentType.equals("gamevoucher")) {
-            m.a.a.a("brand : " + operator);
+            Timber.d("brand : " + operator);
             // `operator` must be non-null for game vouchers; it is lowercased before the logo
             // lookup.
             return context.getResources().getDrawable(AppUtils.getGameVoucherLogo(operator.toLowerCase()));
@@ -342,7 +343,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
                             "#,###,###") + " Poin";
                 }
             } else {
-                m.a.a.a("price : " + inquiry.getTranslate().getAmount());
+                Timber.d("price : " + inquiry.getTranslate().getAmount());
                 if (paymentType.equals("bpjskesehatan")) {
                     price = "Rp " + AppUtils.formatNumber(inquiry.getTranslate().getAmount() + "", "#,###,###");
                 } else if (paymentType.equals("plnprabayar")) {
@@ -556,7 +557,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
                 .a(new d.c.y.a<PromoCode>() {
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         // The progress dialog is dismissed in both the completion and error
                         // handlers, not in `onNext`.
                         progressDialog.dismiss();
@@ -564,13 +565,13 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: " + e);
+                        Timber.d("Error: " + e);
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void onNext(PromoCode promoCode) {
-                        m.a.a.a("Success " + promoCode.getStatus());
+                        Timber.d("Success " + promoCode.getStatus());
                         if (promoCode.getStatus().equals("success")) {
                             // Normalises the discount through `Double`, so "5000" is stored as
                             // "5000.0" for `getVoucherAmount` to parse.

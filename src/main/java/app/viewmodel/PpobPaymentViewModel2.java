@@ -18,6 +18,7 @@ import com.dallarel.android.model.Login;
 import com.dallarel.android.model.PpobList;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Inquiry form for a PPOB payment or a point claim. The type value decides which request onPayNow
@@ -96,25 +97,25 @@ public class PpobPaymentViewModel2 extends PhoneInputViewModel implements Adapte
                 .c(new d.c.y.a<Inquiry>() {
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog2.dismiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: " + e);
+                        Timber.d("Error: " + e);
                         progressDialog2.dismiss();
                     }
 
                     @Override
                     public void onNext(Inquiry inquiry) {
-                        m.a.a.a("Success " + inquiry.getStatus());
+                        Timber.d("Success " + inquiry.getStatus());
                         // This match is exact and case-sensitive, unlike the status checks in the
                         // list models. Anything else counts as a failure.
                         if (inquiry.getStatus().equals("success")) {
                             listener.onTransactionSuccess(inquiry);
                         } else {
-                            m.a.a.a("Message " + inquiry.getMessage());
+                            Timber.d("Message " + inquiry.getMessage());
                             listener.onTransactionFailed(inquiry);
                         }
                     }
@@ -134,23 +135,23 @@ public class PpobPaymentViewModel2 extends PhoneInputViewModel implements Adapte
                 .c(new d.c.y.a<Inquiry>() {
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog2.dismiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: " + e);
+                        Timber.d("Error: " + e);
                         progressDialog2.dismiss();
                     }
 
                     @Override
                     public void onNext(Inquiry inquiry) {
-                        m.a.a.a("Success " + inquiry.getStatus());
+                        Timber.d("Success " + inquiry.getStatus());
                         if (inquiry.getStatus().equals("success")) {
                             listener.onTransactionSuccess(inquiry);
                         } else {
-                            m.a.a.a("Message " + inquiry.getMessage());
+                            Timber.d("Message " + inquiry.getMessage());
                             listener.onTransactionFailed(inquiry);
                         }
                     }

@@ -43,7 +43,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Backs the transaction report screen: status text, colours and sharing the report as a JPEG
@@ -245,9 +245,9 @@ public class PpobReportViewModel extends BaseObservable{
                 shareImage(bitmapUri);
                 success = true;
             } catch (FileNotFoundException e) {
-                a.a(e.toString());
+                Timber.d(e.toString());
             } catch (Exception e) {
-                a.a(e.toString());
+                Timber.d(e.toString());
             }
         }
 

@@ -14,6 +14,7 @@ import com.dallarel.android.model.Login
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
 import common.util.ActivityUtil
+import timber.log.Timber
 
 // Class to store all business logic for buying mobile related products like phone minutes
 class PpobViewModel(
@@ -161,7 +162,7 @@ class PpobViewModel(
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                         progressVisibility.set(View.GONE)
                         resultVisibility.set(View.VISIBLE)
                         emptyVisibility.set(View.VISIBLE)
@@ -171,7 +172,7 @@ class PpobViewModel(
                     // On completion the progress indicator is hidden, which covers the toast and
                     // showError paths that return without hiding it.
                     override fun a() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                         progressVisibility.set(View.GONE)
                     }
                 })
@@ -215,12 +216,12 @@ class PpobViewModel(
                         val status = response.status
                         val msg = response.message
                         if (status == "error") {
-                            m.a.a.a(msg)
+                            Timber.d(msg)
                             historyVisibility1.set(View.GONE)
                             return
                         }
                         if (response.data == null) {
-                            m.a.a.a("data null")
+                            Timber.d("data null")
                             historyVisibility1.set(View.GONE)
                             return
                         }
@@ -234,7 +235,7 @@ class PpobViewModel(
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                         historyVisibility1.set(View.GONE)
                     }
 

@@ -12,6 +12,7 @@ import com.dallarel.android.model.response.ProductsResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Loads product pages sorted by "populer" in "DESC" order and appends every page to products.
@@ -34,7 +35,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductLoad
      * (300) sets the count per page.
      */
     public void loadPage(int page){
-        m.a.a.a("page: "+page);
+        Timber.d("page: "+page);
         getDisposables().b(repository.getProducts(
                 c.a.a.a.a(context,"Token"),
                 null,
@@ -57,25 +58,25 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductLoad
                         // Every failure path clears the loading state. On success it is not reset
                         // here.
                         getValue().setLoading(false);
-                        m.a.a.b(e.getMessage(),e);
+                        Timber.e(e.getMessage(),e);
                     }
 
                     @Override
                     public void onNext(ProductsResponse r) {
                         if(r == null){
-                            m.a.a.a("response products null");
+                            Timber.d("response products null");
                             getValue().setLoading(false);
                             return;
                         }
                         // A null status counts as success, and only a non-null status other than
                         // "success" stops the load.
                         if(r.getStatus() != null && !r.getStatus().equals("success")){
-                            m.a.a.a(r.getMessage());
+                            Timber.d(r.getMessage());
                             getValue().setLoading(false);
                             return;
                         }
                         if(r.getData() == null || r.getData().size() == 0){
-                            m.a.a.a("product data null");
+                            Timber.d("product data null");
                             getValue().setLoading(false);
                             return;
                         }

@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Captures a report view to a JPEG, saves it and opens the share chooser. context is cast to
@@ -181,9 +181,9 @@ public class ReportShareViewModel extends BaseObservable
 				return;
 
 			} catch (FileNotFoundException e) {
-				a.a(e.toString());
+				Timber.d(e.toString());
 			} catch (Exception e) {
-				a.a(e.toString());
+				Timber.d(e.toString());
 			}
 		}
 

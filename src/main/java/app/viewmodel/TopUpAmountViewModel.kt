@@ -21,6 +21,7 @@ import com.dallarel.android.view.topup.TopupGenerateCodeAlfamartActivity
 import com.dallarel.core.data.entity.References
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Arrays
+import timber.log.Timber
 
 /**
  * View model for the top-up amount screen. It offers preset amounts, checks typed amounts and
@@ -146,12 +147,12 @@ class TopUpAmountViewModel (
                     .a(AndroidSchedulers.mainThread(), true)
                     .a(object : d.c.y.a<TopUpCredit>() {
                         override fun a() {
-                            m.a.a.a("Complete")
+                            Timber.d("Complete")
                             progressDialog.dismiss()
                         }
 
                         override fun onError(e: Throwable) {
-                            m.a.a.a("Error: " + e)
+                            Timber.d("Error: " + e)
                             Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
                             progressDialog.dismiss()
                         }

@@ -21,6 +21,7 @@ import com.dallarel.android.view.topup.confirmation.TopUpConfirmationActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 import java.util.Arrays
+import timber.log.Timber
 
 /**
  * Shows a pending top-up from history and requests its payment code.
@@ -63,12 +64,12 @@ class TopUpConfirmationViewModel2(
                 .a(AndroidSchedulers.mainThread(), true)
                 .a(object : d.c.y.a<TopUpCredit>() {
                     override fun a() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                         progressDialog.dismiss()
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: " + e)
+                        Timber.d("Error: " + e)
                         Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
                         progressDialog.dismiss()
                     }

@@ -19,6 +19,7 @@ import com.dallarel.android.model.MonthItem;
 import com.dallarel.android.model.TopUpHistory;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Loads top-up history one page at a time using offset, grouping entries by month into items.
@@ -75,14 +76,14 @@ public class TopUpHistoryViewModel extends BaseObservable implements EmptyContra
                 .a(new d.c.y.a<TopUpHistory>() {
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         loadingVisibility.set(View.GONE);
                         updateRefreshing(false);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        m.a.a.a("Error: " + throwable);
+                        Timber.d("Error: " + throwable);
                         // Any error shows the no-connection toast and then the empty state with
                         // the empty-result text.
                         Toast.makeText(context, context.getString(R.string.no_internet_connection),
@@ -98,7 +99,7 @@ public class TopUpHistoryViewModel extends BaseObservable implements EmptyContra
 
                     @Override
                     public void onNext(TopUpHistory history) {
-                        m.a.a.a("Success " + history);
+                        Timber.d("Success " + history);
                         // The status must be present here. Any value other than "success" shows
                         // the empty state and keeps offset unchanged.
                         if(!history.getStatus().equals("success")) {

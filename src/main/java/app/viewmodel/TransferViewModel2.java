@@ -23,6 +23,7 @@ import com.dallarel.android.model.response.HistoryTransferResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Transfer flow. The user first checks the recipient phone, then enters an amount, then sends a
@@ -150,7 +151,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
                 .c(new d.c.y.a<Login>() {
                     @Override
                     public void onNext(Login login) {
-                        m.a.a.a("Success " + login.getStatus());
+                        Timber.d("Success " + login.getStatus());
                         if (login.getStatus().equals("success")) {
                             listener.onTransactionSuccess(login);
                         } else {
@@ -160,14 +161,14 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: " + e);
+                        Timber.d("Error: " + e);
                         Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                     }
                 }));
@@ -189,11 +190,11 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
                     }
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("on Error get history ");
+                        Timber.d("on Error get history ");
                     }
                     @Override
                     public void a() {
-                        m.a.a.a("on complete get history ");
+                        Timber.d("on complete get history ");
                     }
                 }));
     }
@@ -242,14 +243,14 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
 
             @Override
             public void onError(Throwable e1) {
-                m.a.a.a("Error: " + e1);
+                Timber.d("Error: " + e1);
                 amountError.set(context.getString(R.string.no_internet_connection));
                 progressDialog.dismiss();
             }
 
             @Override
             public void onNext(Login result) {
-                m.a.a.a("Success " + result.getStatus());
+                Timber.d("Success " + result.getStatus());
                 // A null or empty status is handled as a failure before equals is called on it.
                 if (TextUtils.isEmpty(result.getStatus())) {
                     listener.onTransactionFailed(result);
@@ -310,7 +311,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
                         resultVisibility.set(View.INVISIBLE);
                     }
                 }, e -> {
-                    m.a.a.b(e);
+                    Timber.e(e);
                     progressDialog.dismiss();
                     phoneError.set(context.getString(R.string.api_default_error));
                     stepIndex.set(0);

@@ -11,6 +11,7 @@ import app.util.AppUtils
 import common.android.util.ActivityUtil
 import com.dallarel.android.R
 import com.dallarel.android.model.PpobList
+import timber.log.Timber
 
 /**
  * One row in the SKU list. typeData "type_claim" shows prices in points; any other value shows
@@ -147,7 +148,7 @@ class SkuItemViewModel(private val context: Context, data: PpobList.Data.Datappo
      * statuses are ignored.
      */
     fun onItemClick(view: View) {
-        m.a.a.a(sku.status.toString() + "")
+        Timber.d(sku.status.toString() + "")
         if (sku.status == "active") {
             dataListener.onSkuSelected(sku)
         }

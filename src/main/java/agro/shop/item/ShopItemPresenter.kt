@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.dallarel.android.MyApplication
 import com.dallarel.android.model.telsarix.AgroShopModel
 import d.c.v.e_2
+import timber.log.Timber
 
 /**
  * Presenter for one shop entry. The call and WhatsApp actions act only when the shop's spk has a
@@ -30,7 +31,7 @@ class ShopItemPresenter(
     // Logs errors of the route request
     class ErrorLogConsumer : e_2<Throwable> {
         override fun accept(throwable: Throwable) {
-            m.a.a.b(throwable)
+            Timber.e(throwable)
         }
 
         companion object {

@@ -15,6 +15,7 @@ import com.dallarel.android.model.Login;
 import com.dallarel.android.view.account.ChangePasswordActivity;
 
 import java.util.Arrays;
+import timber.log.Timber;
 
 @Deprecated
 public class ChangePasswordViewModel extends BaseObservable {
@@ -85,7 +86,7 @@ public class ChangePasswordViewModel extends BaseObservable {
                 .c(new d.c.y.a<Login>() {
                     @Override
                     public void onNext(Login login) {
-                        m.a.a.a("Success");
+                        Timber.d("Success");
                         // Success is judged by code 200 in the response body. Any other code shows
                         // the server's message.
                         if (login.getCode()==200) {
@@ -105,7 +106,7 @@ public class ChangePasswordViewModel extends BaseObservable {
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: "+e);
+                        Timber.d("Error: "+e);
                         // Every error, whatever its cause, is shown as a missing internet
                         // connection.
                         Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
@@ -114,7 +115,7 @@ public class ChangePasswordViewModel extends BaseObservable {
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                     }
                 });

@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import timber.log.Timber
 
 /**
  * Edit-profile form. Fields are pre-filled from prefs and validated on submit. A successful edit
@@ -155,12 +156,12 @@ class EditProfileViewModel : BaseObservable, EmptyContract, AdapterItem {
                 .a(RxTransformers.applySchedulers())
                 .c(object : d.c.y.a<Login>() {
                     override fun a() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                         progressDialog.dismiss()
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: " + e)
+                        Timber.d("Error: " + e)
                         progressDialog.dismiss()
                     }
 

@@ -25,6 +25,7 @@ import com.dallarel.android.view.account.ResetPasswordActivity;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Drives the OTP screen for two flows, "changePassword" and "changeNoHP". It verifies the 6-digit
@@ -127,7 +128,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                 .c(new d.c.y.a<Logout>() {
                     @Override
                     public void onNext(Logout logout) {
-                        m.a.a.a("Success "+logout.getStatus());
+                        Timber.d("Success "+logout.getStatus());
                         // Any status other than "success" shows the server's message in a dialog,
                         // and the countdown stays finished.
                         if (logout.getStatus().equals("success")) {
@@ -145,14 +146,14 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: "+e);
+                        Timber.d("Error: "+e);
                         Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                     }
                 });
@@ -169,7 +170,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                 .c(new d.c.y.a<Login>() {
                     @Override
                     public void onNext(Login login) {
-                        m.a.a.a("Success "+login.getStatus());
+                        Timber.d("Success "+login.getStatus());
                         if (login.getStatus().equals("success")) {
                             resetCountdown();
                         }
@@ -190,14 +191,14 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: "+e);
+                        Timber.d("Error: "+e);
                         Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                     }
                 });
@@ -246,7 +247,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                 .c(new d.c.y.a<Login>() {
                     @Override
                     public void onNext(Login login) {
-                        m.a.a.a("Success "+login.getStatus());
+                        Timber.d("Success "+login.getStatus());
                         if (login.getStatus().equals("success")) {
                             c.a.a.a.b(context, "USER_ID", login.getData().getId());
                             c.a.a.a.b(context, "Username", login.getData().getUsername());
@@ -288,13 +289,13 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                     @Override
                     public void onError(Throwable e) {
                         // Errors here show no toast; only the dialog is dismissed.
-                        m.a.a.a("Error: "+e);
+                        Timber.d("Error: "+e);
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                     }
                 });
@@ -313,7 +314,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                 .c(new d.c.y.a<Login>() {
                     @Override
                     public void onNext(Login login) {
-                        m.a.a.a("Success "+login.getStatus());
+                        Timber.d("Success "+login.getStatus());
                         if (login.getStatus().equals("success")) {
                             Intent resetPassword = new Intent(context, ResetPasswordActivity.class);
                             resetPassword.putExtra("codeOtp", otpCode.get());
@@ -339,13 +340,13 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: "+e);
+                        Timber.d("Error: "+e);
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                     }
                 });

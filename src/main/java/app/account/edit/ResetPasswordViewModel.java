@@ -17,6 +17,7 @@ import com.dallarel.android.R;
 import com.dallarel.android.model.Login;
 
 import java.util.Arrays;
+import timber.log.Timber;
 
 /**
  * Sets a new password using an OTP code and phone number, without a token.
@@ -84,7 +85,7 @@ public class ResetPasswordViewModel extends BaseObservable {
                 .c(new d.c.y.a<Login>() {
                     @Override
                     public void onNext(Login login) {
-                        m.a.a.a("Success");
+                        Timber.d("Success");
                         // Success is code 200. Any other code shows the server's message and
                         // leaves the screen open.
                         if (login.getCode()==200) {
@@ -103,7 +104,7 @@ public class ResetPasswordViewModel extends BaseObservable {
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: "+e);
+                        Timber.d("Error: "+e);
                         // Every error is shown as a missing internet connection.
                         Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
@@ -111,7 +112,7 @@ public class ResetPasswordViewModel extends BaseObservable {
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                     }
                 });

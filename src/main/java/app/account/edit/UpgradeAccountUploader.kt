@@ -13,6 +13,7 @@ import java.io.File
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import timber.log.Timber
 
 /**
  * Submits the upgrade request as one multipart call. The call carries three image files plus the
@@ -76,7 +77,7 @@ class UpgradeAccountUploader {
                         view.dismissProgressDialog()
 
                         Toast.makeText(context, "Terjadi kesalahan", Toast.LENGTH_SHORT).show()
-                        m.a.a.b(e.message, e)
+                        Timber.e(e.message, e)
                     }
 
                     override fun onNext(t: UpgradeAccountResponse?) {

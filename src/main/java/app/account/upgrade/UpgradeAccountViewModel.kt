@@ -9,6 +9,7 @@ import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.model.Logout
 import com.dallarel.android.model.response.UpgradeAccountResponse
+import timber.log.Timber
 
 /**
  * Backs the upgrade-status screen. It fetches the request status and shows one of three panels. It
@@ -137,12 +138,12 @@ class UpgradeAccountViewModel : GenericDisposableViewModel<VerifyView> {
             .a(d.c.s.c.a.a(), true)
             .c(object : d.c.y.a<Logout>() {
                 override fun a() {
-                    m.a.a.a("Complete")
+                    Timber.d("Complete")
                     value.dismissProgressDialog()
                 }
 
                 override fun onError(e: Throwable) {
-                    m.a.a.a("Error: " + e)
+                    Timber.d("Error: " + e)
                     value.dismissProgressDialog()
 
                     // The session is cleared on error too, so the user is signed out locally even
@@ -152,7 +153,7 @@ class UpgradeAccountViewModel : GenericDisposableViewModel<VerifyView> {
                 }
 
                 override fun onNext(t: Logout?) {
-                    m.a.a.a("Success " + t!!.status!!)
+                    Timber.d("Success " + t!!.status!!)
                     clearSession()
                     value.onCancel()
                 }
@@ -173,7 +174,7 @@ class UpgradeAccountViewModel : GenericDisposableViewModel<VerifyView> {
      */
     fun applyUpgradeStatus(data: UpgradeAccountResponse.Data) {
         if(data.status == "waiting") {
-            m.a.a.a("this block should be running")
+            Timber.d("this block should be running")
             waitingVisibility.set(View.VISIBLE)
             rejectedVisibility.set(View.GONE)
             verifiedVisibility.set(View.GONE)

@@ -48,6 +48,7 @@ import com.dallarel.core.util.IconState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import timber.log.Timber
 
 class AccountFragment : Fragment(), AccountCallback, BaseView, MenuItem2.MenuActionListener, ResponseDialogFragment.OnCloseResponseDialogListener {
 
@@ -343,7 +344,7 @@ class AccountFragment : Fragment(), AccountCallback, BaseView, MenuItem2.MenuAct
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: NotificationEvent) {
-        m.a.a.a("reload akun fragment")
+        Timber.d("reload akun fragment")
 
         bindProfile()
         viewModel.reload()

@@ -22,6 +22,7 @@ import com.dallarel.core.data.entity.accountmenu.Menu
 import com.dallarel.core.data.local.pref.PreferenceHelper
 import com.dallarel.core.data.response.ApplyPilotResponse
 import com.dallarel.core.util.MenuType
+import timber.log.Timber
 
 /**
  * Backs the verification and pilot status bindings. The upgrade status and cashout point are read
@@ -186,7 +187,7 @@ class VerificationViewModel(
                     // A failed request falls back to the apply state, the same as having no pilot
                     // data.
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                         pilotVisibility.set(View.GONE)
                         applyVisibility.set(View.VISIBLE)
                         titleRes.set(R.string.label_apply_pilot)
@@ -343,14 +344,14 @@ class VerificationViewModel(
             .a(RxTransformers.instance.ioToMainTransformer())
             .c(object : d.c.y.a<Logout>() {
                 override fun a() {
-                    m.a.a.a("Complete")
+                    Timber.d("Complete")
                     value.dismissProgressDialog()
                 }
 
                 // Even when the request fails, the local session is cleared and the screen
                 // refreshes, so the user always ends up logged out on this device.
                 override fun onError(e: Throwable) {
-                    m.a.a.a("Error: $e")
+                    Timber.d("Error: $e")
                     value.dismissProgressDialog()
                     clearSession()
                     value.onRefresh()

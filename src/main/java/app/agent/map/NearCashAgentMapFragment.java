@@ -70,6 +70,7 @@ import com.dallarel.android.model.response.NearCashAgentResponse;
 import com.dallarel.android.view.withdraw.reguler.location.detail.AgentLocationDetailActivity;
 
 import java.util.List;
+import timber.log.Timber;
 
 public class  NearCashAgentMapFragment extends Fragment
         implements OnMapReadyCallback, NearCashAgentView,
@@ -334,17 +335,17 @@ public class  NearCashAgentMapFragment extends Fragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == 214) {
-            m.a.a.a("on_result: request_check_setting");
+            Timber.d("on_result: request_check_setting");
             // Any result other than RESULT_OK, including cancel, stops updates until the next
             // resume.
             switch (resultCode) {
                 case Activity.RESULT_OK: {
-                    m.a.a.a("Start updating location");
+                    Timber.d("Start updating location");
                     requestLocationPermission();
                     break;
                 }
                 default: {
-                    m.a.a.a("reject permission to enable gps");
+                    Timber.d("reject permission to enable gps");
 
                     if (fusedLocationClient != null && locationCallback != null) {
                         fusedLocationClient.removeLocationUpdates(locationCallback);
@@ -399,16 +400,16 @@ public class  NearCashAgentMapFragment extends Fragment
                         // on.
                         rae.startResolutionForResult(getActivity(), 214);
                     } catch (IntentSender.SendIntentException sie) {
-                        m.a.a.a("PendingIntent unable to execute request.");
+                        Timber.d("PendingIntent unable to execute request.");
                     }
                     break;
                 case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
-                    m.a.a.a("Location settings are inadequate, and cannot be fixed here. Fix in Settings.");
+                    Timber.d("Location settings are inadequate, and cannot be fixed here. Fix in Settings.");
                     break;
             }
         });
 
-        task.addOnCanceledListener(() -> m.a.a.a("checkLocationSettings -> onCanceled"));
+        task.addOnCanceledListener(() -> Timber.d("checkLocationSettings -> onCanceled"));
     }
 
     @Override

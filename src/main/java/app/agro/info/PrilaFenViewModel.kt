@@ -15,6 +15,7 @@ import com.dallarel.android.model.mainmenu.PrilaFenTypeDetailModel
 import app.data.hub.TransactionRepository
 import java.io.ByteArrayOutputStream
 import java.io.IOException
+import timber.log.Timber
 
 /**
  * Backs the offline hub screen through data binding. It starts with loading and content shown and
@@ -108,7 +109,7 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
         val selectedSlug = repository.getSelectedSlug()
         val cached = repository.getHubs().firstOrNull { it.slug == selectedSlug }
         cached?.let {
-            m.a.a.a(b.g.c.e_2().a(it))
+            Timber.d(b.g.c.e_2().a(it))
             bindHub(it)
         }
     }
@@ -150,7 +151,7 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
                     }
                 },
                 { throwable ->
-                    m.a.a.b(throwable)
+                    Timber.e(throwable)
                     retryCount++
                     fetchHubInfo()
                 }
@@ -194,7 +195,7 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
             objectMapper.readValue(json, AgroShopTypeReference())
                 ?.filter { it.id != "addf1376-fd0e-429c-af84-b56696ffa94c" }
         } catch (ex: IOException) {
-            m.a.a.b(ex)
+            Timber.e(ex)
             null
         }
     }
@@ -209,7 +210,7 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
             val json = String(stream.toByteArray())
             repository.saveShopsJson(json)
         } catch (ex: Exception) {
-            m.a.a.b(ex)
+            Timber.e(ex)
         }
     }
 

@@ -27,6 +27,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
 
 public class PinLoginViewModel extends RegisterViewModel2 {
     public void verifyPin() {
@@ -36,12 +37,12 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         authApi.verifyPin(phoneNumber, pin).b(schedulerProvider.io()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
             @Override
             public void a() {
-                m.a.a.a("Complete");
+                Timber.d("Complete");
             }
 
             @Override
             public void onError(Throwable e) {
-                m.a.a.a("Error: "+e);
+                Timber.d("Error: "+e);
                 // Every failure here shows the no-connection message, whatever the cause.
                 Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
@@ -49,7 +50,7 @@ public class PinLoginViewModel extends RegisterViewModel2 {
 
             @Override
             public void onNext(Login loginResponse) {
-                m.a.a.a("Success "+loginResponse.getStatus());
+                Timber.d("Success "+loginResponse.getStatus());
                 progressDialog.dismiss();
                 if (loginResponse.getStatus().equals("success")) {
                     if (step == 10) {
@@ -152,7 +153,7 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         hintVisibility.set(View.GONE);
         sendVisibility.set(View.VISIBLE);
         attempts.set(View.GONE);
-        m.a.a.a("pinvisibility = "+passwordVisible.get());
+        Timber.d("pinvisibility = "+passwordVisible.get());
         pinEntry.post(() -> AppUtils.toggleKeyboard(context));
         notifyChange();
     }
@@ -238,13 +239,13 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         authApi.requestOtp(token, sessionId, phoneNumber).b(schedulerProvider.io()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
             @Override
             public void a() {
-                m.a.a.a("Complete");
+                Timber.d("Complete");
                 progressDialog.dismiss();
             }
 
             @Override
             public void onError(Throwable e) {
-                m.a.a.a("Error: "+e);
+                Timber.d("Error: "+e);
                 // Offline, timeout/socket failures and any other error each get their own message.
                 if (e instanceof NoConnectivityException) {
                     Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
@@ -258,7 +259,7 @@ public class PinLoginViewModel extends RegisterViewModel2 {
 
             @Override
             public void onNext(Login login) {
-                m.a.a.a("Success "+login.getStatus());
+                Timber.d("Success "+login.getStatus());
                 if (login.getStatus().equals("success")) {
                     // This response is kept because verifyOtpCode later branches on its code. Its
                     // code, not the code of the OTP check, decides the step after the OTP.
@@ -287,20 +288,20 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         authApi.checkPhone(phoneNumber, authMode).b(schedulerProvider.io()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
             @Override
             public void a() {
-                m.a.a.a("Complete");
+                Timber.d("Complete");
                 progressDialog.dismiss();
             }
 
             @Override
             public void onError(Throwable e) {
-                m.a.a.a("Error: "+e);
+                Timber.d("Error: "+e);
                 Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
 
             @Override
             public void onNext(Login loginResponse) {
-                m.a.a.a("Success " + loginResponse.getStatus());
+                Timber.d("Success " + loginResponse.getStatus());
                 if (loginResponse.getStatus().equals("success")) {
                     // Already on the OTP screen (step 2), a success only restarts the resend
                     // countdown. From any other step it switches to the OTP screen.
@@ -318,9 +319,9 @@ public class PinLoginViewModel extends RegisterViewModel2 {
 
     public void loginWithPin(String pin) {
         String django = "test get static data "+DeviceInfo.describeDevice();
-        m.a.a.a(django);
+        Timber.d(django);
 
-        m.a.a.a(imei);
+        Timber.d(imei);
         imei = AppUtils.getDeviceId(context);
         // Shown only if not already visible, because this method is also called while verifyPin's
         // flow is running.
@@ -332,13 +333,13 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         authApi.loginWithDevice(phoneNumber, pin, c.a.a.a.a(context, "Device Token", ""), "android", imei, "2.27", "com.examplepay.android", DeviceInfo.model, DeviceInfo.manufacturer, DeviceInfo.brand, DeviceInfo.device, DeviceInfo.product, DeviceInfo.operatorName, DeviceInfo.simSerialNumber, DeviceInfo.line1Number).b(schedulerProvider.io()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
             @Override
             public void a() {
-                m.a.a.a("Complete");
+                Timber.d("Complete");
                 progressDialog.dismiss();
             }
 
             @Override
             public void onError(Throwable e) {
-                m.a.a.a("Error: "+e);
+                Timber.d("Error: "+e);
                 // A failed retry after the new-device OTP falls back to the PIN screen so the user
                 // can type the PIN again.
                 if (authMode.equalsIgnoreCase("login_new_device")) {
@@ -436,19 +437,19 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         authApi.verifyOtp(phoneNumber, otp, authMode).b(schedulerProvider.io()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
             @Override
             public void a() {
-                m.a.a.a("Complete");
+                Timber.d("Complete");
             }
 
             @Override
             public void onError(Throwable e) {
-                m.a.a.a("Error: "+e);
+                Timber.d("Error: "+e);
                 Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
 
             @Override
             public void onNext(Login login) {
-                m.a.a.a("Success "+login.getStatus());
+                Timber.d("Success "+login.getStatus());
                 progressDialog.dismiss();
                 if (login.getStatus().equals("success")) {
                     // next step depends on the code of the earlier phone check

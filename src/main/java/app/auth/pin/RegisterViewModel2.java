@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a;
+import timber.log.Timber;
 
 public class RegisterViewModel2 extends RegisterViewModel {
 
@@ -77,7 +77,7 @@ public class RegisterViewModel2 extends RegisterViewModel {
      * text differ.
      */
     public void showConfirmPinStep() {
-        a.a("step confirm pin");
+        Timber.d("step confirm pin");
         reset();
         step = 7;
         notifyChange();
@@ -122,7 +122,7 @@ public class RegisterViewModel2 extends RegisterViewModel {
         }
         errorVisibility.set(View.GONE);
 
-        a.a("test get static data " + DeviceInfo.describeDevice());
+        Timber.d("test get static data " + DeviceInfo.describeDevice());
 
         AuthApi.registerUser(username, fullName, phoneNumber, referralCode, pin, c.a.a.a.a(context, "Device Token"), "android", imei, "2.27", DeviceInfo.model, DeviceInfo.manufacturer, DeviceInfo.brand, DeviceInfo.deviceId, DeviceInfo.product, DeviceInfo.operatorName, DeviceInfo.simSerialNumber, DeviceInfo.line1Number)
                 .b(Schedulers.io())
@@ -131,19 +131,19 @@ public class RegisterViewModel2 extends RegisterViewModel {
 
                     @Override
                     public void a() {
-                        a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        a.a("Error: " + e);
+                        Timber.d("Error: " + e);
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void onNext(Register register) {
-                        a.a("Success " + register.getStatus());
+                        Timber.d("Success " + register.getStatus());
 
                         if (register.getStatus().equals("success")) {
 
@@ -309,13 +309,13 @@ public class RegisterViewModel2 extends RegisterViewModel {
                     @Override
                     public void a() {
                         progressDialog.dismiss();
-                        a.a("Complete");
+                        Timber.d("Complete");
                         loadingVisibility.set(View.INVISIBLE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        a.a("Error: " + e);
+                        Timber.d("Error: " + e);
                         loadingVisibility.set(View.INVISIBLE);
                         if (loadingProgressDialog) {
                             progressDialog.dismiss();
@@ -324,7 +324,7 @@ public class RegisterViewModel2 extends RegisterViewModel {
 
                     @Override
                     public void onNext(Login mRegister) {
-                        a.a("Success " + mRegister.getStatus());
+                        Timber.d("Success " + mRegister.getStatus());
                         // A non-success status marks the code as invalid and disables the continue
                         // button.
                         if (mRegister.getStatus().equals("success")) {
@@ -457,21 +457,21 @@ public class RegisterViewModel2 extends RegisterViewModel {
 
                     @Override
                     public void a() {
-                        a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                         loadingVisibility.set(View.INVISIBLE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        a.a("Error: " + e);
+                        Timber.d("Error: " + e);
                         progressDialog.dismiss();
                         loadingVisibility.set(View.INVISIBLE);
                     }
 
                     @Override
                     public void onNext(Login mRegister) {
-                        a.a("Success " + mRegister.getStatus());
+                        Timber.d("Success " + mRegister.getStatus());
                         if (mRegister.getStatus().equals("success")) {
                             // The availability labels are touched only while the username step is
                             // still showing, because a late response must not change another

@@ -19,6 +19,7 @@ import com.dallarel.android.model.BalanceMutation;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Starts loading as soon as it is constructed, so the callback must be ready before construction.
@@ -68,7 +69,7 @@ public class BalanceHistoryViewModel extends BaseObservable implements EmptyCont
                 .c(new d.c.y.a<BalanceMutation>() {
             @Override
             public void a() {
-                m.a.a.a("Complete");
+                Timber.d("Complete");
                 // Only hides the loading indicator. The list, empty and error states stay as
                 // onNext or onError left them.
                 loadingVisibility.set(View.GONE);
@@ -77,7 +78,7 @@ public class BalanceHistoryViewModel extends BaseObservable implements EmptyCont
 
             @Override
             public void onError(Throwable e) {
-                m.a.a.a("Error: " + e);
+                Timber.d("Error: " + e);
                 // Every error shows the same no-connection toast, whatever the throwable. The
                 // message text is reset to the default empty-result text.
                 Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
@@ -91,7 +92,7 @@ public class BalanceHistoryViewModel extends BaseObservable implements EmptyCont
 
             @Override
             public void onNext(BalanceMutation item) {
-                m.a.a.a("Success " + item.getStatus());
+                Timber.d("Success " + item.getStatus());
                 // A response counts only with status "success" and non-null data and history.
                 // Anything else shows the server's message in the error state.
                 if (item.getStatus().equals("success") && item.getData() != null && item.getData().getHistory() != null) {

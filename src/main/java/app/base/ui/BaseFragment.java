@@ -12,6 +12,7 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import timber.log.Timber;
 
 /**
  * activity is set only when the attaching context is a BaseActivity. Otherwise it stays null and
@@ -28,7 +29,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public final void showError(@NotNull String message) {
-        m.a.a.a("should show error dialog from base fragment");
+        Timber.d("should show error dialog from base fragment");
         BaseActivity activity = getBaseActivity();
         if (activity != null) {
             activity.showErrorDialog(message);

@@ -15,6 +15,7 @@ import okhttp3.RequestBody
 import java.io.File
 import java.net.SocketException
 import java.net.SocketTimeoutException
+import timber.log.Timber
 
 abstract class BaseViewModel : ViewModel() {
 
@@ -43,7 +44,7 @@ abstract class BaseViewModel : ViewModel() {
              * anything other than the connectivity and socket cases gets the generic API error.
              */
             override fun onError(e: Throwable) {
-                m.a.a.b(e)
+                Timber.e(e)
                 when (e) {
                     is NoConnectivityException -> {
                         callback.onRequestFailed(R.string.no_internet_connection)

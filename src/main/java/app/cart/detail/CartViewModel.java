@@ -24,6 +24,7 @@ import com.dallarel.android.view.ecommerce.ShoppingActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 public class CartViewModel extends GenericDisposableViewModel<CartView> implements AdapterItem {
 
@@ -361,7 +362,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
                             @Override
                             public void onNext(CartResponse cartEntity) {
                                 if (cartEntity == null) {
-                                    m.a.a.a("no response");
+                                    Timber.d("no response");
 
                                     getValue().showError("Tidak mendapat respon dari server");
                                     return;

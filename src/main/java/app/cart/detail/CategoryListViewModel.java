@@ -16,6 +16,7 @@ import com.dallarel.android.model.response.CategoriesResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Loads categories a page at a time into one growing list, and drives the loading, list and error
@@ -85,7 +86,7 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryVi
                         errorVisibility.set(View.VISIBLE);
                         errorMessage.set("Terjadi Kesalahan");
 
-                        m.a.a.b(e.getMessage(), e);
+                        Timber.e(e.getMessage(), e);
                     }
 
                     @Override

@@ -17,6 +17,7 @@ import com.dallarel.android.model.response.ProductsResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Lists products for either a category or a search query, page by page, into one list. The last
@@ -94,7 +95,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
                 loadCategoryProducts(category);
                 break;
             case 1 :
-                m.a.a.a("hal search");
+                Timber.d("hal search");
                 loadSearchProducts(query);
                 break;
         }
@@ -146,7 +147,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
                         listVisibility.set(View.GONE);
                         errorVisibility.set(View.VISIBLE);
 
-                        m.a.a.b(e.getMessage(), e);
+                        Timber.e(e.getMessage(), e);
                         showMessage("Terjadi Kesalahan");
                     }
 
@@ -155,7 +156,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
                         // A null response is only logged and leaves every visibility unchanged, so
                         // the loading view stays shown.
                         if (response == null) {
-                            m.a.a.a("response null");
+                            Timber.d("response null");
                         } else if (response.getStatus() != null && !response.getStatus().equals("success")) {
                             loadingVisibility.set(View.GONE);
                             listVisibility.set(View.GONE);
@@ -212,7 +213,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
         getValue().showProductError(category.getName());
 
         // Logs the page being requested.
-        m.a.a.a("page:" + String.valueOf(page));
+        Timber.d("page:" + String.valueOf(page));
 
         String token = c.a.a.a.a(context, "Token");
         getDisposables().b(api.getProducts(
@@ -239,14 +240,14 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
 
                         showMessage("Terjadi Kesalahan");
 
-                        m.a.a.b(e.getMessage(), e);
+                        Timber.e(e.getMessage(), e);
                     }
 
                     @Override
                     public void onNext(ProductsResponse response) {
                         // A null response is only logged, so the loading view stays shown.
                         if (response == null) {
-                            m.a.a.a("products data null");
+                            Timber.d("products data null");
                         } else if (response.getStatus() != null && !response.getStatus().equals("success")) {
                             loadingVisibility.set(View.GONE);
                             listVisibility.set(View.GONE);

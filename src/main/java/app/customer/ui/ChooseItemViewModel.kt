@@ -21,6 +21,7 @@ import com.dallarel.android.model.Item
 import com.dallarel.android.view.dgw.ChooseItemActivity
 import shared.data.local.prefs.PrefsHelper
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * Search state for the item picker. The visibility fields drive the layout, and items collects the
@@ -158,7 +159,7 @@ class ChooseItemViewModel(private val context: Context, listener: ItemListener) 
                     // Every failure shows the no-connection toast whatever its cause. Already
                     // loaded items are kept.
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                         Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT)
                             .show()
                         progressVisibility.set(View.GONE)
@@ -169,7 +170,7 @@ class ChooseItemViewModel(private val context: Context, listener: ItemListener) 
                     }
 
                     override fun a() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                         progressVisibility.set(View.GONE)
                         isLoading = false
                     }

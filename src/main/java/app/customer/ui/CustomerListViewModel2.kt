@@ -20,6 +20,7 @@ import shared.data.local.prefs.PrefsHelper
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * Paged customer search. The offset is sent with each request and users accumulates the pages.
@@ -129,7 +130,7 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
                 .a(d.c.s.c.a.a(), true)
                 .c(object : d.c.y.a<Customer>() {
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                         progressVisibility.set(View.GONE)
                         isLoading = false
                         errorVisibility.set(View.VISIBLE)
@@ -147,7 +148,7 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
                     }
 
                     override fun onNext(value: Customer) {
-                        m.a.a.a("Success " + (value.status ?: ""))
+                        Timber.d("Success " + (value.status ?: ""))
                         val data = value.data
                         // Applies on any page, not only the first one.
                         if (data == null) {
@@ -178,7 +179,7 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
                     }
 
                     override fun a() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                         progressVisibility.set(View.GONE)
                         isLoading = false
                     }

@@ -13,6 +13,7 @@ import com.dallarel.android.view.dgw.ListSalesHistoryActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import timber.log.Timber
 
 /**
  * Holds the chosen start and end dates as yyyy-MM-dd strings and opens the history list for that
@@ -33,7 +34,7 @@ class DateSearchViewModel(private val context: Context) : BaseObservable() {
         val endDate = endDate.get()
         // Both dates must be non-empty; otherwise only a toast is shown and nothing is opened.
         if (startDate != null && !startDate.isEmpty() && endDate != null && !endDate.isEmpty()) {
-            m.a.a.a("$startDate $endDate")
+            Timber.d("$startDate $endDate")
             val intent = Intent(context, ListSalesHistoryActivity::class.java)
             // These extra keys are the contract with ListSalesHistoryActivity.
             intent.putExtra("startDate", startDate)

@@ -13,6 +13,7 @@ import app.viewmodel.EmptyContract
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.SalesHistory
+import timber.log.Timber
 
 /**
  * Loads sales history pages for startDate..endDate and drives the empty, progress, error and list
@@ -72,7 +73,7 @@ class SalesHistoryViewModel(private val context: Context, private var listener: 
          * including an empty result.
          */
         public override fun a() {
-            m.a.a.a("Complete")
+            Timber.d("Complete")
             progressVisibility.set(View.GONE)
             isLoading = false
         }
@@ -82,7 +83,7 @@ class SalesHistoryViewModel(private val context: Context, private var listener: 
          * values.
          */
         public override fun onError(e: Throwable) {
-            m.a.a.a("Error: $e")
+            Timber.d("Error: $e")
             Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
             progressVisibility.set(View.GONE)
             isLoading = false

@@ -13,7 +13,7 @@ import app.utils.status.StatusUtil
 import b.g.c.e_2
 import com.dallarel.android.R
 import com.dallarel.core.data.entity.drone.DroneOrderData
-import m.a.a
+import timber.log.Timber
 
 /**
  * Shows drone order history rows. There is a single view type, so every holder is a
@@ -64,7 +64,7 @@ class DroneHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         @SuppressLint("SetTextI18n")
         fun bind(data: DroneOrderData) {
-            a.a(e_2().a(data))
+            Timber.d(e_2().a(data))
 
             val context = itemView.context
 

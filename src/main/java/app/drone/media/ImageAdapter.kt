@@ -12,6 +12,7 @@ import b.d.a.n.m.c.r
 import com.dallarel.android.R
 import com.dallarel.core.util.ImageType
 import java.io.File
+import timber.log.Timber
 
 /**
  * Shows at most three image thumbnails. A null entry in `images` stands for the "add" tile.
@@ -123,7 +124,7 @@ class ImageAdapter(
 
 
     fun removeImage(i:Int){
-        m.a.a.a("POSISI $i")
+        Timber.d("POSISI $i")
 
         // i must be a valid index into `images`, or removeAt throws.
         images.removeAt(i)
@@ -139,7 +140,7 @@ class ImageAdapter(
             }
         }
         images.forEach {
-            m.a.a.a("ImageListAfterDelete : ${it?.name}")
+            Timber.d("ImageListAfterDelete : ${it?.name}")
 
         }
     }

@@ -19,6 +19,7 @@ import java.text.DecimalFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import timber.log.Timber
 
 /**
  * Backs the gold chart screen through data-binding fields. Chart history comes from the API and
@@ -116,7 +117,7 @@ class GoldPriceViewModel(
                 },
                 {
                     // Any failure of the request replaces loading and content with the error view.
-                    m.a.a.b(it)
+                    Timber.e(it)
 
                     // show the fallback
                     hideContentAndError()

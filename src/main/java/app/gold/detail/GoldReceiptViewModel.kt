@@ -45,6 +45,7 @@ import java.text.DecimalFormat
 import java.text.ParseException
 
 import kotlin.math.abs
+import timber.log.Timber
 
 class GoldReceiptViewModel(private val context: Context, private val data: GoldTransactionHistoryResponse.Data) : BaseObservable() {
 
@@ -289,10 +290,10 @@ class GoldReceiptViewModel(private val context: Context, private val data: GoldT
 
                 shareImage(imageUri)
             } catch (e: FileNotFoundException) {
-                m.a.a.a(e.toString())
+                Timber.d(e.toString())
                 Toast.makeText(context, "Gagal menyimpan gambar", Toast.LENGTH_SHORT).show()
             } catch (e: Exception) {
-                m.a.a.a(e.toString())
+                Timber.d(e.toString())
                 Toast.makeText(context, "Gagal menyimpan gambar", Toast.LENGTH_SHORT).show()
             }
 

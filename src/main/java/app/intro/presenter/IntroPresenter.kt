@@ -22,6 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class IntroPresenter(
     private val context: Context,
@@ -51,12 +52,12 @@ class IntroPresenter(
             .subscribeWith(object : DisposableObserver<EmulatorRestrictionResponse>(){
                 override fun onComplete() {
                     listener.hideLoading()
-                    m.a.a.a("complete fetch emulator restriction list")
+                    Timber.d("complete fetch emulator restriction list")
                 }
 
                 override fun onError(e: Throwable) {
                     listener.hideLoading()
-                    m.a.a.b(e)
+                    Timber.e(e)
                     if (hasPhoneStatePermission()) {
                         if (DeviceInfo.isAllowedDevice(context)) {
                             listener.proceed()
@@ -88,7 +89,7 @@ class IntroPresenter(
                             break
                         }
                     }
-                    m.a.a.a("isEmulator $isEmulator ")
+                    Timber.d("isEmulator $isEmulator ")
                     if (isEmulator) {
                         listener.proceed()
                     } else {
@@ -143,7 +144,7 @@ class IntroPresenter(
                 }
             })
             .addOnFailureListener(activity, OnFailureListener {
-                m.a.a.b(it)
+                Timber.e(it)
                 listener.hideLoading()
                 listener.showInvalidInvite()
             })

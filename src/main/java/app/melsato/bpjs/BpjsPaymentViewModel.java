@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Drives the BPJS payment form. It validates input, sends the inquiry and feeds month and
@@ -88,7 +89,7 @@ public class BpjsPaymentViewModel extends BaseObservable {
             c.add(Calendar.MONTH, i);
 
             months.add(simpleDateFormat.format(c.getTime()));
-            m.a.a.a(simpleDateFormat.format(c.getTime()));
+            Timber.d(simpleDateFormat.format(c.getTime()));
         }
 
         callback.onMonthsLoaded(months);
@@ -130,25 +131,25 @@ public class BpjsPaymentViewModel extends BaseObservable {
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: " + e);
+                        Timber.d("Error: " + e);
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void onNext(Inquiry inquiry) {
-                        m.a.a.a("Success " + inquiry.getStatus());
+                        Timber.d("Success " + inquiry.getStatus());
                         // Only an exact, case-sensitive "success" counts. Any other status passes
                         // the whole inquiry to the failure callback.
                         if (inquiry.getStatus().equals("success")) {
                             callback.onTransactionSuccess(inquiry);
                         } else {
-                            m.a.a.a("Message " + inquiry.getMessage());
+                            Timber.d("Message " + inquiry.getMessage());
                             callback.onTransactionFailed(inquiry);
                         }
                     }
@@ -171,7 +172,7 @@ public class BpjsPaymentViewModel extends BaseObservable {
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.b(e);
+                        Timber.e(e);
                     }
 
                     @Override

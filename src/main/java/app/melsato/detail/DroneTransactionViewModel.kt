@@ -17,6 +17,7 @@ import com.dallarel.android.model.payQR.ReqQRCode
 import com.dallarel.android.model.response.hub.DroneTransactionResponseData
 import com.dallarel.android.view.ppob.detail.LayoutType
 import java.util.Locale
+import timber.log.Timber
 
 class DroneTransactionViewModel(private val repository: DroneRepository) : ViewModel() {
 
@@ -240,7 +241,7 @@ class DroneTransactionViewModel(private val repository: DroneRepository) : ViewM
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                         setLayout(LayoutType.ShowError)
                         responseState.value = HubOutcome.UnknownResult
                         // Two outcomes are set one after the other. PercentResult with the

@@ -23,7 +23,7 @@ import com.dallarel.android.printer.general.PrintModel;
 
 import java.text.ParseException;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Detail view model for telkom, multifinance and every type the fragment does not route elsewhere.
@@ -246,7 +246,7 @@ public class GenericDetailPresenter extends PpobReportViewModel {
                     // name, while the rest pick by brand name.
                     if (history.getSku() != null && history.getSku().getBrand_name() != null) {
                         if(history.getType().equals("multifinance")){
-                            a.a("multifinance: " + history.getSku().getId());
+                            Timber.d("multifinance: " + history.getSku().getId());
                             return ResourcesCompat.getDrawable(context.getResources(), AppUtils.getFinanceLogo(history.getSku().getName()), null);
                         } else {
                             return ResourcesCompat.getDrawable(context.getResources(), AppUtils.getCarrierLogo(history.getSku().getBrand_name()), null);

@@ -19,7 +19,7 @@ import com.dallarel.android.printer.general.PrintModel;
 
 import java.text.ParseException;
 
-import m.a.a;
+import timber.log.Timber;
 
 public class PostpaidReceiptPresenter extends PpobReportViewModel {
 
@@ -31,7 +31,7 @@ public class PostpaidReceiptPresenter extends PpobReportViewModel {
     public PostpaidReceiptPresenter(Context context, PpobTransactionHistory.Data.History item) {
         this.context = context;
         this.history = item;
-        a.a("is postpaid : "+isPostpaid());
+        Timber.d("is postpaid : "+isPostpaid());
         notifyChange();
     }
 

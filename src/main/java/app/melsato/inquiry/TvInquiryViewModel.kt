@@ -10,6 +10,7 @@ import com.dallarel.android.MyApplication
 import com.dallarel.android.model.Inquiry
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
+import timber.log.Timber
 
 class TvInquiryViewModel(private val application: MyApplication, private val apiService: DallarelApi,
                          private val product: PpobList.Data.Datappob?, context: Context) : GenericDisposableViewModel<InquiryResultView>() {
@@ -45,7 +46,7 @@ class TvInquiryViewModel(private val application: MyApplication, private val api
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                     }
 
                     override fun onNext(response: TransactionNumberHistoryResponse) {
@@ -115,23 +116,23 @@ class TvInquiryViewModel(private val application: MyApplication, private val api
                 .a(d.c.s.c.a.a(), true)
                 .c(object : d.c.y.a<Inquiry>() {
                     override fun a() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                         invoke()?.hideProgressDialog()
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                         invoke()?.hideProgressDialog()
                     }
 
                     override fun onNext(value: Inquiry) {
-                        m.a.a.a("Success ${value.status!!}")
+                        Timber.d("Success ${value.status!!}")
                         // Any status other than "success" goes to onTransactionFailed with the
                         // whole Inquiry, not just its message.
                         if (value.status == "success") {
                             invoke().onTransactionSuccess(value)
                         } else {
-                            m.a.a.a("Message ${value.message!!}")
+                            Timber.d("Message ${value.message!!}")
                             invoke().onTransactionFailed(value)
                         }
                     }

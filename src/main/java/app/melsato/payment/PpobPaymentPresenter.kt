@@ -49,6 +49,7 @@ import io.reactivex.observers.DisposableObserver
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.util.ArrayList
+import timber.log.Timber
 
 /**
  * Presenter for the payment screen. It serves both a PPOB purchase and a balance top-up; which
@@ -161,7 +162,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
     }
     fun initMidtransSdk(){
         val clientKey: String = context.getString(R.string.midtrans_client_key)
-        m.a.a.a("key : $clientKey")
+        Timber.d("key : $clientKey")
         midtransSDK = SdkCoreFlowBuilder.init()
                 .setContext(context)
                 .setClientKey(clientKey)
@@ -199,7 +200,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                         subscribeTransactionDetail(midtrans,"midtrans");
                     },3000);
                 }else if(typeViewTransaction == "topup"){
-                    m.a.a.a("load history , progress dialog should visible")
+                    Timber.d("load history , progress dialog should visible")
                     Handler().postDelayed({
                         fetchTopUpHistory()
                     },3000)
@@ -266,7 +267,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         buildCustomerDetails()
         initMidtransSdk()
         typeViewTransaction = intent.getStringExtra("type_view_transaction")
-        m.a.a.a("typeViewTransaction $typeViewTransaction")
+        Timber.d("typeViewTransaction $typeViewTransaction")
         // Only "ppob" and "topup" are handled. For any other value both sections keep their
         // initial GONE and the amount stays unset, but payment channels are still fetched.
         when(typeViewTransaction){
@@ -312,7 +313,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                                 return
                             }
 
-                            m.a.a.a(Gson().toJson(paymentChannelData));
+                            Timber.d(Gson().toJson(paymentChannelData));
                             // manualTransfer feeds the ppob bank channels, midTrans feeds the
                             // Midtrans banks, and doku feeds the Alfamart channel.
                             applyPpobChannelData(paymentChannelData.manualTransfer)
@@ -325,7 +326,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                         view.hideProgressDialog()
                         resetAllChannels()
 
@@ -351,8 +352,8 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      */
     fun createPpobTransaction(payBy : String) {
 
-        m.a.a.a("skuId : $skuId")
-        m.a.a.a("msidn : $msisdn")
+        Timber.d("skuId : $skuId")
+        Timber.d("msidn : $msisdn")
         // A fresh hash is generated for every attempt, so two tries never share one.
         generateClientHash();
         val observable = MyApplication.getInstance()
@@ -374,19 +375,19 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<PpobTransactionDetail>(){
                     override fun onComplete() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
 
                     }
 
                     override fun onError(e: Throwable) {
 
-                        m.a.a.a("Error" + e)
+                        Timber.d("Error" + e)
                         view.hideProgressDialog()
                         showProcessing("transaction_ppob")
                     }
 
                     override fun onNext(ppobTransactionDetail: PpobTransactionDetail) {
-                        m.a.a.a(gson.toJson(ppobTransactionDetail));
+                        Timber.d(gson.toJson(ppobTransactionDetail));
                         if(ppobTransactionDetail.getCode() == 200){
                             navigator.showPpobPurchase(ppobTransactionDetail.data)
                         }else{
@@ -403,11 +404,11 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<PpobTransaction>(){
                     override fun onComplete() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error" + e)
+                        Timber.d("Error" + e)
                         view.hideProgressDialog()
                         navigator.onTransactionError()
                     }
@@ -437,11 +438,11 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<PpobTransaction>(){
                     override fun onComplete() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error $e")
+                        Timber.d("Error $e")
                         view.hideProgressDialog()
                         navigator.onTransactionError()
 
@@ -454,7 +455,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                         if(responsePpobTransaction.status == "success") {
                             var paymentMethod : String? = "";
                             val trxId: String = "transaction_" + responsePpobTransaction.data?.trx_id
-                            m.a.a.a("trx_id : $trxId")
+                            Timber.d("trx_id : $trxId")
                             // Stored before processPayment, because processPayment reads the total
                             // from here. The delayed detail lookup in the Midtrans success
                             // callback also reads the id from here.
@@ -749,7 +750,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                             view.showConfirm("Gagal","Transaksi gagal","OK")
                             return
                         }
-                        m.a.a.a("do payment VA ")
+                        Timber.d("do payment VA ")
                         chargeBankTransfer(token)
                     }
 
@@ -926,7 +927,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      */
     fun applyPpobChannelData(paymentChannelItem: PaymentChannelData?) {
         if (paymentChannelItem == null) {
-            m.a.a.a("data transfer null for $paymentChannelItem")
+            Timber.d("data transfer null for $paymentChannelItem")
             hidePpobChannels()
             return;
         }
@@ -946,11 +947,11 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
 
         if (available == null || available.length == 0) {
-            m.a.a.a("available for null")
+            Timber.d("available for null")
             hidePpobChannels()
             return;
         }
-        m.a.a.a("available for $available")
+        Timber.d("available for $available")
         val status = paymentChannelItem.status
         // if transfer status is not on, hide the transfer channels
         if (status != "on") {
@@ -1016,7 +1017,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      */
     fun applyAlfamartChannelData(paymentChannelItem: PaymentChannelData?) {
         if (paymentChannelItem == null) {
-            m.a.a.a("data doku null for $paymentChannelItem")
+            Timber.d("data doku null for $paymentChannelItem")
             hideAlfamartChannel()
             return;
         }
@@ -1032,16 +1033,16 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
         val availableFor: List<*>? = paymentChannelItem.availableFor
         // Compared case-insensitively, so "TOPUP" matches "topup".
-        val doku: String? = availableFor?.firstOrNull { m.a.a.a("doku type $it")
+        val doku: String? = availableFor?.firstOrNull { Timber.d("doku type $it")
             (it as String).toLowerCase() == typeViewTransaction.toLowerCase()
         } as String?
 
         if (doku == null || doku.length == 0) {
-            m.a.a.a("availableFor null or empty")
+            Timber.d("availableFor null or empty")
             hideAlfamartChannel()
             return;
         }
-        m.a.a.a("availableFor $doku")
+        Timber.d("availableFor $doku")
         // A missing status counts as "" and disables the channel.
         val status = paymentChannelItem.status ?: ""
 
@@ -1086,7 +1087,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      */
     fun applyMidtransChannelData(paymentChannelItem: PaymentChannelData?) {
         if (paymentChannelItem == null) {
-            m.a.a.a("data midtrans null for $paymentChannelItem")
+            Timber.d("data midtrans null for $paymentChannelItem")
             hideMidtransChannels()
             return;
         }
@@ -1311,7 +1312,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         val currentTimeMillis = System.currentTimeMillis();
         var prefix : String = if(user == null) ActivityUtil.getSharedPreference(context, "USER_ID") else user?.id?:"";
         clientHash =  "${prefix}_${currentTimeMillis.toString()}";
-        m.a.a.a("client Has is $clientHash");
+        Timber.d("client Has is $clientHash");
     }
 
     /**

@@ -38,6 +38,7 @@ import com.dallarel.android.model.response.PpobTransaction;
 import d.c.g_2;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * Presenter for the PPOB payment-method screen. It reads the order from the launching Intent,
@@ -173,18 +174,18 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
         // msisdn and inquiryId, which submitPayment sends.
         this.resolveSkuInfo();
 
-        m.a.a.a("typeTransaction: "+transactionType);
-        m.a.a.a("typePayment: "+paymentType);
-        m.a.a.a("data: "+jsonHelper.a(productData));
-        m.a.a.a("inquiry: "+jsonHelper.a(inquiryData));
-        m.a.a.a("operator: "+operatorName);
-        m.a.a.a("noHp: "+ phoneNumber);
-        m.a.a.a("noPelanggan: "+ customerNumber);
+        Timber.d("typeTransaction: "+transactionType);
+        Timber.d("typePayment: "+paymentType);
+        Timber.d("data: "+jsonHelper.a(productData));
+        Timber.d("inquiry: "+jsonHelper.a(inquiryData));
+        Timber.d("operator: "+operatorName);
+        Timber.d("noHp: "+ phoneNumber);
+        Timber.d("noPelanggan: "+ customerNumber);
 
-        m.a.a.a("skuType : "+ skuType);
-        m.a.a.a("skuId : "+ skuId);
-        m.a.a.a("msidn : "+ msisdn);
-        m.a.a.a("promo : "+ promoValue);
+        Timber.d("skuType : "+ skuType);
+        Timber.d("skuId : "+ skuId);
+        Timber.d("msidn : "+ msisdn);
+        Timber.d("promo : "+ promoValue);
 
         // Without either product or inquiry data there is nothing to price, so the screen closes.
         if (productData == null && inquiryData == null) {
@@ -348,7 +349,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
         String id = (this.user != null? this.user.getId() : c.a.a.a.a(context, "USER_ID")) + "_" + tsLong.toString();
 
         this.orderId = id;
-        m.a.a.a("client Has is " + this.orderId);
+        Timber.d("client Has is " + this.orderId);
     }
 
     /**
@@ -674,8 +675,8 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
      */
     public final void submitPayment(String method) {
 
-        m.a.a.a("skuId : "+ skuId);
-        m.a.a.a("msidn : "+ msisdn);
+        Timber.d("skuId : "+ skuId);
+        Timber.d("msidn : "+ msisdn);
 
         this.generateOrderId();
 
@@ -708,13 +709,13 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        m.a.a.a("Error" + e.toString());
+                        Timber.d("Error" + e.toString());
                         PpobPaymentPresenter.this.getView().hideProgressDialog();
                         callback.showLoading();
                     }
@@ -726,7 +727,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                         if (response.getStatus().equals("success")) {
                             String trxId = "transaction_" + response.getData().getTrx_id();
 
-                            m.a.a.a("trx_id : " + trxId);
+                            Timber.d("trx_id : " + trxId);
 
                             // This must be set before the charge starts. The delayed detail fetch
                             // reads its id.
@@ -764,13 +765,13 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        m.a.a.a("Error" + e.toString());
+                        Timber.d("Error" + e.toString());
                         PpobPaymentPresenter.this.getView().hideProgressDialog();
 
                         callback.showLoading();
@@ -809,12 +810,12 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                     @Override
                     public void a() {
 
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error" + e.toString());
+                        Timber.d("Error" + e.toString());
                         PpobPaymentPresenter.this.getView().hideProgressDialog();
                         showProcessingMessage();
                     }
@@ -829,7 +830,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             return;
                         }
 
-                        m.a.a.a(jsonHelper.a(response));
+                        Timber.d(jsonHelper.a(response));
 
                         if (response.getCode() == 200) {
                             callback.showHistoryDetail(response.getData());

@@ -13,6 +13,7 @@ import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
+import timber.log.Timber
 
 /**
  * View model for the PDAM payment form. selectedProduct may be null; its id is what gets sent as
@@ -59,7 +60,7 @@ class PdamPaymentViewModel(
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                     }
 
                     override fun onNext(value: TransactionNumberHistoryResponse) {
@@ -127,24 +128,24 @@ class PdamPaymentViewModel(
                         .observeOn(AndroidSchedulers.mainThread(), true)
                         .subscribeWith(object : DisposableObserver<Inquiry>() {
                             override fun onNext(inquiry: Inquiry) {
-                                m.a.a.a("Success ${inquiry.status!!}")
+                                Timber.d("Success ${inquiry.status!!}")
                                 // Only the exact status "success" counts. Any other status passes
                                 // the whole inquiry to the failure callback.
                                 if (inquiry.status == "success") {
                                     value.onTransactionSuccess(inquiry)
                                 } else {
-                                    m.a.a.a("Message ${inquiry.message!!}")
+                                    Timber.d("Message ${inquiry.message!!}")
                                     value.onTransactionFailed(inquiry)
                                 }
                             }
 
                             override fun onComplete() {
-                                m.a.a.a("Complete")
+                                Timber.d("Complete")
                                 value?.hideProgressDialog()
                             }
 
                             override fun onError(e: Throwable) {
-                                m.a.a.a("Error: $e")
+                                Timber.d("Error: $e")
                                 value?.hideProgressDialog()
                             }
                         })

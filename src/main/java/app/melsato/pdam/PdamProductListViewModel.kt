@@ -15,6 +15,7 @@ import com.dallarel.android.R
 import com.dallarel.android.model.PpobList
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
+import timber.log.Timber
 
 /**
  * Starts loading as soon as it is constructed. The visibility fields drive which parts of the
@@ -117,7 +118,7 @@ class PdamProductListViewModel(
                     // A failed stream never reaches onComplete, so progress must also be hidden
                     // here.
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                         progressVisibility.set(View.GONE)
                         errorVisibility.set(View.VISIBLE)
                         messageVisibility.set(View.VISIBLE)

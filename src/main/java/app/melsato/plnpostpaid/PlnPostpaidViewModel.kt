@@ -16,6 +16,7 @@ import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.Data
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
 import com.dallarel.android.view.ppob.confirmation.main.ConfirmationMainActivity
+import timber.log.Timber
 
 /**
  * Drives the PLN postpaid form: validates input, runs the inquiry and opens confirmation. It also
@@ -97,13 +98,13 @@ class PlnPostpaidViewModel(private val context: Context, private val dataListene
                         openConfirmationForType()
                     }
                     else {
-                        m.a.a.a("Message ${value.message!!}")
+                        Timber.d("Message ${value.message!!}")
                         dataListener.onTransactionFailed(value)
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    m.a.a.b(e)
+                    Timber.e(e)
                     // Hidden here too, so a failed call never leaves the progress dialog up.
                     dataListener.hideProgress()
                     dataListener.onTransactionFailed(context.getString(R.string.api_no_response))
@@ -182,7 +183,7 @@ class PlnPostpaidViewModel(private val context: Context, private val dataListene
 
                 override fun onError(e: Throwable) {
                     // Failures here are not reported to the user.
-                    m.a.a.b(e)
+                    Timber.e(e)
                 }
             }))
     }

@@ -20,6 +20,7 @@ import com.dallarel.android.view.ppob.confirmation.main.ConfirmationMainActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
+import timber.log.Timber
 
 /**
  * Starts loading the "plnpre" product list and the "msisdn" and "recipient_no" number histories as
@@ -73,7 +74,7 @@ class PlnPrepaidViewModel(context: Context, private val dataListener: PhoneInput
                     // onComplete does not follow onError, so the progress dialog is dismissed in
                     // both places.
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                         progressDialog.dismiss()
                         dataListener.onTransactionFailed(context.getString(R.string.api_default_error))
                     }
@@ -211,7 +212,7 @@ class PlnPrepaidViewModel(context: Context, private val dataListener: PhoneInput
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                         progressVisibility.set(View.GONE)
                         resultVisibility.set(View.VISIBLE)
                         emptyVisibility.set(View.VISIBLE)

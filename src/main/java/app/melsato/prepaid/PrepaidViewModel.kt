@@ -14,6 +14,7 @@ import com.dallarel.android.R
 import com.dallarel.android.model.Login
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
+import timber.log.Timber
 
 /**
  * Subclass of PhoneInputViewModel that drives the prepaid data screen: purchase history, the
@@ -159,13 +160,13 @@ class PrepaidViewModel(
                         val message = response.message
 
                         if (status == "error") {
-                            m.a.a.a(message)
+                            Timber.d(message)
                             historyVisibility.set(View.GONE)
                             return
                         }
 
                         if (response.data == null) {
-                            m.a.a.a("data null")
+                            Timber.d("data null")
                             historyVisibility.set(View.GONE)
                             return
                         }
@@ -181,7 +182,7 @@ class PrepaidViewModel(
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                         historyVisibility.set(View.GONE)
                     }
 
@@ -249,7 +250,7 @@ class PrepaidViewModel(
                 }
 
                 override fun onError(e: Throwable) {
-                    m.a.a.a("Error: $e")
+                    Timber.d("Error: $e")
                     progressVisibility.set(View.GONE)
                     resultVisibility.set(View.VISIBLE)
                     emptyVisibility.set(View.VISIBLE)
@@ -257,7 +258,7 @@ class PrepaidViewModel(
                 }
 
                 override fun a() {
-                    m.a.a.a("Complete")
+                    Timber.d("Complete")
                     progressVisibility.set(View.GONE)
                 }
 

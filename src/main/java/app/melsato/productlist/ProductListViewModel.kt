@@ -11,6 +11,7 @@ import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.PpobList
+import timber.log.Timber
 
 class ProductListViewModel(private val context: Context,
                            private val application: MyApplication, private val apiService: DallarelApi) : GenericDisposableViewModel<InquiryResultView>() {
@@ -48,7 +49,7 @@ class ProductListViewModel(private val context: Context,
                     // Loading is hidden here as well as in the completion callback, so both
                     // endings clear it.
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                         loadingVisibility.set(View.GONE)
                         errorVisibility.set(View.VISIBLE)
                         emptyVisibility.set(View.VISIBLE)

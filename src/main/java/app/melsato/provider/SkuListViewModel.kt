@@ -13,6 +13,7 @@ import common.android.util.ActivityUtil
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.PpobList
+import timber.log.Timber
 
 /**
  * Loads the "telkom" SKU list as soon as it is constructed. The result drives the error, loading,
@@ -54,12 +55,12 @@ class SkuListViewModel(val context: Context, private val application: MyApplicat
                 .a(d.c.s.c.a.a(), true)
                 .c(object : d.c.y.a<PpobList>() {
                     override fun a() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                         loadingVisibility.set(View.GONE)
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                         // A failed request shows both the error and the empty views with the
                         // default empty message.
                         Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()

@@ -30,6 +30,7 @@ import com.dallarel.android.view.ecommerce.CartActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Product detail screen state. The stored context must be an AppCompatActivity for back navigation
@@ -134,12 +135,12 @@ public class TvViewModel extends DisposableViewModel {
 
                     @Override
                     public void a() {
-                        m.a.a.a("products success");
+                        Timber.d("products success");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.b(e.getMessage(), e);
+                        Timber.e(e.getMessage(), e);
                     }
 
                     @Override
@@ -147,7 +148,7 @@ public class TvViewModel extends DisposableViewModel {
                         // Only a non-null, successful response with a non-empty list reaches the
                         // view.
                         if (response == null) {
-                            m.a.a.a("products response null");
+                            Timber.d("products response null");
                             return;
                         }
 
@@ -211,19 +212,19 @@ public class TvViewModel extends DisposableViewModel {
                 .c(new d.c.y.a<DetailProduct>() {
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: " + e);
+                        Timber.d("Error: " + e);
                         // Every error shows the no-connection message, whatever the cause.
                         Toast.makeText(getErrorContext(TvViewModel.this), getResourceContext(TvViewModel.this).getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onNext(DetailProduct products) {
-                        m.a.a.a("Success " + products.getStatus());
+                        Timber.d("Success " + products.getStatus());
                         // getStatus must be non-null here; only a successful response with data is
                         // bound.
                         if (products.getStatus().equals("success") && products.getData() != null) {

@@ -7,7 +7,7 @@ import e.v.t;
 
 import kotlin.text.StringsKt__StringsKt;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Integer calculator with one pending operation. Choosing an operator fixes the first operand.
@@ -51,11 +51,11 @@ public final class Calculator {
             if ((this.mSecondBaseValue + "000").length() > this.mMaxDigits) {
                 return;
             }
-            a.a(this.mFirstBaseValue + this.mOperator + this.mSecondBaseValue);
+            Timber.d(this.mFirstBaseValue + this.mOperator + this.mSecondBaseValue);
             Operation operation = OperationFactory.instance.create(this.mOperator, this.mFirstBaseValue, parseIntOrZero(this.mSecondBaseValue + "000"));
             int result = operation != null ? operation.calculate() : 0;
             if (String.valueOf(result).length() > this.mMaxDigits) {
-                a.a("result length " + result + " > " + this.mMaxDigits);
+                Timber.d("result length " + result + " > " + this.mMaxDigits);
                 return;
             }
             // Operands and display change only after every check has passed, so rejected input
@@ -63,13 +63,13 @@ public final class Calculator {
             this.mSecondBaseValue += "000";
             setNumberDisplay(String.valueOf(result));
             String formula = this.mFirstBaseValue + this.mSignOperator + this.mSecondBaseValue;
-            a.a(String.valueOf(formula));
+            Timber.d(String.valueOf(formula));
             setFormulaDisplay(formula);
         } else if (number.length() > this.mMaxDigits) {
-            a.a(number + " more than " + this.mMaxDigits);
+            Timber.d(number + " more than " + this.mMaxDigits);
         } else {
             setNumberDisplay(number);
-            a.a("getSignOperator is empty " + number);
+            Timber.d("getSignOperator is empty " + number);
         }
     }
 
@@ -78,16 +78,16 @@ public final class Calculator {
      * mMaxDigits leaves both displays unchanged.
      */
     public final void calculate() {
-        a.a(this.mFirstBaseValue + this.mOperator + this.mSecondBaseValue);
+        Timber.d(this.mFirstBaseValue + this.mOperator + this.mSecondBaseValue);
         Operation operation = OperationFactory.instance.create(this.mOperator, this.mFirstBaseValue, parseIntOrZero(this.mSecondBaseValue));
         int result = operation != null ? operation.calculate() : 0;
         if (String.valueOf(result).length() > this.mMaxDigits) {
             return;
         }
         setNumberDisplay(String.valueOf(result));
-        a.a("result : " + result);
+        Timber.d("result : " + result);
         String formula = this.mFirstBaseValue + this.mSignOperator + this.mSecondBaseValue;
-        a.a(String.valueOf(formula));
+        Timber.d(String.valueOf(formula));
         setFormulaDisplay(formula);
     }
 
@@ -107,7 +107,7 @@ public final class Calculator {
         try {
             return Integer.parseInt(value);
         } catch (NumberFormatException e) {
-            a.b(e);
+            Timber.e(e);
             return 0;
         }
     }
@@ -159,14 +159,14 @@ public final class Calculator {
 
     public final void appendZero() {
         if (this.mNumberDisplay.length() > 0) {
-            a.a("displayednumber is not empty");
+            Timber.d("displayednumber is not empty");
             if (!StringsKt__StringsKt.a((CharSequence) this.mSecondBaseValue, (CharSequence) toOperatorSymbol(this.mOperator), false, 2, (Object) null)) {
                 // Refuses a zero that would only lead the second operand.
                 if (isLeadingZero(this.mSecondBaseValue)) {
-                    a.a("prefix zero is true");
+                    Timber.d("prefix zero is true");
                     return;
                 } else {
-                    a.a("prefix zero is false");
+                    Timber.d("prefix zero is false");
                     inputDigit(0);
                     return;
                 }
@@ -174,9 +174,9 @@ public final class Calculator {
             inputDigit(0);
         } else if (!StringsKt__StringsKt.a((CharSequence) this.mSecondBaseValue, (CharSequence) toOperatorSymbol(this.mOperator), false, 2, (Object) null)) {
             if (isLeadingZero(this.mSecondBaseValue)) {
-                a.a("prefix zero is true");
+                Timber.d("prefix zero is true");
             } else {
-                a.a("prefix zero is false");
+                Timber.d("prefix zero is false");
                 inputDigit(0);
             }
         }
@@ -194,22 +194,22 @@ public final class Calculator {
         if (this.mSecondBaseValue.length() != 0 && !j_2.a((Object) this.mSecondBaseValue, (Object) "0")) {
             if (!(this.mSecondBaseValue.length() == 0)) {
                 if (j_2.a((Object) this.mSecondBaseValue, (Object) "0")) {
-                    a.a("msecondbasevalue is 0");
+                    Timber.d("msecondbasevalue is 0");
                     clear();
                     return;
                 }
-                a.a("msecondbasevalue is " + this.mSecondBaseValue);
+                Timber.d("msecondbasevalue is " + this.mSecondBaseValue);
                 this.mSecondBaseValue = t.e(this.mSecondBaseValue, 1);
                 calculate();
                 return;
             }
             return;
         }
-        a.a("msecondbasevalue is empty or value 0");
+        Timber.d("msecondbasevalue is empty or value 0");
         if (this.mOperationDisplay.length() > 0) {
-            a.a("displayedFormula is not empty");
+            Timber.d("displayedFormula is not empty");
             if ((toOperatorSymbol(this.mOperator).length() > 0) && StringsKt__StringsKt.a((CharSequence) this.mOperationDisplay, (CharSequence) toOperatorSymbol(this.mOperator), false, 2, (Object) null)) {
-                a.a("displayedFormula contain operator");
+                Timber.d("displayedFormula contain operator");
                 this.mOperationDisplay = t.e(this.mOperationDisplay, 1);
                 this.mCallback.showFormula(this.mOperationDisplay);
                 // Clearing the operator returns to first-operand entry, while mFirstBaseValue
@@ -217,13 +217,13 @@ public final class Calculator {
                 this.mOperator = "";
                 return;
             }
-            a.a("displayedFormula doesnt contain operator");
+            Timber.d("displayedFormula doesnt contain operator");
             this.mOperationDisplay = t.e(this.mOperationDisplay, 1);
             this.mCallback.showFormula(this.mOperationDisplay);
             this.mNumberDisplay = t.e(this.mNumberDisplay, 1);
             this.mCallback.showNumber(this.mNumberDisplay);
         } else if (this.mNumberDisplay.length() > 0) {
-            a.a("displayedNumber is not empty");
+            Timber.d("displayedNumber is not empty");
             this.mNumberDisplay = t.e(this.mNumberDisplay, 1);
             this.mCallback.showNumber(this.mNumberDisplay);
         } else {
@@ -248,35 +248,35 @@ public final class Calculator {
                 // The formula mirrors the typed number only once some formula is already shown.
                 setFormulaDisplay(number);
             }
-            a.a(String.valueOf(number));
+            Timber.d(String.valueOf(number));
         } else if ((this.mSecondBaseValue + digit).length() > this.mMaxDigits) {
-            a.a("mSecondBaseValue " + this.mSecondBaseValue + " is over limit");
+            Timber.d("mSecondBaseValue " + this.mSecondBaseValue + " is over limit");
         } else {
-            a.a(this.mFirstBaseValue + this.mOperator + this.mSecondBaseValue);
+            Timber.d(this.mFirstBaseValue + this.mOperator + this.mSecondBaseValue);
             Operation operation = OperationFactory.instance.create(this.mOperator, this.mFirstBaseValue, parseIntOrZero(this.mSecondBaseValue + digit));
             int result = operation != null ? operation.calculate() : 0;
             if (String.valueOf(result).length() > this.mMaxDigits) {
-                a.a("result " + result + " is over limit");
+                Timber.d("result " + result + " is over limit");
                 return;
             }
             this.mSecondBaseValue += digit;
             setNumberDisplay(String.valueOf(result));
             String formula = String.valueOf(this.mFirstBaseValue) + this.mSignOperator + this.mSecondBaseValue;
-            a.a(String.valueOf(formula));
+            Timber.d(String.valueOf(formula));
             setFormulaDisplay(formula);
         }
     }
 
     public final void inputTripleZero() {
         if (this.mNumberDisplay.length() > 0) {
-            a.a("displayednumber is not empty");
+            Timber.d("displayednumber is not empty");
             if (toOperatorSymbol(this.mOperator).length() != 0) {
-                a.a(String.valueOf(this.mSecondBaseValue));
+                Timber.d(String.valueOf(this.mSecondBaseValue));
                 if (isLeadingZero(this.mSecondBaseValue)) {
-                    a.a("prefix zero is true");
+                    Timber.d("prefix zero is true");
                     return;
                 } else {
-                    a.a("prefix zero is false");
+                    Timber.d("prefix zero is false");
                     appendTripleZero();
                     return;
                 }
@@ -284,9 +284,9 @@ public final class Calculator {
             appendTripleZero();
         } else if (toOperatorSymbol(this.mOperator).length() != 0) {
             if (isLeadingZero(this.mSecondBaseValue)) {
-                a.a("prefix zero is true");
+                Timber.d("prefix zero is true");
             } else {
-                a.a("prefix zero is false");
+                Timber.d("prefix zero is false");
                 appendTripleZero();
             }
         }

@@ -18,6 +18,7 @@ import com.dallarel.android.R
 import com.dallarel.android.model.Inquiry
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
+import timber.log.Timber
 
 class MultifinanceInquiryViewModel(context: Context, application: MyApplication, apiService: ApiService, ) :
     GenericDisposableViewModel<TransactionCallback2>(), AdapterItem {
@@ -119,7 +120,7 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
         } else if (selectedSku!!.id.isNullOrEmpty()) {
             // Do nothing
         } else {
-            m.a.a.a(selectedSku!!.id!!)
+            Timber.d(selectedSku!!.id!!)
             this.view.hideProgress()
             // Shown before the request and dismissed on error or completion.
             progressDialog.show()
@@ -142,12 +143,12 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                         progressDialog.dismiss()
                     }
 
                     override fun a() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                         progressDialog.dismiss()
                     }
                 }))

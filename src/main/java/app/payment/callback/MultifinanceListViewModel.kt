@@ -13,6 +13,7 @@ import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.PpobList
+import timber.log.Timber
 
 class MultifinanceListViewModel(
     context: Context,
@@ -87,7 +88,7 @@ class MultifinanceListViewModel(
 
                 // Shows both the error and empty views and restores the default empty message.
                 override fun onError(e: Throwable) {
-                    m.a.a.a("Error: $e")
+                    Timber.d("Error: $e")
                     Toast.makeText(
                         context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT
                     ).show()
@@ -98,7 +99,7 @@ class MultifinanceListViewModel(
                 }
 
                 override fun a() {
-                    m.a.a.a("Complete")
+                    Timber.d("Complete")
                     loadingVisibility.set(View.GONE)
                 }
             })

@@ -40,6 +40,7 @@ import com.dallarel.android.model.response.agro.PayQRCodeResponse;
 import com.dallarel.android.model.response.hub.DroneTransactionResponseData;
 
 import d.c.g_2;
+import timber.log.Timber;
 
 /**
  * Holds payment state read from the launching Intent and submits PIN-confirmed payments. Outcomes
@@ -106,13 +107,13 @@ public class PaymentViewModel extends PhoneContactPicker implements
         .a(new d.c.y.a<Ppob>() {
           @Override
           public void a() {
-            m.a.a.a("Complete");
+            Timber.d("Complete");
             progressDialog.dismiss();
           }
 
           @Override
           public void onError(Throwable t) {
-            m.a.a.a("Error" + t.toString());
+            Timber.d("Error" + t.toString());
             progressDialog.dismiss();
 
             if (view != null) {
@@ -264,13 +265,13 @@ public class PaymentViewModel extends PhoneContactPicker implements
     ).b(app.subscribeScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<PayQRCodeResponse>() {
       @Override
       public void a() {
-        m.a.a.a("Complete");
+        Timber.d("Complete");
         progressDialog.dismiss();
       }
 
       @Override
       public void onError(Throwable t) {
-        m.a.a.b(t);
+        Timber.e(t);
         errorMessage.set(context
             .getString(R.string.api_default_error));
         errorVisibility.set(View.VISIBLE);
@@ -465,13 +466,13 @@ public class PaymentViewModel extends PhoneContactPicker implements
         .a(new d.c.y.a<Customer>() {
           @Override
           public void a() {
-            m.a.a.a("Complete");
+            Timber.d("Complete");
             progressDialog.dismiss();
           }
 
           @Override
           public void onError(Throwable t) {
-            m.a.a.a("Error: " + t);
+            Timber.d("Error: " + t);
             // Every failure, of any kind, is reported as a missing connection.
             Toast.makeText(context, context
                     .getString(R.string.no_internet_connection),
@@ -481,7 +482,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
 
           @Override
           public void onNext(Customer response) {
-            m.a.a.a("Success " + response.getStatus());
+            Timber.d("Success " + response.getStatus());
 
             // On success the screen closes with RESULT_OK. This requires context to be an
             // Activity.
@@ -580,7 +581,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
 
       @Override
       public void onError(Throwable e) {
-        m.a.a.b(e);
+        Timber.e(e);
         errorMessage.set(context
             .getString(R.string.api_default_error));
         errorVisibility.set(View.VISIBLE);
@@ -589,7 +590,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
 
       @Override
       public void a() {
-        m.a.a.a("Complete");
+        Timber.d("Complete");
         progressDialog.dismiss();
       }
     });
@@ -605,14 +606,14 @@ public class PaymentViewModel extends PhoneContactPicker implements
     api.getUserTokenId(token, tokenId).b(app.subscribeScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<UserInfoTokenResponse>() {
       @Override
       public void a() {
-        m.a.a.a("Complete");
+        Timber.d("Complete");
         progressDialog.dismiss();
 
       }
 
       @Override
       public void onError(Throwable t) {
-        m.a.a.b("Error: " + t);
+        Timber.e("Error: " + t);
         errorMessage.set(context
             .getString(R.string.api_default_error));
         errorVisibility.set(View.VISIBLE);
@@ -693,7 +694,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
             return;
           }
 
-          m.a.a.a("data response is match");
+          Timber.d("data response is match");
 
           Intent returnIntent = new Intent();
           returnIntent.putExtra("data", data);
@@ -721,13 +722,13 @@ public class PaymentViewModel extends PhoneContactPicker implements
     ).b(app.subscribeScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<CreateTransactionAgroResponse>() {
       @Override
       public void a() {
-        m.a.a.a("Complete");
+        Timber.d("Complete");
         progressDialog.dismiss();
       }
 
       @Override
       public void onError(Throwable t) {
-        m.a.a.b(t);
+        Timber.e(t);
         errorMessage.set(context
             .getString(R.string.api_default_error));
         errorVisibility.set(View.VISIBLE);
@@ -815,13 +816,13 @@ public class PaymentViewModel extends PhoneContactPicker implements
     ).b(app.subscribeScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<CreateTransactionAgroResponse>() {
       @Override
       public void a() {
-        m.a.a.a("Complete");
+        Timber.d("Complete");
         progressDialog.dismiss();
       }
 
       @Override
       public void onError(Throwable t) {
-        m.a.a.b(t);
+        Timber.e(t);
         errorMessage.set(context
             .getString(R.string.api_default_error));
         errorVisibility.set(View.VISIBLE);
@@ -902,7 +903,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
 
     clientId = userID + "_" + tsLong.toString();
 
-    m.a.a.a("client Has is " + clientId);
+    Timber.d("client Has is " + clientId);
   }
 
   /**
@@ -1049,9 +1050,9 @@ public class PaymentViewModel extends PhoneContactPicker implements
       onPayPPOB(claimPulsaRequest);
     } else {
 
-      m.a.a.a("noHp : " + phoneNumber);
-      m.a.a.a("id : " + ppobProduct.getId());
-      m.a.a.a("codePromo : " + promoCode);
+      Timber.d("noHp : " + phoneNumber);
+      Timber.d("id : " + ppobProduct.getId());
+      Timber.d("codePromo : " + promoCode);
 
       g_2<Ppob> pulsaRequest = api.submitPpobTransaction(token, pin, null,
           ppobProduct.getId(), phoneNumber, "balance", null, promoCode, clientId);
@@ -1108,13 +1109,13 @@ public class PaymentViewModel extends PhoneContactPicker implements
         .a(new d.c.y.a<PayQRCodeResponse>() {
           @Override
           public void a() {
-            m.a.a.a("Complete");
+            Timber.d("Complete");
             progressDialog.dismiss();
           }
 
           @Override
           public void onError(Throwable t) {
-            m.a.a.b(t);
+            Timber.e(t);
             errorMessage.set(context
                 .getString(R.string.api_default_error));
             errorVisibility.set(View.VISIBLE);

@@ -28,7 +28,7 @@ import com.dallarel.android.model.response.CheckoutResponse;
 
 import d.c.g_2;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Connects the PIN entry view and the OTP EditText to the PIN flow. In forgot mode, a complete
@@ -62,15 +62,15 @@ public class PinEntryViewModel extends PinViewModel {
             requestOtp();
         }
         customView.setOnPinEnteredListener(value -> {
-            a.a("pin length = " + value.length());
+            Timber.d("pin length = " + value.length());
             // Only a value of exactly 6 characters acts; any other length is only logged.
             if (value.length() == 6) {
-                a.a("pin length == 6");
+                Timber.d("pin length == 6");
                 view.onPinEntered();
                 if (!this.isForgotPin) {
                     String pinValue = pinInput.get();
                 } else {
-                    a.a("TestPaymentMulai");
+                    Timber.d("TestPaymentMulai");
                     // intentType must be non-null here, because a switch on a null String throws
                     // NullPointerException. Any value not listed posts a LabelEvent carrying the
                     // PIN.
@@ -112,7 +112,7 @@ public class PinEntryViewModel extends PinViewModel {
                     }
                 }
             } else {
-                a.a("pin length < 6 ");
+                Timber.d("pin length < 6 ");
             }
         });
         pinView.addTextChangedListener(new TextWatcher() {
@@ -141,7 +141,7 @@ public class PinEntryViewModel extends PinViewModel {
             startSetPin();
         } else if (mode == ReportConfig.showPartType) {
             confirmPin = pinInput.get();
-            a.a("pinConfirmValue entered");
+            Timber.d("pinConfirmValue entered");
             if (newPin.equals(confirmPin)) {
                 errorVisibility.set(View.GONE);
                 errorMessage.set("");
@@ -202,14 +202,14 @@ public class PinEntryViewModel extends PinViewModel {
                 .a(new d.c.y.a<CheckoutResponse>() {
             @Override
             public void a() {
-                a.a("Complete");
+                Timber.d("Complete");
                 progressDialog.dismiss();
             }
 
             @Override
             public void onError(Throwable error) {
                 // Only the error path checks view for null; onNext calls it directly.
-                a.a("Error: " + error);
+                Timber.d("Error: " + error);
                 progressDialog.dismiss();
                 if (view != null) {
                     view.onPinFailed();
@@ -218,7 +218,7 @@ public class PinEntryViewModel extends PinViewModel {
 
             @Override
             public void onNext(CheckoutResponse rsp) {
-                a.a("Success " + rsp.getStatus());
+                Timber.d("Success " + rsp.getStatus());
                 if (rsp.getStatus().equals("success")) {
                     view.showSuccessMessage(context.getString(R.string.success_pay_ecommerce), null);
                 } else {

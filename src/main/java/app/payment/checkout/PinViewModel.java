@@ -24,6 +24,7 @@ import d.c.y.a;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Drives the PIN screen through three steps: the OTP step, first PIN entry (mode showAllType) and
@@ -94,18 +95,18 @@ public class PinViewModel extends PaymentViewModel {
                 progressDialog.show();
                 api.setPin(c.a.a.a.a(context, "Phone"), pinValue).b(app.getIoScheduler()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         PinViewModel.this.progressDialog.dismiss();
                     }
 
                     public void onError(Throwable error) {
-                        m.a.a.a("Error: " + error);
+                        Timber.d("Error: " + error);
                         Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                         PinViewModel.this.progressDialog.dismiss();
                     }
 
                     public void onNext(Login response) {
-                        m.a.a.a("Success " + response.getStatus());
+                        Timber.d("Success " + response.getStatus());
                         if (response.getStatus().equals("success")) {
                             c.a.a.a.b(context, "Is Pin Set", true);
                             PinViewModel.this.view.showDialog(R.string.success, "Pin berhasil di set.", new DialogActionListener() {
@@ -185,18 +186,18 @@ public class PinViewModel extends PaymentViewModel {
     public void requestOtp() {
         api.sendOtp(c.a.a.a.a(context, "Phone"), "pin").b(app.getIoScheduler()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
             public void a() {
-                m.a.a.a("Complete");
+                Timber.d("Complete");
                 PinViewModel.this.progressDialog.dismiss();
             }
 
             public void onError(Throwable error) {
-                m.a.a.a("Error: " + error);
+                Timber.d("Error: " + error);
                 Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                 PinViewModel.this.progressDialog.dismiss();
             }
 
             public void onNext(Login response) {
-                m.a.a.a("Success " + response.getStatus());
+                Timber.d("Success " + response.getStatus());
                 if (response.getStatus().equals("success")) {
                     PinViewModel.this.showOtpStep();
                 } else {
@@ -328,18 +329,18 @@ public class PinViewModel extends PaymentViewModel {
         progressDialog.show();
         api.verifyOtp(c.a.a.a.a(context, "Phone"), otpCode.get(), "pin").b(app.getIoScheduler()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
             public void onError(Throwable error) {
-                m.a.a.a("Error: " + error);
+                Timber.d("Error: " + error);
                 PinViewModel.this.progressDialog.dismiss();
                 PinViewModel.this.showDialog(context, context.getString(R.string.failed), context.getString(R.string.api_default_error));
             }
 
             public void a() {
-                m.a.a.a("Complete");
+                Timber.d("Complete");
                 PinViewModel.this.progressDialog.dismiss();
             }
 
             public void onNext(Login response) {
-                m.a.a.a("Success " + response.getStatus());
+                Timber.d("Success " + response.getStatus());
                 if (response.getStatus().equals("success")) {
                     PinViewModel.this.showEnterPin();
                 } else {

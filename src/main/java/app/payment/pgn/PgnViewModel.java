@@ -17,6 +17,7 @@ import com.dallarel.android.model.response.Data;
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * View model for the PGN payment form. It checks both numbers, sends the inquiry and reports the
@@ -94,26 +95,26 @@ public class PgnViewModel extends BaseObservable {
                         @Override
                         public void onError(Throwable e) {
                             // On error the dialog is dismissed and no listener method is called.
-                            m.a.a.a("Error: " + e);
+                            Timber.d("Error: " + e);
                             progressDialog.dismiss();
                         }
 
                         @Override
                         public void a() {
-                            m.a.a.a("Complete");
+                            Timber.d("Complete");
                             progressDialog.dismiss();
                         }
 
                         @Override
                         public void onNext(Inquiry inquiry) {
-                            m.a.a.a("Success " + inquiry.getStatus());
+                            Timber.d("Success " + inquiry.getStatus());
                             // Only the exact lowercase status "success" counts as success.
                             // Anything else, such as "SUCCESS", goes to onTransactionFailed with
                             // the Inquiry.
                             if (inquiry.getStatus().equals("success")) {
                                 listener.onTransactionSuccess(inquiry);
                             } else {
-                                m.a.a.a("Message " + inquiry.getMessage());
+                                Timber.d("Message " + inquiry.getMessage());
                                 listener.onTransactionFailed(inquiry);
                             }
                         }
@@ -135,7 +136,7 @@ public class PgnViewModel extends BaseObservable {
                     @Override
                     public void onError(Throwable e) {
                         // A failed history load is not shown to the user.
-                        m.a.a.b(e);
+                        Timber.e(e);
                     }
 
                     @Override

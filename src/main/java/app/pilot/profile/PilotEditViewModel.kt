@@ -14,6 +14,7 @@ import com.dallarel.core.data.entity.drone.Pilot
 import com.dallarel.core.data.repository.PilotRepository
 import com.dallarel.core.data.response.BaseResponse
 import com.dallarel.core.data.response.PilotResponse
+import timber.log.Timber
 
 /**
  * Holds the editable pilot profile. pilotLocations keeps the areas as loaded from the server, and
@@ -57,7 +58,7 @@ class PilotEditViewModel internal constructor(
      */
     fun updateLocations(newLocation: HashMap<String, Location>?) {
         if (newLocation != null) {
-            m.a.a.a(e_2().a(newLocation))
+            Timber.d(e_2().a(newLocation))
             // Clearing first drops keys that are absent from the new map.
             selectedLocations.clear()
             selectedLocations.putAll(newLocation)
@@ -78,8 +79,8 @@ class PilotEditViewModel internal constructor(
      */
     fun removeLocation(data: String) {
         selectedLocations.remove(data)
-        m.a.a.a("newLocation" + data + " " + e_2().a(selectedLocations))
-        m.a.a.a("oldLocation" + data + " " + e_2().a(pilotLocations))
+        Timber.d("newLocation" + data + " " + e_2().a(selectedLocations))
+        Timber.d("oldLocation" + data + " " + e_2().a(pilotLocations))
     }
 
     fun submitUpdate(
@@ -162,7 +163,7 @@ class PilotEditViewModel internal constructor(
 
                         override fun onError(error: Throwable) {
                             view?.hideLoading()
-                            m.a.a.b(error)
+                            Timber.e(error)
                         }
 
                         override fun onNext(response: PilotResponse) {
@@ -205,7 +206,7 @@ class PilotEditViewModel internal constructor(
                                         }
                                     }
                                     pilotLocations = oldResponseMap
-                                    m.a.a.a("oldLocationResponse " + e_2().a(pilotLocations))
+                                    Timber.d("oldLocationResponse " + e_2().a(pilotLocations))
                                     // updateLocations copies the entries into selectedLocations,
                                     // so later removals do not alter pilotLocations.
                                     updateLocations(oldResponseMap)

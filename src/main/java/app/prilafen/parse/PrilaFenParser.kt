@@ -7,6 +7,7 @@ import com.dallarel.android.model.telsarix.DetailTransactionAgroModel
 import com.dallarel.android.model.mainmenu.MenuItemModel
 import com.dallarel.android.model.mainmenu.PrilaFenTypeDetailModel
 import com.dallarel.core.data.entity.cs.CsItem
+import timber.log.Timber
 
 /**
  * Stateless helpers that group transaction details by product type and parse the bundled contact
@@ -124,7 +125,7 @@ object PrilaFenParser {
 
   /**
    * Any parse failure, including malformed JSON or JSON that does not match MenuItemModel, yields
-   * an empty list. The exception is passed to m.a.a.b and not rethrown. A new ObjectMapper is
+   * an empty list. The exception is passed to Timber.e and not rethrown. A new ObjectMapper is
    * built on every call.
    */
   fun parseMenuItems(jsonString: String): List<MenuItemModel> {
@@ -133,7 +134,7 @@ object PrilaFenParser {
     try {
       ret = objectMapper.readValue(jsonString, MenuItemListTypeRef())
     } catch (all: Exception) {
-      m.a.a.b(all)
+      Timber.e(all)
     }
 
     return ret

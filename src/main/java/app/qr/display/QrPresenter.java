@@ -13,6 +13,7 @@ import app.util.AppUtils;
 import b.g.c.e_2;
 
 import com.google.zxing.BarcodeFormat;
+import timber.log.Timber;
 
 public class QrPresenter extends LoginPresenter implements QrView {
 
@@ -48,7 +49,7 @@ public class QrPresenter extends LoginPresenter implements QrView {
             Bitmap bitmap = new b.i.a.b_2().b(code, BarcodeFormat.QR_CODE, AppUtils.dpToPx(400), AppUtils.dpToPx(400));
             listener.onBitmapReady(bitmap);
         } catch (Exception e) {
-            m.a.a.b(e);
+            Timber.e(e);
             Toast.makeText(
                     getContext(),
                     "Failed when generating QR Code",

@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import timber.log.Timber;
 
 /**
  * Exposes the receipt fields as observable strings for data binding. Every optional row starts as
@@ -174,9 +175,9 @@ public class ReceiptViewModel extends PhoneContactPicker {
                 // Returning here means the failure toast below is reached only after an exception.
                 return;
             } catch (FileNotFoundException e) {
-                m.a.a.a(e.toString());
+                Timber.d(e.toString());
             } catch (Exception e) {
-                m.a.a.a(e.toString());
+                Timber.d(e.toString());
             }
             Toast.makeText(context, "Gagal menyimpan gambar", Toast.LENGTH_SHORT).show();
         }

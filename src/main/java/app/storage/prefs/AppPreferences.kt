@@ -12,6 +12,7 @@ import common.android.util.ActivityUtil
 
 import java.io.ByteArrayOutputStream
 import java.io.IOException
+import timber.log.Timber
 
 /**
  * Each value lives in a preference key read through ActivityUtil; the last argument of every
@@ -89,7 +90,7 @@ class AppPreferences(private val context: Context) : SessionPrefs, GoldPrefs, Pr
                 try {
                     return mapper.readValue(menuVendor, MenuItemListType())
                 } catch (e: IOException) {
-                    m.a.a.b(e)
+                    Timber.e(e)
                 }
             } else {
                 return emptyList()
@@ -98,7 +99,7 @@ class AppPreferences(private val context: Context) : SessionPrefs, GoldPrefs, Pr
         }
 
     /**
-     * Stored as JSON decoded as UTF-8. On any exception the error goes to m.a.a.b and the
+     * Stored as JSON decoded as UTF-8. On any exception the error goes to Timber.e and the
      * previously stored list stays unchanged.
      */
     override fun saveHomeMenuList(menuList: List<MenuItemModel>) {
@@ -112,7 +113,7 @@ class AppPreferences(private val context: Context) : SessionPrefs, GoldPrefs, Pr
                 String(outPut, Charsets.UTF_8)
             )
         } catch (e: Exception) {
-            m.a.a.b(e)
+            Timber.e(e)
         }
     }
 
@@ -135,7 +136,7 @@ class AppPreferences(private val context: Context) : SessionPrefs, GoldPrefs, Pr
                         PrilaFenDetailListType()
                     )
                 } catch (e: IOException) {
-                    m.a.a.b(e)
+                    Timber.e(e)
                 }
             }
             return emptyList()
@@ -152,7 +153,7 @@ class AppPreferences(private val context: Context) : SessionPrefs, GoldPrefs, Pr
                     String(outPut)
                 )
             } catch (e: Exception) {
-                m.a.a.b(e)
+                Timber.e(e)
             }
         }
 
@@ -168,7 +169,7 @@ class AppPreferences(private val context: Context) : SessionPrefs, GoldPrefs, Pr
                 try {
                     return mapper.readValue(json, StringListType())
                 } catch (e: IOException) {
-                    m.a.a.b(e)
+                    Timber.e(e)
                 }
             }
             return emptyList()
@@ -184,7 +185,7 @@ class AppPreferences(private val context: Context) : SessionPrefs, GoldPrefs, Pr
                     String(outPut)
                 )
             } catch (e: Exception) {
-                m.a.a.b(e)
+                Timber.e(e)
             }
         }
 

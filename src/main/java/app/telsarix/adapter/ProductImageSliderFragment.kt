@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import b.d.a.e_2
 import com.dallarel.android.R
 import com.dallarel.android.model.telsarix.AgroImageModel
+import timber.log.Timber
 
 /**
  * Shows one product image. The host activity must implement OnDetailImageClickListener, and
@@ -49,7 +50,7 @@ class ProductImageSliderFragment : Fragment(), View.OnClickListener {
         // Without an image path a click does nothing. The listener receives the bare image value,
         // not url plus image.
         agroImage?.image?.let {
-            m.a.a.a(it)
+            Timber.d(it)
             listener?.onDetailImageClicked(it)
         }
     }

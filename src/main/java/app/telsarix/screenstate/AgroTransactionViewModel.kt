@@ -19,6 +19,7 @@ import com.dallarel.android.model.response.agro.DetailTransactionAgroResponse
 import com.dallarel.android.view.telsarix.ScreenState
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 /**
  * Screen state for one agro transaction: loads its detail, then cancels or pays it. Fields feed
@@ -107,7 +108,7 @@ class AgroTransactionViewModel(
                     // Network or parsing failure shows the generic error, not the server text.
                     showScreenState(ScreenState.ShowErrorLayout)
                     errorMessage.value = R.string.api_default_error
-                    m.a.a.b(it)
+                    Timber.e(it)
                 }
             ))
     }
@@ -242,7 +243,7 @@ class AgroTransactionViewModel(
                     Consumer {
                         // Unlike payTransaction, failure here also sets errorMessage.
                         events.value = Outcome.Empty
-                        m.a.a.a(it)
+                        Timber.d(it)
                         errorMessage.setValue(R.string.api_default_error)
                         events.value = Outcome.CodeError(R.string.api_default_error)
                     }
@@ -312,7 +313,7 @@ class AgroTransactionViewModel(
                         // Failure emits only CodeError, with no Empty before it, and errorMessage
                         // is left unchanged.
                         events.value = Outcome.CodeError(R.string.api_default_error)
-                        m.a.a.b(it)
+                        Timber.e(it)
                     }
                 )
             )

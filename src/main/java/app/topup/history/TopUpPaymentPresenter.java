@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import core.data.prefs.PrefsHelper;
+import timber.log.Timber;
 
 /**
  * Presenter for the top-up payment screen. The constructor casts its context to TopUpNavigator, so
@@ -418,8 +419,8 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
     public final void initMidtransSdk() {
         String mClientKey = context.getString(R.string.midtrans_client_key);
         // the client key itself is kept out of the log
-        m.a.a.a("key : " + (mClientKey == null || mClientKey.isEmpty() ? "<empty>" : "<hidden>"));
-        m.a.a.a("baseUrl : " + "https://payment.example/v1/");
+        Timber.d("key : " + (mClientKey == null || mClientKey.isEmpty() ? "<empty>" : "<hidden>"));
+        Timber.d("baseUrl : " + "https://payment.example/v1/");
         midtransSdk = SdkCoreFlowBuilder.init()
                 .setContext(context)
                 .setClientKey(mClientKey)

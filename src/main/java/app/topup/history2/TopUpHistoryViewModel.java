@@ -25,6 +25,7 @@ import com.dallarel.android.model.response.LocationResponse;
 import d.c.t.b_2;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Presenter for top-up history. nextOffset is 0 for the first page, the server's value for later
@@ -119,7 +120,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
 
             @Override
             public void a() {
-                m.a.a.a("Complete");
+                Timber.d("Complete");
             }
 
             @Override
@@ -223,7 +224,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
 
             @Override
             public void a() {
-                m.a.a.a("Complete");
+                Timber.d("Complete");
             }
 
             @Override
@@ -315,17 +316,17 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
                         // Only this error path hides the progress dialog.
                         getView2().hideProgressDialog();
                         getView2().showToast(getString2(R.string.no_internet_connection), Toast.LENGTH_SHORT);
-                        m.a.a.a("on error save location " +error);
+                        Timber.d("on error save location " +error);
                     }
 
                     @Override
                     public void onNext(LocationResponse response) {
                         if (response == null) {
-                            m.a.a.a("Failed getting response");
+                            Timber.d("Failed getting response");
                             getView2().showToast(getString2(R.string.api_no_response), Toast.LENGTH_SHORT);
                             return;
                         }
-                        m.a.a.a("save location " + response.getMessage());
+                        Timber.d("save location " + response.getMessage());
                         // Only code 200 counts as updated. A null or other code is just logged.
                         if (response.getCode() != null && response.getCode().intValue() == 200) {
                             view.onLocationUpdated();

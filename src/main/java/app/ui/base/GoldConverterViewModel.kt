@@ -22,6 +22,7 @@ import com.dallarel.android.model.response.GoldInquiryResponse
 import com.dallarel.android.view.gold.confirmation.BuySellConfirmationActivity
 import d.c.v.e_2
 import java.text.DecimalFormat
+import timber.log.Timber
 
 class GoldConverterViewModel(private val context: Context, typeTransaction: String?) : GenericDisposableViewModel<MessageView>() {
 
@@ -403,7 +404,7 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
     class ErrorLogger private constructor() : e_2<Throwable> {
 
         override fun accept(error: Throwable) {
-            m.a.a.b(error)
+            Timber.e(error)
         }
 
         companion object {

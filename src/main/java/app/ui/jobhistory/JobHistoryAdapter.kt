@@ -20,7 +20,7 @@ import b.g.c.e_2
 import b.l.a.n.diff.JobSubmissionDiffCallback
 import com.dallarel.android.R
 import com.dallarel.core.data.entity.drone.JobSubmission
-import m.a.a
+import timber.log.Timber
 
 /**
  * An empty list still yields one row, the empty-state view, instead of a blank list.
@@ -87,7 +87,7 @@ class JobHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         @SuppressLint("SetTextI18n")
         fun bind(data: JobSubmission) {
             val json = e_2().a(data)
-            a.a(json)
+            Timber.d(json)
 
             val context = itemView.context
             val job = data.job

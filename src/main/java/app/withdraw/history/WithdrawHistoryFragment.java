@@ -27,7 +27,7 @@ import j.a.a.l_2;
 
 import java.util.List;
 
-import m.a.a;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -66,7 +66,7 @@ public class WithdrawHistoryFragment extends Fragment implements WithdrawHistory
         scrollListener = new EndlessScrollListener(linearLayout) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                a.a("Load More");
+                Timber.d("Load More");
                 viewModel.loadHistory();
             }
 

@@ -16,6 +16,7 @@ import com.dallarel.android.model.response.WithdrawHistoryResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * page holds the offset sent to the server. It starts at 0 and is replaced by each response's next
@@ -86,7 +87,7 @@ public class WithdrawHistoryViewModel extends BaseObservable {
 
                     @Override
                     public void onError(Throwable exception) {
-                        m.a.a.b(exception);
+                        Timber.e(exception);
                         setLoading(false);
                     }
 

@@ -15,6 +15,7 @@ import com.dallarel.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Rows are rebuilt from amounts and selectedPosition on every bind. selectedPosition -1 means no
@@ -93,7 +94,7 @@ public class NominalAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             selectedPosition = getAdapterPosition();
             nominalViewModel.updateSelection(selectedPosition, getAdapterPosition());
             notifyDataSetChanged();
-            m.a.a.a("pos_value: " + getAdapterPosition() + "_" + amount);
+            Timber.d("pos_value: " + getAdapterPosition() + "_" + amount);
             if (listener != null) {
                 listener.onItemAmountSelected(amount);
             }

@@ -10,6 +10,7 @@ import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.response.WithdrawStatusResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 class WithdrawStatusViewModel (val application: MyApplication, private val apiService: DallarelApi, val withdrawId: String, withdrawToken: String) : GenericDisposableViewModel<WithdrawStatusView>(){
 
@@ -27,12 +28,12 @@ class WithdrawStatusViewModel (val application: MyApplication, private val apiSe
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : d.c.y.a<WithdrawStatusResponse>() {
                 override fun a() {
-                    m.a.a.a("Complete")
+                    Timber.d("Complete")
                 }
 
                 // Every failure shows the no_internet_connection toast and hides loading.
                 override fun onError(e: Throwable) {
-                    m.a.a.a("Error: $e")
+                    Timber.d("Error: $e")
                     Toast.makeText(application, application.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
                     value.hideLoading()
                 }

@@ -33,6 +33,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
+import timber.log.Timber
 
 /**
  * Application entry point. It holds lazily created app-wide services, reached through
@@ -178,7 +179,7 @@ class MyApplication : MultiDexApplication(), AdapterItem {
         crashlytics.a(crashlyticsCore)
         d.a.a.a.c_2.a(this, crashlytics.a(), b.e.a.c.b_2())
 
-        m.a.a.a(LogcatTree())
+        Timber.plant(LogcatTree())
 
         // Called for its side effect of building the job manager at startup rather than on first
         // use.

@@ -25,6 +25,7 @@ import com.dallarel.android.util.InjectorUtils
 import com.dallarel.android.view.telsarix.list.ListTelsaRixActivity
 import kotlinx.android.synthetic.main.fragment_list_order_agro.*
 import org.greenrobot.eventbus.ThreadMode
+import timber.log.Timber
 
 class ListOrderAgroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, EmptyStateListener {
 
@@ -110,7 +111,7 @@ class ListOrderAgroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
                         //End has been reached
                         currentPage += 1
                         requestPage(currentPage)
-                        m.a.a.a("Load more train :" + currentPage)
+                        Timber.d("Load more train :" + currentPage)
                         isLoading = true
                     }
                 }

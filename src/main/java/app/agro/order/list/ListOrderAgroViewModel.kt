@@ -15,6 +15,7 @@ import com.dallarel.android.model.MonthItem
 import com.dallarel.android.model.telsarix.TransactionAgroModel
 import com.dallarel.android.model.response.ListTransactionAgroResponse
 import com.dallarel.android.util.error.NoConnectivityException
+import timber.log.Timber
 
 /**
  * Fetches transactions 10 per page and appends each page to transactions. After each page it
@@ -98,7 +99,7 @@ class ListOrderAgroViewModel(private val repository: TransactionRepository) : Vi
                         stateEvents.setValue(Outcome.StatusError(R.string.api_default_error))
                     }
                 }
-                m.a.a.b(e)
+                Timber.e(e)
             })
 
 

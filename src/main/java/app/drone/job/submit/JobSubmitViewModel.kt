@@ -14,6 +14,7 @@ import com.dallarel.core.data.repository.JobRepository
 import com.dallarel.core.data.response.JobSubmissionResponseData
 
 import d.c.y.a
+import timber.log.Timber
 
 class JobSubmitViewModel constructor(
     private val repository: JobRepository,
@@ -38,7 +39,7 @@ class JobSubmitViewModel constructor(
          * Any stream error shows the default API error message.
          */
         override fun onError(e: Throwable) {
-            m.a.a.b(e)
+            Timber.e(e)
             submitResult.value = ErrorState(R.string.api_default_error)
         }
 

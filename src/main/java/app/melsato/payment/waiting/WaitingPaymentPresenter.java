@@ -30,6 +30,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import timber.log.Timber;
 
 /**
  * Binding model for the waiting-for-payment screen. Each ObservableField feeds the layout, and
@@ -468,13 +469,13 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
         request.b(MyApplication.getInstance().getScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<PpobTransaction>() {
             @Override
             public void onError(Throwable t) {
-                m.a.a.a("Error" + t.toString());
+                Timber.d("Error" + t.toString());
                 getView().hideProgressDialog();
             }
 
             @Override
             public void a() {
-                m.a.a.a("Complete");
+                Timber.d("Complete");
             }
 
             @Override
@@ -483,7 +484,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
                     getView().hideProgressDialog();
                     return;
                 }
-                m.a.a.a(gson.a(response));
+                Timber.d(gson.a(response));
                 // The code is compared as a string here but as an int in the detail response.
                 if (response.getCode().equals("200")) {
                     fetchDetail(MyApplication.getInstance().getApiService().getPpobTransactionDetail(c.a.a.a.a(WaitingPaymentPresenter.this.context, "Token"), transaction.getId()));
@@ -500,13 +501,13 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
         request.b(MyApplication.getInstance().getScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<PpobTransactionDetail>() {
             @Override
             public void onError(Throwable t) {
-                m.a.a.a("Error" + t.toString());
+                Timber.d("Error" + t.toString());
                 getView().hideProgressDialog();
             }
 
             @Override
             public void a() {
-                m.a.a.a("Complete");
+                Timber.d("Complete");
             }
 
             @Override
@@ -517,7 +518,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
                 if (response == null) {
                     return;
                 }
-                m.a.a.a(gson.a(response));
+                Timber.d(gson.a(response));
                 if (response.getCode() == 200) {
                     bindTransaction(response.getData());
                 }

@@ -21,6 +21,7 @@ import com.dallarel.android.R
 import com.dallarel.android.model.Inquiry
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
+import timber.log.Timber
 
 /**
  * View model for a fixed-line inquiry. It checks the customer and phone numbers, sends the inquiry
@@ -94,7 +95,7 @@ class InquiryViewModel(private val context: Context, private val application: My
         }
         // A null selectedSku throws here. A null or empty id sends no request.
         if (selectedSku!!.id != null && !selectedSku!!.id.isNullOrEmpty()) {
-            m.a.a.a(selectedSku!!.id.toString())
+            Timber.d(selectedSku!!.id.toString())
             value.hideProgress()
             progressDialog.show()
             val application = MyApplication.from(context)
@@ -106,12 +107,12 @@ class InquiryViewModel(private val context: Context, private val application: My
                     .a(d.c.s.c.a.a(), true)
                     .c(object : d.c.y.a<Inquiry>() {
                         override fun a() {
-                            m.a.a.a("Complete")
+                            Timber.d("Complete")
                             progressDialog.dismiss()
                         }
 
                         override fun onError(e: Throwable) {
-                            m.a.a.a("Error: $e")
+                            Timber.d("Error: $e")
                             progressDialog.dismiss()
                             value.onTransactionFailed(context.getString(R.string.api_default_error))
                         }

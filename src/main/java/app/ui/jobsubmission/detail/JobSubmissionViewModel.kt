@@ -12,6 +12,7 @@ import app.util.RxTransformers
 import com.dallarel.core.data.entity.drone.JobSubmission
 import com.dallarel.core.data.repository.JobRepository
 import com.dallarel.core.data.response.JobSubmissionDetailResponseData
+import timber.log.Timber
 
 /**
  * Holds the display state of one job submission as LiveData. Text fields start as empty strings so
@@ -151,7 +152,7 @@ class JobSubmissionViewModel(
                                     (if (location == null) null else location.name) + ", " + (if (province == null) null else province.name)
                                 jobName.value = job.name
 
-                                m.a.a.a("isPremium $isPremium")
+                                Timber.d("isPremium $isPremium")
                             }
                         }
                     }

@@ -10,6 +10,7 @@ import com.dallarel.core.data.repository.PilotRepository
 import com.dallarel.core.data.response.PilotLocationResponse
 import com.dallarel.core.data.response.PilotLocationResponseData
 import d.c.y.a
+import timber.log.Timber
 
 class ChooseLocationViewModel(val repository: PilotRepository) : BaseViewModel() {
 
@@ -57,7 +58,7 @@ class ChooseLocationViewModel(val repository: PilotRepository) : BaseViewModel()
                     // An error without a message is reported as "".
                     listener!!.onError2(t.message ?: "")
                 }
-                m.a.a.b(t)
+                Timber.e(t)
             }
         }
 
@@ -92,17 +93,17 @@ class ChooseLocationViewModel(val repository: PilotRepository) : BaseViewModel()
      * listener is not called for it.
      */
     fun addLocation(location: Location) {
-        m.a.a.a("addLocation")
+        Timber.d("addLocation")
         if (selectedLocations.size == 0) {
-            m.a.a.a("addLocation size = 0")
+            Timber.d("addLocation size = 0")
             selectedLocations.put(location.name!!, location)
             if (listener != null) {
                 listener!!.onLocationAdded(location.name!!)
             }
         } else {
-            m.a.a.a("addLocation size > 0")
+            Timber.d("addLocation size > 0")
             if (!selectedLocations.containsKey(location.name!!)) {
-                m.a.a.a("addLocation not containsKey")
+                Timber.d("addLocation not containsKey")
                 selectedLocations.put(location.name!!, location)
                 if (listener != null) {
                     listener!!.onLocationAdded(location.name!!)

@@ -9,6 +9,7 @@ import androidx.databinding.ObservableField
 import app.data.ApiService
 import com.dallarel.android.MyApplication
 import com.dallarel.android.model.response.ActiveWithdrawResponse
+import timber.log.Timber
 
 /**
  * Extends BaseObservable directly and reports through the optional Listener. Every call is
@@ -41,7 +42,7 @@ class ActiveWithdrawViewModel(private val application: MyApplication, val contex
                     }
 
                     override fun onError(error: Throwable) {
-                        m.a.a.b(error)
+                        Timber.e(error)
                         if (listener != null) {
                             listener!!.hideProgressDialog()
                         }
@@ -105,7 +106,7 @@ class ActiveWithdrawViewModel(private val application: MyApplication, val contex
                         }
 
                         override fun onError(error: Throwable) {
-                            m.a.a.b(error)
+                            Timber.e(error)
                             if (listener != null) {
                                 listener!!.hideProgressDialog()
                             }

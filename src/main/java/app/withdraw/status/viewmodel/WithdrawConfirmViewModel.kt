@@ -10,6 +10,7 @@ import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.response.ActiveWithdrawResponse
 import com.dallarel.android.model.response.WithdrawalConfirmationResponse
+import timber.log.Timber
 
 class WithdrawConfirmViewModel(val application: MyApplication, private val apiService: ApiService) : GenericDisposableViewModel<WithdrawNavigator>() {
 
@@ -37,7 +38,7 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
 
     fun confirmWithdrawal() {
         navigator.showProgressDialog()
-        m.a.a.a("idwithdraw " + withdrawData?.withdrawalId)
+        Timber.d("idwithdraw " + withdrawData?.withdrawalId)
         // The same confirmation call serves both outcomes. This method sends "success" and
         // cancelWithdrawal sends "failed".
         apiService.sendWithdrawalConfirmation(c.a.a.a.a(application, "Token"), "success", withdrawData?.withdrawalId)
@@ -76,7 +77,7 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
                 .a(object : d.c.y.a<ActiveWithdrawResponse>() {
                     override fun onError(error: Throwable) {
                         navigator.dismissProgressDialog()
-                        m.a.a.b(error)
+                        Timber.e(error)
                         navigator.showInfoMessage("failed")
                         navigator.showErrorMessage(application.getString(R.string.api_default_error))
                     }
@@ -112,7 +113,7 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
                 .a(d.c.s.c.a.a())
                 .a(object : d.c.y.a<WithdrawalConfirmationResponse>() {
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                         navigator.dismissProgressDialog()
                         navigator.showInfoMessage("failed")
                         navigator.showErrorMessage(application.getString(R.string.api_default_error))

@@ -5,6 +5,7 @@ import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.response.WithdrawStatusResponse
+import timber.log.Timber
 
 class WithdrawStatusViewModel(val application: MyApplication, private val apiService: ApiService) : GenericDisposableViewModel<WithdrawNavigator>() {
 
@@ -22,7 +23,7 @@ class WithdrawStatusViewModel(val application: MyApplication, private val apiSer
                         // Passes "" under "withdrawal_id", as a() does, so a failed request and a
                         // finished one leave the same stored value.
                         c.a.a.a.b(application, "withdrawal_id", "")
-                        m.a.a.b(e)
+                        Timber.e(e)
                         navigator.dismissProgressDialog()
                         navigator.showInfoMessage("failed")
                         navigator.showErrorMessage("Terjadi kesalahan")

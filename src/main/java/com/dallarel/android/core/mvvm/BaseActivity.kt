@@ -10,6 +10,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dallarel.android.R
 import com.dallarel.android.view.main.LoginActivity
+import timber.log.Timber
 
 /**
  * Base screen. onCreate builds the preferences, the progress dialog and a placeholder dialog, then
@@ -101,7 +102,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         materialDialog = builder.build()
         if (!materialDialog.isShowing) {
-            m.a.a.a("show error dialog from base activity")
+            Timber.d("show error dialog from base activity")
             materialDialog.show()
         }
     }

@@ -10,6 +10,7 @@ import app.util.PermissionManager
 import com.dallarel.android.model.Receipt
 import com.dallarel.android.printer.general.PrintModel
 import com.dallarel.android.view.receipt.ReceiptActivity
+import timber.log.Timber
 
 abstract class BaseDetailTransactionActivity : AppCompatActivity() {
 
@@ -21,7 +22,7 @@ abstract class BaseDetailTransactionActivity : AppCompatActivity() {
     fun shareView(view: NestedScrollView) {
         permissionUtil.requestPermissions(object : SuccessCallback {
             override fun onSuccess() {
-                m.a.a.a("${cacheDir.usableSpace} ${cacheDir.totalSpace}")
+                Timber.d("${cacheDir.usableSpace} ${cacheDir.totalSpace}")
                 // The image is saved only after the permission request reports success.
                 PaymentUtils.saveReportAsImage(view, "drone", this@BaseDetailTransactionActivity)
             }

@@ -17,6 +17,7 @@ import com.appsee.Appsee;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
 import com.dallarel.android.model.Logout;
+import timber.log.Timber;
 
 public class ForgotPasswordActivity extends AppCompatActivity implements ClaimCallback {
 
@@ -67,7 +68,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ClaimCa
                 .c(new d.c.y.a<Logout>() {
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: " + e);
+                        Timber.d("Error: " + e);
                         // Every error is reported as no internet connection, whatever its cause.
                         Toast.makeText(ForgotPasswordActivity.this, getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
@@ -75,13 +76,13 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ClaimCa
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void onNext(Logout logout) {
-                        m.a.a.a("Success " + logout.getStatus());
+                        Timber.d("Success " + logout.getStatus());
                         // The comparison is case-sensitive. Any status other than "success" keeps
                         // the user on this screen and shows the server's message in a dialog.
                         if(logout.getStatus().equals("success")) {

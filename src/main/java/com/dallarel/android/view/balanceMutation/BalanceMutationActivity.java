@@ -19,7 +19,7 @@ import com.dallarel.android.model.BalanceMutation;
 
 import java.util.List;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Lists balance history and asks for more each time the list scrolls to its end.
@@ -75,7 +75,7 @@ public class BalanceMutationActivity extends AppCompatActivity implements Balanc
         scrollListener = new EndlessScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                a.a("Load More");
+                Timber.d("Load More");
                 // The page and count arguments are ignored, so paging state is kept by the
                 // presenter.
                 presenter.loadHistory();

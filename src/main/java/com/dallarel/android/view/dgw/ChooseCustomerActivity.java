@@ -20,7 +20,7 @@ import com.dallarel.android.model.Login;
 
 import java.util.List;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * A customer list to pick from. It reloads on every resume and loads more while scrolling.
@@ -89,7 +89,7 @@ public class ChooseCustomerActivity extends AppCompatActivity implements ClaimCa
         scrollListener = new EndlessScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                a.a("Load More");
+                Timber.d("Load More");
                 // Paging state is kept by the presenter, and the page argument is ignored.
                 presenter.loadCustomers();
             }

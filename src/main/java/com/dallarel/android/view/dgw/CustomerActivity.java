@@ -24,7 +24,7 @@ import com.dallarel.android.model.Login;
 
 import java.util.List;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * A searchable customer list. A search runs only when the keyboard's search action is pressed.
@@ -114,7 +114,7 @@ public class CustomerActivity extends AppCompatActivity implements ClaimCallback
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // Paging state is kept by the presenter, and the page argument is ignored.
-                a.a("Load More");
+                Timber.d("Load More");
                 presenter.loadCustomers();
             }
 

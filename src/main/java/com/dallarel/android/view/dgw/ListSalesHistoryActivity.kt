@@ -15,6 +15,7 @@ import app.databinding2.ListRefreshBinding
 import com.dallarel.android.model.SalesHistory
 import app.scroll.EndlessScrollListener
 import app.customer.ui.SalesHistoryViewModel
+import timber.log.Timber
 
 /**
  * Paged sales history for the range given by the "startDate" and "endDate" extras. Either extra is
@@ -66,7 +67,7 @@ class ListSalesHistoryActivity : AppCompatActivity(), SalesHistoryViewModel.Hist
             // Every load-more asks the view model for the next batch. The page and count from the
             // listener are not passed on.
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
-                m.a.a.a("Load More")
+                Timber.d("Load More")
                 viewModel.loadHistory()
             }
 

@@ -17,6 +17,7 @@ import com.dallarel.android.model.Achievement
 import com.dallarel.android.view.dgw.sales.SalesActivity
 import com.dallarel.android.view.point.ClaimPointHistoryActivity
 import kotlinx.android.synthetic.main.activity_product_dgw.*
+import timber.log.Timber
 
 class ProductDGWActivity : AppCompatActivity() {
 
@@ -36,19 +37,19 @@ class ProductDGWActivity : AppCompatActivity() {
                 .a(d.c.s.c.a.a(), true)
                 .a(object : d.c.y.a<Achievement>() {
                     override fun a() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                          findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                     }
 
                     // On failure the spinner is hidden but the bonus panel stays hidden, so no
                     // bonus figures appear.
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                         findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                     }
 
                     override fun onNext(value: Achievement) {
-                        m.a.a.a("Success " + value.status)
+                        Timber.d("Success " + value.status)
                         // Any other status leaves achievementData unchanged and the panel hidden.
                         if (value.status == "success") {
                             // Must be set before showBonus(), which reads achievementData.

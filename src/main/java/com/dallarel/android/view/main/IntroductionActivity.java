@@ -27,6 +27,7 @@ import b.g.a.a.a.i_2;
 import com.appsee.Appsee;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
+import timber.log.Timber;
 
 /**
  * Entry screen. It records the install campaign and asks for READ_PHONE_STATE. Then it either
@@ -115,7 +116,7 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
             }
             DeviceInfo.collectDeviceInfo(this);
             presenter.getMessage().set(DeviceInfo.describeDevice());
-            m.a.a.a(DeviceInfo.describeDevice());
+            Timber.d(DeviceInfo.describeDevice());
         }
     }
 
@@ -126,7 +127,7 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
     public final void proceedAfterPermission() {
         DeviceInfo.collectDeviceInfo(this);
         presenter.getMessage().set(DeviceInfo.describeDevice());
-        m.a.a.a(DeviceInfo.describeDevice());
+        Timber.d(DeviceInfo.describeDevice());
 
         presenter.fetchEmulatorRestriction();
     }

@@ -21,6 +21,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.appsee.Appsee;
 import com.dallarel.android.R;
 import com.onesignal.OneSignal;
+import timber.log.Timber;
 
 /**
  * Phone-number, identity and password entry screen. Validation and step flow live in
@@ -168,10 +169,10 @@ public class LoginActivity extends AppCompatActivity implements ClaimCallback, R
      * the cursor after the last character and shows the keyboard.
      */
     public void focusPinField() {
-        m.a.a.a("SET FOCUS PIN");
+        Timber.d("SET FOCUS PIN");
         binding.pinInput.setEnabled(false);
         binding.pinInput.postDelayed((Runnable) () -> {
-            m.a.a.a("run: ");
+            Timber.d("run: ");
             binding.pinInput.setEnabled(true);
             int editTextLength = binding.pinInput.getText().length();
             binding.pinInput.setSelection(editTextLength);
@@ -180,10 +181,10 @@ public class LoginActivity extends AppCompatActivity implements ClaimCallback, R
     }
 
     public void focusPasswordField() {
-        m.a.a.a("SET FOCUS PIN");
+        Timber.d("SET FOCUS PIN");
         binding.passwordInput.setEnabled(false);
         binding.passwordInput.postDelayed((Runnable) () -> {
-            m.a.a.a("run: ");
+            Timber.d("run: ");
             binding.passwordInput.setEnabled(true);
             int editTextLength = binding.passwordInput.getText().length();
             binding.passwordInput.setSelection(editTextLength);

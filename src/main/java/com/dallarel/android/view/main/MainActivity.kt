@@ -64,6 +64,7 @@ import com.dallarel.core.data.response.NotificationData
 import com.dallarel.core.util.MainCommand
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
+import timber.log.Timber
 
 /**
  * Hosts four tab fragments in R.id.fragment_container and switches between them with show/hide, so
@@ -323,13 +324,13 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
 
         val menuView: ViewGroup? = bottomNavigationMenuView
         if (menuView == null) {
-            m.a.a.a("menuView is null")
+            Timber.d("menuView is null")
             return
         }
         notificationItemView = menuView.getChildAt(2) as BottomNavigationItemView
 
         if (notificationItemView == null) {
-            m.a.a.a("itemView is null")
+            Timber.d("itemView is null")
             return
         }
 
@@ -343,14 +344,14 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
     private fun setBadgeVisibility(count: Int) {
         if (notificationBadge != null) {
             if (count > 0) {
-                m.a.a.a("notificationBadge visible")
+                Timber.d("notificationBadge visible")
                 notificationBadge!!.visibility = View.VISIBLE
             } else {
-                m.a.a.a("notificationBadge gone")
+                Timber.d("notificationBadge gone")
                 notificationBadge!!.visibility = View.GONE
             }
         } else {
-            m.a.a.a("notificationBadge visible")
+            Timber.d("notificationBadge visible")
         }
     }
 
@@ -458,7 +459,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
                 command = c.a.a.a.a(this, "main_type_command")
 
                 if (!TextUtils.isEmpty(command)) {
-                    m.a.a.a("typeCommandPref : $command")
+                    Timber.d("typeCommandPref : $command")
 
                     // A matching command is consumed once. The key is reset to empty and a new
                     // OrderFragment is created with the command. OpenWaitingPaymentAgro opens the

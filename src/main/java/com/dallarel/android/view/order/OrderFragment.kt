@@ -21,7 +21,7 @@ import com.dallarel.android.view.drone.job.history.HistoryJobFragment
 import com.dallarel.core.util.MainCommand
 import kotlinx.android.synthetic.main.fragment_order.*
 import kotlinx.coroutines.runBlocking
-import m.a.a
+import timber.log.Timber
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -94,7 +94,7 @@ class OrderFragment : Fragment() {
                 }
                 else -> {
                     // No tab is selected here, so the first (digital) tab stays current.
-                    a.a("open_tab_digital")
+                    Timber.d("open_tab_digital")
                 }
             }
 
@@ -112,7 +112,7 @@ class OrderFragment : Fragment() {
                     binding.tabs.getTabAt(2)?.select()
                 }
                 else -> {
-                    a.a("open_tab_digital")
+                    Timber.d("open_tab_digital")
                 }
             }
         }

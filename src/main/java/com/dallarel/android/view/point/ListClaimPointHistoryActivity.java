@@ -19,7 +19,7 @@ import com.dallarel.android.model.ClaimPointHistory;
 
 import java.util.List;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Lists claim point history for the customer and date range passed in as extras. The view model
@@ -67,7 +67,7 @@ public class ListClaimPointHistoryActivity extends AppCompatActivity implements 
         scrollListener = new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                a.a("Load More");
+                Timber.d("Load More");
             }
 
             @Override

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 public class ListBankTransferActivity extends AppCompatActivity {
 
@@ -126,13 +127,13 @@ public class ListBankTransferActivity extends AppCompatActivity {
                         .a(new d.c.y.a<TopUpCredit>() {
                             @Override
                             public void a() {
-                                m.a.a.a("Complete");
+                                Timber.d("Complete");
                                 progressDialog.dismiss();
                             }
 
                             @Override
                             public void onError(Throwable throwable) {
-                                m.a.a.a("Error: " + throwable);
+                                Timber.d("Error: " + throwable);
                                 // Every error, whatever its cause, is reported as a lost
                                 // connection.
                                 Toast.makeText(ListBankTransferActivity.this, getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();

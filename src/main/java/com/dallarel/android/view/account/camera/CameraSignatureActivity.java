@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import timber.log.Timber;
 
 /**
  * Captures a photo, rotates it 90 degrees, crops it to the SignatureOverlayView frame and saves it
@@ -161,7 +162,7 @@ public class CameraSignatureActivity extends AppCompatActivity {
         builder.a(new EmptyPhotoListener());
         // Builder errors are only logged; nothing is shown to the user.
         builder.a((d.b.e.a) error -> {
-            m.a.a.b(error);
+            Timber.e(error);
         });
         return builder.a();
     }
@@ -244,9 +245,9 @@ public class CameraSignatureActivity extends AppCompatActivity {
             previewImage.setVisibility(View.GONE);
             boolean delete = imageFile.delete();
             if (delete) {
-                m.a.a.a("delete file ktp");
+                Timber.d("delete file ktp");
             } else {
-                m.a.a.a("failed delete file ktp");
+                Timber.d("failed delete file ktp");
             }
 
 
@@ -266,7 +267,7 @@ public class CameraSignatureActivity extends AppCompatActivity {
         fotoapparat.c().a().a(photo -> {
             if (photo == null) {
                 runOnUiThread(new CameraSignatureErrorRunnable(this));
-                m.a.a.b("Couldn't capture photo.");
+                Timber.e("Couldn't capture photo.");
                 return;
             }
 

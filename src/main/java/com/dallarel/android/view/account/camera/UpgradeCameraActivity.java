@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import timber.log.Timber;
 
 /**
  * Captures an ID card photo, rotates it 90 degrees, crops it to the IdCardOverlayView frame and
@@ -182,9 +183,9 @@ public class UpgradeCameraActivity extends AppCompatActivity {
             previewImage.setVisibility(View.GONE);
             boolean delete = imageFile.delete();
             if (delete) {
-                m.a.a.a("delete file ktp");
+                Timber.d("delete file ktp");
             } else {
-                m.a.a.a("failed delete file ktp");
+                Timber.d("failed delete file ktp");
             }
         } else {
             super.onBackPressed();
@@ -214,7 +215,7 @@ public class UpgradeCameraActivity extends AppCompatActivity {
         builder.b(ResolutionSelectorsKt.a());
         builder.a(new EmptyPhotoListener());
         builder.a((d.b.e.a) error -> {
-            m.a.a.b(error);
+            Timber.e(error);
         });
         return builder.a();
     }
@@ -248,7 +249,7 @@ public class UpgradeCameraActivity extends AppCompatActivity {
 
     public final void takePhoto() {
         if (captured) {
-            m.a.a.a("cant take photos");
+            Timber.d("cant take photos");
             return;
         }
 
@@ -260,7 +261,7 @@ public class UpgradeCameraActivity extends AppCompatActivity {
             captured = true;
             if (photo == null) {
                 runOnUiThread(new UpgradeCameraErrorRunnable(this));
-                m.a.a.b("Couldn't capture photo.");
+                Timber.e("Couldn't capture photo.");
                 return;
             }
 
@@ -299,8 +300,8 @@ public class UpgradeCameraActivity extends AppCompatActivity {
             try {
                 imageFile.createNewFile();
             } catch (IOException e) {
-                m.a.a.b(e);
-                m.a.a.a("create new file failed");
+                Timber.e(e);
+                Timber.d("create new file failed");
                 return;
             }
 
@@ -309,8 +310,8 @@ public class UpgradeCameraActivity extends AppCompatActivity {
             try {
                 fos = new FileOutputStream(imageFile);
             } catch (FileNotFoundException e) {
-                m.a.a.b(e);
-                m.a.a.a("fos failed");
+                Timber.e(e);
+                Timber.d("fos failed");
                 return;
             }
 
@@ -318,8 +319,8 @@ public class UpgradeCameraActivity extends AppCompatActivity {
                 fos.write(bytes.toByteArray());
             } catch (IOException e) {
                 e.printStackTrace();
-                m.a.a.b(e);
-                m.a.a.a("write new file failed");
+                Timber.e(e);
+                Timber.d("write new file failed");
                 return;
             }
 
@@ -327,8 +328,8 @@ public class UpgradeCameraActivity extends AppCompatActivity {
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
-                m.a.a.b(e);
-                m.a.a.a("close new file failed");
+                Timber.e(e);
+                Timber.d("close new file failed");
                 return;
             }
 

@@ -36,6 +36,7 @@ import io.fotoapparat.selector.ResolutionSelectorsKt;
 import io.fotoapparat.view.CameraView;
 
 import java.io.File;
+import timber.log.Timber;
 
 /**
  * Takes a selfie straight to IMG_SELFIE.jpg and shows the file as the preview. The path goes back
@@ -128,7 +129,7 @@ public class UpgradeCameraSelfieActivity extends AppCompatActivity {
         builder.b(ResolutionSelectorsKt.a());
         builder.a(new EmptyPhotoListener());
         builder.a((d.b.e.a) error -> {
-            m.a.a.b(error);
+            Timber.e(error);
         });
         return builder.a();
     }
@@ -168,7 +169,7 @@ public class UpgradeCameraSelfieActivity extends AppCompatActivity {
             captured = true;
             if (photo == null) {
                 runOnUiThread(new UpgradeCameraSelfieErrorRunnable(this));
-                m.a.a.b("Couldn't capture photo.");
+                Timber.e("Couldn't capture photo.");
                 return;
             }
 
@@ -184,11 +185,11 @@ public class UpgradeCameraSelfieActivity extends AppCompatActivity {
             int width = (int) viewRect.width();
             int height = (int) viewRect.height();
 
-            m.a.a.a("WIDTH : " + width);
-            m.a.a.a("HEIGHT : " + height);
+            Timber.d("WIDTH : " + width);
+            Timber.d("HEIGHT : " + height);
 
-            m.a.a.a("X : " + x);
-            m.a.a.a("Y: " + y);
+            Timber.d("X : " + x);
+            Timber.d("Y: " + y);
 
             // The preview loads only when the file exists; otherwise the preview stays empty.
             if (imageFile != null && imageFile.exists()) {
@@ -261,9 +262,9 @@ public class UpgradeCameraSelfieActivity extends AppCompatActivity {
             previewImage.setVisibility(View.GONE);
             boolean delete = imageFile.delete();
             if (delete) {
-                m.a.a.a("delete file ktp");
+                Timber.d("delete file ktp");
             } else {
-                m.a.a.a("failed delete file ktp");
+                Timber.d("failed delete file ktp");
             }
 
 

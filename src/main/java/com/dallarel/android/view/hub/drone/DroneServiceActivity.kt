@@ -48,6 +48,7 @@ import kotlinx.android.synthetic.main.activity_drone_service.*
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class DroneServiceActivity : BaseMvvmActivity<DroneServiceViewModel, SlidingListBinding>(), DroneProductAdapter.DroneProductListener, EmptyStateListener {
     private lateinit var binding: SlidingListBinding
@@ -196,7 +197,7 @@ class DroneServiceActivity : BaseMvvmActivity<DroneServiceViewModel, SlidingList
         province_spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // A new province resets city and district to their first entries.
-                m.a.a.a("province " + position)
+                Timber.d("province " + position)
                 viewModel.loadCities(position)
                 city_spinner.setSelection(0)
                 district_spinner.setSelection(0)
@@ -210,7 +211,7 @@ class DroneServiceActivity : BaseMvvmActivity<DroneServiceViewModel, SlidingList
         city_spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Districts reload for the chosen city.
-                m.a.a.a("city " + position)
+                Timber.d("city " + position)
                 viewModel.loadDistricts(position)
             }
 

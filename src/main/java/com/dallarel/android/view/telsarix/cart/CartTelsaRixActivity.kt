@@ -38,6 +38,7 @@ import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import timber.log.Timber
 
 @Suppress("DEPRECATION")
 class CartTelsaRixActivity : AppCompatActivity() {
@@ -154,7 +155,7 @@ class CartTelsaRixActivity : AppCompatActivity() {
 
 	fun setDeleteMenuVisible(visible: Boolean) {
 		deleteMenuItem?.isVisible = visible
-		m.a.a.a("delete menu item is visible = $visible")
+		Timber.d("delete menu item is visible = $visible")
 	}
 
 	/**
@@ -270,7 +271,7 @@ class CartTelsaRixActivity : AppCompatActivity() {
 
 		viewModel.getCheckedProductLiveData().observe(this, Observer<List<TelsaRixModel>> { itemList ->
 			viewModel.setCanSelectAll(false)
-			m.a.a.a("checkd product list: ${itemList?.size ?: 0}")
+			Timber.d("checkd product list: ${itemList?.size ?: 0}")
 			showGrandTotal(viewModel.calculateTotalPrice(itemList))
 
 			// With no checked products the checkout list is cleared, the delete item is hidden and
@@ -459,7 +460,7 @@ class CartTelsaRixActivity : AppCompatActivity() {
 			) {
 				if (viewModel.isAllCartProductSelected()) {
 					viewModel.onCheckedSelectorItemProductFromUpdateOrder(itemProduct)
-					m.a.a.a("${itemProduct.name} : $checked")
+					Timber.d("${itemProduct.name} : $checked")
 				}
 			}
 		})
@@ -495,7 +496,7 @@ private class CartItemListener(
 		runBlocking {
 			if (!activity.viewModel.isCartSelectionEnabled()) return@runBlocking
 			activity.viewModel.updateCartProduct(checked, itemProduct)
-			m.a.a.a("${itemProduct.name} : $checked")
+			Timber.d("${itemProduct.name} : $checked")
 		}
 	}
 }
@@ -526,8 +527,8 @@ private class CartListObserver(private val activity: CartTelsaRixActivity)
 		activity.cartAdapter.setData(cartList)
 		cartList?.let {
 			if (it.isNotEmpty()) {
-				m.a.a.a("size product in cart : ${it.size}")
-				m.a.a.a(b.g.c.e_2().a(it))
+				Timber.d("size product in cart : ${it.size}")
+				Timber.d(b.g.c.e_2().a(it))
 				activity.viewModel.setCartProductList(it)
 			}
 		}

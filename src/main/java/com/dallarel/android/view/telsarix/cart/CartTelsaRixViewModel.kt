@@ -10,7 +10,7 @@ import com.dallarel.android.model.TelsaRixRequest
 import com.dallarel.android.model.TransactionAgroCheckoutRequest
 import com.dallarel.android.model.telsarix.TelsaRixModel
 import com.dallarel.android.model.mainmenu.MenuAdditionalData
-import m.a.a
+import timber.log.Timber
 
 class CartTelsaRixViewModel(private val repository: TransactionRepository) : ViewModel() {
 
@@ -156,7 +156,7 @@ class CartTelsaRixViewModel(private val repository: TransactionRepository) : Vie
     fun setSelectedProductList(list: List<TelsaRixModel>) {
         selectedProductList.clear()
         selectedProductList.addAll(list)
-        a.a("selectedProductList ${selectedProductList.size}")
+        Timber.d("selectedProductList ${selectedProductList.size}")
     }
 
     fun setCheckoutProductList(tmpListProduct: List<TelsaRixModel>) {
@@ -223,7 +223,7 @@ class CartTelsaRixViewModel(private val repository: TransactionRepository) : Vie
             }
         }
 
-        a.a(e_2().a(removedProductList).toString())
+        Timber.d(e_2().a(removedProductList).toString())
         cartProductList.clear()
         updateOrderProductList.clear()
 
@@ -255,9 +255,9 @@ class CartTelsaRixViewModel(private val repository: TransactionRepository) : Vie
     }
 
     suspend fun deleteSelectedProductFromCart(){
-        a.a("remove item in cart")
+        Timber.d("remove item in cart")
         val result = repository.deleteSelectedProducts()
-        a.a(" $result")
+        Timber.d(" $result")
     }
 
     /**
@@ -265,7 +265,7 @@ class CartTelsaRixViewModel(private val repository: TransactionRepository) : Vie
      */
     suspend fun isAllProductSelectedInCart(selectedList: List<TelsaRixModel>?) : Boolean {
         val totalSelectedProductInDB = repository.getSelectedProducts()
-        a.a("${selectedList?.size} : ${totalSelectedProductInDB.size}")
+        Timber.d("${selectedList?.size} : ${totalSelectedProductInDB.size}")
 
         allProductSelected = true
         if (selectedList == null || selectedList.isEmpty() || totalSelectedProductInDB.isEmpty()) return false
@@ -288,7 +288,7 @@ class CartTelsaRixViewModel(private val repository: TransactionRepository) : Vie
     fun buildUpdateOrderRequest() : TelsaRixRequest? {
         val selectedListToUpdate = updateOrderProductList
 
-        a.a(e_2().a(selectedListToUpdate))
+        Timber.d(e_2().a(selectedListToUpdate))
         telsaRixRequest?.listProduct = selectedListToUpdate
         return telsaRixRequest
     }
@@ -296,7 +296,7 @@ class CartTelsaRixViewModel(private val repository: TransactionRepository) : Vie
     fun resetUpdateOrderRequest(): TelsaRixRequest? {
         // Clears the shared list in place rather than replacing it.
         telsaRixRequest?.listProduct?.clear()
-        a.a(e_2().a(telsaRixRequest?.listProduct))
+        Timber.d(e_2().a(telsaRixRequest?.listProduct))
         return telsaRixRequest
     }
 

@@ -10,7 +10,7 @@ import com.dallarel.android.R
 import com.dallarel.android.model.telsarix.TelsaRixModel
 import d.c.t.CompositeDisposable
 import d.c.v.Consumer
-import m.a.a
+import timber.log.Timber
 
 /**
  * Loads agro products page by page from the repository and exposes the list, the screen state, the
@@ -143,7 +143,7 @@ class ListTelsaRixViewModel(private val repository: TransactionRepository) : Vie
             actionState.setValue(ActionState.SHOW_ERROR)
             messages.value = R.string.api_no_response
             applyState(ActionState.SHOW_ERROR)
-            a.b(throwable)
+            Timber.e(throwable)
         }))
     }
 

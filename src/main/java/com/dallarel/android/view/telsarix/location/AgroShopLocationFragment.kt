@@ -80,6 +80,7 @@ import java.util.Timer
 
 import kotlin.math.pow
 import kotlin.math.sqrt
+import timber.log.Timber
 
 class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
     GoogleApiClient.ConnectionCallbacks,
@@ -169,7 +170,7 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
             locationCallback = object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult?) {
                     if (locationResult == null) {
-                        m.a.a.a("location result is null")
+                        Timber.d("location result is null")
                         return
                     }
                     // One result can batch several fixes. They are applied in order, so the last
@@ -391,7 +392,7 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
             }
 
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
-                m.a.a.a("Load More : " + page)
+                Timber.d("Load More : " + page)
                 val latLngBounds = googleMap?.projection?.visibleRegion?.latLngBounds
                 val center = latLngBounds?.center
 
@@ -529,16 +530,16 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             REQUEST_CHECK_SETTINGS -> {
-                m.a.a.a("on_result: request_check_setting")
+                Timber.d("on_result: request_check_setting")
                 when (resultCode) {
                     Activity.RESULT_OK -> {
-                        m.a.a.a("Start updating location")
+                        Timber.d("Start updating location")
                         // Rerunning the permission check rebuilds and reconnects the clients,
                         // which leads back to onConnected and the location updates.
                         checkLocationPermission()
                     }
                     else -> {
-                        m.a.a.a("reject permission to enable gps")
+                        Timber.d("reject permission to enable gps")
                         viewModel?.setProgressVisible(true)
                         // Declining to turn on location stops updates and leaves progress showing.
                         removeLocationUpdates()
@@ -593,10 +594,10 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
                             // REQUEST_CHECK_SETTINGS.
                             rae.startResolutionForResult(activity, REQUEST_CHECK_SETTINGS)
                         } catch (sie: IntentSender.SendIntentException) {
-                            m.a.a.a("PendingIntent unable to execute request.")
+                            Timber.d("PendingIntent unable to execute request.")
                         }
                     }
-                    LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> m.a.a.a(
+                    LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> Timber.d(
                         "Location settings are inadequate, and cannot be fixed here. Fix in Settings."
                     )
                 }
@@ -904,7 +905,7 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
      */
     private object SettingsCancelListener : OnCanceledListener {
         override fun onCanceled() {
-            m.a.a.a("checkLocationSettings -> onCanceled")
+            Timber.d("checkLocationSettings -> onCanceled")
         }
     }
 

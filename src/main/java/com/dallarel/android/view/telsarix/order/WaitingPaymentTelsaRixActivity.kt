@@ -31,7 +31,7 @@ import com.dallarel.android.util.InjectorUtils
 import com.dallarel.android.view.telsarix.cart.CartTelsaRixActivity
 import j.a.a.EventBus
 import j.a.a.Subscribe
-import m.a.a
+import timber.log.Timber
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -154,7 +154,7 @@ class WaitingPaymentTelsaRixActivity : AppCompatActivity() {
             // for it.
             encodeQrCode(qrCode ?: "", "UTF-8", hashMap, 450, 450)
         } catch (e: Exception) {
-            a.b(e)
+            Timber.e(e)
         }
     }
 

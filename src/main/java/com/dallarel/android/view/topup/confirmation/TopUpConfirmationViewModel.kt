@@ -47,6 +47,7 @@ import io.reactivex.observers.DisposableObserver
 import org.greenrobot.eventbus.EventBus
 
 import java.util.Locale
+import timber.log.Timber
 
 class TopUpConfirmationViewModel(
     private val context: Context,
@@ -203,12 +204,12 @@ class TopUpConfirmationViewModel(
             .observeOn(AndroidSchedulers.mainThread(), true)
             .subscribe(object : DisposableObserver<TopUpConfirmationResponse>() {
                 override fun onComplete() {
-                    m.a.a.a("Complete")
+                    Timber.d("Complete")
                     progressDialog.dismiss()
                 }
 
                 override fun onError(e: Throwable) {
-                    m.a.a.a("Error: $e")
+                    Timber.d("Error: $e")
                     progressDialog.dismiss()
                     listener?.showError(context.getString(R.string.api_no_response))
                 }
@@ -254,7 +255,7 @@ class TopUpConfirmationViewModel(
                 override fun onError(e: Throwable) {
                     showLayout(Layout.ShowError)
                     errorMessage.set(context.getString(R.string.api_no_response))
-                    m.a.a.b(e)
+                    Timber.e(e)
                 }
 
                 override fun onNext(response: TopUpHistoryItem) {
@@ -263,19 +264,19 @@ class TopUpConfirmationViewModel(
 
                     if (status == "error") {
                         showLayout(Layout.ShowError)
-                        m.a.a.a("response failed")
+                        Timber.d("response failed")
                         errorMessage.set(message)
                     } else {
                         val data = response.data
 
                         if (data == null) {
-                            m.a.a.a("response null")
+                            Timber.d("response null")
                             showLayout(Layout.ShowError)
                             errorMessage.set(context.getString(R.string.api_no_data))
                             return
                         }
 
-                        m.a.a.a("show layout data")
+                        Timber.d("show layout data")
                         showLayout(Layout.ShowData)
                         // history is replaced before binding, so the getters the layout calls
                         // afterwards read the fresh record. bindHistory may still switch to the
@@ -422,7 +423,7 @@ class TopUpConfirmationViewModel(
     }
 
     fun bindHistory(history: TopUpHistory.Data.History) {
-        m.a.a.a(Gson().toJson(history))
+        Timber.d(Gson().toJson(history))
 
         val status = history.status ?: ""
 

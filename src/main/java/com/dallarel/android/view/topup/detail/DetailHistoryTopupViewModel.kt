@@ -22,6 +22,7 @@ import com.dallarel.android.R
 import com.dallarel.android.model.TopUpHistory
 import com.dallarel.android.model.TopUpHistoryItem
 import com.dallarel.android.view.general.choosepayment.ChoosePaymentActivity
+import timber.log.Timber
 
 /**
  * Loads one top-up history item by historyId and exposes its fields and visibility flags for data
@@ -160,7 +161,7 @@ class DetailHistoryTopupViewModel(private val context: Context,
                 override fun onError(e: Throwable) {
                     showLayout(Layout.ShowError)
                     errorMessage.set(context.getString(R.string.api_no_response))
-                    m.a.a.b(e)
+                    Timber.e(e)
                 }
 
                 override fun onNext(response: TopUpHistoryItem) {
@@ -170,19 +171,19 @@ class DetailHistoryTopupViewModel(private val context: Context,
                     // message.
                     if (status == "error") {
                         showLayout(Layout.ShowError)
-                        m.a.a.a("response failed")
+                        Timber.d("response failed")
                         errorMessage.set(msg)
                         return
                     }
                     val data = response.data
                     if (data == null) {
-                        m.a.a.a("response null")
+                        Timber.d("response null")
                         showLayout(Layout.ShowError)
                         errorMessage.set(context.getString(R.string.api_no_data))
                         return
                     }
 
-                    m.a.a.a("show layout data")
+                    Timber.d("show layout data")
                     showLayout(Layout.ShowData)
 
                     // Must be assigned before bindHistory, because paymentMethodType and

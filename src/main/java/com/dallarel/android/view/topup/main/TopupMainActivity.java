@@ -75,7 +75,7 @@ import j.a.a.Subscribe;
 
 import java.util.List;
 
-import m.a.a;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -146,15 +146,15 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CHECK_SETTINGS) {
-            a.a("on_result: request_check_setting");
+            Timber.d("on_result: request_check_setting");
             if (resultCode == RESULT_OK) {
-                a.a("Start updating location");
+                Timber.d("Start updating location");
                 // Settings were accepted. The 15 s timeout starts, and openPromo re-checks
                 // permission and builds a fresh location client.
                 startLocationTimeout();
                 openPromo();
             } else {
-                a.a("reject permission to enable gps");
+                Timber.d("reject permission to enable gps");
                 hideProgressDialog();
                 if (fusedLocationClient != null && locationCallback != null) {
                     fusedLocationClient.a(locationCallback);
@@ -213,17 +213,17 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
                         // The answer arrives in onActivityResult under REQUEST_CHECK_SETTINGS.
                         rae.a(TopupMainActivity.this, REQUEST_CHECK_SETTINGS);
                     } catch (IntentSender.SendIntentException sie) {
-                        a.a("PendingIntent unable to execute request.");
+                        Timber.d("PendingIntent unable to execute request.");
                     }
                     break;
                 case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                     String errorMessage = "Location settings are inadequate, and cannot be " +
                             "fixed here. Fix in Settings.";
-                    a.a(errorMessage);
+                    Timber.d(errorMessage);
                     break;
             }
         });
-        task.a(() -> a.a("checkLocationSettings -> onCanceled"));
+        task.a(() -> Timber.d("checkLocationSettings -> onCanceled"));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dallarel.core.data.entity.References
 import com.dallarel.core.data.entity.cs.CsItem
-import m.a.a
+import timber.log.Timber
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 
@@ -43,7 +43,7 @@ class PreferenceHelperImpl(val context: Context) : PreferenceHelper {
             prefs.putString("app_reference", String(output.toByteArray(), Charsets.UTF_8))
             prefs.apply()
         } catch (e: Exception) {
-            a.b(e)
+            Timber.e(e)
         }
     }
 
@@ -68,7 +68,7 @@ class PreferenceHelperImpl(val context: Context) : PreferenceHelper {
             prefs.putString("list_cs", String(output.toByteArray(), Charsets.UTF_8))
             prefs.apply()
         } catch (e: Exception) {
-            a.b(e)
+            Timber.e(e)
         }
     }
 

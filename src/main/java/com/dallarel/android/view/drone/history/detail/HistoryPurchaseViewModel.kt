@@ -18,6 +18,7 @@ import com.dallarel.core.data.entity.drone.DroneOrderData
 import com.dallarel.core.data.repository.JobRepository
 import com.dallarel.core.data.response.DroneHistoryOrderDetailResponse
 import com.dallarel.core.data.state.Resource
+import timber.log.Timber
 
 /**
  * Detail of one drone purchase order. The visibility fields pick which of the loading, error and
@@ -143,7 +144,7 @@ class HistoryPurchaseViewModel(private val repository: JobRepository) : BaseView
 
         receipt.listProduct = listProduct
 
-        m.a.a.a(b.g.c.e_2().a(receipt))
+        Timber.d(b.g.c.e_2().a(receipt))
         return receipt
     }
 

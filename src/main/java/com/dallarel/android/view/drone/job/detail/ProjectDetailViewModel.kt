@@ -13,7 +13,7 @@ import com.dallarel.core.data.local.pref.PreferenceHelper
 import com.dallarel.core.data.repository.JobRepository
 import com.dallarel.core.data.response.JobDetailResponseData
 import com.dallarel.core.util.JobType
-import m.a.a
+import timber.log.Timber
 import java.io.IOException
 
 class ProjectDetailViewModel(
@@ -72,7 +72,7 @@ class ProjectDetailViewModel(
         try {
             return objectMapper.readValue<JobDetail>(detailString, JobDetailTypeReference())
         } catch (e: IOException) {
-            a.b(e)
+            Timber.e(e)
         }
         return null
     }
@@ -172,11 +172,11 @@ class ProjectDetailViewModel(
      */
     fun parseRating(job: Job): Rating? {
         val ratingString = objectMapper.writeValueAsString(job.rating)
-        a.a("Rating is $ratingString")
+        Timber.d("Rating is $ratingString")
         try {
             return objectMapper.readValue<Rating>(ratingString, RatingTypeReference())
         } catch (e: IOException) {
-            a.b(e)
+            Timber.e(e)
         }
         return null
     }

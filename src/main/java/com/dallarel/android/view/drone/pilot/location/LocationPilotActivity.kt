@@ -25,6 +25,7 @@ import app.databinding2.FilterBinding
 import b.l.a.n.diff.LocationDiffCallback
 import com.dallarel.core.data.entity.drone.Location
 import org.koin.android.ext.android.inject
+import timber.log.Timber
 
 class LocationPilotActivity : AppCompatActivity() {
     private lateinit var binding: FilterBinding
@@ -120,7 +121,7 @@ class LocationPilotActivity : AppCompatActivity() {
         viewModel.setListener(object : LocationPilotViewModel.LocationListener2 {
 
             override fun onLocationAdded(item: String) {
-                m.a.a.a("addChipToGroup")
+                Timber.d("addChipToGroup")
                 var chip = Chip(this@LocationPilotActivity)
                 chip.text = item
                 chip.setChipIconTintResource(R.color.chip_Tint)

@@ -28,6 +28,7 @@ import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.Data
 
 import kotlinx.android.synthetic.main.activity_pdam.*
+import timber.log.Timber
 
 class PDAMActivity : BaseActivity(),
         TransactionView, SearchView.OnQueryTextListener{
@@ -176,14 +177,14 @@ class PDAMActivity : BaseActivity(),
         // Returning false keeps SearchView's default submit handling, which sends an ACTION_SEARCH
         // intent built from the searchable info set above.
         providerAdapter.filterProducts(query)
-        m.a.a.a("keyword: $query onsubmit")
+        Timber.d("keyword: $query onsubmit")
         return false
     }
 
     override fun onQueryTextChange(newText: String?): Boolean {
         // The list is filtered on every text change, including cleared or null text.
         providerAdapter.filterProducts(newText)
-        m.a.a.a("keyword: $newText onchange")
+        Timber.d("keyword: $newText onchange")
         return false
     }
 

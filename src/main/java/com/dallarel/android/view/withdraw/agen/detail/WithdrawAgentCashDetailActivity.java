@@ -26,7 +26,7 @@ import com.dallarel.android.view.withdraw.agen.waiting.WaitingCustomerConfirmati
 
 import java.util.List;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Screen where an agent picks or types a cash withdrawal amount, confirms it with a PIN, then
@@ -157,8 +157,8 @@ public class WithdrawAgentCashDetailActivity extends AppCompatActivity implement
         intent.putExtra("withdraw_amount", presenter.amountText.get());
         intent.putExtra("withdraw_user_id", presenter.userInfo.getId());
         intent.putExtra("withdraw_token", token);
-        a.a("xx1"+presenter.amountText.get());
-        a.a("xx2"+presenter.userInfo.getId());
+        Timber.d("xx1"+presenter.amountText.get());
+        Timber.d("xx2"+presenter.userInfo.getId());
         // 9001 must match the request code checked in onActivityResult.
         startActivityForResult(intent, 9001);
     }

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
+import timber.log.Timber;
 
 /**
  * Scanner screen. With the intent extra "scan_payment" set to true, a decoded code is looked up as
@@ -228,10 +229,10 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
                 permissionLayout.setVisibility(View.VISIBLE);
                 contentFrame.setVisibility(View.GONE);
             }
-            m.a.a.a("camera permission is NOT granted");
+            Timber.d("camera permission is NOT granted");
             return false;
         } else {
-            m.a.a.a("camera permission is granted");
+            Timber.d("camera permission is granted");
             permissionLayout.setVisibility(View.GONE);
             contentFrame.setVisibility(View.VISIBLE);
             return true;
@@ -289,7 +290,7 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
             public void onError(@NonNull Throwable e) {
                 // The progress dialog is hidden on both the error path and the success path.
                 hideProgressDialog();
-                m.a.a.b(e);
+                Timber.e(e);
                 // Only a connectivity failure or a socket timeout or error gets a specific
                 // message. Every other failure shows the default API error.
                 if (e instanceof NoConnectivityException) {
@@ -389,7 +390,7 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
                 Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
                 r.play();
             } catch (Exception e) {
-                m.a.a.b(e);
+                Timber.e(e);
             }
             Intent intent = new Intent();
             intent.putExtra("qr_token", rawResult.getText());

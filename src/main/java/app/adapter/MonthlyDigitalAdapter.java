@@ -19,7 +19,7 @@ import com.dallarel.android.R;
 import com.dallarel.android.model.MonthItem;
 import com.dallarel.android.model.PpobTransactionHistory;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Collections;
 import java.util.List;
@@ -175,7 +175,7 @@ public class MonthlyDigitalAdapter extends RecyclerView.Adapter<BaseViewHolder> 
 
         /**
          * The content is reset on every bind. A tap on the title hands a TabIdEvent for
-         * R.id.tab_home to c_2.d().b.
+         * R.id.tab_home to EventBus.getDefault().post.
          */
         @Override
         public void bind(int position) {
@@ -186,7 +186,7 @@ public class MonthlyDigitalAdapter extends RecyclerView.Adapter<BaseViewHolder> 
             binding.setViewModel(emptyState);
             binding.executePendingBindings();
             binding.titleText.setOnClickListener(view -> {
-                c_2.d().b(new TabIdEvent(R.id.tab_home));
+                EventBus.getDefault().post(new TabIdEvent(R.id.tab_home));
             });
         }
     }

@@ -41,7 +41,7 @@ import com.dallarel.android.view.withdraw.dialog.WithdrawResultActivity
 import com.onesignal.OSNotification
 import com.onesignal.OneSignal
 
-import j.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 import timber.log.Timber
 
@@ -56,10 +56,10 @@ class NotificationHandler(private val context: Context): OneSignal.w {
         var type = ""
         // These four calls run for every notification, before the payload is checked, so they also
         // happen when data is null.
-        c_2.d().b(InboxEvent())
-        c_2.d().b(BillEvent())
-        c_2.d().b(JournalEvent())
-        c_2.d().b(BannerEvent())
+        EventBus.getDefault().post(InboxEvent())
+        EventBus.getDefault().post(BillEvent())
+        EventBus.getDefault().post(JournalEvent())
+        EventBus.getDefault().post(BannerEvent())
         if (data != null) {
             id = data.optString("id") //get id from payload
             type = data.optString("type") //get type from payload
@@ -84,7 +84,7 @@ class NotificationHandler(private val context: Context): OneSignal.w {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
         }
         context.startActivity(intent)
-        c_2.d().b(KycEvent())
+        EventBus.getDefault().post(KycEvent())
     }
 
     fun openPilotHistoryDetail(jobId: String) {
@@ -140,28 +140,28 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                 // on, which is also done in a() before routing.
                 when (topActivityName) {
                     "com.dallarel.android.view.topup.main.TopupMainActivity" -> {
-                        c_2.d().b(WishlistEvent())
+                        EventBus.getDefault().post(WishlistEvent())
                     }
 
                     "com.dallarel.android.view.topup.confirmation.TopUpConfirmationActivity" -> {
-                        c_2.d().b(WishlistEvent())
+                        EventBus.getDefault().post(WishlistEvent())
                     }
 
                     MainActivity::class.java.name -> {
-                        c_2.d().b(BillEvent())
+                        EventBus.getDefault().post(BillEvent())
                     }
                 }
             }
 
             "upgrade_user" -> {
-                c_2.d().b(LoginEvent())
+                EventBus.getDefault().post(LoginEvent())
                 //check if top activity is upgrade account
                 if(UpgradeAccountResultActivity::class.java.name==topActivityName){
-                    c_2.d().b(KycEvent())
+                    EventBus.getDefault().post(KycEvent())
                 }
                 else{
                     openUpgradeAccountResult()
-                    c_2.d().b(KycEvent())
+                    EventBus.getDefault().post(KycEvent())
                 }
             }
             "withdrawal_after_request" -> {
@@ -178,7 +178,7 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                     }
                     context.startActivity(intent)
 
-                    c_2.d().b(LogoutEvent())
+                    EventBus.getDefault().post(LogoutEvent())
                 }
             }
             "withdrawal_after_confirmation" -> {
@@ -199,7 +199,7 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
                     }
                     context.startActivity(intent)
-                    c_2.d().b(MessageEvent(id))
+                    EventBus.getDefault().post(MessageEvent(id))
                 }
             }
             "withdrawal_after_agent_cancel_request" -> {
@@ -215,7 +215,7 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                         if (WithdrawResultActivity::class.java.name != topActivityName) {
                             openWithdrawResult(id)
                         } else {
-                            c_2.d().b(WithdrawalIdEvent(id))
+                            EventBus.getDefault().post(WithdrawalIdEvent(id))
                         }
                     } else {
                         openWithdrawResult(id)
@@ -248,13 +248,13 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                 // The values are only handed on when one of these four screens is on top;
                 // otherwise the notification causes nothing here.
                 if (CreateBillActivity::class.java.name == topActivityName) {
-                    c_2.d().b(KeyValueEvent(sender, amount))
+                    EventBus.getDefault().post(KeyValueEvent(sender, amount))
                 } else if (DetailBillActivity::class.java.name == topActivityName) {
-                    c_2.d().b(KeyValueEvent(sender, amount))
+                    EventBus.getDefault().post(KeyValueEvent(sender, amount))
                 } else if (ResultStateActivity::class.java.name == topActivityName) {
-                    c_2.d().b(KeyValueEvent(sender, amount))
+                    EventBus.getDefault().post(KeyValueEvent(sender, amount))
                 } else if (MainActivity::class.java.name == topActivityName) {
-                    c_2.d().b(KeyValueEvent(sender, amount))
+                    EventBus.getDefault().post(KeyValueEvent(sender, amount))
                 }
             }
             // reloads the shown drone transaction detail or opens it
@@ -269,14 +269,14 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                 // screen.
                 if (topActivityName.contains("com.dallarel.android")) {
                     if (ResultStateActivity::class.java.name == topActivityName){
-                        c_2.d().b(ReloadDroneDetailTransactionEvent(transactionId))
+                        EventBus.getDefault().post(ReloadDroneDetailTransactionEvent(transactionId))
                     }else if (DroneServiceDetailTransactionActivity::class.java.name != topActivityName){
                         openDroneServiceDetail(transactionId)
                     }else{
-                        c_2.d().b(ReloadDroneDetailTransactionEvent(transactionId))
+                        EventBus.getDefault().post(ReloadDroneDetailTransactionEvent(transactionId))
                     }
                 }else{
-                    c_2.d().b(ReloadDroneDetailTransactionEvent(transactionId))
+                    EventBus.getDefault().post(ReloadDroneDetailTransactionEvent(transactionId))
                 }
             }
             "drone_pilot_apply_detail" -> {
@@ -286,8 +286,8 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                 // new copy.
                 if (topActivityName.contains("com.dallarel.android")) {
                     if (ResultApplyPilotActivity::class.java.name == topActivityName){
-                        c_2.d().b(ReloadDroneDetailTransactionEvent(transactionId))
-                        c_2.d().b(ReloadDroneTransactionsEvent(true))
+                        EventBus.getDefault().post(ReloadDroneDetailTransactionEvent(transactionId))
+                        EventBus.getDefault().post(ReloadDroneTransactionsEvent(true))
                     }else{
                         // ResultApplyPilotActivity takes the id under "data_id", while the job and
                         // pilot-history screens take "job_id".
@@ -310,8 +310,8 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                 val transactionId = notification.b.f.optString("id")
                 if (topActivityName.contains("com.dallarel.android")) {
                     if (HistoryPilotDetailActivity::class.java.name == topActivityName){
-                        c_2.d().b(ReloadDroneDetailTransactionEvent(transactionId))
-                        c_2.d().b(ReloadDroneTransactionsEvent(true))
+                        EventBus.getDefault().post(ReloadDroneDetailTransactionEvent(transactionId))
+                        EventBus.getDefault().post(ReloadDroneTransactionsEvent(true))
                     }else{
                         openPilotHistoryDetail(transactionId)
                     }
@@ -322,8 +322,8 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                 val transactionId = notification.b.f.optString("id")
                 if (topActivityName.contains("com.dallarel.android")) {
                     if (HistoryPurchaseDetailActivity::class.java.name == topActivityName){
-                        c_2.d().b(ReloadDroneDetailTransactionEvent(transactionId))
-                        c_2.d().b(ReloadDroneTransactionsEvent(true))
+                        EventBus.getDefault().post(ReloadDroneDetailTransactionEvent(transactionId))
+                        EventBus.getDefault().post(ReloadDroneTransactionsEvent(true))
                     }else{
                         val bundle = Bundle()
                         bundle.putString("data_id", transactionId)
@@ -343,8 +343,8 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                 val transactionId = notification.b.f.optString("id")
                 if (topActivityName.contains("com.dallarel.android")) {
                     if (ProjectDetailActivity::class.java.name == topActivityName){
-                        c_2.d().b(ReloadDroneDetailTransactionEvent(transactionId))
-                        c_2.d().b(ReloadDroneTransactionsEvent(true))
+                        EventBus.getDefault().post(ReloadDroneDetailTransactionEvent(transactionId))
+                        EventBus.getDefault().post(ReloadDroneTransactionsEvent(true))
                     }else{
                         val bundle = Bundle()
                         bundle.putString("job_id", transactionId)
@@ -379,7 +379,7 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                     val orderId = notification.b.f.optString("id")
                     // InsuranceEvent is passed on before the failed result screen opens.
                     orderId?.let { agroOrderId ->
-                        c_2.d().b(InsuranceEvent())
+                        EventBus.getDefault().post(InsuranceEvent())
                         openFailedResult(agroOrderId, "Agen membatalkan proses pembayaran", "agrochemical")
                     }
 

@@ -33,7 +33,7 @@ import com.dallarel.android.view.withdraw.dialog.WithdrawResultActivity;
 import com.onesignal.OSNotificationAction;
 import com.onesignal.OneSignal;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import timber.log.Timber;
 
@@ -172,11 +172,11 @@ public class NotificationOpenedHandler implements OneSignal.v {
         Timber.d("case offline_hub_canceled_by_agent");
         Timber.d("id" + id);
 
-        c_2.d().b(new InsuranceEvent());
+        EventBus.getDefault().post(new InsuranceEvent());
         if (!ResultStateActivity.class.getName().equals(curr_actiivty)) {
 
           Timber.d("should open result state order canceled by agent");
-          c_2.d().b(new InsuranceEvent());
+          EventBus.getDefault().post(new InsuranceEvent());
           openResultState(id, "Agen membatalkan proses pembayaran", "agrochemical");
         } else {
           Timber.d("do nothing");
@@ -203,7 +203,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
         String droneOrderId = data.optString("id");
 
         if (DroneServiceDetailTransactionActivity.class.getName().equals(curr_actiivty)) {
-          c_2.d().b(new ReloadDroneDetailTransactionEvent(droneOrderId));
+          EventBus.getDefault().post(new ReloadDroneDetailTransactionEvent(droneOrderId));
         } else {
           openDroneDetail(droneOrderId);
         }
@@ -211,7 +211,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
         break;
       case "transaction": {
         if ("com.dallarel.android.view.MainActivity".equals(curr_actiivty)) {
-          c_2.d().b(new CartEvent());
+          EventBus.getDefault().post(new CartEvent());
         } else {
           Intent intent1 = new Intent(context, MainActivity.class);
           intent1.putExtra("type_command", "open_tab_history");
@@ -226,7 +226,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
       }
       case "topup":
         if (TopupMainActivity.class.getName().equals(curr_actiivty)) {
-          c_2.d().b(new WishlistEvent());
+          EventBus.getDefault().post(new WishlistEvent());
         } else {
           Intent intent = new Intent(context, TopupMainActivity.class);
           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -247,7 +247,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
           } else {
             openWithdrawResult(id, "regularConfirmation");
 
-            c_2.d().b(new LogoutEvent());
+            EventBus.getDefault().post(new LogoutEvent());
           }
         }
         break;
@@ -272,7 +272,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
           if (!WithdrawResultActivity.class.getName().equals(curr_actiivty)) {
             openWithdrawResult(id, "regular");
           } else {
-            c_2.d().b(new WithdrawalIdEvent(id));
+            EventBus.getDefault().post(new WithdrawalIdEvent(id));
           }
 
         } else {
@@ -301,31 +301,31 @@ public class NotificationOpenedHandler implements OneSignal.v {
           if ("com.dallarel.android.view.withdraw.agen.waiting.WaitingCustomerConfirmationActivity".equals(curr_actiivty)) {
             Timber.d("curr_actiivty : " + curr_actiivty + " waitingcustomerconf");
             openWithdrawResult(id, "agent");
-            c_2.d().b(new MessageEvent(id));
+            EventBus.getDefault().post(new MessageEvent(id));
           } else if (!WithdrawResultActivity.class.getName().equals(curr_actiivty)) {
             Timber.d("curr_actiivty : " + curr_actiivty + " not equals withdrawresult");
             openWithdrawResult(id, "agent");
 
           } else {
             Timber.d("curr_actiivty : " + curr_actiivty + " not equals withdrawresult");
-            c_2.d().b(new WithdrawResultEvent(id, "agent"));
+            EventBus.getDefault().post(new WithdrawResultEvent(id, "agent"));
           }
         }
         break;
       case "upgrade_user":
 
         // LoginEvent is posted for every upgrade_user notification before the screen check.
-        c_2.d().b(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
 
         // Already on the result screen means only KycEvent is posted. Coming from
         // UpgradeAccountActivity, the result opens without KycEvent. Anywhere else, it does both.
         if (UpgradeAccountResultActivity.class.getName().equals(curr_actiivty)) {
-          c_2.d().b(new KycEvent());
+          EventBus.getDefault().post(new KycEvent());
         } else if ("com.dallarel.android.view.account.UpgradeAccountActivity".equals(curr_actiivty)) {
           openUpgradeAccountResult();
         } else {
           openUpgradeAccountResult();
-          c_2.d().b(new KycEvent());
+          EventBus.getDefault().post(new KycEvent());
         }
         break;
       // On the balance mutation screen nothing is started; everywhere else MainActivity is asked

@@ -30,7 +30,7 @@ import com.dallarel.android.view.withdraw.dialog.WithdrawResultActivity;
 import com.onesignal.OSNotification;
 import com.onesignal.OneSignal;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import timber.log.Timber;
 
@@ -54,10 +54,10 @@ public class NotificationReceivedHandler implements OneSignal.w {
 
     // These four events are posted before data is checked, so they fire even for a notification
     // with no payload.
-    c_2.d().b(new InboxEvent());
-    c_2.d().b(new BillEvent());
-    c_2.d().b(new JournalEvent());
-    c_2.d().b(new BannerEvent());
+    EventBus.getDefault().post(new InboxEvent());
+    EventBus.getDefault().post(new BillEvent());
+    EventBus.getDefault().post(new JournalEvent());
+    EventBus.getDefault().post(new BannerEvent());
 
     if (data != null) {
       String id = data.optString("id");
@@ -81,7 +81,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
       intentUpgrade.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
     context.startActivity(intentUpgrade);
 
-    c_2.d().b(new KycEvent());
+    EventBus.getDefault().post(new KycEvent());
   }
 
   public final void openConfirmTelsaRix(String orderId) {
@@ -171,7 +171,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
 
           context.startActivity(intentWithdrawRegular);
 
-          c_2.d().b(new LogoutEvent());
+          EventBus.getDefault().post(new LogoutEvent());
         }
         break;
 
@@ -190,7 +190,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
 
           context.startActivity(intentWithdraw);
 
-          c_2.d().b(new MessageEvent(id));
+          EventBus.getDefault().post(new MessageEvent(id));
 
         }
         break;
@@ -212,7 +212,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
           if (!WithdrawResultActivity.class.getName().equals(curr_actiivty)) {
             openWithdrawRegular(id);
           } else {
-            c_2.d().b(new WithdrawalIdEvent(id));
+            EventBus.getDefault().post(new WithdrawalIdEvent(id));
           }
 
         } else {
@@ -223,16 +223,16 @@ public class NotificationReceivedHandler implements OneSignal.w {
 
       case "upgrade_user":
 
-        c_2.d().b(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
 
         // When already on the result screen only KycEvent is posted. Otherwise openUpgradeResult
         // starts the screen, and it posts a KycEvent of its own.
         if (UpgradeAccountResultActivity.class.getName().equals(curr_actiivty)) {
-          c_2.d().b(new KycEvent());
+          EventBus.getDefault().post(new KycEvent());
           return;
         } else {
           openUpgradeResult();
-          c_2.d().b(new KycEvent());
+          EventBus.getDefault().post(new KycEvent());
         }
         break;
 
@@ -260,7 +260,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
           || "ResultStateActivity".equals(curr_actiivty)
           || "com.dallarel.android.view.main.MainActivity".equals(curr_actiivty)
         ) {
-          c_2.d().b(new KeyValueEvent(sender, amount));
+          EventBus.getDefault().post(new KeyValueEvent(sender, amount));
         }
         return;
 
@@ -282,7 +282,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
         try {
           String offline_hub_canceled_by_agent = notification.b.f.optString("id");
           if (offline_hub_canceled_by_agent != null) {
-            c_2.d().b(new InsuranceEvent());
+            EventBus.getDefault().post(new InsuranceEvent());
             openResultStateFailed(offline_hub_canceled_by_agent, "Agen membatalkan proses pembayaran", "agrochemical");
           }
         } catch (Exception e) {
@@ -300,14 +300,14 @@ public class NotificationReceivedHandler implements OneSignal.w {
           return;
         } else if (curr_actiivty.contains("com.dallarel.android")) {
           if (ResultStateActivity.class.getName().equals(curr_actiivty)) {
-            c_2.d().b(new ReloadDroneDetailTransactionEvent(d_orderId));
+            EventBus.getDefault().post(new ReloadDroneDetailTransactionEvent(d_orderId));
           } else if (DroneServiceDetailTransactionActivity.class.getName().equals(curr_actiivty)) {
-            c_2.d().b(new ReloadDroneDetailTransactionEvent(d_orderId));
+            EventBus.getDefault().post(new ReloadDroneDetailTransactionEvent(d_orderId));
           } else {
             openDroneDetail(d_orderId);
           }
         } else {
-          c_2.d().b(new ReloadDroneDetailTransactionEvent(d_orderId));
+          EventBus.getDefault().post(new ReloadDroneDetailTransactionEvent(d_orderId));
         }
 
         break;
@@ -318,9 +318,9 @@ public class NotificationReceivedHandler implements OneSignal.w {
         // On TopupMainActivity it posts WishlistEvent, on MainActivity BillEvent, and on any other
         // screen nothing.
         if ("com.dallarel.android.view.topup.main.TopupMainActivity".equals(curr_actiivty)) {
-          c_2.d().b(new WishlistEvent());
+          EventBus.getDefault().post(new WishlistEvent());
         } else if ("com.dallarel.android.view.main.MainActivity".equals(curr_actiivty)) {
-          c_2.d().b(new BillEvent());
+          EventBus.getDefault().post(new BillEvent());
         }
         break;
       default:

@@ -27,6 +27,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import timber.log.Timber
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Edit-profile form. Fields are pre-filled from prefs and validated on submit. A successful edit
@@ -194,7 +195,7 @@ class EditProfileViewModel : BaseObservable, EmptyContract, AdapterItem {
                                 prefs.birthday = t.data?.birthday ?: ""
                                 prefs.phone = t.data?.phone_number ?: ""
 
-                                j.a.a.c_2.d().b(NotificationEvent())
+                                EventBus.getDefault().post(NotificationEvent())
 
                                 val dialogBuilder = MaterialDialog.Builder(context)
 

@@ -26,6 +26,7 @@ import com.dallarel.android.view.account.ResetPasswordActivity;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Drives the OTP screen for two flows, "changePassword" and "changeNoHP". It verifies the 6-digit
@@ -256,7 +257,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                             c.a.a.a.b(context, "Birthday", login.getData().getBirthday());
                             c.a.a.a.b(context, "Phone", login.getData().getPhone_number());
 
-                            j.a.a.c_2.d().b(new NotificationEvent());
+                            EventBus.getDefault().post(new NotificationEvent());
 
                             // RESULT_OK is set and the screen finishes only when Ok is tapped. The
                             // context must be an Activity.

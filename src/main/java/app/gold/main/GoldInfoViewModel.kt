@@ -22,7 +22,7 @@ import com.dallarel.android.view.gold.buysell.BuySellGoldActivity
 import common.android.util.ActivityUtil
 import d.c.g_2
 import d.c.v.e_2
-import j.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 import java.text.DecimalFormat
 
 /**
@@ -115,7 +115,7 @@ class GoldInfoViewModel(
                                 // Saved before the event and notifyChange so the getters re-read
                                 // fresh values.
                                 goldInfo.saveGoldInfo(it)
-                                c_2.d().b(RefreshEvent())
+                                EventBus.getDefault().post(RefreshEvent())
                                 notifyChange()
                             }
                         }

@@ -23,9 +23,9 @@ import app.event.ActionViewEvent;
 import com.dallarel.android.R;
 import com.dallarel.android.model.PpobTransactionHistory;
 
-import j.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import j.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -228,13 +228,13 @@ public class DetailTransactionFragment extends Fragment implements DetailListene
     @Override
     public void onStart(){
         super.onStart();
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop(){
         super.onStop();
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void downloadReceipt(String type){

@@ -16,7 +16,7 @@ import app.viewmodel.BannerViewModel;
 import com.dallarel.android.R;
 import com.dallarel.android.model.response.NearCashAgentResponse;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class AgentAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             binding.setViewModel(viewModel);
             binding.executePendingBindings();
             // Tapping the title sends a TabIdEvent for R.id.tab_home.
-            binding.titleText.setOnClickListener(view -> c_2.d().b(new TabIdEvent(R.id.tab_home)));
+            binding.titleText.setOnClickListener(view -> EventBus.getDefault().post(new TabIdEvent(R.id.tab_home)));
         }
     }
 

@@ -22,8 +22,8 @@ import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
 import com.dallarel.core.data.response.NotificationData;
 
-import j.a.a.c_2;
-import j.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
         this.mViewModel.setView(this);
         this.mViewModel.loadNotifications();
         // Registers this fragment with the event bus; undone in onDestroyView
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         return this.binding.getRoot();
     }
 
@@ -85,14 +85,14 @@ public class NotificationFragment extends Fragment implements NotificationView {
         super.onDestroyView();
         // Undoes the registration made in onCreateView, before the view model is disposed, so a
         // late BannerEvent cannot refresh it.
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
         this.mViewModel.dispose();
     }
 
     /**
      * Runs on the main thread, like the refresh in onResume.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BannerEvent bannerEvent) {
         this.mViewModel.refresh();
     }

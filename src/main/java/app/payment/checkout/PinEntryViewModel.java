@@ -29,6 +29,7 @@ import com.dallarel.android.model.response.CheckoutResponse;
 import d.c.g_2;
 
 import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Connects the PIN entry view and the OTP EditText to the PIN flow. In forgot mode, a complete
@@ -106,7 +107,7 @@ public class PinEntryViewModel extends PinViewModel {
                             break;
                         }
                         default: {
-                            j.a.a.c_2.d().b(new LabelEvent(value.toString()));
+                            EventBus.getDefault().post(new LabelEvent(value.toString()));
                             break;
                         }
                     }

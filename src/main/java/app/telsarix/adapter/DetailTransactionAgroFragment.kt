@@ -40,8 +40,8 @@ import com.dallarel.android.util.InjectorUtils
 import com.dallarel.android.view.telsarix.detail.DetailTransactionAgroViewModel
 import com.dallarel.android.view.telsarix.detail.DetailTransactionAgroViewModel.OrderState
 import com.dallarel.android.view.receipt.ReceiptActivity
-import j.a.a.c_2
-import j.a.a.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -180,7 +180,7 @@ class DetailTransactionAgroFragment : Fragment() {
     /**
      * Action types other than print, share and download are ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDetailTransactionTrainEvent(event: ActionTypeEvent) {
         when (event.actionType) {
             ReportConfig.actionPrint -> {
@@ -197,12 +197,12 @@ class DetailTransactionAgroFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        c_2.d().c(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        c_2.d().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ import com.dallarel.android.model.response.WithdrawHistoryModel;
 import java.util.Collections;
 import java.util.List;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * An empty or null list still shows one row, the empty-state row with view type 1. Otherwise every
@@ -101,7 +101,7 @@ public class WithdrawHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder>
             binding.executePendingBindings();
             // The click listener is set again on each bind, replacing the one from the last bind
             // rather than adding another.
-            binding.titleText.setOnClickListener(v -> c_2.d().b(new TabIdEvent(R.id.tab_home)));
+            binding.titleText.setOnClickListener(v -> EventBus.getDefault().post(new TabIdEvent(R.id.tab_home)));
         }
     }
 

@@ -22,8 +22,8 @@ import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
 import com.dallarel.android.model.response.WithdrawHistoryModel;
 
-import j.a.a.c_2;
-import j.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class WithdrawHistoryFragment extends Fragment implements WithdrawHistory
         MyApplication myApplication = MyApplication.get(getActivity());
         DallarelApi repository = myApplication.getApi();
 
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         // The view model starts loading in its constructor. The listener is set only afterwards,
         // so a response must not arrive before setListener.
         viewModel = new WithdrawHistoryViewModel(getActivity(), repository, myApplication);
@@ -115,10 +115,10 @@ public class WithdrawHistoryFragment extends Fragment implements WithdrawHistory
         // destroyed view.
         viewModel.disposeAll();
         super.onDestroyView();
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWithdrawCompletedEvent(MenuEvent event) {
         reloadHistory();
     }

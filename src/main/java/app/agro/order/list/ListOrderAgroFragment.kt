@@ -26,6 +26,8 @@ import com.dallarel.android.view.telsarix.list.ListTelsaRixActivity
 import kotlinx.android.synthetic.main.fragment_list_order_agro.*
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class ListOrderAgroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, EmptyStateListener {
 
@@ -208,7 +210,7 @@ class ListOrderAgroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        j.a.a.c.d().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onRefresh() {
@@ -216,7 +218,7 @@ class ListOrderAgroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         viewModel.reload()
     }
 
-    @j.a.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReloadHistory(event: AccountBalanceEvent) {
         reset()
         viewModel.reload()
@@ -224,8 +226,8 @@ class ListOrderAgroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
 
     override fun onStart() {
         super.onStart()
-        if (!j.a.a.c.d().a(this)) {
-            j.a.a.c.d().c(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 

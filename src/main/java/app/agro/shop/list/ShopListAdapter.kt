@@ -19,7 +19,7 @@ import app.util.CustomerServiceDialog
 import app.viewmodel.BannerViewModel
 import com.dallarel.android.R
 import com.dallarel.android.model.telsarix.AgroShopModel
-import j.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shop list where each row handles single and double taps, plus call and chat actions for the
@@ -162,7 +162,7 @@ class ShopListAdapter: RecyclerView.Adapter<BaseViewHolder>() {
             override fun onClick(v: View?) {
                 // The target is always tab_home, whatever row was tapped.
                 val displayTabId = TabIdEvent(R.id.tab_home)
-                c_2.d().b(displayTabId)
+                EventBus.getDefault().post(displayTabId)
             }
         }
     }

@@ -20,6 +20,7 @@ import com.dallarel.android.R
 import com.dallarel.android.util.view.NoSwipePager
 import com.roughike.bottombar.BottomBar
 import com.roughike.bottombar.OnTabSelectListener
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Hosts three gold pages in a pager with swiping turned off, so pages change only through the
@@ -75,7 +76,7 @@ class MainGoldInvestmentActivity : AppCompatActivity() {
             if (typeCommand.equals("open_gold", true)) {
                 pager?.currentItem = 2
 
-                // After 1500 ms the title is set again, and an UpdateEvent goes to j.a.a.c_2.d().b
+                // After 1500 ms the title is set again, and an UpdateEvent goes to EventBus.getDefault().post
                 // only when transaction_gold is exactly "sell".
                 Handler().postDelayed(object : Runnable {
                     override fun run() {
@@ -84,7 +85,7 @@ class MainGoldInvestmentActivity : AppCompatActivity() {
                         if (intent.hasExtra("transaction_gold")) {
                             if (intent.getStringExtra("transaction_gold") == "sell") {
                                 val event = UpdateEvent()
-                                j.a.a.c_2.d().b(event)
+                                EventBus.getDefault().post(event)
                             }
                         }
 

@@ -22,6 +22,7 @@ import com.appsee.Appsee;
 import com.dallarel.android.R;
 import com.onesignal.OneSignal;
 import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Phone-number, identity and password entry screen. Validation and step flow live in
@@ -70,7 +71,7 @@ public class LoginActivity extends AppCompatActivity implements ClaimCallback, R
     @Override
     public void onDestroy() {
         super.onDestroy();
-        j.a.a.c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -65,6 +65,8 @@ import com.dallarel.core.util.MainCommand
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import timber.log.Timber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Hosts four tab fragments in R.id.fragment_container and switches between them with show/hide, so
@@ -217,7 +219,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
     }
 
 
-    @j.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AvailabilityEvent) {
 
     }
@@ -226,7 +228,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
      * The message gets " oleh <key>" appended only when a key is present. When the value is null,
      * nothing is shown and the event is dropped.
      */
-    @j.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveNotificationFromCustomerEvent(event: KeyValueEvent) {
         var message = getString(R.string.bill_has_been_paid)
 
@@ -242,7 +244,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
      * On tab_order, only the digital fragment is cleared. From another tab, switching tabs leads
      * to selectTab, which also clears it when orderFragment is already added.
      */
-    @j.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveNotificationFromCustomerEvent(event: CartEvent) {
         if (selectedTabId == R.id.tab_order) {
             orderFragment.clearDigitalFragment()
@@ -251,7 +253,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
         }
     }
 
-    @j.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: QrEvent) {
 
     }
@@ -270,12 +272,12 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
         startActivity(resultIntent)
     }
 
-    @j.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BannerEvent){
 
     }
 
-    @j.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChangeTabMain(event: TabIdEvent?) {
         if (event != null) {
             bottomNavigationView.selectedItemId = event.tabId
@@ -288,7 +290,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
      */
     public override fun onDestroy() {
         super.onDestroy()
-        j.a.a.c_2.d().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onCloseResponseDialog() {
@@ -301,8 +303,8 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
      */
     public override fun onStart() {
         super.onStart()
-        if (!j.a.a.c_2.d().a(this)) {
-            j.a.a.c_2.d().c(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -451,7 +453,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
                 hideFragmentIfAdded(transaction, accountFragment)
                 hideFragmentIfAdded(transaction, notificationFragment)
                 transaction.commit()
-                j.a.a.c_2.d().b(ZoneEvent())
+                EventBus.getDefault().post(ZoneEvent())
                 updateActionBarStyle(isHome = true, title = null)
             }
 
@@ -512,7 +514,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
                     transaction.show(accountFragment)
                     // NotificationEvent is posted only when the account tab is shown again, not
                     // when it is first added.
-                    j.a.a.c_2.d().b(NotificationEvent())
+                    EventBus.getDefault().post(NotificationEvent())
                 } else {
                     transaction.add(R.id.fragment_container, accountFragment)
                 }

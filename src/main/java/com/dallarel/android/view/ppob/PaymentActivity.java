@@ -20,7 +20,7 @@ import com.dallarel.android.model.Login;
 import com.dallarel.android.model.PpobList;
 import com.dallarel.android.view.main.MainActivity;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Payment screen for several bill and top-up types. The type arrives in the "typePayment" extra
@@ -140,7 +140,7 @@ public class PaymentActivity extends AppCompatActivity implements AdapterItem, P
     @Override
     public void onTransactionFailed(String message) {
         // Only the failure path builds an InboxEvent here. The success path builds none.
-        c_2.d().b(new InboxEvent());
+        EventBus.getDefault().post(new InboxEvent());
 
         MaterialDialog.d_2 dialog = new MaterialDialog.d_2(this);
         dialog.f(R.string.failed);

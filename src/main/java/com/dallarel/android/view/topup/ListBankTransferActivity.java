@@ -35,7 +35,7 @@ import com.dallarel.android.model.MainMenu;
 import com.dallarel.android.model.TopUpCredit;
 import com.dallarel.android.view.topup.confirmation.TopUpConfirmationActivity;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -148,7 +148,7 @@ public class ListBankTransferActivity extends AppCompatActivity {
                                 // Only the exact string "success" moves on. Any other status shows
                                 // the server message in a failure dialog.
                                 if (bank.getStatus().equals("success")) {
-                                    c_2.d().b(new JournalEvent());
+                                    EventBus.getDefault().post(new JournalEvent());
                                     Intent i = new Intent(itemView.getContext(), TopUpConfirmationActivity.class);
                                     i.putExtra("data", bank.getData());
                                     startActivity(i);

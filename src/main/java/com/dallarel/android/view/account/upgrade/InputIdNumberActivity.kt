@@ -22,13 +22,14 @@ import common.data.prefs.PrefsHelper
 
 import com.dallarel.android.R
 
-import j.a.a.l_2
+import org.greenrobot.eventbus.Subscribe
 
 import java.io.File
 
 import kotlinx.android.synthetic.main.activity_input_id_number.*
 
 import org.greenrobot.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Collects a full name and ID number. On save it returns them as the "id_number" and "full_name"
@@ -43,7 +44,7 @@ class InputIdNumberActivity : AppCompatActivity() {
     /**
      * ThreadMode.MAIN runs this on the main thread, so finish() is called from the UI thread.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCloseUpgradeAccountEvent(event: LoginEvent) {
         finish()
     }
@@ -242,13 +243,13 @@ class InputIdNumberActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        if (!j.a.a.c_2.d().a(this))
-            j.a.a.c_2.d().c(this)
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        j.a.a.c_2.d().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun showProgressDialog() {

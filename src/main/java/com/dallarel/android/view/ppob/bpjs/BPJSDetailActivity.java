@@ -21,7 +21,7 @@ import com.dallarel.android.model.Inquiry;
 import com.dallarel.android.model.Ppob;
 import com.dallarel.android.view.main.MainActivity;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bill detail screen. It is built from the Inquiry.Data passed in the "data" extra, and the caller
@@ -81,6 +81,6 @@ public class BPJSDetailActivity extends AppCompatActivity implements AdapterItem
         });
         dialog.f();
         // This runs as soon as the dialog is built, not when it is confirmed.
-        c_2.d().b(new InboxEvent());
+        EventBus.getDefault().post(new InboxEvent());
     }
 }

@@ -20,7 +20,7 @@ import com.dallarel.android.model.Inquiry;
 import com.dallarel.android.model.Ppob;
 import com.dallarel.android.view.main.MainActivity;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bill detail screen. Its presenter is built from the "data" and "type" extras of the intent that
@@ -82,7 +82,7 @@ public class PLNPostpaidDetailActivity extends AppCompatActivity implements Clai
                 })
                 .show();
         // Runs as soon as the dialog is shown, not when Ok is pressed.
-        c_2.d().b(new InboxEvent());
+        EventBus.getDefault().post(new InboxEvent());
     }
 
 }

@@ -20,7 +20,7 @@ import com.dallarel.android.model.Inquiry;
 import com.dallarel.android.model.Ppob;
 import com.dallarel.android.view.main.MainActivity;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Detail screen opened by PulsaPostpaidActivity. It reuses the PLN inquiry presenter with its own
@@ -81,7 +81,7 @@ public class PulsaPostpaidDetailActivity extends AppCompatActivity implements Cl
                 })
                 .show();
         // Runs as soon as the dialog is shown, not when Ok is pressed.
-        c_2.d().b(new InboxEvent());
+        EventBus.getDefault().post(new InboxEvent());
     }
 
 }

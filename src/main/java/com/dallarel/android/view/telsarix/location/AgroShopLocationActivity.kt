@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar
 import app.event.GameEvent
 import com.dallarel.android.R
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
-import j.a.a.EventBus
-import j.a.a.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class AgroShopLocationActivity : AppCompatActivity() {
@@ -55,7 +55,7 @@ class AgroShopLocationActivity : AppCompatActivity() {
     }
 
     public override fun onDestroy() {
-        EventBus.d().d(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -63,8 +63,8 @@ class AgroShopLocationActivity : AppCompatActivity() {
         super.onStart()
         // onStart runs every time the activity comes back to the foreground, so the a(this) check
         // keeps c(this) from being repeated.
-        if (!EventBus.d().a(this)) {
-            EventBus.d().c(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 }

@@ -29,8 +29,8 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.dallarel.android.R
 import com.dallarel.android.util.InjectorUtils
 import com.dallarel.android.view.telsarix.cart.CartTelsaRixActivity
-import j.a.a.EventBus
-import j.a.a.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import timber.log.Timber
 import org.greenrobot.eventbus.ThreadMode
 
@@ -57,7 +57,7 @@ class WaitingPaymentTelsaRixActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.d().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -65,14 +65,14 @@ class WaitingPaymentTelsaRixActivity : AppCompatActivity() {
         if (id == android.R.id.home) {
             // Leaving by the toolbar home button and by system back both post AccountBalanceEvent
             // first.
-            EventBus.d().b(AccountBalanceEvent())
+            EventBus.getDefault().post(AccountBalanceEvent())
             finish()
         }
         return super.onOptionsItemSelected(item)
     }
 
     override fun onBackPressed() {
-        EventBus.d().b(AccountBalanceEvent())
+        EventBus.getDefault().post(AccountBalanceEvent())
         super.onBackPressed()
     }
 
@@ -202,8 +202,8 @@ class WaitingPaymentTelsaRixActivity : AppCompatActivity() {
 
    override fun onStart() {
         super.onStart()
-        if (!EventBus.d().a(this)) {
-            EventBus.d().c(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 

@@ -22,7 +22,7 @@ import com.dallarel.android.model.TopUpHistory;
 import com.dallarel.android.view.general.resultstate.ResultStateActivity;
 import com.dallarel.android.view.topup.confirmation.TopUpConfirmationActivity;
 
-import j.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen where a pending top-up history item is chosen. Any result from the confirmation screen
@@ -36,7 +36,7 @@ public class TopupChoosePaymentActivity extends BaseActivity implements TopUpNav
 
     @Override
     public void showHistoryDetail(TopUpHistory.Data.History history) {
-        EventBus.d().b(new WishlistEvent());
+        EventBus.getDefault().post(new WishlistEvent());
         Intent intent = new Intent(this, TopUpConfirmationActivity.class);
         intent.putExtra("data", history);
         // Request code 3 must match the check in onActivityResult. Otherwise the screen stays open
@@ -116,7 +116,7 @@ public class TopupChoosePaymentActivity extends BaseActivity implements TopUpNav
     @Override
     public void showError(int resultStatus, String response) {
         // open error page
-        EventBus.d().b(new WishlistEvent());
+        EventBus.getDefault().post(new WishlistEvent());
         Intent intent = new Intent(this, ResultStateActivity.class);
         intent.putExtra("status", resultStatus);
         intent.putExtra("message", response);

@@ -15,8 +15,8 @@ import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.TopUpHistory
 import com.dallarel.android.view.cs.CustomerServiceDialogFragment
-import j.a.a.c_2
-import j.a.a.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -74,7 +74,7 @@ class DetailHistoryTopupActivity : AppCompatActivity(), DetailHistoryTopupViewMo
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.d().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -94,7 +94,7 @@ class DetailHistoryTopupActivity : AppCompatActivity(), DetailHistoryTopupViewMo
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveNotificationFromCustomerEvent(event: WishlistEvent) {
         viewModel.loadHistory()
     }
@@ -108,8 +108,8 @@ class DetailHistoryTopupActivity : AppCompatActivity(), DetailHistoryTopupViewMo
 
     override fun onStart() {
         super.onStart()
-        if (!c_2.d().a(this)) {
-            c_2.d().c(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 

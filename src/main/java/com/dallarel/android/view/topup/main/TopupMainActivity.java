@@ -70,8 +70,8 @@ import com.dallarel.android.view.topup.confirmation.TopUpConfirmationActivity;
 import com.dallarel.android.view.topup.detail.DetailHistoryTopupActivity;
 import com.dallarel.android.view.topup.promo.TopUpPromoActivity;
 
-import j.a.a.EventBus;
-import j.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -267,7 +267,7 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
     @Override
     public void onDestroy() {
         presenter.detachView();
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
         // The timer is cancelled so that onFinish cannot touch the progress dialog of a destroyed
         // screen.
         if (locationTimer != null) {
@@ -324,8 +324,8 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
     @Override
     public void onStart() {
         super.onStart();
-        if(!EventBus.d().a(this)){
-            EventBus.d().c(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -21,8 +21,8 @@ import com.dallarel.android.R;
 import com.dallarel.android.core.activity.BaseActivity;
 import com.dallarel.android.view.general.resultstate.ResultStateActivity;
 
-import j.a.a.c_2;
-import j.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -62,7 +62,7 @@ public class DetailBillActivity extends BaseActivity implements QrBitmapListener
         initPresenter();
         presenter10 = new QrPresenter(this);
         binding.setPresenter(presenter10.getPresenter());
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         setupActionBar();
         // The intent is handed to the presenter last, once the binding already holds its
         // presenter.
@@ -74,7 +74,7 @@ public class DetailBillActivity extends BaseActivity implements QrBitmapListener
         super.onDestroy();
         // The presenter is released after the superclass teardown.
         presenter10.release();
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class DetailBillActivity extends BaseActivity implements QrBitmapListener
     /**
      * ThreadMode.MAIN delivers this on the main thread, so it can start an activity directly.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveNotificationFromCustomerEvent(KeyValueEvent keyValueEvent) {
         String msg = getString(R.string.bill_has_been_paid);
         if (keyValueEvent.getKey() != null) {

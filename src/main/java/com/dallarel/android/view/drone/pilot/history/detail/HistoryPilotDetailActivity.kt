@@ -22,6 +22,8 @@ import com.dallarel.core.data.entity.drone.Job
 import com.dallarel.core.data.entity.drone.JobSubmission
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class HistoryPilotDetailActivity : AppCompatActivity() {
     private lateinit var binding: HistoryPilotDetailBinding
@@ -32,13 +34,13 @@ class HistoryPilotDetailActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        j.a.a.c_2.d().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onBackPressed() {
         // Back and the close button make the same call with ReloadDroneTransactionsEvent(true)
         // before leaving; keep the two paths in step.
-        j.a.a.c_2.d().b(ReloadDroneTransactionsEvent(true))
+        EventBus.getDefault().post(ReloadDroneTransactionsEvent(true))
         super.onBackPressed()
     }
 
@@ -46,13 +48,13 @@ class HistoryPilotDetailActivity : AppCompatActivity() {
         super.onStart()
         // Guarded so this call runs only when a(this) is false; repeated onStart calls skip it.
         // The paired call is in onDestroy, not onStop.
-        if (!j.a.a.c_2.d().a(this)) j.a.a.c_2.d().c(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     /**
      * ThreadMode.MAIN delivers this on the main thread, so loadSubmission is started from there.
      */
-    @j.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReloadEvent(event: ReloadDroneDetailTransactionEvent) {
         viewModel.loadSubmission(event.transactionId)
     }
@@ -71,7 +73,7 @@ class HistoryPilotDetailActivity : AppCompatActivity() {
 
     private fun setupListeners() {
         findViewById<ImageView>(R.id.close_btn).setOnClickListener {
-            j.a.a.c_2.d().b(ReloadDroneTransactionsEvent(true))
+            EventBus.getDefault().post(ReloadDroneTransactionsEvent(true))
             this@HistoryPilotDetailActivity.finish()
         }
 

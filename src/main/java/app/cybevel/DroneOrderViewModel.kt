@@ -28,6 +28,7 @@ import com.dallarel.android.view.hub.drone.Step
 
 import e.v.r
 import timber.log.Timber
+import com.google.gson.Gson
 
 class DroneOrderViewModel(
         private val repository: DroneRepository
@@ -150,7 +151,7 @@ class DroneOrderViewModel(
             // A position past the end of cities leaves cityId and the districts untouched.
             if (position > (cities.size - 1))
                 return
-            Timber.d(b.g.c.e_2().a(cities))
+            Timber.d(Gson().toJson(cities))
             cityId = cities[position].id ?: ""
             // The old districts are cleared before the request, so a district of the previously
             // chosen city cannot be submitted while the new list loads.

@@ -16,7 +16,7 @@ import app.ClaimCallback;
 import app.data.ApiService;
 import app.util.ReportConfig;
 
-import b.g.c.e_2;
+import com.google.gson.Gson;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -180,7 +180,7 @@ public class UpdateChecker implements  ClaimCallback{
             }
         }
 
-        Timber.d(new e_2().a(version));
+        Timber.d(new Gson().toJson(version));
 
         if(version.getPriority().equals("medium") ||
                 version.getPriority().equals("high")){

@@ -23,7 +23,7 @@ import app.event.ReloadDroneTransactionsEvent
 import app.event.WishlistEvent
 import app.event.WithdrawalIdEvent
 
-import b.g.c.e_2
+import com.google.gson.Gson
 
 import com.facebook.stetho.inspector.elements.android.ActivityTracker
 import com.dallarel.android.view.account.result.UpgradeAccountResultActivity
@@ -67,7 +67,7 @@ class NotificationHandler(private val context: Context): OneSignal.w {
             // route.
             type = getNotificationType(data) //get real type
             routeNotification(type, id, notification )
-            e_2().a(data).let { Timber.d(it) }
+            Gson().toJson(data).let { Timber.d(it) }
         }else{
             Timber.d("data is null")
         }

@@ -18,7 +18,7 @@ import app.event.WishlistEvent;
 import app.event.WithdrawResultEvent;
 import app.event.WithdrawalIdEvent;
 
-import b.g.c.e_2;
+import com.google.gson.Gson;
 import b.m.i0;
 
 import com.dallarel.android.MyApplication;
@@ -73,7 +73,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
     }
 
     if (data != null) {
-      Timber.d("notificationOpened: " + new e_2().a(data));
+      Timber.d("notificationOpened: " + new Gson().toJson(data));
 
       String id = data.optString("id");
 

@@ -16,6 +16,7 @@ import app.data.hub.TransactionRepository
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import timber.log.Timber
+import com.google.gson.Gson
 
 /**
  * Backs the offline hub screen through data binding. It starts with loading and content shown and
@@ -109,7 +110,7 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
         val selectedSlug = repository.getSelectedSlug()
         val cached = repository.getHubs().firstOrNull { it.slug == selectedSlug }
         cached?.let {
-            Timber.d(b.g.c.e_2().a(it))
+            Timber.d(Gson().toJson(it))
             bindHub(it)
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import b.l.a.n.diff.DroneOrderDiffCallback
 import app.utils.status.StatusUtil
-import b.g.c.e_2
+import com.google.gson.Gson
 import com.dallarel.android.R
 import com.dallarel.core.data.entity.drone.DroneOrderData
 import timber.log.Timber
@@ -64,7 +64,7 @@ class DroneHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         @SuppressLint("SetTextI18n")
         fun bind(data: DroneOrderData) {
-            Timber.d(e_2().a(data))
+            Timber.d(Gson().toJson(data))
 
             val context = itemView.context
 

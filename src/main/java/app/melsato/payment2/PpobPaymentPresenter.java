@@ -12,7 +12,7 @@ import app.login.LoginPresenter;
 import app.util.AppUtils;
 import app.util.ReportConfig;
 
-import b.g.c.e_2;
+import com.google.gson.Gson;
 
 import com.midtrans.sdk.corekit.callback.TransactionCallback;
 import com.midtrans.sdk.corekit.core.LocalDataHandler;
@@ -80,7 +80,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
     public String selectedBank = null;
     public TransactionCallback transactionCallback;
 
-    public e_2 jsonHelper = new e_2();
+    public Gson jsonHelper = new Gson();
 
     /**
      * The context must implement PaymentView, or the cast throws ClassCastException. The same
@@ -176,8 +176,8 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
 
         Timber.d("typeTransaction: "+transactionType);
         Timber.d("typePayment: "+paymentType);
-        Timber.d("data: "+jsonHelper.a(productData));
-        Timber.d("inquiry: "+jsonHelper.a(inquiryData));
+        Timber.d("data: "+jsonHelper.toJson(productData));
+        Timber.d("inquiry: "+jsonHelper.toJson(inquiryData));
         Timber.d("operator: "+operatorName);
         Timber.d("noHp: "+ phoneNumber);
         Timber.d("noPelanggan: "+ customerNumber);
@@ -830,7 +830,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             return;
                         }
 
-                        Timber.d(jsonHelper.a(response));
+                        Timber.d(jsonHelper.toJson(response));
 
                         if (response.getCode() == 200) {
                             callback.showHistoryDetail(response.getData());

@@ -11,7 +11,7 @@ import app.login.LoginPresenter;
 import app.util.AppUtils;
 import app.util.ReportConfig;
 
-import b.g.c.e_2;
+import com.google.gson.Gson;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
@@ -34,7 +34,7 @@ public class PayQrPresenter extends LoginPresenter implements PayQrView {
 
     public PayQrPresenter(Context context) {
         super(context);
-        new e_2();
+        new Gson();
         new ArrayList<>();
         setContext(context);
         // The cast throws ClassCastException when the context does not implement PayQrListener.

@@ -7,7 +7,7 @@ import app.base.ui.BaseViewModel
 import app.base.ui.RequestCallback
 import app.storage.prefs.AppPreferences
 import app.util.RxTransformers
-import b.g.c.e_2
+import com.google.gson.Gson
 import com.dallarel.core.data.entity.drone.Area
 import com.dallarel.core.data.entity.drone.Location
 import com.dallarel.core.data.entity.drone.Pilot
@@ -58,7 +58,7 @@ class PilotEditViewModel internal constructor(
      */
     fun updateLocations(newLocation: HashMap<String, Location>?) {
         if (newLocation != null) {
-            Timber.d(e_2().a(newLocation))
+            Timber.d(Gson().toJson(newLocation))
             // Clearing first drops keys that are absent from the new map.
             selectedLocations.clear()
             selectedLocations.putAll(newLocation)
@@ -79,8 +79,8 @@ class PilotEditViewModel internal constructor(
      */
     fun removeLocation(data: String) {
         selectedLocations.remove(data)
-        Timber.d("newLocation" + data + " " + e_2().a(selectedLocations))
-        Timber.d("oldLocation" + data + " " + e_2().a(pilotLocations))
+        Timber.d("newLocation" + data + " " + Gson().toJson(selectedLocations))
+        Timber.d("oldLocation" + data + " " + Gson().toJson(pilotLocations))
     }
 
     fun submitUpdate(
@@ -206,7 +206,7 @@ class PilotEditViewModel internal constructor(
                                         }
                                     }
                                     pilotLocations = oldResponseMap
-                                    Timber.d("oldLocationResponse " + e_2().a(pilotLocations))
+                                    Timber.d("oldLocationResponse " + Gson().toJson(pilotLocations))
                                     // updateLocations copies the entries into selectedLocations,
                                     // so later removals do not alter pilotLocations.
                                     updateLocations(oldResponseMap)

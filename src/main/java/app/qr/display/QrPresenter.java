@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import app.login.LoginPresenter;
 import app.util.AppUtils;
 
-import b.g.c.e_2;
+import com.google.gson.Gson;
 
 import com.google.zxing.BarcodeFormat;
 import timber.log.Timber;
@@ -22,7 +22,7 @@ public class QrPresenter extends LoginPresenter implements QrView {
 
     public QrPresenter(Context context) {
         super(context);
-        new e_2();
+        new Gson();
         setContext(context);
         listener = (QrBitmapListener) context;
     }

@@ -12,7 +12,7 @@ import app.callback.SuccessCallback;
 import app.login.LoginPresenter;
 import app.util.AppUtils;
 
-import b.g.c.e_2;
+import com.google.gson.Gson;
 
 import c.a.a.a;
 
@@ -40,7 +40,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
     public int nextOffset = 0;
     public TopUpHistoryViewModel(Context context) {
         super(context);
-        new e_2();
+        new Gson();
         // Throws ClassCastException unless the context implements TopUpHistoryView.
         view = (TopUpHistoryView) context;
     }

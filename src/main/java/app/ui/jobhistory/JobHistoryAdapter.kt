@@ -16,7 +16,7 @@ import app.databinding.LayoutAllEmptyStateBinding
 import app.util.view.toGone
 import app.utils.status.StatusHelper
 import app.viewmodel.BannerViewModel
-import b.g.c.e_2
+import com.google.gson.Gson
 import b.l.a.n.diff.JobSubmissionDiffCallback
 import com.dallarel.android.R
 import com.dallarel.core.data.entity.drone.JobSubmission
@@ -86,7 +86,7 @@ class JobHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         @SuppressLint("SetTextI18n")
         fun bind(data: JobSubmission) {
-            val json = e_2().a(data)
+            val json = Gson().toJson(data)
             Timber.d(json)
 
             val context = itemView.context

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import b.g.c.e_2;
+import com.google.gson.Gson;
 
 import app.databinding.AdapterItem;
 import app.host.HostFragment;
@@ -109,7 +109,7 @@ public class WaitingPaymentPresenterImpl extends HostPresenter implements Waitin
     public WaitingPaymentPresenterImpl(Context context, HostFragment view) {
         super(context,view);
         new ObservableField<>("");
-        new e_2();
+        new Gson();
         setContext(context);
     }
 

@@ -16,7 +16,7 @@ import app.host.HostFragment;
 import app.host.HostPresenter;
 import app.util.AppUtils;
 
-import b.g.c.e_2;
+import com.google.gson.Gson;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
@@ -74,7 +74,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
 
     public CountDownTimer countDownTimer;
     public long startTime;
-    public e_2 gson = new e_2();
+    public Gson gson = new Gson();
     public WaitingPaymentView listener;
     public History transaction;
 
@@ -484,7 +484,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
                     getView().hideProgressDialog();
                     return;
                 }
-                Timber.d(gson.a(response));
+                Timber.d(gson.toJson(response));
                 // The code is compared as a string here but as an int in the detail response.
                 if (response.getCode().equals("200")) {
                     fetchDetail(MyApplication.getInstance().getApiService().getPpobTransactionDetail(c.a.a.a.a(WaitingPaymentPresenter.this.context, "Token"), transaction.getId()));
@@ -518,7 +518,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
                 if (response == null) {
                     return;
                 }
-                Timber.d(gson.a(response));
+                Timber.d(gson.toJson(response));
                 if (response.getCode() == 200) {
                     bindTransaction(response.getData());
                 }

@@ -10,7 +10,7 @@ import app.callback.OnSuccessListener;
 import app.login.LoginPresenter;
 import app.util.AppUtils;
 
-import b.g.c.e_2;
+import com.google.gson.Gson;
 
 import com.dallarel.android.model.Login;
 import com.dallarel.android.model.response.InvoiceData;
@@ -29,7 +29,7 @@ public class ConfirmViewModel extends LoginPresenter implements ConfirmPresenter
 
     public ConfirmViewModel(Context context) {
         super(context);
-        new e_2();
+        new Gson();
         this.context = context;
         // Throws ClassCastException unless the context implements ConfirmNavigator.
         navigator = (ConfirmNavigator) context;

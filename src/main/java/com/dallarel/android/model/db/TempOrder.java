@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import b.g.c.e_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -87,8 +87,8 @@ public class TempOrder implements Serializable {
 
     // Serializes this order with the bundled JSON library.
     public String json(){
-        e_2 confirmHelper = new e_2();
-        return confirmHelper.a(TempOrder.this);
+        Gson confirmHelper = new Gson();
+        return confirmHelper.toJson(TempOrder.this);
     }
 
     public void setAttribute_ids(String attribute_ids) {

@@ -39,6 +39,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
+import com.google.gson.Gson
 
 @Suppress("DEPRECATION")
 class CartTelsaRixActivity : AppCompatActivity() {
@@ -528,7 +529,7 @@ private class CartListObserver(private val activity: CartTelsaRixActivity)
 		cartList?.let {
 			if (it.isNotEmpty()) {
 				Timber.d("size product in cart : ${it.size}")
-				Timber.d(b.g.c.e_2().a(it))
+				Timber.d(Gson().toJson(it))
 				activity.viewModel.setCartProductList(it)
 			}
 		}

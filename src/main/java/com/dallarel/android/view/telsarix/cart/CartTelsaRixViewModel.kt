@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.hub.TransactionRepository
-import b.g.c.e_2
+import com.google.gson.Gson
 import com.dallarel.android.model.TelsaRixRequest
 import com.dallarel.android.model.TransactionAgroCheckoutRequest
 import com.dallarel.android.model.telsarix.TelsaRixModel
@@ -223,7 +223,7 @@ class CartTelsaRixViewModel(private val repository: TransactionRepository) : Vie
             }
         }
 
-        Timber.d(e_2().a(removedProductList).toString())
+        Timber.d(Gson().toJson(removedProductList).toString())
         cartProductList.clear()
         updateOrderProductList.clear()
 
@@ -288,7 +288,7 @@ class CartTelsaRixViewModel(private val repository: TransactionRepository) : Vie
     fun buildUpdateOrderRequest() : TelsaRixRequest? {
         val selectedListToUpdate = updateOrderProductList
 
-        Timber.d(e_2().a(selectedListToUpdate))
+        Timber.d(Gson().toJson(selectedListToUpdate))
         telsaRixRequest?.listProduct = selectedListToUpdate
         return telsaRixRequest
     }
@@ -296,7 +296,7 @@ class CartTelsaRixViewModel(private val repository: TransactionRepository) : Vie
     fun resetUpdateOrderRequest(): TelsaRixRequest? {
         // Clears the shared list in place rather than replacing it.
         telsaRixRequest?.listProduct?.clear()
-        Timber.d(e_2().a(telsaRixRequest?.listProduct))
+        Timber.d(Gson().toJson(telsaRixRequest?.listProduct))
         return telsaRixRequest
     }
 

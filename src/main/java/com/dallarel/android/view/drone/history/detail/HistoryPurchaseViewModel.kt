@@ -19,6 +19,7 @@ import com.dallarel.core.data.repository.JobRepository
 import com.dallarel.core.data.response.DroneHistoryOrderDetailResponse
 import com.dallarel.core.data.state.Resource
 import timber.log.Timber
+import com.google.gson.Gson
 
 /**
  * Detail of one drone purchase order. The visibility fields pick which of the loading, error and
@@ -144,7 +145,7 @@ class HistoryPurchaseViewModel(private val repository: JobRepository) : BaseView
 
         receipt.listProduct = listProduct
 
-        Timber.d(b.g.c.e_2().a(receipt))
+        Timber.d(Gson().toJson(receipt))
         return receipt
     }
 

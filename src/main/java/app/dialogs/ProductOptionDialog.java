@@ -21,9 +21,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.e_2;
-import b.d.a.i_2;
-import b.d.a.n.m.c.r;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.adapter.ProductVariationAdapter;
 import app.cart.view.ConfirmationListener;
 import app.data.ApiService;
@@ -263,10 +263,10 @@ public class ProductOptionDialog extends DialogFragment implements ProductVariat
 
             // Only the first image is shown.
             if ((product.getImages() != null) && (product.getImages().size() > 0)) {
-                ((i_2) e_2.a(getActivity())
-                        .a(product.getImages().get(0).getSrc())
-                        .a(new r(16)))
-                        .a(productImage);
+                ((RequestBuilder) Glide.with(getActivity())
+                        .load(product.getImages().get(0).getSrc())
+                        .transform(new RoundedCorners(16)))
+                        .into(productImage);
             }
 
             quantityInput.setText(String.valueOf(product.getQuantity()));

@@ -24,14 +24,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.d.a.r.e_2;
-import b.d.a.r.i.h_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.dallarel.android.R;
 
 import timber.log.Timber;
+import com.bumptech.glide.Glide;
 
 /**
  * Popup banner that shows either an image or a web page, chosen by type. Any load failure
@@ -101,9 +102,9 @@ public class BannerDialogFragment extends DialogFragment {
             // Ends INVISIBLE (4): the image keeps its layout space but stays hidden until the load
             // succeeds.
             this.banner.setVisibility(4);
-            b.d.a.e_2.a(getActivity()).a(url).b(new e_2<Drawable>() {
+            Glide.with(getActivity()).load(url).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean a(@Nullable GlideException glideException, Object obj, h_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Drawable> target, boolean isFirstResource) {
                     BannerDialogFragment.this.banner.setVisibility(4);
                     BannerDialogFragment.this.closeButton.setVisibility(8);
                     Timber.e(glideException);
@@ -112,13 +113,13 @@ public class BannerDialogFragment extends DialogFragment {
                 }
 
                 @Override
-                public boolean a(Drawable drawable, Object obj, h_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     // The banner and the close button appear together once the image is ready.
                     BannerDialogFragment.this.banner.setVisibility(0);
                     BannerDialogFragment.this.closeButton.setVisibility(0);
                     return false;
                 }
-            }).a(this.banner);
+            }).into(this.banner);
             return;
         }
         // Web path: the image is removed from layout and the page loads into the web view.

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import app.ClaimCallback;
 
-import b.d.a.e_2;
-import b.d.a.n.m.c.r;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.Slideshow;
@@ -73,7 +73,7 @@ public final class SlideshowFragment extends Fragment implements View.OnClickLis
         super.onViewCreated(view, bundle);
         // data is dereferenced without a null check. It comes from the arguments written in
         // newInstance.
-        e_2.e(requireContext()).a(this.data.getUrl()).a(R.color.gray).d(R.color.gray).a(new r(16)).c(Integer.MIN_VALUE).a(this.imageView);
+        Glide.with(requireContext()).load(this.data.getUrl()).placeholder(R.color.gray).error(R.color.gray).transform(new RoundedCorners(16)).override(Integer.MIN_VALUE).into(this.imageView);
         this.imageView.setOnClickListener(this);
     }
 }

@@ -10,7 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import b.d.a.r.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
@@ -22,13 +30,13 @@ import java.io.File;
  *
  * @param <TranscodeType> The type of resource the request loads.
  */
-public class ImageRequestBuilder<TranscodeType> extends b.d.a.i_2<TranscodeType> implements Cloneable {
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
      * Arguments go to the superclass unchanged. This class adds no state, so each method below
      * only narrows the return type of the inherited one.
      */
-    public ImageRequestBuilder(@NonNull b.d.a.e_2 glide, @NonNull b.d.a.j_2 requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    public ImageRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -40,50 +48,50 @@ public class ImageRequestBuilder<TranscodeType> extends b.d.a.i_2<TranscodeType>
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> E() {
-        return (ImageRequestBuilder<TranscodeType>) super.E();
+    public ImageRequestBuilder<TranscodeType> fitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> F() {
-        return (ImageRequestBuilder<TranscodeType>) super.F();
+    public ImageRequestBuilder<TranscodeType> circleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> G() {
-        return (ImageRequestBuilder<TranscodeType>) super.G();
+    public ImageRequestBuilder<TranscodeType> dontTransform() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> d(@DrawableRes int errorId) {
-        return (ImageRequestBuilder<TranscodeType>) super.d(errorId);
+    public ImageRequestBuilder<TranscodeType> error(@DrawableRes int errorId) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(errorId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> c(int priority) {
-        return (ImageRequestBuilder<TranscodeType>) super.c(priority);
+    public ImageRequestBuilder<TranscodeType> override(int priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(priority);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> b(boolean isEnabled) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(isEnabled);
+    public ImageRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean isEnabled) {
+        return (ImageRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(isEnabled);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> c() {
-        return (ImageRequestBuilder<TranscodeType>) super.c();
+    public ImageRequestBuilder<TranscodeType> centerCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
@@ -97,15 +105,15 @@ public class ImageRequestBuilder<TranscodeType> extends b.d.a.i_2<TranscodeType>
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> b() {
-        return (ImageRequestBuilder<TranscodeType>) super.b();
+    public ImageRequestBuilder<TranscodeType> dontAnimate() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> b(@Nullable b.d.a.r.e_2<TranscodeType> listener) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(listener);
+    public ImageRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
+        return (ImageRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     /**
@@ -115,139 +123,139 @@ public class ImageRequestBuilder<TranscodeType> extends b.d.a.i_2<TranscodeType>
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> a(
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(
             @FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(sizeMultiplier);
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> a(@NonNull b.d.a.n.k.h_2 strategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(strategy);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> a(@NonNull Priority priority) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(priority);
+    public ImageRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> a(@DrawableRes int placeholderId) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(placeholderId);
+    public ImageRequestBuilder<TranscodeType> placeholder(@DrawableRes int placeholderId) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(placeholderId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> a(boolean isCacheable) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(isCacheable);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean isCacheable) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(isCacheable);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> a(int overrideWidth, int overrideHeight) {
+    public ImageRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
         // Width and height go to the superclass as given. Nothing here checks their sign or size.
-        return (ImageRequestBuilder<TranscodeType>) super.a(overrideWidth, overrideHeight);
+        return (ImageRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> a(@NonNull b.d.a.n.c_2 signature) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(signature);
+    public ImageRequestBuilder<TranscodeType> signature(@NonNull Key signature) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public <Y> ImageRequestBuilder<TranscodeType> a(@NonNull b.d.a.n.e_2<Y> option, @NonNull Y value) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(option, value);
+    public <Y> ImageRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> a(@NonNull Class<?> decodeClass) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(decodeClass);
+    public ImageRequestBuilder<TranscodeType> decode(@NonNull Class<?> decodeClass) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(decodeClass);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> a(@NonNull DownsampleStrategy strategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(strategy);
+    public ImageRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
     
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> a(@NonNull b.d.a.n.i_2<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(transformation);
+    public ImageRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> a(@NonNull b.d.a.n.i_2<Bitmap>... transformations) {
+    public ImageRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
         // With generic varargs, Java builds an array of the erased element type, and callers get a
         // possible heap pollution warning.
-        return (ImageRequestBuilder<TranscodeType>) super.a(transformations);
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformations);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> a(@NonNull a<?> requestOptions) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public ImageRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> a(@Nullable b.d.a.r.e_2<TranscodeType> requestListener) {
+    public ImageRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
         // Here and in the three overloads below, the inherited result is discarded and this
         // instance is returned. The caller always gets the same builder back, already changed in
         // place.
-        super.a(requestListener);
+        super.addListener(requestListener);
         return (ImageRequestBuilder<TranscodeType>) this;
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> a(@Nullable Object model) {
-        super.a(model);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        super.load(model);
         return (ImageRequestBuilder<TranscodeType>) this;
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> a(@Nullable String string) {
-        super.a(string);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable String string) {
+        super.load(string);
         return (ImageRequestBuilder<TranscodeType>) this;
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> a(@Nullable File file) {
-        super.a(file);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable File file) {
+        super.load(file);
         return (ImageRequestBuilder<TranscodeType>) this;
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> a(@DrawableRes @Nullable @RawRes Integer resourceId) {
+    public ImageRequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
         // Unlike the Object, String and File overloads, this one returns the superclass result, so
         // the caller gets whatever instance that produced.
-        return (ImageRequestBuilder<TranscodeType>) super.a(resourceId);
+        return (ImageRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 }

@@ -9,6 +9,11 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -16,12 +21,12 @@ import java.io.File;
  * Request manager whose entry points return ImageRequestBuilder in place of the inherited builder
  * type.
  */
-public class ImageRequestManager extends b.d.a.j_2 {
+public class ImageRequestManager extends RequestManager {
 
     public ImageRequestManager(
-            @NonNull b.d.a.e_2 glide,
-            @NonNull b.d.a.o.h_2 lifecycle,
-            @NonNull b.d.a.o.m_2 requestManagerTreeNode,
+            @NonNull Glide glide,
+            @NonNull Lifecycle lifecycle,
+            @NonNull RequestManagerTreeNode requestManagerTreeNode,
             @NonNull Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
@@ -29,57 +34,57 @@ public class ImageRequestManager extends b.d.a.j_2 {
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<Bitmap> b() {
+    public ImageRequestBuilder<Bitmap> asBitmap() {
         // These casts succeed only if the inherited method yields an ImageRequestBuilder.
         // Otherwise ClassCastException is thrown at the call site.
-        return (ImageRequestBuilder<Bitmap>) super.b();
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<Drawable> c() {
-        return (ImageRequestBuilder<Drawable>) super.c();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <ResourceType> ImageRequestBuilder<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Builds the builder directly with this manager, so a typed builder from here is always an
         // ImageRequestBuilder.
-        return new ImageRequestBuilder<>(c, this, resourceClass, e);
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<Drawable> a(@Nullable String string) {
-        return (ImageRequestBuilder<Drawable>) super.a(string);
+    public ImageRequestBuilder<Drawable> load(@Nullable String string) {
+        return (ImageRequestBuilder<Drawable>) super.load(string);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<Drawable> a(@Nullable File file) {
-        return (ImageRequestBuilder<Drawable>) super.a(file);
+    public ImageRequestBuilder<Drawable> load(@Nullable File file) {
+        return (ImageRequestBuilder<Drawable>) super.load(file);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestBuilder<Drawable> a(@DrawableRes @RawRes @Nullable Integer resourceId) {
-        return (ImageRequestBuilder<Drawable>) super.a(resourceId);
+    public ImageRequestBuilder<Drawable> load(@DrawableRes @RawRes @Nullable Integer resourceId) {
+        return (ImageRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @Override
-    public void a(@NonNull b.d.a.r.f_2 options) {
+    public void setRequestOptions(@NonNull RequestOptions options) {
         // Options of any other type are merged into a new GlideRequestOptions first, so the
         // superclass only ever receives that type.
         if (options instanceof GlideRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new GlideRequestOptions().a(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import b.d.a.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Banner state for data binding. Text, visibility and progress are observable fields that refresh
@@ -50,7 +50,7 @@ public class BannerViewModel extends BaseObservable {
 
     @BindingAdapter("app:imageSrc")
     public static void bindImageSrc(ImageView view, @DrawableRes int src) {
-        e_2.e(view.getContext()).a(src).a(view);
+        Glide.with(view.getContext()).load(src).into(view);
     }
 
     @BindingAdapter("app:layout_topMargin")

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 
 import app.data.ApiService;
 
-import b.d.a.e_2;
+import com.bumptech.glide.Glide;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
@@ -156,7 +156,7 @@ public class NotificationDetailViewModel extends BaseObservable
 		if(resourceId != null && !resourceId.isEmpty())
 		{
 			view.setVisibility(View.VISIBLE);
-			e_2.e(view.getContext()).a(resourceId).d(R.drawable.img_placeholder_kategori).a(view);
+			Glide.with(view.getContext()).load(resourceId).error(R.drawable.img_placeholder_kategori).into(view);
 		}else
 		{
 			view.setVisibility(View.GONE);

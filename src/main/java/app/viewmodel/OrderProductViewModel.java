@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.BindingAdapter;
 
-import b.d.a.e_2;
-import b.d.a.n.m.c.r;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.util.AppUtils;
 
@@ -33,21 +33,21 @@ public class OrderProductViewModel extends BaseObservable {
     public static void bindImageUrl(ImageView view, String imageUrl) {
         // A null or empty URL shows the launcher icon and skips the remote load.
         if (imageUrl == null || imageUrl.length() == 0) {
-            e_2.e(view.getContext())
-                    .a(R.mipmap.ic_launcher)
-                    .a(new r(16))
-                    .a(view);
+            Glide.with(view.getContext())
+                    .load(R.mipmap.ic_launcher)
+                    .transform(new RoundedCorners(16))
+                    .into(view);
 
             return;
         }
 
-        e_2.e(view.getContext())
-                .a(imageUrl)
-                .a(R.drawable.logo)
-                .d(R.drawable.logo)
-                .a(new r(16))
-                .b()
-                .a(view);
+        Glide.with(view.getContext())
+                .load(imageUrl)
+                .placeholder(R.drawable.logo)
+                .error(R.drawable.logo)
+                .transform(new RoundedCorners(16))
+                .dontAnimate()
+                .into(view);
     }
 
     public String getImageUrl() {

@@ -9,7 +9,7 @@ import androidx.databinding.BindingAdapter;
 import app.databinding.AdapterItem;
 import app.util.AppUtils;
 
-import b.d.a.e_2;
+import com.bumptech.glide.Glide;
 
 import com.dallarel.android.model.Product;
 
@@ -22,9 +22,9 @@ public class ProductViewModel extends BaseObservable implements AdapterItem {
      */
     @BindingAdapter({"app:imageRes"})
     public static void loadImage(ImageView imageView, String imageUrl){
-        e_2.e(imageView.getContext())
-                .a(imageUrl)
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(imageUrl)
+                .into(imageView);
     }
 
     /**

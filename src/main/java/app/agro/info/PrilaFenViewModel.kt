@@ -6,7 +6,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
-import b.d.a.e_2
+import com.bumptech.glide.Glide
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dallarel.android.R
@@ -228,16 +228,16 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
         fun loadHubImage(view: ImageView, icon: String?) {
             // A null or empty icon shows the bundled hub illustration and makes no network load.
             if (icon.isNullOrEmpty()) {
-                e_2.e(view.context)
-                    .a(R.drawable.ic_ilustrasi_hub)
-                    .a(view)
+                Glide.with(view.context)
+                    .load(R.drawable.ic_ilustrasi_hub)
+                    .into(view)
             } else {
-                e_2.e(view.context)
-                    .a(icon)
-                    .a(R.drawable.logo)
-                    .d(R.drawable.ic_placeholder_offline_hub)
-                    .b()
-                    .a(view)
+                Glide.with(view.context)
+                    .load(icon)
+                    .placeholder(R.drawable.logo)
+                    .error(R.drawable.ic_placeholder_offline_hub)
+                    .dontAnimate()
+                    .into(view)
             }
         }
     }

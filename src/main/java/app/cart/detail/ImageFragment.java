@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.AdapterItem;
-import b.d.a.e_2;
+import com.bumptech.glide.Glide;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.Images;
@@ -59,11 +59,11 @@ public class ImageFragment extends Fragment implements View.OnClickListener, Ada
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
         // Reads images.getSrc() here, so images must be set before the view is created.
-        e_2.e(imageView.getContext())
-                .a(images.getSrc())
-                .a(R.drawable.img_placeholder_kategori)
-                .d(R.drawable.img_placeholder_kategori)
-                .c().a(imageView);
+        Glide.with(imageView.getContext())
+                .load(images.getSrc())
+                .placeholder(R.drawable.img_placeholder_kategori)
+                .error(R.drawable.img_placeholder_kategori)
+                .centerCrop().into(imageView);
 
         return linearLayout;
     }

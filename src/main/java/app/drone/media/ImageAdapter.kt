@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.util.getGlideRequests
-import b.d.a.n.k.h_2
-import b.d.a.n.m.c.g_2
-import b.d.a.n.m.c.r
+import app.util.GlideAccess.getGlideRequests
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.dallarel.android.R
 import com.dallarel.core.util.ImageType
 import java.io.File
@@ -85,11 +85,11 @@ class ImageAdapter(
             item?.let { file ->
                 if (file.exists()) {
                     getGlideRequests(itemContext)
-                        .a(file)
-                        .a(g_2(), r(8))
-                        .a(h_2.a)
-                        .a(true)
-                        .a(thumbnail)
+                        .load(file)
+                        .transform(CenterCrop(), RoundedCorners(8))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .into(thumbnail)
 
                     itemView.setOnClickListener {
                         if (listener != null) {

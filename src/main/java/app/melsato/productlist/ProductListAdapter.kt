@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
-import b.d.a.e_2
+import com.bumptech.glide.Glide
 import com.dallarel.android.R
 import com.dallarel.android.model.PpobList
 
@@ -84,9 +84,9 @@ class ProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             val operatorIcon = AppUtils.getTvProviderLogo(data.brand)
 
-            e_2.e(itemView.context)
-                    .a(operatorIcon)
-                    .a(logo)
+            Glide.with(itemView.context)
+                    .load(operatorIcon)
+                    .into(logo)
 
             // The listener is replaced on every bind, so a recycled row reports the product now
             // bound to it.

@@ -63,7 +63,7 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
         @BindingAdapter("app:imageResMultifinance")
         @JvmStatic
         fun loadImage(imageView: ImageView, @DrawableRes resId: Int) {
-            b.d.a.e_2.e(imageView.context).a(resId).a(imageView)
+            Glide.with(imageView.context).load(resId).into(imageView)
         }
     }
 

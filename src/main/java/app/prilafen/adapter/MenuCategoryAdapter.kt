@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import b.d.a.e_2
+import com.bumptech.glide.Glide
 import com.dallarel.android.R
 import com.dallarel.android.model.mainmenu.MenuAdditionalData
 
@@ -49,13 +49,13 @@ class MenuCategoryAdapter :
             nameText.text = menuAdditionalData.label.toString()
             // A null or empty iconUrl falls back to the app logo drawable.
             if (!menuAdditionalData.iconUrl.isNullOrEmpty()) {
-                e_2.e(itemView.context)
-                    .a(menuAdditionalData.iconUrl)
-                    .a(iconImage)
+                Glide.with(itemView.context)
+                    .load(menuAdditionalData.iconUrl)
+                    .into(iconImage)
             } else {
-                e_2.e(itemView.context)
-                    .a(R.drawable.ic_logo_dallarel)
-                    .a(iconImage)
+                Glide.with(itemView.context)
+                    .load(R.drawable.ic_logo_dallarel)
+                    .into(iconImage)
             }
             // The click handler is set again on every bind, so a recycled row reports its current
             // category. listener is read at click time, so it can be set after binding.

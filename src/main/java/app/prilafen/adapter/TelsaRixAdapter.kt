@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import b.d.a.e_2
+import com.bumptech.glide.Glide
 import com.dallarel.android.R
 import com.dallarel.android.model.telsarix.TelsaRixModel
 import app.util.AppUtils
@@ -65,19 +65,19 @@ class TelsaRixAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // With no image path, the placeholder drawable is shown instead.
             if (data.getImagePath() != null) {
-                e_2.e(itemView.context)
-                    .a(data.getImagePath())
-                    .a(R.drawable.img_placeholder_kategori)
-                    .d(R.drawable.img_placeholder_kategori)
-                    .c()
-                    .a(productImage)
+                Glide.with(itemView.context)
+                    .load(data.getImagePath())
+                    .placeholder(R.drawable.img_placeholder_kategori)
+                    .error(R.drawable.img_placeholder_kategori)
+                    .centerCrop()
+                    .into(productImage)
             } else {
-                e_2.e(itemView.context)
-                    .a(R.drawable.img_placeholder_kategori)
-                    .a(R.drawable.img_placeholder_kategori)
-                    .d(R.drawable.img_placeholder_kategori)
-                    .c()
-                    .a(productImage)
+                Glide.with(itemView.context)
+                    .load(R.drawable.img_placeholder_kategori)
+                    .placeholder(R.drawable.img_placeholder_kategori)
+                    .error(R.drawable.img_placeholder_kategori)
+                    .centerCrop()
+                    .into(productImage)
             }
 
             minusButton.setOnClickListener {

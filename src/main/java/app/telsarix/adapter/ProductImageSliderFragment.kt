@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import b.d.a.e_2
+import com.bumptech.glide.Glide
 import com.dallarel.android.R
 import com.dallarel.android.model.telsarix.AgroImageModel
 import timber.log.Timber
@@ -88,18 +88,18 @@ class ProductImageSliderFragment : Fragment(), View.OnClickListener {
         // img_placeholder_kategori is shown.
         if (agroImage?.image != null && agroImage?.url != null) {
             val image =
-                e_2.a(requireActivity())
-                    .a(agroImage?.url + agroImage?.image)
-                    .a(R.drawable.img_placeholder_kategori)
-                    .d(R.drawable.img_placeholder_kategori)
-                    .c()
+                Glide.with(requireActivity())
+                    .load(agroImage?.url + agroImage?.image)
+                    .placeholder(R.drawable.img_placeholder_kategori)
+                    .error(R.drawable.img_placeholder_kategori)
+                    .centerCrop()
             image.a(imageView)
         } else {
-            val image = e_2.a(requireActivity())
-                .a(R.drawable.img_placeholder_kategori)
-                .a(R.drawable.img_placeholder_kategori)
-                .d(R.drawable.img_placeholder_kategori)
-                .c()
+            val image = Glide.with(requireActivity())
+                .load(R.drawable.img_placeholder_kategori)
+                .placeholder(R.drawable.img_placeholder_kategori)
+                .error(R.drawable.img_placeholder_kategori)
+                .centerCrop()
             image.a(imageView)
         }
     }

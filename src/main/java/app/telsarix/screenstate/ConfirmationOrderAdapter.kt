@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseViewHolder
 import app.util.AppUtils
-import b.d.a.e_2
+import com.bumptech.glide.Glide
 import com.dallarel.android.R
 import com.dallarel.android.model.telsarix.DetailTransactionAgroModel
 
@@ -71,21 +71,21 @@ class ConfirmationOrderAdapter : RecyclerView.Adapter<BaseViewHolder>() {
                     // Joined with no separator added, so url must already end where the image name
                     // begins.
                     val imageUrl = firstImage.url + firstImage.image
-                    e_2.e(itemView.context)
-                        .a(imageUrl)
-                        .a(R.drawable.img_placeholder_kategori)
-                        .d(R.drawable.img_placeholder_kategori)
-                        .c()
-                        .a(productImage)
+                    Glide.with(itemView.context)
+                        .load(imageUrl)
+                        .placeholder(R.drawable.img_placeholder_kategori)
+                        .error(R.drawable.img_placeholder_kategori)
+                        .centerCrop()
+                        .into(productImage)
                 }
             } else {
                 // Tampilkan placeholder jika tidak ada gambar
-                e_2.e(itemView.context)
-                    .a(R.drawable.img_placeholder_kategori)
-                    .a(R.drawable.img_placeholder_kategori)
-                    .d(R.drawable.img_placeholder_kategori)
-                    .c()
-                    .a(productImage)
+                Glide.with(itemView.context)
+                    .load(R.drawable.img_placeholder_kategori)
+                    .placeholder(R.drawable.img_placeholder_kategori)
+                    .error(R.drawable.img_placeholder_kategori)
+                    .centerCrop()
+                    .into(productImage)
             }
 
         }

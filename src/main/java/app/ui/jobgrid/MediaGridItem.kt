@@ -1,8 +1,8 @@
 package app.ui.jobgrid
 
 import android.widget.ImageView
-import b.d.a.e_2
-import b.d.a.n.m.c.g_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import b.q.a.l.a
 import b.q.a.l.b_2
 import com.dallarel.android.R
@@ -26,10 +26,10 @@ class MediaGridItem(private val image: Image?, val listener: OnGridItemClickList
         // A null image or url is passed on as an empty string; unlike MediaAdapter, no placeholder
         // is chosen here.
         val url = image?.media?.mediaUrl ?: ""
-        e_2.e(context)
-            .a(url)
-            .a(g_2())
-            .a(viewHolder.a(R.id.thumbnail_iv) as ImageView)
+        Glide.with(context)
+            .load(url)
+            .transform(CenterCrop())
+            .into(viewHolder.a(R.id.thumbnail_iv) as ImageView)
 
         viewHolder.itemView.setOnClickListener {
             // The position is read at click time, so it reflects the cell's current place.

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import b.d.a.e_2
-import b.d.a.n.m.c.g_2
-import b.d.a.n.m.c.r
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.dallarel.android.R
 import com.dallarel.core.data.entity.drone.Image
 
@@ -97,15 +97,15 @@ class MediaAdapter(val images: List<Image>, val listener: OnMediaClickListener) 
         // A null or empty url loads the placeholder drawable instead. Both branches chain the same
         // calls; only the source differs.
         if(url == null || url.isEmpty()){
-            e_2.e(context)
-                .a(R.drawable.img_placeholder_kategori)
-                .a(g_2(), r(8))
-                .a(imageView)
+            Glide.with(context)
+                .load(R.drawable.img_placeholder_kategori)
+                .transform(CenterCrop(), RoundedCorners(8))
+                .into(imageView)
         }else {
-            e_2.e(context)
-                .a(url)
-                .a(g_2(), r(8))
-                .a(imageView)
+            Glide.with(context)
+                .load(url)
+                .transform(CenterCrop(), RoundedCorners(8))
+                .into(imageView)
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding2.ProfileHeaderBinding;
 import app.host.HostFragment;
 
-import b.d.a.e_2;
+import com.bumptech.glide.Glide;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.PpobTransactionHistory;
@@ -126,9 +126,9 @@ public class WaitingPaymentFragment extends HostFragment implements WaitingPayme
 
     @Override
     public void setLogo(int logo) {
-        e_2.a(getActivity()).
-                a(logo).
-                a(binding.e);
+        Glide.with(getActivity()).
+                load(logo).
+                into(binding.e);
     }
 
     public interface CustomerServiceListener {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
-import b.d.a.e_2
+import com.bumptech.glide.Glide
 import com.dallarel.android.R
 import com.dallarel.android.model.telsarix.TelsaRixModel
 
@@ -65,16 +65,16 @@ class TelsaRixAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // With no images the placeholder goes into all three image slots, so the row never
             // shows an empty frame.
             if (data.images.isNullOrEmpty()) {
-                e_2.e(itemView.context)
-                    .a(R.drawable.img_placeholder_kategori)
-                    .a(
+                Glide.with(itemView.context)
+                    .load(R.drawable.img_placeholder_kategori)
+                    .placeholder(
                         R.drawable.img_placeholder_kategori
                     )
-                    .d(
+                    .error(
                         R.drawable.img_placeholder_kategori
                     )
-                    .c()
-                    .a(this.imageView)
+                    .centerCrop()
+                    .into(this.imageView)
             } else {
                 // Only the first image is used. Its address is the two parts joined with no
                 // separator, e.g. url "base/" and image "a.jpg" give "base/a.jpg".
@@ -82,16 +82,16 @@ class TelsaRixAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // If either part is null, no load is started for this row.
                     if (it.url != null && it.image != null) {
                         val url = it.url + it.image
-                        e_2.e(itemView.context)
-                            .a(url)
-                            .a(
+                        Glide.with(itemView.context)
+                            .load(url)
+                            .placeholder(
                                 R.drawable.img_placeholder_kategori
                             )
-                            .d(
+                            .error(
                                 R.drawable.img_placeholder_kategori
                             )
-                            .c()
-                            .a(this.imageView)
+                            .centerCrop()
+                            .into(this.imageView)
                     }
                 }
             }

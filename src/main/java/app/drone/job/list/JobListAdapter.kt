@@ -20,10 +20,10 @@ import app.util.extension.visible
 import app.utils.status.StatusHelper
 import app.viewmodel.BannerViewModel
 
-import b.d.a.e_2
-import b.d.a.n.m.c.g_2
-import b.d.a.n.m.c.r
-import b.d.a.r.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 import com.dallarel.android.R
 import com.dallarel.android.view.drone.job.detail.ProjectDetailActivity
@@ -72,7 +72,7 @@ class JobListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private inner class JobViewHolder(view: View) : ViewHolder(view) {
         private val imageView: ImageView = view.findViewById(R.id.image)
-        private val options = f_2().a(100, 100)
+        private val options = RequestOptions().override(100, 100)
         private val nameTextView: TextView = view.findViewById(R.id.name_textview)
         private val locationTextView: TextView = view.findViewById(R.id.location_tv)
         private val feeTextView: TextView = view.findViewById(R.id.fee_tv)
@@ -90,10 +90,10 @@ class JobListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val image = job.images!![0].media
                 // No load starts for a null or empty URL.
                 if (!image?.mediaUrl.isNullOrEmpty())
-                    e_2.e(context)
-                        .a(image?.mediaUrl)
-                        .a(g_2(), r(8))
-                        .a(imageView)
+                    Glide.with(context)
+                        .load(image?.mediaUrl)
+                        .transform(CenterCrop(), RoundedCorners(8))
+                        .into(imageView)
             } else {
                 placeholderLayout.visible()
                 imageView.gone()

@@ -38,7 +38,7 @@ public class WaitingPaymentFragment extends HostFragment implements WaitingPayme
 
     @Override
     public void setLogo(int logo) {
-        b.d.a.e_2.a(getActivity()).a(Integer.valueOf(logo)).a(binding.rightIcon);
+        Glide.with(getActivity()).load(Integer.valueOf(logo)).into(binding.rightIcon);
     }
 
     @Override

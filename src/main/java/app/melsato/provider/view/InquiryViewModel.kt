@@ -14,7 +14,7 @@ import app.databinding.AdapterItem
 import app.data.ApiService
 import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
-import b.d.a.e
+import com.bumptech.glide.Glide
 import common.android.util.ActivityUtil
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -194,7 +194,7 @@ class InquiryViewModel(private val context: Context, private val application: My
         @JvmStatic
         @BindingAdapter("app:imageRes")
         fun setImageRes(imageView: ImageView, @DrawableRes imageRes: Int) {
-            e.e(imageView.context).a(imageRes).a(imageView)
+            Glide.with(imageView.context).load(imageRes).into(imageView)
         }
     }
 

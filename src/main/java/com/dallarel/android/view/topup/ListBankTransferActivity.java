@@ -26,7 +26,7 @@ import app.adapter.BaseViewHolder;
 import app.event.JournalEvent;
 import app.util.AppUtils;
 
-import b.d.a.e_2;
+import com.bumptech.glide.Glide;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dallarel.android.MyApplication;
@@ -95,7 +95,7 @@ public class ListBankTransferActivity extends AppCompatActivity {
                 super.bind(position);
                 logoView = itemView.findViewById(R.id.bank_logo_iv);
                 MainMenu item = menus.get(position);
-                e_2.e(itemView.getContext()).a(Integer.valueOf(menus.get(position).getImage())).a(logoView);
+                Glide.with(itemView.getContext()).load(Integer.valueOf(menus.get(position).getImage())).into(logoView);
                 String bank = "";
                 // Titles are matched by substring in the order bca, bni, bri. An unknown title
                 // leaves the name empty.

@@ -17,8 +17,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import b.d.a.e_2;
-import b.d.a.n.k.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.databinding2.CameraBinding;
 import app.camera.error.UpgradeCameraSelfieErrorRunnable;
 
@@ -37,6 +37,7 @@ import io.fotoapparat.view.CameraView;
 
 import java.io.File;
 import timber.log.Timber;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Takes a selfie straight to IMG_SELFIE.jpg and shows the file as the preview. The path goes back
@@ -194,7 +195,7 @@ public class UpgradeCameraSelfieActivity extends AppCompatActivity {
             // The preview loads only when the file exists; otherwise the preview stays empty.
             if (imageFile != null && imageFile.exists()) {
                 // A fresh signature and no caching so the new photo is always shown.
-                e_2.a(this).a(imageFile).a(new b.d.a.s.c_2(String.valueOf(System.currentTimeMillis()))).a(h_2.a).a(true).a(previewImage);
+                Glide.with(this).load(imageFile).signature(new ObjectKey(String.valueOf(System.currentTimeMillis()))).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(previewImage);
             }
 
             capturing = false;

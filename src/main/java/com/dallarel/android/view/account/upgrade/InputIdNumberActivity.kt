@@ -13,10 +13,10 @@ import androidx.appcompat.app.AppCompatActivity
 import app.event.LoginEvent
 import app.util.ImageCompressTask
 
-import b.d.a.e_2
-import b.d.a.n.k.h_2
-import b.d.a.n.m.c.r
-import b.d.a.s.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.signature.ObjectKey
 
 import common.data.prefs.PrefsHelper
 
@@ -106,13 +106,13 @@ class InputIdNumberActivity : AppCompatActivity() {
                     if (!photoFile!!.exists()) {
                         return
                     }
-                    e_2.a(this@InputIdNumberActivity)
-                            .a(photoFile)
-                            .a(r(12))
-                            .a(c_2(System.currentTimeMillis().toString()))
-                            .a(h_2.a)
-                            .a(true)
-                            .a(id_card_photo_iv)
+                    Glide.with(this@InputIdNumberActivity)
+                            .load(photoFile)
+                            .transform(RoundedCorners(12))
+                            .signature(ObjectKey(System.currentTimeMillis().toString()))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true)
+                            .into(id_card_photo_iv)
                 }
 
                 override fun onFailure() {
@@ -140,13 +140,13 @@ class InputIdNumberActivity : AppCompatActivity() {
         fillFullName(fullname)
         // This must run before onActivityResult can show or dismiss the dialog.
         initProgressDialog()
-        e_2.a(this)
-                .a(files)
-                .a(r(12))
-                .a(c_2(System.currentTimeMillis().toString()))
-                .a(h_2.a)
-                .a(true)
-                .a(id_card_photo_iv)
+        Glide.with(this)
+                .load(files)
+                .transform(RoundedCorners(12))
+                .signature(ObjectKey(System.currentTimeMillis().toString()))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(id_card_photo_iv)
         full_name_et.requestFocus()
         full_name_til.error = null
         id_number_til.error = null

@@ -19,10 +19,10 @@ import androidx.databinding.DataBindingUtil
 import app.databinding2.IdCardFormBinding
 import app.util.AppUtils
 
-import b.d.a.e_2
-import b.d.a.n.k.h_2
-import b.d.a.n.m.c.r
-import b.d.a.s.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.signature.ObjectKey
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.snackbar.Snackbar
@@ -59,13 +59,13 @@ class MainFormIdCardActivity : AppCompatActivity(), MainFormIdCardViewModel.Form
         val files = this.intent.getSerializableExtra("image") as File
         this.intent.getIntExtra("orientation", 0)
         setupActionBar()
-        e_2.a(this)
-                .a(files)
-                .a(r(12))
-                .a(c_2(System.currentTimeMillis().toString()))
-                .a(h_2.a)
-                .a(true)
-                .a(binding.photoView)
+        Glide.with(this)
+                .load(files)
+                .transform(RoundedCorners(12))
+                .signature(ObjectKey(System.currentTimeMillis().toString()))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(binding.photoView)
 
         // Any id other than R.id.radio_men maps to "Perempuan".
         radio_gender.setOnCheckedChangeListener { _, checkedId ->

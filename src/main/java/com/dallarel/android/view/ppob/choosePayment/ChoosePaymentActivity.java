@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.d.a.e_2;
+import com.bumptech.glide.Glide;
 import app.databinding2.ChoosePaymentActivityBinding;
 import app.melsato.payment2.PaymentMethodView;
 import app.melsato.payment2.PaymentView;
@@ -151,7 +151,7 @@ public class ChoosePaymentActivity extends BaseActivity implements PaymentView {
 
     @Override
     public void setLogo(int resId) {
-        e_2.a(this).a(Integer.valueOf(resId)).a(binding.logo);
+        Glide.with(this).load(Integer.valueOf(resId)).into(binding.logo);
     }
 
     @Override

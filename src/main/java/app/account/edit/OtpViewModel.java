@@ -25,6 +25,8 @@ import com.dallarel.android.view.account.ResetPasswordActivity;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Drives the OTP screen for two flows, "changePassword" and "changeNoHP". It verifies the 6-digit
@@ -127,7 +129,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                 .c(new d.c.y.a<Logout>() {
                     @Override
                     public void onNext(Logout logout) {
-                        m.a.a.a("Success "+logout.getStatus());
+                        Timber.d("Success "+logout.getStatus());
                         // Any status other than "success" shows the server's message in a dialog,
                         // and the countdown stays finished.
                         if (logout.getStatus().equals("success")) {
@@ -145,14 +147,14 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: "+e);
+                        Timber.d("Error: "+e);
                         Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                     }
                 });
@@ -169,7 +171,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                 .c(new d.c.y.a<Login>() {
                     @Override
                     public void onNext(Login login) {
-                        m.a.a.a("Success "+login.getStatus());
+                        Timber.d("Success "+login.getStatus());
                         if (login.getStatus().equals("success")) {
                             resetCountdown();
                         }
@@ -190,14 +192,14 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: "+e);
+                        Timber.d("Error: "+e);
                         Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                     }
                 });
@@ -246,7 +248,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                 .c(new d.c.y.a<Login>() {
                     @Override
                     public void onNext(Login login) {
-                        m.a.a.a("Success "+login.getStatus());
+                        Timber.d("Success "+login.getStatus());
                         if (login.getStatus().equals("success")) {
                             c.a.a.a.b(context, "USER_ID", login.getData().getId());
                             c.a.a.a.b(context, "Username", login.getData().getUsername());
@@ -255,7 +257,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                             c.a.a.a.b(context, "Birthday", login.getData().getBirthday());
                             c.a.a.a.b(context, "Phone", login.getData().getPhone_number());
 
-                            j.a.a.c_2.d().b(new NotificationEvent());
+                            EventBus.getDefault().post(new NotificationEvent());
 
                             // RESULT_OK is set and the screen finishes only when Ok is tapped. The
                             // context must be an Activity.
@@ -288,13 +290,13 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                     @Override
                     public void onError(Throwable e) {
                         // Errors here show no toast; only the dialog is dismissed.
-                        m.a.a.a("Error: "+e);
+                        Timber.d("Error: "+e);
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                     }
                 });
@@ -313,7 +315,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                 .c(new d.c.y.a<Login>() {
                     @Override
                     public void onNext(Login login) {
-                        m.a.a.a("Success "+login.getStatus());
+                        Timber.d("Success "+login.getStatus());
                         if (login.getStatus().equals("success")) {
                             Intent resetPassword = new Intent(context, ResetPasswordActivity.class);
                             resetPassword.putExtra("codeOtp", otpCode.get());
@@ -339,13 +341,13 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: "+e);
+                        Timber.d("Error: "+e);
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                     }
                 });

@@ -6,7 +6,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
-import b.d.a.e_2
+import com.bumptech.glide.Glide
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dallarel.android.R
@@ -15,6 +15,8 @@ import com.dallarel.android.model.mainmenu.PrilaFenTypeDetailModel
 import app.data.hub.TransactionRepository
 import java.io.ByteArrayOutputStream
 import java.io.IOException
+import timber.log.Timber
+import com.google.gson.Gson
 
 /**
  * Backs the offline hub screen through data binding. It starts with loading and content shown and
@@ -108,7 +110,7 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
         val selectedSlug = repository.getSelectedSlug()
         val cached = repository.getHubs().firstOrNull { it.slug == selectedSlug }
         cached?.let {
-            m.a.a.a(b.g.c.e_2().a(it))
+            Timber.d(Gson().toJson(it))
             bindHub(it)
         }
     }
@@ -150,7 +152,7 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
                     }
                 },
                 { throwable ->
-                    m.a.a.b(throwable)
+                    Timber.e(throwable)
                     retryCount++
                     fetchHubInfo()
                 }
@@ -194,7 +196,7 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
             objectMapper.readValue(json, AgroShopTypeReference())
                 ?.filter { it.id != "addf1376-fd0e-429c-af84-b56696ffa94c" }
         } catch (ex: IOException) {
-            m.a.a.b(ex)
+            Timber.e(ex)
             null
         }
     }
@@ -209,7 +211,7 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
             val json = String(stream.toByteArray())
             repository.saveShopsJson(json)
         } catch (ex: Exception) {
-            m.a.a.b(ex)
+            Timber.e(ex)
         }
     }
 
@@ -226,16 +228,16 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
         fun loadHubImage(view: ImageView, icon: String?) {
             // A null or empty icon shows the bundled hub illustration and makes no network load.
             if (icon.isNullOrEmpty()) {
-                e_2.e(view.context)
-                    .a(R.drawable.ic_ilustrasi_hub)
-                    .a(view)
+                Glide.with(view.context)
+                    .load(R.drawable.ic_ilustrasi_hub)
+                    .into(view)
             } else {
-                e_2.e(view.context)
-                    .a(icon)
-                    .a(R.drawable.logo)
-                    .d(R.drawable.ic_placeholder_offline_hub)
-                    .b()
-                    .a(view)
+                Glide.with(view.context)
+                    .load(icon)
+                    .placeholder(R.drawable.logo)
+                    .error(R.drawable.ic_placeholder_offline_hub)
+                    .dontAnimate()
+                    .into(view)
             }
         }
     }

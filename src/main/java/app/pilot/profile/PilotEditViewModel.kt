@@ -7,13 +7,14 @@ import app.base.ui.BaseViewModel
 import app.base.ui.RequestCallback
 import app.storage.prefs.AppPreferences
 import app.util.RxTransformers
-import b.g.c.e_2
+import com.google.gson.Gson
 import com.dallarel.core.data.entity.drone.Area
 import com.dallarel.core.data.entity.drone.Location
 import com.dallarel.core.data.entity.drone.Pilot
 import com.dallarel.core.data.repository.PilotRepository
 import com.dallarel.core.data.response.BaseResponse
 import com.dallarel.core.data.response.PilotResponse
+import timber.log.Timber
 
 /**
  * Holds the editable pilot profile. pilotLocations keeps the areas as loaded from the server, and
@@ -57,7 +58,7 @@ class PilotEditViewModel internal constructor(
      */
     fun updateLocations(newLocation: HashMap<String, Location>?) {
         if (newLocation != null) {
-            m.a.a.a(e_2().a(newLocation))
+            Timber.d(Gson().toJson(newLocation))
             // Clearing first drops keys that are absent from the new map.
             selectedLocations.clear()
             selectedLocations.putAll(newLocation)
@@ -78,8 +79,8 @@ class PilotEditViewModel internal constructor(
      */
     fun removeLocation(data: String) {
         selectedLocations.remove(data)
-        m.a.a.a("newLocation" + data + " " + e_2().a(selectedLocations))
-        m.a.a.a("oldLocation" + data + " " + e_2().a(pilotLocations))
+        Timber.d("newLocation" + data + " " + Gson().toJson(selectedLocations))
+        Timber.d("oldLocation" + data + " " + Gson().toJson(pilotLocations))
     }
 
     fun submitUpdate(
@@ -162,7 +163,7 @@ class PilotEditViewModel internal constructor(
 
                         override fun onError(error: Throwable) {
                             view?.hideLoading()
-                            m.a.a.b(error)
+                            Timber.e(error)
                         }
 
                         override fun onNext(response: PilotResponse) {
@@ -205,7 +206,7 @@ class PilotEditViewModel internal constructor(
                                         }
                                     }
                                     pilotLocations = oldResponseMap
-                                    m.a.a.a("oldLocationResponse " + e_2().a(pilotLocations))
+                                    Timber.d("oldLocationResponse " + Gson().toJson(pilotLocations))
                                     // updateLocations copies the entries into selectedLocations,
                                     // so later removals do not alter pilotLocations.
                                     updateLocations(oldResponseMap)

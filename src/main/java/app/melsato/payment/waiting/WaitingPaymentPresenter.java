@@ -16,7 +16,7 @@ import app.host.HostFragment;
 import app.host.HostPresenter;
 import app.util.AppUtils;
 
-import b.g.c.e_2;
+import com.google.gson.Gson;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
@@ -30,6 +30,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import timber.log.Timber;
 
 /**
  * Binding model for the waiting-for-payment screen. Each ObservableField feeds the layout, and
@@ -73,7 +74,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
 
     public CountDownTimer countDownTimer;
     public long startTime;
-    public e_2 gson = new e_2();
+    public Gson gson = new Gson();
     public WaitingPaymentView listener;
     public History transaction;
 
@@ -468,13 +469,13 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
         request.b(MyApplication.requireInstance().subscribeScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<PpobTransaction>() {
             @Override
             public void onError(Throwable t) {
-                m.a.a.a("Error" + t.toString());
+                Timber.d("Error" + t.toString());
                 getView().hideProgressDialog();
             }
 
             @Override
             public void a() {
-                m.a.a.a("Complete");
+                Timber.d("Complete");
             }
 
             @Override
@@ -483,7 +484,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
                     getView().hideProgressDialog();
                     return;
                 }
-                m.a.a.a(gson.a(response));
+                Timber.d(gson.toJson(response));
                 // The code is compared as a string here but as an int in the detail response.
                 if (response.getCode().equals("200")) {
                     fetchDetail(MyApplication.requireInstance().getComponent().getPpobTransactionDetail(c.a.a.a.a(WaitingPaymentPresenter.this.context, "Token"), transaction.getId()));
@@ -500,13 +501,13 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
         request.b(MyApplication.requireInstance().subscribeScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<PpobTransactionDetail>() {
             @Override
             public void onError(Throwable t) {
-                m.a.a.a("Error" + t.toString());
+                Timber.d("Error" + t.toString());
                 getView().hideProgressDialog();
             }
 
             @Override
             public void a() {
-                m.a.a.a("Complete");
+                Timber.d("Complete");
             }
 
             @Override
@@ -517,7 +518,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
                 if (response == null) {
                     return;
                 }
-                m.a.a.a(gson.a(response));
+                Timber.d(gson.toJson(response));
                 if (response.getCode() == 200) {
                     bindTransaction(response.getData());
                 }

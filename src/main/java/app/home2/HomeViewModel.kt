@@ -38,8 +38,8 @@ import com.dallarel.android.model.Login
 import com.dallarel.android.model.Slideshow
 import com.dallarel.android.model.telsarix.AgroShopModel
 import com.dallarel.android.model.mainmenu.MenuItemModel
-import com.dallarel.android.model.response.InterestialBannerResponse
-import com.dallarel.android.model.response.LocationResponse
+import com.dallarel.core.data.response.InterestialBannerResponse
+import com.dallarel.core.data.response.LocationResponse
 import com.dallarel.android.model.response.MobileHomePageMenuResponse
 import com.dallarel.android.view.general.PinActivity
 import com.dallarel.android.view.point.PoinkuActivity

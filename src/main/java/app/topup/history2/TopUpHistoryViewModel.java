@@ -20,7 +20,7 @@ import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
 import com.dallarel.android.model.Login;
 import com.dallarel.android.model.TopUpHistory;
-import com.dallarel.android.model.response.LocationResponse;
+import com.dallarel.core.data.response.LocationResponse;
 
 import d.c.t.b_2;
 

@@ -2,7 +2,7 @@ package com.dallarel.android.model.drone
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.dallarel.android.model.response.BaseResponse
+import com.dallarel.core.data.response.BaseResponse
 import com.dallarel.android.model.response.hub.DroneTransactionResponseData
 
 /**

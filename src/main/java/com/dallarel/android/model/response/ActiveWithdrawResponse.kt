@@ -1,5 +1,6 @@
 package com.dallarel.android.model.response
 
+import com.dallarel.core.data.response.BaseResponse
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 

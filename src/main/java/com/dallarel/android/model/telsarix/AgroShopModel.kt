@@ -1,7 +1,7 @@
 package com.dallarel.android.model.telsarix
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
-import com.dallarel.android.model.response.BaseResponse
+import com.dallarel.core.data.response.BaseResponse
 
 import java.io.Serializable
 

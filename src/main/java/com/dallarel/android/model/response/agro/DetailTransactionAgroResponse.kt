@@ -2,7 +2,7 @@ package com.dallarel.android.model.response.agro
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.dallarel.android.model.telsarix.TransactionAgroModel
-import com.dallarel.android.model.response.BaseResponse
+import com.dallarel.core.data.response.BaseResponse
 
 /**
  * Same shape as the create response; data is null when the payload omits it.

@@ -1,7 +1,7 @@
 package com.dallarel.android.model.response.agro
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
-import com.dallarel.android.model.response.BaseResponse
+import com.dallarel.core.data.response.BaseResponse
 
 /**
  * A missing data object leaves this null rather than an empty wrapper.

@@ -3,7 +3,7 @@ package com.dallarel.android.model.response.hub
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.dallarel.android.model.DroneProductItem
-import com.dallarel.android.model.response.BaseResponse
+import com.dallarel.core.data.response.BaseResponse
 
 /**
  * Unknown keys are skipped, so extra payload fields never break parsing.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.core.data.DataRepository;
+import app.data.ApiService;
 import app.databinding2.ConstraintListBinding;
 import app.databinding2.ConstraintListBinding2;
 import app.cart.view.CategoryListView;
@@ -41,10 +41,10 @@ public class ShoppingHomeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * binds.
      */
     private final RecyclerView.RecycledViewPool viewPool;
-    private final DataRepository repository;
+    private final ApiService repository;
     private final MyApplication application;
 
-    public ShoppingHomeAdapter(DataRepository repository, MyApplication application) {
+    public ShoppingHomeAdapter(ApiService repository, MyApplication application) {
         this.repository = repository;
         this.application = application;
         viewPool = new RecyclerView.RecycledViewPool();

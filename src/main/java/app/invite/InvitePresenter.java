@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.viewmodel.PhoneContactPicker;
 
 import common.util.prefs.PrefsHelper;
@@ -20,7 +20,7 @@ import com.dallarel.core.data.entity.References;
 public class InvitePresenter extends PhoneContactPicker implements InviteContract {
 
     public MyApplication application;
-    public DallarelApi service;
+    public ApiService service;
     public InviteView view;
     public String userName;
     public ObservableField<String> referralCode = new ObservableField<>("");

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.data.DallarelApi
+import app.data.ApiService
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.response.WithdrawReviewResponse
@@ -21,7 +21,7 @@ import timber.log.Timber
  */
 class ReviewViewModel(val data: WithdrawStatusResponse.Data,
                       val application: MyApplication,
-                      val apiService: DallarelApi
+                      val apiService: ApiService
 ) : BaseObservable(){
 
     var listener: ReviewCallback? = null

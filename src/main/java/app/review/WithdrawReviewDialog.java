@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.databinding2.RatingBinding;
 
 import com.dallarel.android.MyApplication;
@@ -62,7 +62,7 @@ public class WithdrawReviewDialog extends DialogFragment {
             // the dialog stays open.
             if (data != null) {
                 MyApplication application  = MyApplication.a(getActivity());
-                DallarelApi api = application.b();
+                ApiService api = application.b();
                 viewModel = new ReviewViewModel(data, application, api);
                 binding.setItem(viewModel);
                 // Dismisses first, then tells the owner, passing this dialog.

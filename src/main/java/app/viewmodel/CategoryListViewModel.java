@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.ClaimCallback;
 import app.cart.view.CategoryProductView;
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.util.AppUtils;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -28,7 +28,7 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryPr
 
     public Context context;
     public final MyApplication app;
-    public final DallarelApi api;
+    public final ApiService api;
 
     public CategoriesResponse categories;
 
@@ -38,7 +38,7 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryPr
 
     public int pageSize = 10;
 
-    public CategoryListViewModel(Context context, DallarelApi api, MyApplication app) {
+    public CategoryListViewModel(Context context, ApiService api, MyApplication app) {
         this.context = context;
         this.api = api;
         this.app = app;

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ClaimCallback;
 import app.cart.view.MonthListView;
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.util.MonthGrouper;
 
 import com.dallarel.android.MyApplication;
@@ -33,7 +33,7 @@ import java.util.List;
 public class OrderListViewModel extends GenericDisposableViewModel<MonthListView> implements ClaimCallback {
     public Context context;
     public MyApplication application;
-    public DallarelApi apiService;
+    public ApiService apiService;
 
     public ObservableInt contentVisibility;
     public ObservableInt loadingVisibility;

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.content.Context
 import android.view.View
 import app.databinding.AdapterItem
-import app.data.DallarelApi
+import app.data.ApiService
 import app.util.Util
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class PhoneCheckViewModel(
         val application: MyApplication,
-        val apiService: DallarelApi,
+        val apiService: ApiService,
         val activityContext: Context,
         val dataListener: PhoneCheckListener,
         val _permissionListener: PhoneInputViewModel.PermissionHintListener)
@@ -116,7 +116,7 @@ class PhoneCheckViewModel(
         }
     }
 
-    fun loadTransactionHistory(application: MyApplication, apiService: DallarelApi, serviceType: String) {
+    fun loadTransactionHistory(application: MyApplication, apiService: ApiService, serviceType: String) {
         disposables.b(
                 apiService.getTransactionNumberHistory(c.a.a.a.a(activityContext, "Token"), serviceType, "msisdn", null, null)
                         .b(application.getSubscribeScheduler())

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.BaseObservable;
 
 import app.ClaimCallback;
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.util.AppUtils;
 import app.util.MonthGrouper;
 import app.util.ReportConfig;
@@ -54,7 +54,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
     public String transactionType;
     public Login.User user;
     public MyApplication application;
-    public DallarelApi apiService;
+    public ApiService apiService;
     // Discount amount returned for the applied promo code
     public String promoCode;
     /**
@@ -547,7 +547,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
         progressDialog.show();
         MyApplication application = MyApplication.get(context);
 
-        DallarelApi apiService =
+        ApiService apiService =
                 application.getApiService();
 
         apiService.getPromoCode(ActivityUtil.getPreference(context, "Token"), voucherCode, getAmountValue(), paymentType)

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ObservableInt
 import app.cart.view.ResultListener
-import app.data.DallarelApi
+import app.data.ApiService
 import app.util.AppUtils
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -20,7 +20,7 @@ class PpobViewModel(
     context: Context,
     private val dataListener: PhoneInputViewModel.PhoneInputCallback,
     private val application: MyApplication,
-    private val apiService: DallarelApi,
+    private val apiService: ApiService,
     type: String, user: Login.User?,
     permissionListener: PhoneInputViewModel.PermissionHintListener
 ) : PhoneInputViewModel(), ResultListener {

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.util.AppUtils;
 
 import com.dallarel.android.MyApplication;
@@ -41,7 +41,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
     }
 
     public MyApplication application;
-    public DallarelApi apiService;
+    public ApiService apiService;
     /**
      * Every request is added here. clearDisposables must be called when the screen closes so that
      * pending callbacks stop touching context and the dialog.

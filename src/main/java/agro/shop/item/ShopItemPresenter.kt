@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.agent.detail.RouteListener
-import app.data.DallarelApi
+import app.data.ApiService
 import app.util.AppUtils
 import app.util.CustomerServiceDialog
 import app.viewmodel.GenericDisposableViewModel
@@ -22,7 +22,7 @@ import d.c.v.e_2
  */
 class ShopItemPresenter(
     private val context: Context,
-    private val apiService: DallarelApi,
+    private val apiService: ApiService,
     private val application: MyApplication,
     private val shopItem: AgroShopModel.AgroShopData.AgroShop
 ) : GenericDisposableViewModel<RouteListener>() {

@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.data.DallarelApi
+import app.data.ApiService
 import app.storage.prefs.AppPreferences
 import app.util.RxTransformers
 import app.util.Util
@@ -30,7 +30,7 @@ import com.dallarel.core.util.MenuType
  */
 class VerificationViewModel(
     private val context: Context,
-    private val apiService: DallarelApi,
+    private val apiService: ApiService,
     private val prefsProvider: AppPreferences,
     private val preferenceHelper: PreferenceHelper
 ) : GenericDisposableViewModel<BaseView>() {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.databinding.ObservableField
-import app.data.DallarelApi
+import app.data.ApiService
 import app.util.CustomerServiceDialog
 import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
@@ -22,7 +22,7 @@ import timber.log.Timber
  * Detail screen for one agent. The bound text fields are filled once from item when constructed.
  */
 class AgentDetailViewModel(val context: Context,
-                           val apiService: DallarelApi,
+                           val apiService: ApiService,
                            val application: MyApplication,
                            val item: NearCashAgentResponse.Data.Agent
 ) : GenericDisposableViewModel<RouteCallback>(){

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.data.DallarelApi
+import app.data.ApiService
 import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
@@ -19,7 +19,7 @@ import timber.log.Timber
  * the layout, and results are passed to the attached view.
  */
 class NearbyAgentViewModel(val application: MyApplication,
-                           val apiService: DallarelApi
+                           val apiService: ApiService
 ) : GenericDisposableViewModel<NearCashAgentView>(){
 
     var address = ObservableField<String>("")

@@ -18,7 +18,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import app.databinding.AdapterItem;
-import app.mobile.core.api.ApiClient;
+import app.data.ApiService;
 import app.callback.SuccessCallback;
 import app.cart.view.DialogActionListener;
 import app.viewmodel.PhoneContactPicker;
@@ -43,7 +43,7 @@ public class RegisterViewModel extends PhoneContactPicker implements AdapterItem
      * create PIN, 7 confirm PIN, 8 PIN login, 9 and 10 set and confirm a PIN at login.
      */
     public int step = 1;
-    public ApiClient preferences;
+    public ApiService preferences;
     public CustomPinEntryEditText pinEntry;
     public EditText nameInput;
     public ProgressDialog progressDialog;

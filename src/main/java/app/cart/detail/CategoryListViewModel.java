@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import app.cart.view.CategoryView;
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.viewmodel.GenericDisposableViewModel;
 
 import com.dallarel.android.MyApplication;
@@ -26,7 +26,7 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryVi
 
     public Context context;
 
-    public final DallarelApi api;
+    public final ApiService api;
 
     public List<Category> categories;
 
@@ -38,7 +38,7 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryVi
 
     public ObservableField<String> errorMessage;
 
-    public CategoryListViewModel(Context context, DallarelApi api, MyApplication application) {
+    public CategoryListViewModel(Context context, ApiService api, MyApplication application) {
         this.context = context;
         this.api = api;
         this.application = application;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ObservableInt;
 
 import app.cart.view.ProductView;
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.databinding.AdapterItem;
 import app.viewmodel.GenericDisposableViewModel;
 
@@ -26,7 +26,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
 
     public Context context;
 
-    public DallarelApi api;
+    public ApiService api;
 
     public List<Product> products;
 
@@ -44,7 +44,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
     public String sortBy;
     public String sortOrder;
 
-    public ProductListViewModel(Context context, DallarelApi api, MyApplication application) {
+    public ProductListViewModel(Context context, ApiService api, MyApplication application) {
         this.context = context;
         this.api = api;
         this.application = application;

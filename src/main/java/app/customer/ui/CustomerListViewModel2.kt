@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ClaimCallback
-import app.network.Api
+import app.data.ApiService
 import app.util.ObservableStreams
 import app.viewmodel.EmptyContract
 import com.dallarel.android.MyApplication
@@ -48,7 +48,7 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
     val keyword = ObservableField<String>("")
     private val disposables = d.c.t.a()
     private val app: MyApplication
-    private val customerApi: Api
+    private val customerApi: ApiService
     /**
      * The same instance is passed to the listener and is cleared in place by resetList.
      */

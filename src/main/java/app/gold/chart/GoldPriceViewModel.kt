@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.data.DallarelApi
+import app.data.ApiService
 import app.storage.prefs.AppPreferences
 import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
@@ -27,7 +27,7 @@ import java.util.Calendar
 class GoldPriceViewModel(
     private val context: Context,
     private val application: MyApplication,
-    private val apiService: DallarelApi,
+    private val apiService: ApiService,
     val navigator: GoldChartView
 ) : GenericDisposableViewModel<GoldChartView>() {
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
 
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.util.AppUtils;
 
 import com.dallarel.android.MyApplication;
@@ -37,7 +37,7 @@ public class BpjsPaymentViewModel extends BaseObservable {
     public Context context;
     public CompositeDisposable disposables;
     public ProgressDialog progressDialog;
-    public final DallarelApi apiService;
+    public final ApiService apiService;
     public final MyApplication app;
     public BpjsPaymentCallback callback;
 
@@ -45,7 +45,7 @@ public class BpjsPaymentViewModel extends BaseObservable {
      * The callback must be ready before construction ends, because loadMonths calls it
      * synchronously from this constructor.
      */
-    public BpjsPaymentViewModel(Context context, DallarelApi apiService, MyApplication app, BpjsPaymentCallback callback) {
+    public BpjsPaymentViewModel(Context context, ApiService apiService, MyApplication app, BpjsPaymentCallback callback) {
         this.context = context;
         this.apiService = apiService;
         this.app = app;

@@ -2,7 +2,7 @@ package app.melsato.inquiry
 
 import android.content.Context
 import androidx.databinding.ObservableField
-import app.data.DallarelApi
+import app.data.ApiService
 import app.melsato.productlist.InquiryResultView
 import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
@@ -11,7 +11,7 @@ import com.dallarel.android.model.Inquiry
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
 
-class TvInquiryViewModel(private val application: MyApplication, private val apiService: DallarelApi,
+class TvInquiryViewModel(private val application: MyApplication, private val apiService: ApiService,
                          private val product: PpobList.Data.Datappob?, context: Context) : GenericDisposableViewModel<InquiryResultView>() {
     val customerNumber = ObservableField<String>("")
 

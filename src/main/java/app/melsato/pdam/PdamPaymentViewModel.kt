@@ -3,7 +3,7 @@ package app.melsato.pdam
 import android.content.Context
 import androidx.databinding.ObservableField
 import app.common.ActivityUtil
-import app.data.DallarelApi
+import app.data.ApiService
 import app.payment.view.TransactionView
 import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
@@ -20,7 +20,7 @@ import io.reactivex.observers.DisposableObserver
  */
 class PdamPaymentViewModel(
     private val application: MyApplication,
-    private val apiService: DallarelApi,
+    private val apiService: ApiService,
     private val selectedProduct: PpobList.Data.Datappob?,
     context: Context
 ) : GenericDisposableViewModel<TransactionView>() {

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.common.ActivityUtil
-import app.data.DallarelApi
+import app.data.ApiService
 import app.payment.view.TransactionView
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
@@ -23,7 +23,7 @@ import io.reactivex.observers.DisposableObserver
 class PdamProductListViewModel(
     private val context: Context,
     private val application: MyApplication,
-    private val apiService: DallarelApi
+    private val apiService: ApiService
 ) : GenericDisposableViewModel<TransactionView>() {
 
     val errorVisibility = ObservableInt(View.GONE)

@@ -6,14 +6,14 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.data.DallarelApi
+import app.data.ApiService
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.PpobList
 
 class ProductListViewModel(private val context: Context,
-                           private val application: MyApplication, private val apiService: DallarelApi) : GenericDisposableViewModel<InquiryResultView>() {
+                           private val application: MyApplication, private val apiService: ApiService) : GenericDisposableViewModel<InquiryResultView>() {
 
     val errorVisibility = ObservableInt(View.GONE)
     val contentVisibility = ObservableInt(View.GONE)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.NotificationAdapter;
 import app.databinding2.ListProgressBinding;
-import app.data.Api;
+import app.data.ApiService;
 import app.event.BannerEvent;
 import app.cart.view.NotificationView;
 import app.viewmodel.NotificationListViewModel;
@@ -65,7 +65,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = (ListProgressBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_notification, viewGroup, false);
         MyApplication application = MyApplication.get(getActivity());
-        Api api = application.getApi();
+        ApiService api = application.getApi();
         // The adapter must exist before loadNotifications, because showNotifications writes
         // straight into mAdapter.
         setupRecyclerView();

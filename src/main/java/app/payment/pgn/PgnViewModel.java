@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
 
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.util.AppUtils;
 
 import com.dallarel.android.MyApplication;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class PgnViewModel extends BaseObservable {
 
-    private final DallarelApi apiService;
+    private final ApiService apiService;
     private final MyApplication app;
     private PgnListener listener;
     private ProgressDialog progressDialog;
@@ -36,7 +36,7 @@ public class PgnViewModel extends BaseObservable {
     public ObservableField<String> phoneNumber;
     public ObservableField<String> pgnNumber;
 
-    public PgnViewModel(Context context, DallarelApi apiService,
+    public PgnViewModel(Context context, ApiService apiService,
                         MyApplication app, PgnListener listener) {
         this.context = context;
         this.apiService = apiService;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import app.client.core.data.ApiService;
+import app.data.ApiService;
 import app.util.ReportConfig;
 import app.viewmodel.PhoneContactPicker;
 

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.cart.view.FormSubmitListener
-import app.data.DallarelApi
+import app.data.ApiService
 import app.databinding.AdapterItem
 import app.event.BillEvent
 import app.util.PrefsHelper
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 class TopUpViewModel(
     private var context: Context,
     private val application: MyApplication,
-    private val apiService: DallarelApi): GenericDisposableViewModel<FormSubmitListener>(),
+    private val apiService: ApiService): GenericDisposableViewModel<FormSubmitListener>(),
     EmptyContract, AdapterItem {
     val valid = ObservableBoolean(false)
     var promoCode = ObservableField<String>("")

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.databinding2.RefreshRecyclerBinding;
 import app.event.MenuEvent;
 import app.scroll.EndlessScrollListener;
@@ -96,7 +96,7 @@ public class WithdrawHistoryFragment extends Fragment implements WithdrawHistory
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_withdraw_agent_history, container, false);
         MyApplication myApplication = MyApplication.get(getActivity());
-        DallarelApi repository = myApplication.getApi();
+        ApiService repository = myApplication.getApi();
 
         c_2.d().c(this);
         // The view model starts loading in its constructor. The listener is set only afterwards,

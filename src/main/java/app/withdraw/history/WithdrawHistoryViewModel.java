@@ -8,8 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ObservableInt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.data.DallarelApi;
-
+import app.data.ApiService;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.model.response.WithdrawHistoryModel;
 import com.dallarel.android.model.response.WithdrawHistoryResponse;
@@ -26,7 +25,7 @@ public class WithdrawHistoryViewModel extends BaseObservable {
     public ObservableInt refreshOffset;
     public boolean loading;
     public Context context;
-    public final DallarelApi repository;
+    public final ApiService repository;
     public final MyApplication app;
     public int page = 0;
     public int pageSize = 20;
@@ -34,7 +33,7 @@ public class WithdrawHistoryViewModel extends BaseObservable {
 
     public HistoryListener listener;
 
-    public WithdrawHistoryViewModel(Context context, DallarelApi repository, MyApplication app) {
+    public WithdrawHistoryViewModel(Context context, ApiService repository, MyApplication app) {
         this.context = context;
         this.repository = repository;
         this.app = app;

@@ -3,7 +3,7 @@ package app.withdraw.status
 import android.view.View
 import android.widget.Toast
 import androidx.databinding.ObservableField
-import app.data.DallarelApi
+import app.data.ApiService
 import app.util.PrefsHelper
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
@@ -11,7 +11,7 @@ import com.dallarel.android.R
 import com.dallarel.android.model.response.WithdrawStatusResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class WithdrawStatusViewModel (val application: MyApplication, private val apiService: DallarelApi, val withdrawId: String, withdrawToken: String) : GenericDisposableViewModel<WithdrawStatusView>(){
+class WithdrawStatusViewModel (val application: MyApplication, private val apiService: ApiService, val withdrawId: String, withdrawToken: String) : GenericDisposableViewModel<WithdrawStatusView>(){
 
     var statusMessage = ObservableField<String>("")
     val acceptButtonLabel = ObservableField<String>("")

@@ -7,8 +7,7 @@ import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import app.databinding.AdapterItem
 import app.data.ApiFactory
-import app.data.DallarelApi
-import app.data.api.ApiService2
+import app.data.ApiService
 import app.notification.NotificationHandler
 import app.notification.NotificationOpenedHandler2
 import app.util.LogcatTree
@@ -40,8 +39,8 @@ import org.koin.core.logger.Level
  */
 class MyApplication : MultiDexApplication(), AdapterItem {
 
-    private var component: DallarelApi? = null
-    private var dataComponent: ApiService2? = null
+    private var component: ApiService? = null
+    private var dataComponent: ApiService? = null
 
     companion object {
         private var instance: MyApplication? = null
@@ -113,7 +112,7 @@ class MyApplication : MultiDexApplication(), AdapterItem {
     /**
      * Created on first call and cached for later calls.
      */
-    fun getComponent(): DallarelApi {
+    fun getComponent(): ApiService {
         if (component == null) component = ApiFactory.createApi(applicationContext)
         return component!!
 
@@ -122,7 +121,7 @@ class MyApplication : MultiDexApplication(), AdapterItem {
     /**
      * Returns the same cached instance as getComponent, not a separate copy.
      */
-    fun getComponentCopy() : DallarelApi {
+    fun getComponentCopy() : ApiService {
         if (component == null) component = ApiFactory.createApi(applicationContext)
         return component!!
     }
@@ -143,7 +142,7 @@ class MyApplication : MultiDexApplication(), AdapterItem {
             return jobManager!!
         }
     }
-    fun getDataComponent(): ApiService2 {
+    fun getDataComponent(): ApiService {
         if (dataComponent == null) dataComponent = ApiFactory.createApiService(applicationContext)
         return dataComponent!!
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.GoldHistoryAdapter;
-import app.client.core.data.ApiService;
+import app.data.ApiService;
 import app.databinding2.ScreenListBinding;
 import app.storage.prefs.AppPreferences;
 

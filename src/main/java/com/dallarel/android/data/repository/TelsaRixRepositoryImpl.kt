@@ -1,7 +1,7 @@
 package com.dallarel.android.data.repository
 
 import androidx.lifecycle.LiveData
-import app.core.android.data.ApiService
+import app.data.ApiService
 import app.agro.dao.TelsaRixDao
 import app.storage.prefs.AppPreferences
 import app.data.hub.TransactionRepository

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
-import app.client.android.data.ApiService
+import app.data.ApiService
 import app.client.android.util.formatRupiah
 import com.appsee.Appsee
 import com.dallarel.android.MyApplication

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.lib.core.ClaimCallback;
 import app.adapter.CartShopAdapter;
-import app.lib.core.data.ApiService;
+import app.data.ApiService;
 import app.databinding2.CartBinding;
 import app.cart.detail.CartTotalDetailDialog;
 import app.cart.detail.CartViewModel;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CategoryAdapter;
-import app.lib.core.data.ApiService;
+import app.data.ApiService;
 import app.databinding2.RecyclerLayoutBinding;
 import app.cart.detail.CategoryListViewModel;
 import app.scroll.EndlessScrollListener;

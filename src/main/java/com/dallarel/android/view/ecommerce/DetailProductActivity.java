@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.lib.core.ClaimCallback;
 import app.adapter.ImagePagerAdapter;
 import app.adapter.RelatedProductAdapter;
-import app.lib.core.data.ApiService;
+import app.data.ApiService;
 import app.databinding2.CollapsingHeaderBinding;
 import app.order.detail.ProductDetailViewModel;
 import app.util.FileDownloader;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.GridProductAdapter;
 import app.scroll.EndlessScrollListener;
-import app.shared.core.api.ApiClient;
+import app.data.ApiService;
 import app.shared.core.databinding.ActivityProductsBinding;
 import app.cart.view.ProductView;
 import app.util.GridSpacingDecoration;
@@ -66,7 +66,7 @@ public class ProductsActivity extends AppCompatActivity implements ProductView, 
         keyword = getIntent().getStringExtra("keyword");
 
         MyApplication application = MyApplication.get(this);
-        ApiClient api = application.getApiClient();
+        ApiService api = application.getApiClient();
         presenter = new ProductListViewModel(this, api, application);
         binding.setViewModel(presenter);
 

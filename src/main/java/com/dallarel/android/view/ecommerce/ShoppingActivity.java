@@ -19,7 +19,7 @@ import app.adapter.CategoryAdapter2;
 import app.adapter.ProductGridAdapter;
 import app.adapter.ShoppingHomeAdapter;
 import app.adapter.SlideshowPagerAdapter;
-import app.shared.core.api.ApiClient;
+import app.data.ApiService;
 import app.databinding2.ViewPagerToolbarBinding;
 import app.cart.view.CategoryProductView;
 import app.util.AppUtils;
@@ -79,7 +79,7 @@ public class ShoppingActivity extends AppCompatActivity implements CategoryProdu
         setupProductList();
 
         MyApplication application = MyApplication.get(this);
-        ApiClient api = application.getApiClient();
+        ApiService api = application.getApiClient();
 
         viewModel = new CategoryListViewModel(this, api, application);
         binding.setViewModel(viewModel);

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.data.ApiClient;
+import app.data.ApiService;
 import app.databinding2.InfoGridBinding;
 import app.viewmodel.NotificationDetailViewModel;
 
@@ -30,7 +30,7 @@ public class NotificationDetailActivity extends AppCompatActivity {
         NotificationData data = (NotificationData) getIntent().getSerializableExtra("data");
 
         MyApplication myApplication = MyApplication.get(this);
-        ApiClient api = myApplication.getApi();
+        ApiService api = myApplication.getApi();
         viewModel = new NotificationDetailViewModel(this, myApplication, api, data.getId());
         binding.setInfoViewModel(viewModel);
 

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.ClaimCallback;
-import app.data.ApiClient;
+import app.data.ApiService;
 import app.databinding2.IntroductionBinding;
 import app.intro.presenter.IntroPresenter;
 import app.util.DeviceInfo;
@@ -49,7 +49,7 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
         super.onCreate(savedInstanceState);
         Appsee.start(getString(R.string.api_key_appsee));
         MyApplication myApplication = (MyApplication) getApplication();
-        ApiClient api = myApplication.getApi();
+        ApiService api = myApplication.getApi();
         tracker = myApplication.getTracker();
 
         // Must run after tracker is assigned above, since trackCampaign reports through it.

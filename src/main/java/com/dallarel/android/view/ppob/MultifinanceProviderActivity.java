@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultifinanceProviderAdapter;
-import app.common.core.data.AppComponent;
+import app.data.ApiService;
 import app.databinding2.RecyclerStatusBinding;
 import app.cart.view.PpobView;
 import app.payment.callback.MultifinanceListViewModel;
@@ -42,7 +42,7 @@ public class MultifinanceProviderActivity extends AppCompatActivity implements P
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_multifinance_provider);
         MyApplication app = MyApplication.from(this);
-        AppComponent api = app.getComponent();
+        ApiService api = app.getComponent();
         presenter = new MultifinanceListViewModel(this, app, api);
         binding.setDetailModel(presenter);
         // showPpobItems writes to this.adapter, which is only created in setupRecyclerView below.

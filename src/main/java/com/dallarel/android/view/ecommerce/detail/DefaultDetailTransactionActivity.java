@@ -18,7 +18,7 @@ import app.adapter.OrderDetailAdapter;
 import app.bluetooth.printer.PrinterDialog;
 import app.bluetooth.printer.ReceiptBuilder;
 import app.cart.view.OrderDetailView;
-import app.client.core.data.AppComponent;
+import app.data.ApiService;
 import app.databinding2.DetailPanelBinding;
 import app.order.detail.OrderDetailViewModel;
 import app.util.CustomerServiceDialog;
@@ -93,7 +93,7 @@ public class DefaultDetailTransactionActivity extends AppCompatActivity implemen
         // loadOrder unchanged.
         OrderResponse.Order order = (OrderResponse.Order) getIntent().getSerializableExtra("data");
         MyApplication application = MyApplication.from(this);
-        AppComponent component = application.getComponent();
+        ApiService component = application.getComponent();
         presenter = new OrderDetailViewModel(this, order, component, application);
         tourGuide = new PpobReportViewModel();
         binding.setItem(presenter);

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.databinding2.FormBinding4;
 import app.melsato.bpjs.BpjsPaymentViewModel;
 
@@ -61,7 +61,7 @@ public class BPJSActivity extends AppCompatActivity implements BpjsPaymentViewMo
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bpjs);
 
         MyApplication application = MyApplication.from(this);
-        DallarelApi api = application.getComponent();
+        ApiService api = application.getComponent();
 
         // This activity is passed both as the Context and as the callback, so every result from
         // the view model arrives on this instance.

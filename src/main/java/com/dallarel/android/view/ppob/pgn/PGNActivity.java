@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.common.core.data.AppComponent;
+import app.data.ApiService;
 import app.databinding2.AutoCompleteBinding;
 import app.payment.pgn.PgnViewModel;
 
@@ -50,7 +50,7 @@ public class PGNActivity extends AppCompatActivity implements PgnViewModel.PgnLi
         Appsee.start(getString(R.string.api_key_appsee));
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pgn);
         MyApplication app = MyApplication.from(this);
-        AppComponent api = app.getComponent();
+        ApiService api = app.getComponent();
         // The activity is both context and listener here, so the presenter is disposed in
         // onDestroy to keep it from outliving the screen.
         presenter = new PgnViewModel(this, api, app, this);

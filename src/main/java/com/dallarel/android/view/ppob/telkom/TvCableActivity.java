@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.PpobListAdapter;
-import app.shared.core.data.DataManager;
+import app.data.ApiService;
 import app.databinding2.EditFormBinding;
 import app.viewmodel.PpobInquiryViewModel;
 
@@ -77,7 +77,7 @@ public class TvCableActivity extends AppCompatActivity implements PpobInquiryVie
         binding = DataBindingUtil.setContentView(this, R.layout.activity_tv_cable);
 
         MyApplication myApplication = MyApplication.from(this);
-        DataManager dataManager = myApplication.getComponent();
+        ApiService dataManager = myApplication.getComponent();
 
         // The "user" and "type" extras go to the view model exactly as received. A missing extra
         // arrives as null.

@@ -15,7 +15,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.databinding.AdapterItem
-import app.data.DallarelApi
+import app.data.ApiService
 import app.util.AppUtils
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -30,7 +30,7 @@ import com.dallarel.android.view.general.choosepayment.ChoosePaymentActivity
 class DetailHistoryTopupViewModel(private val context: Context,
                                  private val historyId: String,
                                  private val application: MyApplication,
-                                 private val apiService: DallarelApi)
+                                 private val apiService: ApiService)
     : BaseObservable(), AdapterItem {
 
     var csListener: CustomerServiceListener? = null

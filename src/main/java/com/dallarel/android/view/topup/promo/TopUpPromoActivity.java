@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import common.mobile.app.data.AppComponent;
+import app.data.ApiService;
 import app.databinding2.InputFieldBinding;
 import app.topup.promo.TopUpViewModel;
 import app.cart.view.FormSubmitListener;
@@ -65,7 +65,7 @@ public class TopUpPromoActivity extends AppCompatActivity implements FormSubmitL
         binding = DataBindingUtil.setContentView(this, R.layout.activity_top_up_promo);
 
         final MyApplication application = MyApplication.from(this);
-        final AppComponent component = application.getComponent();
+        final ApiService component = application.getComponent();
 
         presenter = new TopUpViewModel(this, application, component);
         binding.setViewModel(presenter);

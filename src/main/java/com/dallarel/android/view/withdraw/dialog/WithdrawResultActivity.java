@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.lib.core.data.DataManager;
+import app.data.ApiService;
 import app.databinding2.AvatarTitleBinding;
 import app.databinding2.DetailBindingBase;
 import app.databinding2.EmptyStateBinding;
@@ -130,7 +130,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
      */
     public final void setupResultView(String type) {
         MyApplication app = MyApplication.get(this);
-        DataManager api = app.getDataManager();
+        ApiService api = app.getDataManager();
         resultType = type;
         switch (type) {
             case "agent":
@@ -204,7 +204,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
      */
     public final void setupResultViewWithId(String result, String id) {
         MyApplication app = MyApplication.get(this);
-        DataManager api = app.getDataManager();
+        ApiService api = app.getDataManager();
         resultType = result;
         switch (result) {
             case "agent":

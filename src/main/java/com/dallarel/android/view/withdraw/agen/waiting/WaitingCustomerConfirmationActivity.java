@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.lib.core.data.DataManager;
+import app.data.ApiService;
 import app.databinding2.ProgressPulseBinding;
 import app.event.HistoryEvent;
 import app.event.MessageEvent;
@@ -58,7 +58,7 @@ public class WaitingCustomerConfirmationActivity extends AppCompatActivity imple
         binding = DataBindingUtil.setContentView(this, R.layout.activity_waiting_customer_confirmation);
 
         MyApplication app = MyApplication.get(this);
-        DataManager api = app.getDataManager();
+        ApiService api = app.getDataManager();
         String requestType = getIntent().getStringExtra("request_type");
         String _pin = getIntent().getStringExtra("withdraw_pin");
         String _amount = getIntent().getStringExtra("withdraw_amount");

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.core.data.AppComponent;
+import app.data.ApiService;
 import app.databinding2.ProgressListBinding;
 import app.melsato.provider.ProviderAdapter;
 import app.melsato.provider.ProviderListView;
@@ -54,7 +54,7 @@ public class TelkomProviderActivity extends AppCompatActivity implements Provide
         Appsee.start(getString(R.string.api_key_appsee));
         binding = DataBindingUtil.setContentView(this, R.layout.activity_telkom_provider);
         MyApplication app = MyApplication.from(this);
-        AppComponent api = app.getComponent();
+        ApiService api = app.getComponent();
         presenter = new SkuListViewModel(this, app, api);
         binding.setModel(presenter);
         presenter.loadProviders(this);

@@ -26,7 +26,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.maps.android.PolyUtil;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
-import com.dallarel.android.data.ApiService;
+import app.data.ApiService;
 import app.databinding2.HeaderCardBinding;
 import com.dallarel.android.model.response.NearCashAgentResponse;
 import com.dallarel.android.model.response.googledirection.EndLocation;

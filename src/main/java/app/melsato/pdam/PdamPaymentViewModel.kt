@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.databinding.ObservableField
 import common.android.util.ActivityUtil
 import app.data.DallarelApi
+import app.data.ApiService
 import app.payment.view.TransactionView
 import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
@@ -21,7 +22,7 @@ import timber.log.Timber
  */
 class PdamPaymentViewModel(
     private val application: MyApplication,
-    private val apiService: DallarelApi,
+    private val apiService: ApiService,
     private val selectedProduct: PpobList.Data.Datappob?,
     context: Context
 ) : GenericDisposableViewModel<TransactionView>() {

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import common.android.util.ActivityUtil
 import app.data.DallarelApi
+import app.data.ApiService
 import app.payment.view.TransactionView
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
@@ -24,7 +25,7 @@ import timber.log.Timber
 class PdamProductListViewModel(
     private val context: Context,
     private val application: MyApplication,
-    private val apiService: DallarelApi
+    private val apiService: ApiService
 ) : GenericDisposableViewModel<TransactionView>() {
 
     val errorVisibility = ObservableInt(View.GONE)

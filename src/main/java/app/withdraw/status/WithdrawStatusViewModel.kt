@@ -5,6 +5,7 @@ import android.widget.Toast
 import androidx.databinding.ObservableField
 import app.data.DallarelApi
 import common.util.prefs.PrefsHelper
+import app.data.ApiService
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -12,7 +13,7 @@ import com.dallarel.android.model.response.WithdrawStatusResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 
-class WithdrawStatusViewModel (val application: MyApplication, private val apiService: DallarelApi, val withdrawId: String, withdrawToken: String) : GenericDisposableViewModel<WithdrawStatusView>(){
+class WithdrawStatusViewModel (val application: MyApplication, private val apiService: ApiService, val withdrawId: String, withdrawToken: String) : GenericDisposableViewModel<WithdrawStatusView>(){
 
     var statusMessage = ObservableField<String>("")
     val acceptButtonLabel = ObservableField<String>("")

@@ -10,7 +10,7 @@ import app.data.ApiFactory
 import app.data.DallarelApi
 import app.data.api.ApiService2
 import app.notification.NotificationHandler
-import app.notification.NotificationOpenedHandler2
+import app.notification.NotificationOpenedHandler
 import app.util.LogcatTree
 import com.birbit.android.jobqueue.JobManager
 import com.birbit.android.jobqueue.config.Configuration
@@ -166,7 +166,7 @@ class MyApplication : MultiDexApplication(), AdapterItem {
 
         val oneSignal = OneSignal.o(this)
         oneSignal.a(false)
-        oneSignal.a(NotificationOpenedHandler2(this))
+        oneSignal.a(NotificationOpenedHandler(this))
         oneSignal.a(NotificationHandler(this))
         oneSignal.a(OneSignal.OSInFocusDisplayOption.Notification)
         oneSignal.a()

@@ -20,7 +20,7 @@ import app.listener.ItemClickListener;
  * Binds the splash layout. Its only wiring is the button click, which forwards to the presenter
  * held in model.
  */
-public class SplashBinding extends SplashBindingBase implements ItemClickListener.ItemClickCallback {
+public class SplashBinding extends IntroductionBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;

@@ -56,7 +56,7 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
         trackCampaign();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_introduction);
         presenter = new IntroPresenter(this, this, api);
-        binding.setPresenter(presenter);
+        binding.setModel(presenter);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));
@@ -128,7 +128,7 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
         presenter.getMessage().set(DeviceInfo.describeDevice());
         m.a.a.a(DeviceInfo.describeDevice());
 
-        presenter.fetchEmulatorRestriction();
+        presenter.checkEmulator();
     }
 
     public final boolean hasPhoneStatePermission() {
@@ -179,7 +179,7 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
     }
 
     @Override
-    public void proceedRestrictedDevice() {
+    public void showError() {
         // The dialog cannot be cancelled. Its only button ends the whole process.
         new AlertDialog.Builder(this)
                 .setTitle("Perangkat tidak valid")

@@ -6,13 +6,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.appsee.Appsee
 import com.dallarel.android.R
-import app.databinding2.StatusTextBinding
+import app.databinding2.ActivityLaunchScreenBinding
 import com.dallarel.android.view.main.LoginActivity
 import org.koin.android.ext.android.inject
 
 class LaunchScreenActivity : AppCompatActivity() {
 
-    private lateinit var binding: StatusTextBinding
+    private lateinit var binding: ActivityLaunchScreenBinding
 
     private val viewModel: LaunchScreenViewModel by inject()
 

@@ -1,11 +1,78 @@
 package backend;
 
-/** The backend stand-in's endpoints for the start part of the app. */
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The backend stand-in's endpoints for the start part of the app: the device restriction list the
+ * introduction checks, the home screen's menu, slideshow, interstitial banner and gamification,
+ * the saved location, and the notification inbox (list and detail).
+ */
 final class StartEndpoints {
 
     private StartEndpoints() {
     }
 
     static void register(Backend backend) {
+        State state = backend.state;
+        // Entries the introduction compares with the device's build properties.
+        state.list("restrictions").add(Map.of("_id", "1", "key", "fingerprint", "value", "robolectric"));
+        state.list("menus").add(menu("1", "pulsa-dan-tagihan-v2", "Pulsa & Tagihan"));
+        state.list("menus").add(menu("2", "beli-drone", "Beli Drone"));
+        state.list("menus").add(menu("3", "drone-job-list-v2", "Pekerjaan Drone"));
+        state.list("menus").add(menu("4", "training-drone-v2", "Pelatihan Drone"));
+        state.list("menus").add(menu("5", "offline-hub-v2", "Toko Tani"));
+        state.list("menus").add(menu("6", "product-dgw-v2", "Produk DGW"));
+        state.list("menus").add(menu("7", "menu-lain-v2", "Lainnya"));
+        state.list("slideshow").add(Map.of("id", "1", "title", "Promo", "description", "Promo pekan ini",
+                "url", "http://127.0.0.1/promo.png"));
+        state.list("notifications").add(notification("1", "Selamat datang", "Akun anda sudah aktif", false));
+        state.list("notifications").add(notification("2", "Transaksi berhasil", "Pembelian pulsa berhasil", true));
+
+        backend.on("GET", "/mobileapp/restriction", request -> ok(state.list("restrictions")));
+        backend.on("GET", "/mobilemenu/homepage", request -> ok(state.list("menus")));
+        backend.on("POST", "/slideshow/list", request -> ok(state.list("slideshow")));
+        backend.on("GET", "/interstitialbanner/getPromo", request -> ok(Map.of("id", 1, "is_available", 0)));
+        backend.on("GET", "/gamification/getAvailable", request -> ok(Map.of("available", false, "total", 0)));
+        backend.on("GET", "/gamification/getTotalKey", request -> ok(Map.of("available", false, "total", 0)));
+        backend.on("POST", "/user/setLocation", request -> ok(null));
+        backend.on("GET", "/notification", request -> ok(state.list("notifications")));
+        backend.on("GET", "/notification/{id}", request -> {
+            for (Map<String, Object> notification : state.list("notifications")) {
+                if (notification.get("id").equals(request.get("id"))) return ok(notification);
+            }
+            throw new Backend.Failure(404, Map.of("code", 404, "status", "error", "message", "Notifikasi tidak ditemukan"));
+        });
+    }
+
+    private static Map<String, Object> ok(Object data) {
+        Map<String, Object> answer = new java.util.HashMap<>();
+        answer.put("code", 200);
+        answer.put("status", "success");
+        answer.put("message", "OK");
+        answer.put("data", data);
+        return answer;
+    }
+
+    private static Map<String, Object> menu(String id, String slug, String label) {
+        Map<String, Object> menu = new java.util.HashMap<>();
+        menu.put("id", id);
+        menu.put("slug", slug);
+        menu.put("label", label);
+        menu.put("status", "active");
+        menu.put("priority", Integer.parseInt(id));
+        menu.put("categories", new ArrayList<>(List.of()));
+        return menu;
+    }
+
+    private static Map<String, Object> notification(String id, String title, String description, boolean read) {
+        Map<String, Object> notification = new java.util.HashMap<>();
+        notification.put("id", id);
+        notification.put("title", title);
+        notification.put("description", description);
+        notification.put("read", read);
+        notification.put("created_at", "2026-12-01 10:00:00");
+        return notification;
     }
 }

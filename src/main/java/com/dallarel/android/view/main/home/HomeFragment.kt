@@ -179,7 +179,7 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
             }
 
         })
-        binding.mainMenuRv.run {
+        binding.itemList.run {
             adapter = mainMenuHomeAdapter
             // The span count of 3 must match the one given to GridSpacingDecoration.
             layoutManager = GridLayoutManager(requireContext(), 3)
@@ -311,9 +311,9 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
             setCancelable(false)
         }
 
-        binding.swRefresh.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             // The swipe spinner is hidden at once; loading progress is not tied to it.
-            binding.swRefresh.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
             viewModel.loadAllData()
 
         }

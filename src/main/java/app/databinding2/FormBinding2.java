@@ -35,16 +35,16 @@ public abstract class FormBinding2 extends ViewDataBinding {
     public final LinearLayout listContainer;
 
     @NonNull
-    public final RecyclerView secondRecyclerView;
+    public final RecyclerView historyNumberRv;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView pulsaRecyclerView;
 
     @NonNull
-    public final TextInputEditText inputEditText;
+    public final TextInputEditText phoneEditText;
 
     @NonNull
-    public final MyTextInputLayout inputLayout;
+    public final MyTextInputLayout phoneTil;
 
     @NonNull
     public final ProgressBar progressBar;
@@ -75,12 +75,12 @@ public abstract class FormBinding2 extends ViewDataBinding {
         this.listContainer = listContainer;
         // recyclerView holds nominalRecycler, while secondRecyclerView holds the parameter named
         // recyclerView. Swapping these would attach code to the wrong list.
-        this.recyclerView = nominalRecycler;
+        this.pulsaRecyclerView = nominalRecycler;
         // inputEditText and inputLayout hold the phone edit text and its layout.
-        this.inputEditText = phoneEditText;
-        this.inputLayout = phoneInputLayout;
+        this.phoneEditText = phoneEditText;
+        this.phoneTil = phoneInputLayout;
         this.progressBar = progressBar;
-        this.secondRecyclerView = recyclerView;
+        this.historyNumberRv = recyclerView;
         this.submitButton = submitButton;
         this.scrollView = scrollView;
     }

@@ -34,9 +34,9 @@ public abstract class ListScreenBinding extends ViewDataBinding  {
     @NonNull
     public final androidx.appcompat.widget.AppCompatButton actionButton;
     @NonNull
-    public final TextView emptyText;
+    public final TextView titleVoucherBrand;
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView voucherRv;
     // variables
     @Bindable
     public PpobGameVoucherViewModel viewModel;
@@ -62,8 +62,8 @@ public abstract class ListScreenBinding extends ViewDataBinding  {
         this.searchInput = searchInput;
         this.toolbarPanel = toolbarPanel;
         this.actionButton = actionButton;
-        this.emptyText = emptyText;
-        this.listView = listView;
+        this.titleVoucherBrand = emptyText;
+        this.voucherRv = listView;
     }
     public abstract void setViewModel(@Nullable app.viewmodel.PpobGameVoucherViewModel viewModel);
 

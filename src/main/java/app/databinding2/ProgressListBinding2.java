@@ -20,7 +20,7 @@ import app.melsato.pdam.PdamProductListViewModel;
  * Binds the loading, error, message and content states of a product list screen to a
  * PdamProductListViewModel, and routes the retry button to model.reload().
  */
-public class ProgressListBinding2 extends ProgressListBindingBase implements ItemClickListener.ItemClickCallback {
+public class ProgressListBinding2 extends ActivityPdamBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;

@@ -38,22 +38,22 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView pulsaRecyclerView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView phoneBookImage;
 
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText phoneEditText;
 
   @NonNull
-  public final MyTextInputLayout inputLayout;
+  public final MyTextInputLayout phoneTil;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final RecyclerView secondList;
+  public final RecyclerView historyNumberRv;
 
   @NonNull
   public final AppCompatButton submitButton;
@@ -65,7 +65,7 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
    * Public and mutable. Java initialises it to null, so it holds null until a model is assigned.
    */
   @Bindable
-  public PpobViewModel mModel;
+  public PpobViewModel mViewModel;
 
   /**
    * Two ImageViews and two RecyclerViews share types here. A swapped argument still compiles but
@@ -83,12 +83,12 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
     this.headerLayout = headerLayout;
     this.titleText = titleText;
     this.contentLayout = contentLayout;
-    this.itemList = itemList;
-    this.iconImage = iconImage;
-    this.inputField = inputField;
-    this.inputLayout = inputLayout;
+    this.pulsaRecyclerView = itemList;
+    this.phoneBookImage = iconImage;
+    this.phoneEditText = inputField;
+    this.phoneTil = inputLayout;
     this.progressBar = progressBar;
-    this.secondList = secondList;
+    this.historyNumberRv = secondList;
     this.submitButton = submitButton;
     this.scrollContainer = scrollContainer;
   }
@@ -96,5 +96,5 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
   /**
    * Accepts null, so the model can be cleared as well as set.
    */
-  public abstract void setModel(@Nullable PpobViewModel model);
+  public abstract void setViewModel(@Nullable PpobViewModel viewModel);
 }

@@ -28,7 +28,7 @@ import app.viewmodel.PpobGameVoucherViewModel;
  * Binds a PpobGameVoucherViewModel to the voucher-brand layout. Each observable the model exposes
  * owns one dirty bit, and executeBindings touches only the views whose bits are set.
  */
-public class VoucherBrandBinding extends VoucherBrandBindingBase implements ItemClickListener.ItemClickCallback {
+public class VoucherBrandBinding extends ListScreenBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

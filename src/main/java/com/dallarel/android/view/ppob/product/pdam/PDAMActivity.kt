@@ -46,7 +46,7 @@ class PDAMActivity : BaseActivity(),
         val myApplication = MyApplication[this]
         val api = myApplication.apiService()
         viewModel = PdamProductListViewModel(this, myApplication, api)
-        binding.setValue(viewModel)
+        binding.setModel(viewModel)
         viewModel.setValue(this)
 
         // This needs only provider_rv from the content view set above, not the toolbar.

@@ -28,28 +28,28 @@ import app.cybevel.DroneOrderViewModel;
  */
 public abstract class SlidingListBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatSpinner sortSpinner;
+  public final AppCompatSpinner city;
 
   @NonNull
-  public final AppCompatSpinner periodSpinner;
+  public final AppCompatSpinner district;
 
   @NonNull
-  public final AppCompatSpinner locationSpinner;
+  public final AppCompatSpinner land;
 
   @NonNull
   public final RecyclerView listView;
 
   @NonNull
-  public final CoordinatorLayout coordinatorLayout;
+  public final CoordinatorLayout view;
 
   @NonNull
-  public final EditText filterInput;
+  public final EditText inputEditText;
 
   @NonNull
-  public final FrameLayout loadingLayout;
+  public final FrameLayout loadingView;
 
   @NonNull
-  public final AppCompatSpinner limitSpinner;
+  public final AppCompatSpinner province;
 
   /**
    * This type declares no setter, so the public field is the only writer shown here.
@@ -74,14 +74,14 @@ public abstract class SlidingListBinding extends ViewDataBinding {
       LinearLayout sortLayout, SlidingUpPanelLayout slidingLayout, LinearLayout sourceLayout,
       View indicatorView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.sortSpinner = sortSpinner;
-    this.periodSpinner = periodSpinner;
-    this.locationSpinner = locationSpinner;
+    this.city = sortSpinner;
+    this.district = periodSpinner;
+    this.land = locationSpinner;
     // listView is taken from the itemList parameter, not from destinationList.
     this.listView = itemList;
-    this.coordinatorLayout = coordinatorLayout;
-    this.filterInput = filterInput;
-    this.loadingLayout = loadingLayout;
-    this.limitSpinner = limitSpinner;
+    this.view = coordinatorLayout;
+    this.inputEditText = filterInput;
+    this.loadingView = loadingLayout;
+    this.province = limitSpinner;
   }
 }

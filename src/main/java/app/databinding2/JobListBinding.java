@@ -254,8 +254,8 @@ public class JobListBinding extends SwipeRefreshListBinding implements PositionC
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.emptyScreen.setLoading(false);
-            this.emptyScreen.setCompletionListener(emptyScreenCallback);
-            this.emptyScreen.setIcon(getDrawableFromResource(getRoot(), R.drawable.ic_es_list_job));
+            this.emptyScreen.setRetryListener(emptyScreenCallback);
+            this.emptyScreen.setImage(getDrawableFromResource(getRoot(), R.drawable.ic_es_list_job));
         }
         if ((dirtyFlags & 0x26L) != 0) {
 

@@ -227,9 +227,9 @@ public class JobSubmissionBinding extends FragmentHistoryJobBinding implements P
         // Hidden empty state, retry listener and icon are set only on full invalidation, since
         // none of them depends on observed data.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.emptyScreen.setEmptyVisible(false);
+            this.emptyScreen.setLoading(false);
             this.emptyScreen.setRetryListener(positionCallback);
-            this.emptyScreen.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.ic_es_drone));
+            this.emptyScreen.setImage(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.ic_es_drone));
         }
         if ((dirtyFlags & 0x26L) != 0) {
             this.refreshLayout.setRefreshing(refreshInt);

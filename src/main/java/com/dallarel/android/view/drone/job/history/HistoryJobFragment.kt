@@ -63,7 +63,7 @@ class HistoryJobFragment : Fragment() {
             override fun onFirstItemVisible(isVisible: Boolean) {}
         }
 
-        binding.recyclerView.run {
+        binding.jobList.run {
             adapter = this@HistoryJobFragment.adapter
             setLayoutManager(layoutManager)
             addOnScrollListener(scrollListener)

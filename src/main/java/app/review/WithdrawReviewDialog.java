@@ -12,12 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.databinding2.RatingBinding;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
 import com.dallarel.android.model.response.WithdrawStatusResponse;
+import timber.log.Timber;
 
 /**
  * Rating dialog for a withdrawal. It needs the "data" argument set by newInstance.
@@ -61,8 +62,8 @@ public class WithdrawReviewDialog extends DialogFragment {
             // Missing data logs and dismisses. With no arguments at all, viewModel stays null and
             // the dialog stays open.
             if (data != null) {
-                MyApplication application  = MyApplication.a(getActivity());
-                DallarelApi api = application.b();
+                MyApplication application  = MyApplication.from(getActivity());
+                ApiService api = application.getComponent();
                 viewModel = new ReviewViewModel(data, application, api);
                 binding.setItem(viewModel);
                 // Dismisses first, then tells the owner, passing this dialog.
@@ -71,7 +72,7 @@ public class WithdrawReviewDialog extends DialogFragment {
                     if (dismissListener != null) dismissListener.onDismissed(WithdrawReviewDialog.this);
                 });
             } else {
-                m.a.a.a("data is null");
+                Timber.d("data is null");
                 dismiss();
             }
         }

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 
 import app.data.ApiService;
 
-import b.d.a.e_2;
+import com.bumptech.glide.Glide;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
@@ -20,7 +20,7 @@ import com.dallarel.android.view.main.WebviewActivity;
 import com.dallarel.core.data.response.NotificationData;
 import com.dallarel.core.data.response.NotificationDetailResponse;
 
-import shared.core.util.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Loads one notification by id on construction and exposes its fields to the detail layout.
@@ -79,7 +79,7 @@ public class NotificationDetailViewModel extends BaseObservable
 	private void loadDetail(String notificationId)
 	{
 		api.getNotificationDetail(PrefsHelper.getString(context, "Token"), notificationId)
-				.b(application.getScheduler())
+				.b(application.subscribeScheduler())
 				.a(d.c.s.c.a.a(), true)
 				.a(new d.c.y.a<NotificationDetailResponse>()
 				{
@@ -156,7 +156,7 @@ public class NotificationDetailViewModel extends BaseObservable
 		if(resourceId != null && !resourceId.isEmpty())
 		{
 			view.setVisibility(View.VISIBLE);
-			e_2.e(view.getContext()).a(resourceId).d(R.drawable.img_placeholder_kategori).a(view);
+			Glide.with(view.getContext()).load(resourceId).error(R.drawable.img_placeholder_kategori).into(view);
 		}else
 		{
 			view.setVisibility(View.GONE);

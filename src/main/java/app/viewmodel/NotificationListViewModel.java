@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.cart.view.NotificationView;
 import app.data.ApiService;
 
-import shared.core.util.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
@@ -104,7 +104,7 @@ public class NotificationListViewModel extends GenericDisposableViewModel<Notifi
 		// The subscription is added to the inherited disposables so it is disposed together with
 		// them.
 		getDisposables().b(api.getNotifications(PrefsHelper.getString(context, "Token"))
-				.b(application.getScheduler())
+				.b(application.subscribeScheduler())
 				.a(d.c.s.c.a.a(), true)
 				.c(new d.c.y.a<NotificationResponse>()
 				{

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.databinding.AdapterItem
 import app.util.ReportConfig
-import app.util.Util
+import app.util.AppUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -21,6 +21,7 @@ import com.dallarel.android.view.topup.TopupGenerateCodeAlfamartActivity
 import com.dallarel.core.data.entity.References
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Arrays
+import timber.log.Timber
 
 /**
  * View model for the top-up amount screen. It offers preset amounts, checks typed amounts and
@@ -90,7 +91,7 @@ class TopUpAmountViewModel (
         if (transaction != null) {
             val number = transaction.pgDokuPaymentFee
             if (!TextUtils.isEmpty(number) && number != "0") {
-                feeText.set(Util.formatRupiah(number, "#,###,###"))
+                feeText.set(AppUtils.formatRupiah(number, "#,###,###"))
                 feeVisibility.set(View.VISIBLE)
             } else {
                 feeVisibility.set(View.GONE)
@@ -133,25 +134,25 @@ class TopUpAmountViewModel (
     fun submitTopUp() {
         if (amountText.get()!!.isEmpty()) {
             Toast.makeText(context, "Nominal masih kosong.", Toast.LENGTH_SHORT).show()
-        } else if (amountText.get()!!.replace(".", "").toLong() < 25000 || !Util.isMultipleOf1000(amountText.get()!!.replace(".", ""))) {
+        } else if (amountText.get()!!.replace(".", "").toLong() < 25000 || !AppUtils.isMultipleOf1000(amountText.get()!!.replace(".", ""))) {
             Toast.makeText(context, "Minimal top up Rp 25.000 dan kelipatan 1000", Toast.LENGTH_SHORT).show()
         } else {
             progressDialog.show()
 
-            val application = MyApplication.get(context)
-            val apiService = application.getApiService()
+            val application = MyApplication.from(context)
+            val apiService = application.getComponent()
             val token = c.a.a.a.a(context, "Token")
             apiService.createTopUpCredit(token, "", amountText.get()!!.replace(".", ""), "alfamart")
-                    .b(application.getSubscribeScheduler())
+                    .b(application.subscribeScheduler())
                     .a(AndroidSchedulers.mainThread(), true)
                     .a(object : d.c.y.a<TopUpCredit>() {
                         override fun a() {
-                            m.a.a.a("Complete")
+                            Timber.d("Complete")
                             progressDialog.dismiss()
                         }
 
                         override fun onError(e: Throwable) {
-                            m.a.a.a("Error: " + e)
+                            Timber.d("Error: " + e)
                             Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
                             progressDialog.dismiss()
                         }
@@ -193,7 +194,7 @@ class TopUpAmountViewModel (
 
             amountValid.set(false)
             amountColor.set(ResourcesCompat.getColor(context.resources, R.color.cloudy_blue, null))
-        } else if (charSequence.toString().replace(".", "").toLong() < 25000 || !Util.isMultipleOf1000(charSequence.toString().replace(".", ""))) {
+        } else if (charSequence.toString().replace(".", "").toLong() < 25000 || !AppUtils.isMultipleOf1000(charSequence.toString().replace(".", ""))) {
             amountValid.set(false)
             warningVisibility.set(View.VISIBLE)
             hintVisibility.set(View.VISIBLE)

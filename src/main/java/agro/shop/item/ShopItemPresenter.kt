@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.agent.detail.RouteListener
-import app.data.DallarelApi
+import app.data.ApiService
 import app.util.AppUtils
 import app.util.CustomerServiceDialog
 import app.viewmodel.GenericDisposableViewModel
@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.dallarel.android.MyApplication
 import com.dallarel.android.model.telsarix.AgroShopModel
 import d.c.v.e_2
+import timber.log.Timber
 
 /**
  * Presenter for one shop entry. The call and WhatsApp actions act only when the shop's spk has a
@@ -22,7 +23,7 @@ import d.c.v.e_2
  */
 class ShopItemPresenter(
     private val context: Context,
-    private val apiService: DallarelApi,
+    private val apiService: ApiService,
     private val application: MyApplication,
     private val shopItem: AgroShopModel.AgroShopData.AgroShop
 ) : GenericDisposableViewModel<RouteListener>() {
@@ -30,7 +31,7 @@ class ShopItemPresenter(
     // Logs errors of the route request
     class ErrorLogConsumer : e_2<Throwable> {
         override fun accept(throwable: Throwable) {
-            m.a.a.b(throwable)
+            Timber.e(throwable)
         }
 
         companion object {

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
 
-import app.databinding.ClaimCallback;
+import app.ClaimCallback;
 import app.event.NotificationEvent;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -25,6 +25,8 @@ import com.dallarel.android.view.account.ResetPasswordActivity;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Drives the OTP screen for two flows, "changePassword" and "changeNoHP". It verifies the 6-digit
@@ -120,14 +122,14 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      * countdown.
      */
     private void logoutUser() {
-        MyApplication application = MyApplication.get(context);
-        application.getApiService().resendPasswordOtp(phone)
+        MyApplication application = MyApplication.from(context);
+        application.getComponent().resendPasswordOtp(phone)
                 .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<Logout>() {
                     @Override
                     public void onNext(Logout logout) {
-                        m.a.a.a("Success "+logout.getStatus());
+                        Timber.d("Success "+logout.getStatus());
                         // Any status other than "success" shows the server's message in a dialog,
                         // and the countdown stays finished.
                         if (logout.getStatus().equals("success")) {
@@ -145,14 +147,14 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: "+e);
+                        Timber.d("Error: "+e);
                         Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                     }
                 });
@@ -162,14 +164,14 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      * Resends by re-submitting the stored user's profile with the token. user must not be null.
      */
     private void updateProfile() {
-        MyApplication application = MyApplication.get(context);
-        application.getApiService().updateProfile(c.a.a.a.a(context, "Token"), user.getUsername(), user.getFullname(), user.getEmail(), user.getPhone_number(), user.getBirthday())
+        MyApplication application = MyApplication.from(context);
+        application.getComponent().updateProfile(c.a.a.a.a(context, "Token"), user.getUsername(), user.getFullname(), user.getEmail(), user.getPhone_number(), user.getBirthday())
                 .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<Login>() {
                     @Override
                     public void onNext(Login login) {
-                        m.a.a.a("Success "+login.getStatus());
+                        Timber.d("Success "+login.getStatus());
                         if (login.getStatus().equals("success")) {
                             resetCountdown();
                         }
@@ -190,14 +192,14 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: "+e);
+                        Timber.d("Error: "+e);
                         Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                     }
                 });
@@ -239,14 +241,14 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      * field is passed under its own key before the result dialog appears.
      */
     private void changePhoneNumber() {
-        MyApplication application = MyApplication.get(context);
-        application.getApiService().verifyPhoneChange(c.a.a.a.a(context, "Token"), otpCode.get(), phone)
+        MyApplication application = MyApplication.from(context);
+        application.getComponent().verifyPhoneChange(c.a.a.a.a(context, "Token"), otpCode.get(), phone)
                 .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<Login>() {
                     @Override
                     public void onNext(Login login) {
-                        m.a.a.a("Success "+login.getStatus());
+                        Timber.d("Success "+login.getStatus());
                         if (login.getStatus().equals("success")) {
                             c.a.a.a.b(context, "USER_ID", login.getData().getId());
                             c.a.a.a.b(context, "Username", login.getData().getUsername());
@@ -255,7 +257,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                             c.a.a.a.b(context, "Birthday", login.getData().getBirthday());
                             c.a.a.a.b(context, "Phone", login.getData().getPhone_number());
 
-                            j.a.a.c_2.d().b(new NotificationEvent());
+                            EventBus.getDefault().post(new NotificationEvent());
 
                             // RESULT_OK is set and the screen finishes only when Ok is tapped. The
                             // context must be an Activity.
@@ -288,13 +290,13 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                     @Override
                     public void onError(Throwable e) {
                         // Errors here show no toast; only the dialog is dismissed.
-                        m.a.a.a("Error: "+e);
+                        Timber.d("Error: "+e);
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                     }
                 });
@@ -306,14 +308,14 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      * keys.
      */
     private void openResetPassword() {
-        MyApplication application = MyApplication.get(context);
-        application.getApiService().verifyPasswordOtp(otpCode.get(), phone)
+        MyApplication application = MyApplication.from(context);
+        application.getComponent().verifyPasswordOtp(otpCode.get(), phone)
                 .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<Login>() {
                     @Override
                     public void onNext(Login login) {
-                        m.a.a.a("Success "+login.getStatus());
+                        Timber.d("Success "+login.getStatus());
                         if (login.getStatus().equals("success")) {
                             Intent resetPassword = new Intent(context, ResetPasswordActivity.class);
                             resetPassword.putExtra("codeOtp", otpCode.get());
@@ -339,13 +341,13 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: "+e);
+                        Timber.d("Error: "+e);
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                     }
                 });

@@ -9,12 +9,12 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.data.DallarelApi
+import app.data.ApiService
 import app.storage.prefs.AppPreferences
 import app.util.RxTransformers
-import app.util.Util
+import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
-import common.util.prefs.ActivityUtil
+import common.android.util.ActivityUtil
 import com.dallarel.android.R
 import com.dallarel.android.model.Logout
 import com.dallarel.android.view.topup.detail.DetailHistoryTopupViewModel
@@ -22,6 +22,7 @@ import com.dallarel.core.data.entity.accountmenu.Menu
 import com.dallarel.core.data.local.pref.PreferenceHelper
 import com.dallarel.core.data.response.ApplyPilotResponse
 import com.dallarel.core.util.MenuType
+import timber.log.Timber
 
 /**
  * Backs the verification and pilot status bindings. The upgrade status and cashout point are read
@@ -30,7 +31,7 @@ import com.dallarel.core.util.MenuType
  */
 class VerificationViewModel(
     private val context: Context,
-    private val apiService: DallarelApi,
+    private val apiService: ApiService,
     private val prefsProvider: AppPreferences,
     private val preferenceHelper: PreferenceHelper
 ) : GenericDisposableViewModel<BaseView>() {
@@ -62,7 +63,7 @@ class VerificationViewModel(
             // Lowercased with the Indonesian locale and trimmed, so "Verified " also matches.
             // Empty or unknown values give null.
             val status = prefsProvider.getStatusUpgrade()
-                .lowercase(Util.getIdLocale()).trim()
+                .lowercase(AppUtils.getIndonesianLocale()).trim()
             val staus: String? = when (status) {
                 "verified" -> DetailHistoryTopupViewModel.VERIFIED
                 "rejected" -> DetailHistoryTopupViewModel.REJECTED
@@ -153,7 +154,7 @@ class VerificationViewModel(
 
         // A missing "CashoutPoint" key reads as 0. When the value is nonzero, the panel is set to
         // INVISIBLE rather than GONE, so it still takes up layout space.
-        if (ActivityUtil.getPref(context, "CashoutPoint", 0) == 0) {
+        if (ActivityUtil.getIntPreference(context, "CashoutPoint", 0) == 0) {
             if (userStatus == DetailHistoryTopupViewModel.VERIFIED) {
                 cashoutPanelVisibility.set(View.VISIBLE)
                 cashoutVisibility.set(View.GONE)
@@ -186,7 +187,7 @@ class VerificationViewModel(
                     // A failed request falls back to the apply state, the same as having no pilot
                     // data.
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                         pilotVisibility.set(View.GONE)
                         applyVisibility.set(View.VISIBLE)
                         titleRes.set(R.string.label_apply_pilot)
@@ -263,7 +264,7 @@ class VerificationViewModel(
      * background.
      */
     private fun normalizeStatus(shortStatus: String): String {
-        val status = when (shortStatus.lowercase(Util.getIdLocale()).trim()) {
+        val status = when (shortStatus.lowercase(AppUtils.getIndonesianLocale()).trim()) {
             "approve" -> DetailHistoryTopupViewModel.VERIFIED
             "reject" -> DetailHistoryTopupViewModel.REJECTED
             "waiting" -> DetailHistoryTopupViewModel.WAITING
@@ -311,7 +312,7 @@ class VerificationViewModel(
     @get:SuppressLint("DefaultLocale")
     val displayName: String
         get() {
-            val fullName: String = ActivityUtil.getPref(context, "Name")
+            val fullName: String = ActivityUtil.getStringPreference(context, "Name")
             // Names of up to 25 characters are returned unchanged. A single long word is also
             // returned whole, even if it is longer than 25.
             if (fullName.length <= 25) return fullName
@@ -343,14 +344,14 @@ class VerificationViewModel(
             .a(RxTransformers.instance.ioToMainTransformer())
             .c(object : d.c.y.a<Logout>() {
                 override fun a() {
-                    m.a.a.a("Complete")
+                    Timber.d("Complete")
                     value.dismissProgressDialog()
                 }
 
                 // Even when the request fails, the local session is cleared and the screen
                 // refreshes, so the user always ends up logged out on this device.
                 override fun onError(e: Throwable) {
-                    m.a.a.a("Error: $e")
+                    Timber.d("Error: $e")
                     value.dismissProgressDialog()
                     clearSession()
                     value.onRefresh()

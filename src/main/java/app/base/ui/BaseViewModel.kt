@@ -2,7 +2,7 @@ package app.base.ui
 
 import androidx.lifecycle.ViewModel
 
-import app.util.Util
+import app.util.AppUtils
 
 import com.dallarel.android.R
 import com.dallarel.android.util.error.NoConnectivityException
@@ -15,6 +15,7 @@ import okhttp3.RequestBody
 import java.io.File
 import java.net.SocketException
 import java.net.SocketTimeoutException
+import timber.log.Timber
 
 abstract class BaseViewModel : ViewModel() {
 
@@ -43,7 +44,7 @@ abstract class BaseViewModel : ViewModel() {
              * anything other than the connectivity and socket cases gets the generic API error.
              */
             override fun onError(e: Throwable) {
-                m.a.a.b(e)
+                Timber.e(e)
                 when (e) {
                     is NoConnectivityException -> {
                         callback.onRequestFailed(R.string.no_internet_connection)
@@ -78,9 +79,9 @@ abstract class BaseViewModel : ViewModel() {
         val responseStatus = response.status ?: ""
         val responseMessage = response.message ?: ""
 
-        // Only a status of "error", lowercased with Util.getIdLocale(), fails; a null, empty or
+        // Only a status of "error", lowercased with AppUtils.getIndonesianLocale(), fails; a null, empty or
         // any other status counts as success.
-        when (responseStatus.lowercase(Util.getIdLocale())) {
+        when (responseStatus.lowercase(AppUtils.getIndonesianLocale())) {
             "error" -> {
                 // these messages mean the session is no longer valid
                 if (responseMessage == "Unable to authenticate with invalid API key and token."

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import app.cart.view.CategoryView;
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.viewmodel.GenericDisposableViewModel;
 
 import com.dallarel.android.MyApplication;
@@ -16,6 +16,7 @@ import com.dallarel.android.model.response.CategoriesResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Loads categories a page at a time into one growing list, and drives the loading, list and error
@@ -26,7 +27,7 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryVi
 
     public Context context;
 
-    public final DallarelApi api;
+    public final ApiService api;
 
     public List<Category> categories;
 
@@ -38,7 +39,7 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryVi
 
     public ObservableField<String> errorMessage;
 
-    public CategoryListViewModel(Context context, DallarelApi api, MyApplication application) {
+    public CategoryListViewModel(Context context, ApiService api, MyApplication application) {
         this.context = context;
         this.api = api;
         this.application = application;
@@ -85,7 +86,7 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryVi
                         errorVisibility.set(View.VISIBLE);
                         errorMessage.set("Terjadi Kesalahan");
 
-                        m.a.a.b(e.getMessage(), e);
+                        Timber.e(e.getMessage(), e);
                     }
 
                     @Override

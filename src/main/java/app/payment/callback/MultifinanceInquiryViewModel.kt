@@ -11,13 +11,14 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.ObservableField
 import app.data.ApiService
 import app.databinding.AdapterItem
-import app.util.Util
+import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.Inquiry
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
+import timber.log.Timber
 
 class MultifinanceInquiryViewModel(context: Context, application: MyApplication, apiService: ApiService, ) :
     GenericDisposableViewModel<TransactionCallback2>(), AdapterItem {
@@ -54,7 +55,7 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
     }
 
     @get:Bindable
-    val skuIconRes: Int get() = Util.getFinanceLogo(if (selectedSku != null) selectedSku!!.name else "")
+    val skuIconRes: Int get() = AppUtils.getFinanceLogo(if (selectedSku != null) selectedSku!!.name else "")
 
     companion object ImageBinder {
         // Binding adapter for the imageResMultifinance attribute, loading a drawable resource into
@@ -62,7 +63,7 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
         @BindingAdapter("app:imageResMultifinance")
         @JvmStatic
         fun loadImage(imageView: ImageView, @DrawableRes resId: Int) {
-            b.d.a.e_2.e(imageView.context).a(resId).a(imageView)
+            Glide.with(imageView.context).load(resId).into(imageView)
         }
     }
 
@@ -70,7 +71,7 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
         apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"),
             type,
             numberType, null, null)
-            .b(application.ioScheduler())
+            .b(application.subscribeScheduler())
             .a(d.c.s.c.a.a(), true)
             .a(object : d.c.y.a<TransactionNumberHistoryResponse>() {
                 override fun onNext(response: TransactionNumberHistoryResponse) {
@@ -114,19 +115,19 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
             this.view.showMessageRes(R.string.error_invalid_customer_no)
         } else if (phoneNo.get().isNullOrEmpty()) {
             this.view.showStatusRes(R.string.empty_phone)
-        } else if (phoneNo.get()!!.length < 9 || phoneNo.get()!!.length > 15 || !Util.hasKnownOperator(phoneNo.get()!!)) {
+        } else if (phoneNo.get()!!.length < 9 || phoneNo.get()!!.length > 15 || !AppUtils.hasKnownOperator(phoneNo.get()!!)) {
             this.view.onTransactionFailed("No HP tidak valid.")
         } else if (selectedSku!!.id.isNullOrEmpty()) {
             // Do nothing
         } else {
-            m.a.a.a(selectedSku!!.id!!)
+            Timber.d(selectedSku!!.id!!)
             this.view.hideProgress()
             // Shown before the request and dismissed on error or completion.
             progressDialog.show()
             val app = MyApplication.from(context)
-            val apiService = app.apiService()
+            val apiService = app.getComponent()
             disposables.b(apiService.inquiryPpob(c.a.a.a.a(context, "Token"),"multifinance",  selectedSku!!.id, customerNo.get(), phoneNo.get(), null)
-                .b(app.ioScheduler())
+                .b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(object : d.c.y.a<Inquiry>() {
                     override fun onNext(inquiry: Inquiry) {
@@ -142,12 +143,12 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                         progressDialog.dismiss()
                     }
 
                     override fun a() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                         progressDialog.dismiss()
                     }
                 }))

@@ -28,7 +28,8 @@ import com.dallarel.android.model.response.CheckoutResponse;
 
 import d.c.g_2;
 
-import m.a.a;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Connects the PIN entry view and the OTP EditText to the PIN flow. In forgot mode, a complete
@@ -45,8 +46,8 @@ public class PinEntryViewModel extends PinViewModel {
         // The dialog cannot be cancelled, so it stays up until a request's completion or error
         // dismisses it.
         progressDialog.setCancelable(false);
-        app = MyApplication.getInstance(context);
-        api = app.getApiService();
+        app = MyApplication.from(context);
+        api = app.getComponent();
         continueLabel = new ObservableField<>(context.getString(R.string.continue_label));
         resendLabel = new ObservableField<>(context.getString(R.string.resend_otp));
         AppPreferences prefs = new AppPreferences(context.getApplicationContext());
@@ -62,15 +63,15 @@ public class PinEntryViewModel extends PinViewModel {
             requestOtp();
         }
         customView.setOnPinEnteredListener(value -> {
-            a.a("pin length = " + value.length());
+            Timber.d("pin length = " + value.length());
             // Only a value of exactly 6 characters acts; any other length is only logged.
             if (value.length() == 6) {
-                a.a("pin length == 6");
+                Timber.d("pin length == 6");
                 view.onPinEntered();
                 if (!this.isForgotPin) {
                     String pinValue = pinInput.get();
                 } else {
-                    a.a("TestPaymentMulai");
+                    Timber.d("TestPaymentMulai");
                     // intentType must be non-null here, because a switch on a null String throws
                     // NullPointerException. Any value not listed posts a LabelEvent carrying the
                     // PIN.
@@ -106,13 +107,13 @@ public class PinEntryViewModel extends PinViewModel {
                             break;
                         }
                         default: {
-                            j.a.a.c_2.d().b(new LabelEvent(value.toString()));
+                            EventBus.getDefault().post(new LabelEvent(value.toString()));
                             break;
                         }
                     }
                 }
             } else {
-                a.a("pin length < 6 ");
+                Timber.d("pin length < 6 ");
             }
         });
         pinView.addTextChangedListener(new TextWatcher() {
@@ -141,7 +142,7 @@ public class PinEntryViewModel extends PinViewModel {
             startSetPin();
         } else if (mode == ReportConfig.showPartType) {
             confirmPin = pinInput.get();
-            a.a("pinConfirmValue entered");
+            Timber.d("pinConfirmValue entered");
             if (newPin.equals(confirmPin)) {
                 errorVisibility.set(View.GONE);
                 errorMessage.set("");
@@ -197,19 +198,19 @@ public class PinEntryViewModel extends PinViewModel {
 
     public void submitCheckout(g_2<CheckoutResponse> request) {
         progressDialog.show();
-        request.b(app.getIoScheduler())
+        request.b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .a(new d.c.y.a<CheckoutResponse>() {
             @Override
             public void a() {
-                a.a("Complete");
+                Timber.d("Complete");
                 progressDialog.dismiss();
             }
 
             @Override
             public void onError(Throwable error) {
                 // Only the error path checks view for null; onNext calls it directly.
-                a.a("Error: " + error);
+                Timber.d("Error: " + error);
                 progressDialog.dismiss();
                 if (view != null) {
                     view.onPinFailed();
@@ -218,7 +219,7 @@ public class PinEntryViewModel extends PinViewModel {
 
             @Override
             public void onNext(CheckoutResponse rsp) {
-                a.a("Success " + rsp.getStatus());
+                Timber.d("Success " + rsp.getStatus());
                 if (rsp.getStatus().equals("success")) {
                     view.showSuccessMessage(context.getString(R.string.success_pay_ecommerce), null);
                 } else {

@@ -7,10 +7,9 @@ import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import app.databinding.AdapterItem
 import app.data.ApiFactory
-import app.data.DallarelApi
-import app.data.api.ApiService2
+import app.data.ApiService
 import app.notification.NotificationHandler
-import app.notification.NotificationOpenedHandler2
+import app.notification.NotificationOpenedHandler
 import app.util.LogcatTree
 import com.birbit.android.jobqueue.JobManager
 import com.birbit.android.jobqueue.config.Configuration
@@ -29,10 +28,13 @@ import com.dallarel.android.services.MyJobService
 import com.dallarel.core.data.appModule
 import com.dallarel.core.data.dataModule
 import com.onesignal.OneSignal
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
+import timber.log.Timber
 
 /**
  * Application entry point. It holds lazily created app-wide services, reached through
@@ -40,8 +42,8 @@ import org.koin.core.logger.Level
  */
 class MyApplication : MultiDexApplication(), AdapterItem {
 
-    private var component: DallarelApi? = null
-    private var dataComponent: ApiService2? = null
+    private var component: ApiService? = null
+    private var dataComponent: ApiService? = null
 
     companion object {
         private var instance: MyApplication? = null
@@ -67,6 +69,8 @@ class MyApplication : MultiDexApplication(), AdapterItem {
     private var globalTracker: Tracker? = null
 
     private var tempOrderRepo: TempOrderRepo? = null
+
+    private var scheduler: Scheduler? = null
 
     /**
      * The job queue keeps between 1 and 3 consumers at one job each, and an idle consumer stays
@@ -113,7 +117,7 @@ class MyApplication : MultiDexApplication(), AdapterItem {
     /**
      * Created on first call and cached for later calls.
      */
-    fun getComponent(): DallarelApi {
+    fun getComponent(): ApiService {
         if (component == null) component = ApiFactory.createApi(applicationContext)
         return component!!
 
@@ -122,7 +126,7 @@ class MyApplication : MultiDexApplication(), AdapterItem {
     /**
      * Returns the same cached instance as getComponent, not a separate copy.
      */
-    fun getComponentCopy() : DallarelApi {
+    fun getComponentCopy() : ApiService {
         if (component == null) component = ApiFactory.createApi(applicationContext)
         return component!!
     }
@@ -143,10 +147,18 @@ class MyApplication : MultiDexApplication(), AdapterItem {
             return jobManager!!
         }
     }
-    fun getDataComponent(): ApiService2 {
+    fun getDataComponent(): ApiService {
         if (dataComponent == null) dataComponent = ApiFactory.createApiService(applicationContext)
         return dataComponent!!
     }
+    /**
+     * The scheduler the app's requests subscribe on: Schedulers.io(), created on first call.
+     */
+    fun subscribeScheduler(): Scheduler {
+        if (scheduler == null) scheduler = Schedulers.io()
+        return scheduler!!
+    }
+
     /**
      * Throws if called before onCreate has created the repo.
      */
@@ -166,7 +178,7 @@ class MyApplication : MultiDexApplication(), AdapterItem {
 
         val oneSignal = OneSignal.o(this)
         oneSignal.a(false)
-        oneSignal.a(NotificationOpenedHandler2(this))
+        oneSignal.a(NotificationOpenedHandler(this))
         oneSignal.a(NotificationHandler(this))
         oneSignal.a(OneSignal.OSInFocusDisplayOption.Notification)
         oneSignal.a()
@@ -178,7 +190,7 @@ class MyApplication : MultiDexApplication(), AdapterItem {
         crashlytics.a(crashlyticsCore)
         d.a.a.a.c_2.a(this, crashlytics.a(), b.e.a.c.b_2())
 
-        m.a.a.a(LogcatTree())
+        Timber.plant(LogcatTree())
 
         // Called for its side effect of building the job manager at startup rather than on first
         // use.

@@ -25,6 +25,9 @@ import com.dallarel.android.util.InjectorUtils
 import com.dallarel.android.view.telsarix.list.ListTelsaRixActivity
 import kotlinx.android.synthetic.main.fragment_list_order_agro.*
 import org.greenrobot.eventbus.ThreadMode
+import timber.log.Timber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class ListOrderAgroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, EmptyStateListener {
 
@@ -110,7 +113,7 @@ class ListOrderAgroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
                         //End has been reached
                         currentPage += 1
                         requestPage(currentPage)
-                        m.a.a.a("Load more train :" + currentPage)
+                        Timber.d("Load more train :" + currentPage)
                         isLoading = true
                     }
                 }
@@ -207,7 +210,7 @@ class ListOrderAgroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        j.a.a.c.d().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onRefresh() {
@@ -215,7 +218,7 @@ class ListOrderAgroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         viewModel.reload()
     }
 
-    @j.a.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReloadHistory(event: AccountBalanceEvent) {
         reset()
         viewModel.reload()
@@ -223,8 +226,8 @@ class ListOrderAgroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
 
     override fun onStart() {
         super.onStart()
-        if (!j.a.a.c.d().a(this)) {
-            j.a.a.c.d().c(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.data.ApiClient;
+import app.data.ApiService;
 import app.databinding2.InfoGridBinding;
 import app.viewmodel.NotificationDetailViewModel;
 
@@ -29,8 +29,8 @@ public class NotificationDetailActivity extends AppCompatActivity {
         // is passed to the view model.
         NotificationData data = (NotificationData) getIntent().getSerializableExtra("data");
 
-        MyApplication myApplication = MyApplication.get(this);
-        ApiClient api = myApplication.getApi();
+        MyApplication myApplication = MyApplication.from(this);
+        ApiService api = myApplication.getComponent();
         viewModel = new NotificationDetailViewModel(this, myApplication, api, data.getId());
         binding.setInfoViewModel(viewModel);
 

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.ClaimCallback;
-import app.data.ApiClient;
+import app.data.ApiService;
 import app.databinding2.IntroductionBinding;
 import app.intro.presenter.IntroPresenter;
 import app.util.DeviceInfo;
@@ -27,6 +27,7 @@ import b.g.a.a.a.i_2;
 import com.appsee.Appsee;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
+import timber.log.Timber;
 
 /**
  * Entry screen. It records the install campaign and asks for READ_PHONE_STATE. Then it either
@@ -49,14 +50,14 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
         super.onCreate(savedInstanceState);
         Appsee.start(getString(R.string.api_key_appsee));
         MyApplication myApplication = (MyApplication) getApplication();
-        ApiClient api = myApplication.getApi();
+        ApiService api = myApplication.getComponent();
         tracker = myApplication.getTracker();
 
         // Must run after tracker is assigned above, since trackCampaign reports through it.
         trackCampaign();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_introduction);
         presenter = new IntroPresenter(this, this, api);
-        binding.setPresenter(presenter);
+        binding.setModel(presenter);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));
@@ -115,7 +116,7 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
             }
             DeviceInfo.collectDeviceInfo(this);
             presenter.getMessage().set(DeviceInfo.describeDevice());
-            m.a.a.a(DeviceInfo.describeDevice());
+            Timber.d(DeviceInfo.describeDevice());
         }
     }
 
@@ -126,9 +127,9 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
     public final void proceedAfterPermission() {
         DeviceInfo.collectDeviceInfo(this);
         presenter.getMessage().set(DeviceInfo.describeDevice());
-        m.a.a.a(DeviceInfo.describeDevice());
+        Timber.d(DeviceInfo.describeDevice());
 
-        presenter.fetchEmulatorRestriction();
+        presenter.checkEmulator();
     }
 
     public final boolean hasPhoneStatePermission() {
@@ -179,7 +180,7 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
     }
 
     @Override
-    public void proceedRestrictedDevice() {
+    public void showError() {
         // The dialog cannot be cancelled. Its only button ends the whole process.
         new AlertDialog.Builder(this)
                 .setTitle("Perangkat tidak valid")

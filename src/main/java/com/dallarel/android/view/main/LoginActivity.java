@@ -21,6 +21,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.appsee.Appsee;
 import com.dallarel.android.R;
 import com.onesignal.OneSignal;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Phone-number, identity and password entry screen. Validation and step flow live in
@@ -69,7 +71,7 @@ public class LoginActivity extends AppCompatActivity implements ClaimCallback, R
     @Override
     public void onDestroy() {
         super.onDestroy();
-        j.a.a.c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -168,10 +170,10 @@ public class LoginActivity extends AppCompatActivity implements ClaimCallback, R
      * the cursor after the last character and shows the keyboard.
      */
     public void focusPinField() {
-        m.a.a.a("SET FOCUS PIN");
+        Timber.d("SET FOCUS PIN");
         binding.pinInput.setEnabled(false);
         binding.pinInput.postDelayed((Runnable) () -> {
-            m.a.a.a("run: ");
+            Timber.d("run: ");
             binding.pinInput.setEnabled(true);
             int editTextLength = binding.pinInput.getText().length();
             binding.pinInput.setSelection(editTextLength);
@@ -180,10 +182,10 @@ public class LoginActivity extends AppCompatActivity implements ClaimCallback, R
     }
 
     public void focusPasswordField() {
-        m.a.a.a("SET FOCUS PIN");
+        Timber.d("SET FOCUS PIN");
         binding.passwordInput.setEnabled(false);
         binding.passwordInput.postDelayed((Runnable) () -> {
-            m.a.a.a("run: ");
+            Timber.d("run: ");
             binding.passwordInput.setEnabled(true);
             int editTextLength = binding.passwordInput.getText().length();
             binding.passwordInput.setSelection(editTextLength);

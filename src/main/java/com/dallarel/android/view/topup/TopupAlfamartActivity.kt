@@ -13,24 +13,24 @@ import app.databinding2.FormFieldsBinding
 import app.event.ChangeTabTopUpEvent
 import app.util.DecimalEditTextWatcher
 import app.util.GridSpacingDecoration
-import com.dallarel.android.view.topup.chooseNominal.NominalChoiceTopUpAdapter
+import app.topup.nominal.NominalAdapter
 import app.viewmodel.TopUpAmountViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class TopupAlfamartActivity : AppCompatActivity(), ClaimCallback, TopUpAmountViewModel.AmountListener, NominalChoiceTopUpAdapter.AmountSelectedListener {
+class TopupAlfamartActivity : AppCompatActivity(), ClaimCallback, TopUpAmountViewModel.AmountListener, NominalAdapter.AmountSelectedListener {
 
     private lateinit var binding: FormFieldsBinding
     private lateinit var viewModel: TopUpAmountViewModel
-    private var adapter: NominalChoiceTopUpAdapter? = null
+    private var adapter: NominalAdapter? = null
 
     /**
      * Two-column grid. spanCount must stay equal to the GridLayoutManager's column count, or the
      * spacing is worked out for the wrong columns.
      */
     fun setupRecyclerView(view: RecyclerView) {
-        adapter = NominalChoiceTopUpAdapter("TWO_LINE")
+        adapter = NominalAdapter("TWO_LINE")
         view.setHasFixedSize(true)
         val layoutManager = GridLayoutManager(this, 2)
         val spanCount = 2

@@ -11,14 +11,14 @@ import app.ClaimCallback
 import com.dallarel.android.R
 import app.databinding2.RecyclerListBinding
 import app.util.GridSpacingDecoration
-import com.dallarel.android.view.topup.chooseNominal.NominalChoiceTopUpAdapter
+import app.topup.nominal.NominalAdapter
 import app.viewmodel.TopUpViewModel
 
 class TopupMidtransActivity : AppCompatActivity(), ClaimCallback, TopUpViewModel.TopUpView {
 
     private lateinit var binding: RecyclerListBinding
     private lateinit var viewModel: TopUpViewModel
-    private var adapter: NominalChoiceTopUpAdapter? = null
+    private var adapter: NominalAdapter? = null
 
     /**
      * Hands back the intent this activity was started with as its OK result.
@@ -32,7 +32,7 @@ class TopupMidtransActivity : AppCompatActivity(), ClaimCallback, TopUpViewModel
      * Three-column grid. spanCount must match the GridLayoutManager's column count.
      */
     fun setupRecyclerView(view: RecyclerView) {
-        adapter = NominalChoiceTopUpAdapter("ONE_LINE")
+        adapter = NominalAdapter("ONE_LINE")
         view.setHasFixedSize(true)
         val layoutManager = GridLayoutManager(this, 3)
         val spanCount = 3
@@ -44,7 +44,7 @@ class TopupMidtransActivity : AppCompatActivity(), ClaimCallback, TopUpViewModel
         adapter?.notifyDataSetChanged()
         // viewModel is assigned only after this method returns. The listener reads it only when an
         // amount is selected.
-        adapter?.setListener(object : NominalChoiceTopUpAdapter.AmountSelectedListener{
+        adapter?.setListener(object : NominalAdapter.AmountSelectedListener{
             override fun onItemAmountSelected(amount: Int) {
                 viewModel.setSelectedAmount(amount)
             }
@@ -57,7 +57,7 @@ class TopupMidtransActivity : AppCompatActivity(), ClaimCallback, TopUpViewModel
      * setupRecyclerView stays installed.
      */
     override fun showAmounts(data: List<Int>) {
-        adapter = binding.listView.adapter as NominalChoiceTopUpAdapter
+        adapter = binding.listView.adapter as NominalAdapter
         adapter?.setItems(data)
     }
 

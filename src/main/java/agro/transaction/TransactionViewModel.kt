@@ -20,6 +20,7 @@ import com.dallarel.android.model.telsarix.TransactionAgroModel
 import com.dallarel.android.model.payQR.ReqQRCode
 import com.dallarel.android.view.telsarix.ScreenState
 import timber.log.Timber
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Loads a transaction's detail, then requests an offline-hub QR code for its id and total.
@@ -29,7 +30,7 @@ class TransactionViewModel(private val repository: TransactionRepository) : View
 
     var transaction: TransactionAgroModel = TransactionAgroModel()
 
-    private var disposables = d.c.t.a()
+    private var disposables = CompositeDisposable()
 
     val qrCodeData = MutableLiveData<ReqQRCode.Data>()
 
@@ -134,7 +135,7 @@ class TransactionViewModel(private val repository: TransactionRepository) : View
         screenState.value = ScreenState.ShowLoading
         val disposable = repository
             .getTransactionDetail("transaction/detail/$orderId")
-            .a({
+            .subscribe({
                 // Each response emits HideLoading first, then either ShowErrorLayout or ShowData.
                 // Observers therefore see two states.
                 screenState.value =
@@ -142,16 +143,16 @@ class TransactionViewModel(private val repository: TransactionRepository) : View
 
                 if (it == null) {
                     screenState.value = ScreenState.ShowErrorLayout
-                    return@a
+                    return@subscribe
                 }
                 if (it.status == "error") {
                     screenState.value = ScreenState.ShowErrorLayout
-                    return@a
+                    return@subscribe
                 }
 
                 if (it.data == null) {
                     screenState.value = ScreenState.ShowErrorLayout
-                    return@a
+                    return@subscribe
                 }
 
                 // ShowData is emitted before transaction is replaced. Categories are built from
@@ -173,7 +174,7 @@ class TransactionViewModel(private val repository: TransactionRepository) : View
                 Timber.e(throwable)
             })
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun loadPrilaFen(orderId: String, total: Int) {
@@ -188,13 +189,13 @@ class TransactionViewModel(private val repository: TransactionRepository) : View
                 total.toString(),
                 orderId
             )
-            .a({
+            .subscribe({
                 if (it == null) {
                     qrCodeVisibility.set(View.INVISIBLE)
                     qrErrorVisibility.set(View.VISIBLE)
                     errorLayoutVisibility.set(View.GONE)
                     errorText.set("Tidak ada response")
-                    return@a
+                    return@subscribe
                 }
 
                 // A missing code, or any code other than 200, shows the server's message in place
@@ -204,7 +205,7 @@ class TransactionViewModel(private val repository: TransactionRepository) : View
                     qrErrorVisibility.set(View.VISIBLE)
                     errorLayoutVisibility.set(View.GONE)
                     errorText.set(it.message)
-                    return@a
+                    return@subscribe
                 }
                 qrCodeVisibility.set(View.VISIBLE)
                 qrErrorVisibility.set(View.GONE)
@@ -220,7 +221,7 @@ class TransactionViewModel(private val repository: TransactionRepository) : View
                 qrErrorVisibility.set(View.VISIBLE)
                 errorLayoutVisibility.set(View.GONE)
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**

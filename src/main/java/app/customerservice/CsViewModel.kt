@@ -8,6 +8,7 @@ import com.dallarel.core.data.entity.cs.CsBodyItem
 import com.dallarel.core.data.repository.AppRepository
 import com.dallarel.core.data.response.CustomerServiceResponse
 import timber.log.Timber
+import io.reactivex.observers.DisposableObserver
 
 class CsViewModel constructor(private val appRepo: AppRepository) : BaseViewModel() {
 
@@ -43,9 +44,9 @@ class CsViewModel constructor(private val appRepo: AppRepository) : BaseViewMode
 
     private fun loadCustomerService(slug: String) {
         val disposable = appRepo.getCustomerServiceInfo(slug)
-            .a(RxTransformers.instance.ioToMainTransformer())
-            .c(object : d.c.y.a<CustomerServiceResponse>() {
-                override fun a() {}
+            .compose(RxTransformers.instance.ioToMainTransformer()))
+            .subscribeWith(object : DisposableObserver<CustomerServiceResponse>() {
+                override fun onComplete() {}
 
                 override fun onError(e: Throwable) {
                     Timber.e(e)
@@ -69,7 +70,7 @@ class CsViewModel constructor(private val appRepo: AppRepository) : BaseViewMode
                     description.value = data.description
                 }
             })
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**

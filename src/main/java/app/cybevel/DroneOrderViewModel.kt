@@ -29,12 +29,16 @@ import com.dallarel.android.view.hub.drone.Step
 import e.v.r
 import timber.log.Timber
 import com.google.gson.Gson
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class DroneOrderViewModel(
         private val repository: DroneRepository
 ) : ViewModel() {
 
-    private val disposables = d.c.t.a()
+    private val disposables = CompositeDisposable()
     val provinces = mutableListOf<LocationItem>()
     val cities = mutableListOf<LocationItem>()
     val districts = mutableListOf<LocationItem>()
@@ -158,9 +162,9 @@ class DroneOrderViewModel(
             districtsLiveData.value = emptyList()
             districts.clear()
             val subscription = repository.getDistricts(cityId)
-                    .b(d.c.a0.b_2.b())
-                    .a(d.c.s.c.a.a())
-                    .c(object : d.c.y.a<RegionResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(object : DisposableObserver<RegionResponse>() {
                         override fun onNext(objectResponse: RegionResponse) {
                             // On an error status or empty data the cleared list stays empty.
                             if (objectResponse.status == "error") return
@@ -173,17 +177,17 @@ class DroneOrderViewModel(
                             Timber.e(error)
                         }
 
-                        override fun a() {}
+                        override fun onComplete() {}
                     })
-            disposables.b(subscription)
+            disposables.add(subscription)
         }
     }
 
     fun loadProvinces() {
         val subscription = repository.getProvinces()
-                .b(d.c.a0.b_2.b())
-                .a(d.c.s.c.a.a())
-                .c(object : d.c.y.a<RegionResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<RegionResponse>() {
                     override fun onNext(objectResponse: RegionResponse) {
                         if (objectResponse.status == "error") return
                         if (objectResponse.data.isNullOrEmpty()) return
@@ -199,17 +203,17 @@ class DroneOrderViewModel(
                         Timber.e(error)
                     }
 
-                    override fun a() {}
+                    override fun onComplete() {}
                 })
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 
     fun loadProducts() {
         showStep(Step.Product, ProgressStep.ShowLoading)
         val subscription = repository.getDroneProducts()
-                .b(d.c.a0.b_2.b())
-                .a(d.c.s.c.a.a())
-                .c(object : d.c.y.a<DroneProductResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<DroneProductResponse>() {
                     override fun onNext(objectResponse: DroneProductResponse) {
                         if (objectResponse.status == "error") {
                             events.value = HubOutcome.MessageError(objectResponse.message ?: "")
@@ -232,18 +236,18 @@ class DroneOrderViewModel(
                         Timber.e(error)
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
                         showStep(Step.Product, ProgressStep.HideLoading)
                     }
                 })
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 
     fun loadLands() {
         val subscription = repository.getLandTypes()
-                .b(d.c.a0.b_2.b())
-                .a(d.c.s.c.a.a())
-                .c(object : d.c.y.a<LandResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<LandResponse>() {
                     override fun onNext(objectResponse: LandResponse) {
                         if (objectResponse.status == "error") return
                         if (objectResponse.data.isNullOrEmpty()) return
@@ -266,9 +270,9 @@ class DroneOrderViewModel(
                         Timber.e(error)
                     }
 
-                    override fun a() {}
+                    override fun onComplete() {}
                 })
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 
     fun loadCities(position: Int) {
@@ -281,9 +285,9 @@ class DroneOrderViewModel(
         districtsLiveData.value = emptyList()
         districts.clear()
         val subscription = repository.getCities(provinceId)
-                .b(d.c.a0.b_2.b())
-                .a(d.c.s.c.a.a())
-                .c(object : d.c.y.a<RegionResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<RegionResponse>() {
                     override fun onNext(objectResponse: RegionResponse) {
                         if (objectResponse.status == "error") return
                         if (objectResponse.data.isNullOrEmpty()) return
@@ -296,9 +300,9 @@ class DroneOrderViewModel(
                         Timber.e(error)
                     }
 
-                    override fun a() {}
+                    override fun onComplete() {}
                 })
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 
     fun selectProvince(position: Int) {
@@ -364,9 +368,9 @@ class DroneOrderViewModel(
         )
 
         val subscription = repository.createTransaction(request)
-                .b(d.c.a0.b_2.b())
-                .a(d.c.s.c.a.a())
-                .c(object : d.c.y.a<DroneTransactionResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<DroneTransactionResponse>() {
                     override fun onNext(objectResponse: DroneTransactionResponse) {
                         if (objectResponse.status == "error") {
                             // EmptyResult is posted first, and each branch below then posts its
@@ -397,10 +401,10 @@ class DroneOrderViewModel(
                         events.value = HubOutcome.EmptyResult
                     }
 
-                    override fun a() {}
+                    override fun onComplete() {}
 
                 })
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 
     fun requestQrCode(data: DroneTransactionResponseData) {
@@ -408,9 +412,9 @@ class DroneOrderViewModel(
         val amount = data.amount?.toString() ?: "0"
         val orderId = data.id ?: ""
         val subscription = repository.requestQrCode("drone", amount, orderId)
-                .b(d.c.a0.b_2.b())
-                .a(d.c.s.c.a.a())
-                .c(object : d.c.y.a<ReqQRCode>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<ReqQRCode>() {
                     override fun onNext(objectResponse: ReqQRCode) {
                         events.value = HubOutcome.DataResult(data)
                     }
@@ -424,12 +428,12 @@ class DroneOrderViewModel(
 
                     // On success DataResult is posted in onNext and EmptyResult follows here, so
                     // the order of events differs from the error path.
-                    override fun a() {
+                    override fun onComplete() {
                         events.value = HubOutcome.EmptyResult
                     }
 
                 })
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 
     fun selectProduct(product: DroneProductItem) {

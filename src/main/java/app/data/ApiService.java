@@ -80,7 +80,7 @@ import com.dallarel.core.data.response.ApplyPilotResponse;
 import com.dallarel.core.data.response.NotificationDetailResponse;
 import com.dallarel.core.data.response.NotificationResponse;
 
-import d.c.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -106,44 +106,44 @@ public interface ApiService {
      * it.
      */
     @FormUrlEncoded
-    @POST("user/getBalanceHistory") public g_2<BalanceMutation> getBalanceHistory(@Header("Authorization") String auth, @Field("offset") String offset);
+    @POST("user/getBalanceHistory") public Observable<BalanceMutation> getBalanceHistory(@Header("Authorization") String auth, @Field("offset") String offset);
     /**
      * POST without body parameters; only the Authorization header is sent.
      */
-    @POST("customer/references") public g_2<Reference> getCustomerReferences(@Header("Authorization") String auth);
-    @POST("user/get") public g_2<Login> getUser(@Header("Authorization") String auth);
+    @POST("customer/references") public Observable<Reference> getCustomerReferences(@Header("Authorization") String auth);
+    @POST("user/get") public Observable<Login> getUser(@Header("Authorization") String auth);
     @GET("getAppReferences")
-    g_2<References> getAppReferences(@Header("Authorization") String auth);
+    Observable<References> getAppReferences(@Header("Authorization") String auth);
 
     /**
      * editUser and editPhoneNumber both post to user/editNew with different field sets. A change
      * to one method's request shape does not carry over to the other.
      */
     @FormUrlEncoded
-    @POST("user/editNew") public g_2<Login> editUser(@Header("Authorization") String auth, @Field("username") String username, @Field("fullname") String fullname, @Field("email") String email, @Field("phone_number") String phoneNumber, @Field("birthday") String birth);
+    @POST("user/editNew") public Observable<Login> editUser(@Header("Authorization") String auth, @Field("username") String username, @Field("fullname") String fullname, @Field("email") String email, @Field("phone_number") String phoneNumber, @Field("birthday") String birth);
 
     @FormUrlEncoded
-    @POST("user/editNew") public g_2<Login> editPhoneNumber(@Header("Authorization") String auth, @Field("otp_code") String otp, @Field("phone_number") String phoneNumber);
+    @POST("user/editNew") public Observable<Login> editPhoneNumber(@Header("Authorization") String auth, @Field("otp_code") String otp, @Field("phone_number") String phoneNumber);
 
     @FormUrlEncoded
     @POST("user/editPassword")
-    public g_2<Login> editPassword(@Header("Authorization") String auth, @Field("current_password") String currentPassword, @Field("new_password") String newPassword, @Field("confirm_new_password") String confirmNewPassword);
+    public Observable<Login> editPassword(@Header("Authorization") String auth, @Field("current_password") String currentPassword, @Field("new_password") String newPassword, @Field("confirm_new_password") String confirmNewPassword);
 
     /**
      * POST without body parameters; only the Authorization header is sent.
      */
     @POST("user/logout")
-    public g_2<Logout> logout(@Header("Authorization") String auth);
+    public Observable<Logout> logout(@Header("Authorization") String auth);
 
     /**
      * Takes no Authorization header, so it can be called before the user holds a token.
      */
     @GET("user/validateReferralCode")
-    public g_2<Login> validateReferralCode(@Query("referral_code") String referralCode);
+    public Observable<Login> validateReferralCode(@Query("referral_code") String referralCode);
 
     @FormUrlEncoded
     @POST("user/setLocation")
-    public g_2<LocationResponse> setUserLocation(@Header("Authorization") String auth, @Field("latitude") String latitude, @Field("longitude") String longitude);
+    public Observable<LocationResponse> setUserLocation(@Header("Authorization") String auth, @Field("latitude") String latitude, @Field("longitude") String longitude);
 
     /**
      * No Authorization header. otp_type is passed through as given, and a null type is omitted
@@ -151,7 +151,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/generateOtpCode")
-    public g_2<Login> generateOtpCode(@Field("phone_number") String phoneNumber, @Field("otp_type") String type);
+    public Observable<Login> generateOtpCode(@Field("phone_number") String phoneNumber, @Field("otp_type") String type);
 
     /**
      * Sends the same phone_number and otp_type pair as generateOtpCode, plus the code, and no
@@ -159,17 +159,17 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/verifyOtpCode")
-    public g_2<Login> verifyOtpCode(@Field("phone_number") String phoneNumber, @Field("otp_code") String otp, @Field("otp_type") String type);
+    public Observable<Login> verifyOtpCode(@Field("phone_number") String phoneNumber, @Field("otp_code") String otp, @Field("otp_type") String type);
 
     @GET("user/validateUsername")
-    public g_2<Login> validateUsername(@Query("username") String username);
+    public Observable<Login> validateUsername(@Query("username") String username);
 
     /**
      * This call sends the sign and timestamp headers instead of Authorization. If either value is
      * null, Retrofit drops that header rather than sending it empty.
      */
     @GET("user/identifyPhoneNumber")
-    public g_2<Login> identifyPhoneNumber(@Header("X-Dallarel-Sign") String sign, @Header("X-Dallarel-Timestamp") String timestamp, @Query("phone_number") String phoneNumber);
+    public Observable<Login> identifyPhoneNumber(@Header("X-Dallarel-Sign") String sign, @Header("X-Dallarel-Timestamp") String timestamp, @Query("phone_number") String phoneNumber);
 
     /**
      * No Authorization header. The reply is parsed as Logout, unlike the other reset calls, which
@@ -177,14 +177,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/generateResetPasswordOtpCode")
-    public g_2<Logout> generateResetPasswordOtp(@Field("phone_number") String phoneNumber);
+    public Observable<Logout> generateResetPasswordOtp(@Field("phone_number") String phoneNumber);
 
     /**
      * No Authorization header; sends the phone number and the received code.
      */
     @FormUrlEncoded
     @POST("user/verifyResetPasswordOtp")
-    public g_2<Login> verifyResetPasswordOtp(@Field("otp_code") String otp, @Field("phone_number") String phoneNumber);
+    public Observable<Login> verifyResetPasswordOtp(@Field("otp_code") String otp, @Field("phone_number") String phoneNumber);
 
     /**
      * No Authorization header. The otp_code and phone_number fields match verifyResetPasswordOtp,
@@ -192,14 +192,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/resetPassword")
-    public g_2<Login> resetPassword(@Field("otp_code") String otp, @Field("phone_number") String phoneNumber, @Field("password") String password, @Field("repassword") String repassword);
+    public Observable<Login> resetPassword(@Field("otp_code") String otp, @Field("phone_number") String phoneNumber, @Field("password") String password, @Field("repassword") String repassword);
 
     /**
      * No Authorization header; only the phone number and new pin are sent.
      */
     @FormUrlEncoded
     @POST("user/resetPin")
-    public g_2<Login> resetPin(@Field("phone_number") String phoneNumber, @Field("pin") String pin);
+    public Observable<Login> resetPin(@Field("phone_number") String phoneNumber, @Field("pin") String pin);
 
     /**
      * No Authorization header. The form fields are written in parameter order, and any null device
@@ -207,7 +207,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/loginWithPin")
-    public g_2<Login> loginWithPin(@Field("phone_number") String phoneNumber, @Field("pin") String pin, @Field("device_token") String deviceToken, @Field("device_type") String deviceType, @Field("imei") String imei, @Field("app_version") String appVersion, @Field("app_id") String appId, @Field("device_model") String deviceModel, @Field("device_manufacturer") String deviceManufac, @Field("device_brand") String deviceBrand, @Field("firmware_device") String deviceFirmware, @Field("device_product") String deviceProduct, @Field("device_operatorname") String deviceOperatorName, @Field("device_sim_serialnumber") String deviceSImSN, @Field("device_linenumber") String deviceLineNumber);
+    public Observable<Login> loginWithPin(@Field("phone_number") String phoneNumber, @Field("pin") String pin, @Field("device_token") String deviceToken, @Field("device_type") String deviceType, @Field("imei") String imei, @Field("app_version") String appVersion, @Field("app_id") String appId, @Field("device_model") String deviceModel, @Field("device_manufacturer") String deviceManufac, @Field("device_brand") String deviceBrand, @Field("firmware_device") String deviceFirmware, @Field("device_product") String deviceProduct, @Field("device_operatorname") String deviceOperatorName, @Field("device_sim_serialnumber") String deviceSImSN, @Field("device_linenumber") String deviceLineNumber);
 
     /**
      * No Authorization header. The same device fields as loginWithPin are sent, without app_id,
@@ -215,14 +215,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/registerWithPin")
-    public g_2<Register> registerWithPin(@Field("username") String username, @Field("fullname") String fullname, @Field("phone_number") String phoneNumber, @Field("referral_code") String referralCode, @Field("pin") String pin, @Field("device_token") String deviceToken, @Field("device_type") String deviceType, @Field("imei") String imei, @Field("app_version") String appVersion, @Field("device_model") String deviceModel, @Field("device_manufacturer") String deviceManufac, @Field("device_brand") String deviceBrand, @Field("firmware_device") String deviceFirmware, @Field("device_product") String deviceProduct, @Field("device_operatorname") String deviceOperatorName, @Field("device_sim_serialnumber") String deviceSImSN, @Field("device_linenumber") String deviceLineNumber);
+    public Observable<Register> registerWithPin(@Field("username") String username, @Field("fullname") String fullname, @Field("phone_number") String phoneNumber, @Field("referral_code") String referralCode, @Field("pin") String pin, @Field("device_token") String deviceToken, @Field("device_type") String deviceType, @Field("imei") String imei, @Field("app_version") String appVersion, @Field("device_model") String deviceModel, @Field("device_manufacturer") String deviceManufac, @Field("device_brand") String deviceBrand, @Field("firmware_device") String deviceFirmware, @Field("device_product") String deviceProduct, @Field("device_operatorname") String deviceOperatorName, @Field("device_sim_serialnumber") String deviceSImSN, @Field("device_linenumber") String deviceLineNumber);
 
     /**
      * Sends the imei, device token and app version together with the Authorization header.
      */
     @FormUrlEncoded
     @POST("user/checkImei")
-    public g_2<Login> checkImei(@Header("Authorization") String auth, @Field("imei") String imei, @Field("device_token") String deviceToken, @Field("app_version") String ver);
+    public Observable<Login> checkImei(@Header("Authorization") String auth, @Field("imei") String imei, @Field("device_token") String deviceToken, @Field("app_version") String ver);
 
     /**
      * payQrCodeWithPin and payQrCode both post to payment/pay and parse into PayQRCodeResponse.
@@ -230,35 +230,35 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("payment/pay")
-    public g_2<PayQRCodeResponse> payQrCodeWithPin(@Header("Authorization") String auth, @Field("pin") String pin, @Field("code") String code);
+    public Observable<PayQRCodeResponse> payQrCodeWithPin(@Header("Authorization") String auth, @Field("pin") String pin, @Field("code") String code);
 
     /**
      * Passing null for amount or notes drops those fields, since Retrofit omits null form values.
      */
     @FormUrlEncoded
     @POST("payment/pay")
-    g_2<PayQRCodeResponse> payQrCode(@Header("Authorization") String auth, @Field("code") String code, @Field("amount") String amount, @Field("notes") String notes, @Field("pin") String pin);
+    Observable<PayQRCodeResponse> payQrCode(@Header("Authorization") String auth, @Field("code") String code, @Field("amount") String amount, @Field("notes") String notes, @Field("pin") String pin);
 
     /**
      * Takes the same amount, phone and notes fields as transferBalance, without the pin.
      */
     @FormUrlEncoded
     @POST("balance/inquiryTransfer")
-    public g_2<Login> inquiryBalanceTransfer(@Header("Authorization") String auth, @Field("amount") String amount, @Field("customer_phone") String phoneNumber, @Field("notes") String notes);
+    public Observable<Login> inquiryBalanceTransfer(@Header("Authorization") String auth, @Field("amount") String amount, @Field("customer_phone") String phoneNumber, @Field("notes") String notes);
 
     /**
      * The pin is sent as a form field alongside the transfer details.
      */
     @FormUrlEncoded
     @POST("balance/transfer")
-    public g_2<Customer> transferBalance(@Header("Authorization") String auth, @Field("amount") String amount, @Field("customer_phone") String phoneNumber, @Field("notes") String notes, @Field("pin") String pin);
+    public Observable<Customer> transferBalance(@Header("Authorization") String auth, @Field("amount") String amount, @Field("customer_phone") String phoneNumber, @Field("notes") String notes, @Field("pin") String pin);
 
     /**
      * version_code is a primitive int, so it is always sent, e.g. 12 becomes version_code=12. A
      * null String query here is dropped from the URL.
      */
     @GET("mobilemenu/homepage")
-    public g_2<MobileHomePageMenuResponse> getMobileHomePageMenu(
+    public Observable<MobileHomePageMenuResponse> getMobileHomePageMenu(
             @Header("Authorization") String auth,
             @Query("page") String page,
             @Query("order") String order,
@@ -268,7 +268,7 @@ public interface ApiService {
             @Query("version_code") int version);
 
     @GET("notification")
-    public g_2<NotificationResponse> getNotifications(
+    public Observable<NotificationResponse> getNotifications(
             @Header("Authorization") String auth);
 
     /**
@@ -276,7 +276,7 @@ public interface ApiService {
      * segment. A null id throws.
      */
     @GET("notification/{id}")
-    public g_2<NotificationDetailResponse> getNotificationDetail(
+    public Observable<NotificationDetailResponse> getNotificationDetail(
             @Header("Authorization") String auth,
             @Path("id") String id);
 
@@ -284,25 +284,25 @@ public interface ApiService {
      * No parameters and no Authorization header, so it can run before login.
      */
     @GET("mobileapp/restriction")
-    public g_2<EmulatorRestrictionResponse> getEmulatorRestriction();
+    public Observable<EmulatorRestrictionResponse> getEmulatorRestriction();
 
     /**
      * POST without body parameters; only the Authorization header is sent.
      */
     @POST("slideshow/list")
-    public g_2<Slideshow> getSlideshowList(@Header("Authorization") String auth);
+    public Observable<Slideshow> getSlideshowList(@Header("Authorization") String auth);
 
     @GET("agent/getAchievements")
-    public g_2<Achievement> getAchievements(@Header("Authorization") String auth, @Query("month") String month);
+    public Observable<Achievement> getAchievements(@Header("Authorization") String auth, @Query("month") String month);
 
     @GET("interstitialbanner/getPromo")
-    public g_2<InterestialBannerResponse> getInterstitialBanner(@Header("Authorization") String auth);
+    public Observable<InterestialBannerResponse> getInterstitialBanner(@Header("Authorization") String auth);
 
     // ====================== E-COMMERCE ==========================
 
     // ECOMMERCE
     @GET("ecommerce/categories")
-    public g_2<CategoriesResponse> getCategories(
+    public Observable<CategoriesResponse> getCategories(
             @Header("Authorization") String auth,
             @Query("parent") String parent,
             @Query("limit") String limit,
@@ -313,7 +313,7 @@ public interface ApiService {
     );
 
     @GET("ecommerce/products")
-    g_2<ProductsResponse> getProducts(
+    Observable<ProductsResponse> getProducts(
             @Header("Authorization") String auth,
             @Query("category") String category,
             @Query("limit") String limit,
@@ -327,55 +327,55 @@ public interface ApiService {
      * throws.
      */
     @GET("ecommerce/products/{id}")
-    g_2<DetailProduct> getProductDetail(
+    Observable<DetailProduct> getProductDetail(
             @Header("Authorization") String auth,
             @Path("id") String id
     );
 
     @FormUrlEncoded
     @POST("ecommerce/carts")
-    g_2<AddToCartResponse> addToCart(
+    Observable<AddToCartResponse> addToCart(
             @Header("Authorization") String auth,
             @Field("product_id") String productId,
             @Field("variation_id") String variationId,
             @Field("quantity") String quantity);
 
     @GET("ecommerce/carts")
-    g_2<CartResponse> getCart(@Header("Authorization") String auth);
+    Observable<CartResponse> getCart(@Header("Authorization") String auth);
 
     /**
      * PUT with a form body: the id fills the path and only quantity travels in the body.
      */
     @FormUrlEncoded
     @PUT("ecommerce/carts/{id}")
-    g_2<UpdateQtyCartResponse> updateCartQty(
+    Observable<UpdateQtyCartResponse> updateCartQty(
             @Header("Authorization") String auth,
             @Path("id") String productId,
             @Field("quantity") String quantity);
 
     @FormUrlEncoded
     @HTTP(method = "DELETE", path = "ecommerce/carts", hasBody = true)
-    public g_2<CartResponse> deleteCartItems(
+    public Observable<CartResponse> deleteCartItems(
             @Header("Authorization") String auth,
             @Field("ids[]") List<String> ids);
 
     @GET("ecommerce/location/province")
-    g_2<AreaResponse> getProvinces(
+    Observable<AreaResponse> getProvinces(
             @Header("Authorization") String auth,
             @Query("id") String id);
 
     @GET("ecommerce/location/city")
-    g_2<AreaResponse> getCities(
+    Observable<AreaResponse> getCities(
             @Header("Authorization") String auth,
             @Query("province_id") String provinceId);
 
     @GET("ecommerce/location/district")
-    g_2<AreaResponse> getDistricts(
+    Observable<AreaResponse> getDistricts(
             @Header("Authorization") String auth,
             @Query("city_id") String cityId);
 
     @GET("ecommerce/orders")
-    g_2<OrderResponse> getOrders(
+    Observable<OrderResponse> getOrders(
             @Header("Authorization") String auth,
             @Query("status") String status);
 
@@ -383,7 +383,7 @@ public interface ApiService {
      * The id fills the path segment and must not be null.
      */
     @GET("ecommerce/orders/{id}")
-    g_2<OrderDetailResponse> getOrderDetail(
+    Observable<OrderDetailResponse> getOrderDetail(
             @Header("Authorization") String auth,
             @Path("id") String id
     );
@@ -394,7 +394,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("ecommerce/shipments/fee")
-    g_2<ShipmentResponse> getShipmentFee(
+    Observable<ShipmentResponse> getShipmentFee(
             @Header("Authorization") String authorization,
             @Field("shipping") String shippingArray
     );
@@ -406,7 +406,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("ecommerce/orders")
-    public g_2<CheckoutResponse> createCheckout(@Header("Authorization") String auth,
+    public Observable<CheckoutResponse> createCheckout(@Header("Authorization") String auth,
                                                  @Query("payment_method") String paymentMethod,
                                                  @Field("shipment_name") String shipmentName,
                                                  @Field("shipment_address") String shipmentAddress,
@@ -424,12 +424,12 @@ public interface ApiService {
     // PROMO
     @FormUrlEncoded
     @POST("ppob/checkPromoCode")
-    public g_2<PromoCodeResponse> checkPromoCodeV2(@Header("Authorization") String auth, @Field("promo_code") String promoCode, @Field("total_transaction") String totalTransaction, @Field("sku_category") String skuCategory);
+    public Observable<PromoCodeResponse> checkPromoCodeV2(@Header("Authorization") String auth, @Field("promo_code") String promoCode, @Field("total_transaction") String totalTransaction, @Field("sku_category") String skuCategory);
 
     // ==================== TELSARIX
 
     @GET("service/prilafen")
-    public g_2<ListTelsaRixResponse> getAgroProducts(
+    public Observable<ListTelsaRixResponse> getAgroProducts(
             @Header("Authorization") String auth,
             @Query("servicePathUrl") String servicePathUrl,
             @Query("orderBy") String orderBy,
@@ -446,7 +446,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("service/prilafen?servicePathUrl=transaction/create")
-    public g_2<CreateTransactionAgroResponse> createAgroTransaction(@Header("Authorization") String auth,
+    public Observable<CreateTransactionAgroResponse> createAgroTransaction(@Header("Authorization") String auth,
                                                                      @Field("description") String description,
                                                                      @Field("itemId[]") List<String> itemId,
                                                                      @Field("qty[]") List<String> qty,
@@ -459,7 +459,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @PUT("service/prilafen")// request type PUT
-    public g_2<CreateTransactionAgroResponse> createAgroTransactionWithPath(@Header("Authorization") String auth,
+    public Observable<CreateTransactionAgroResponse> createAgroTransactionWithPath(@Header("Authorization") String auth,
                                                                              @Field("description") String description,
                                                                              @Field("itemId[]") List<String> itemId,
                                                                              @Field("qty[]") List<String> qty,
@@ -474,17 +474,17 @@ public interface ApiService {
      * getPrilaFenTypeInfo.
      */
     @GET("service/prilafen")
-    public g_2<DetailTransactionAgroResponse> getAgroTransactionDetail(
+    public Observable<DetailTransactionAgroResponse> getAgroTransactionDetail(
             @Header("Authorization") String auth,
             @Query("servicePathUrl") String servicePathUrl);
 
     @FormUrlEncoded
     @POST("service/prilafen?servicePathUrl=transaction/canceled/user")
-    public g_2<CancelTransactionAgroResponse> cancelAgroTransaction(@Header("Authorization") String auth,
+    public Observable<CancelTransactionAgroResponse> cancelAgroTransaction(@Header("Authorization") String auth,
                                                                      @Field("id") String id);
 
     @GET("service/prilafen?servicePathUrl=transaction/user")
-    public g_2<ListTransactionAgroResponse> getAgroTransactionsByUser(
+    public Observable<ListTransactionAgroResponse> getAgroTransactionsByUser(
             @Header("Authorization") String auth,
             @Query("keyword") String keyword,
             @Query("orderBy") String orderBy,
@@ -493,28 +493,28 @@ public interface ApiService {
             @Query("limit") String limit);
 
     @GET("service/prilafen")
-    public g_2<PrilaFenTypeInfoResponse> getPrilaFenTypeInfo(@Header("Authorization") String auth,
+    public Observable<PrilaFenTypeInfoResponse> getPrilaFenTypeInfo(@Header("Authorization") String auth,
                                                                   @Query("servicePathUrl") String servicePathUrl);
 
     //PPOB
     @FormUrlEncoded
-    @POST("ppob/inquiry") public g_2<Inquiry> inquiryPpob(@Header("Authorization") String auth, @Field("type") String type, @Field("sku_id") String skuId, @Field("msisdn") String msisdn, @Field("recipient_number") String recipientNumber, @Field("payment_period") String paymentPeriod);
+    @POST("ppob/inquiry") public Observable<Inquiry> inquiryPpob(@Header("Authorization") String auth, @Field("type") String type, @Field("sku_id") String skuId, @Field("msisdn") String msisdn, @Field("recipient_number") String recipientNumber, @Field("payment_period") String paymentPeriod);
     @FormUrlEncoded
-    @POST("ppob/inquiryTv") public g_2<Inquiry> inquiryTv(@Header("Authorization") String auth, @Field("customer_number") String customerNumber, @Field("sku_id") String skuId, @Field("recipient_tel_no") String recipientTelNo);
+    @POST("ppob/inquiryTv") public Observable<Inquiry> inquiryTv(@Header("Authorization") String auth, @Field("customer_number") String customerNumber, @Field("sku_id") String skuId, @Field("recipient_tel_no") String recipientTelNo);
     @FormUrlEncoded
-    @POST("ppob/inquiryPlnPascabayar") public g_2<Inquiry> inquiryPlnPostpaid(@Header("Authorization") String auth, @Field("customer_number") String customerNumber, @Field("recipient_tel_no") String recipientTelNo);
+    @POST("ppob/inquiryPlnPascabayar") public Observable<Inquiry> inquiryPlnPostpaid(@Header("Authorization") String auth, @Field("customer_number") String customerNumber, @Field("recipient_tel_no") String recipientTelNo);
     @FormUrlEncoded
-    @POST("claim/inquiryClaimPlnPascabayar") public g_2<Inquiry> inquiryClaimPlnPostpaid(@Header("Authorization") String auth, @Field("customer_number") String customerNumber, @Field("recipient_tel_no") String recipientTelNo);
+    @POST("claim/inquiryClaimPlnPascabayar") public Observable<Inquiry> inquiryClaimPlnPostpaid(@Header("Authorization") String auth, @Field("customer_number") String customerNumber, @Field("recipient_tel_no") String recipientTelNo);
     /**
      * POST without body parameters; only the Authorization header is sent.
      */
-    @POST("ppob/listTv") public g_2<PpobList> getTvList(@Header("Authorization") String auth);
-    @GET("ppob/list") public g_2<PpobList> getPpobList(@Header("Authorization") String auth, @Query("type") String type, @Query("carrier") String carrier, @Query("trx_type") String trxtype);
-    @GET("ppob/transaction") public g_2<PpobTransactionHistory> getPpobTransactionHistory(@Header("Authorization") String auth, @Query("start_date") String start, @Query("end_date") String end, @Query("offset") String offset, @Query("limit") String limit);
+    @POST("ppob/listTv") public Observable<PpobList> getTvList(@Header("Authorization") String auth);
+    @GET("ppob/list") public Observable<PpobList> getPpobList(@Header("Authorization") String auth, @Query("type") String type, @Query("carrier") String carrier, @Query("trx_type") String trxtype);
+    @GET("ppob/transaction") public Observable<PpobTransactionHistory> getPpobTransactionHistory(@Header("Authorization") String auth, @Query("start_date") String start, @Query("end_date") String end, @Query("offset") String offset, @Query("limit") String limit);
     /**
      * The id fills the path segment and must not be null.
      */
-    @GET("ppob/transaction/{id}") public g_2<PpobTransactionDetail> getPpobTransactionDetail(@Header("Authorization") String auth, @Path("id") String id);
+    @GET("ppob/transaction/{id}") public Observable<PpobTransactionDetail> getPpobTransactionDetail(@Header("Authorization") String auth, @Path("id") String id);
     /**
      * The total is a double, so Retrofit writes it with String.valueOf: 15000 goes out as
      * "15000.0". checkPromoCodeV2 posts to the same endpoint with a String total, which is sent
@@ -522,17 +522,17 @@ public interface ApiService {
      * PromoCode here and PromoCodeResponse there.
      */
     @FormUrlEncoded
-    @POST("ppob/checkPromoCode") public g_2<PromoCode> checkPpobPromoCode(@Header("Authorization") String auth, @Field("promo_code") String promoCode, @Field("total_transaction") double totalTransaction, @Field("sku_category") String skuCategory);
+    @POST("ppob/checkPromoCode") public Observable<PromoCode> checkPpobPromoCode(@Header("Authorization") String auth, @Field("promo_code") String promoCode, @Field("total_transaction") double totalTransaction, @Field("sku_category") String skuCategory);
     /**
      * Same endpoint and same fields as createPpobTransaction; only the response model differs,
      * Ppob here and PpobTransaction there. A field change must be made in both.
      */
     @FormUrlEncoded
-    @POST("ppob/transaction") public g_2<Ppob> submitPpobTransaction(@Header("Authorization") String auth, @Field("pin") String pin, @Field("inquiry_id") String inquiryId, @Field("sku_id") String skuId, @Field("msisdn") String msisdn, @Field("payment_method") String paymentMethod, @Field("recipient_number") String recipientNumber, @Field("promo_code") String promoCode, @Field("client_hash") String clientHash);
+    @POST("ppob/transaction") public Observable<Ppob> submitPpobTransaction(@Header("Authorization") String auth, @Field("pin") String pin, @Field("inquiry_id") String inquiryId, @Field("sku_id") String skuId, @Field("msisdn") String msisdn, @Field("payment_method") String paymentMethod, @Field("recipient_number") String recipientNumber, @Field("promo_code") String promoCode, @Field("client_hash") String clientHash);
 
     @FormUrlEncoded
     @POST("ppob/transaction")
-    public g_2<PpobTransaction> createPpobTransaction(@Header("Authorization") String auth,
+    public Observable<PpobTransaction> createPpobTransaction(@Header("Authorization") String auth,
                                                        @Field("pin") String pin,
                                                        @Field("inquiry_id") String inquiryId,
                                                        @Field("sku_id") String skuId,
@@ -547,10 +547,10 @@ public interface ApiService {
      * reply as PpobTransaction, that one as TopUpCredit.
      */
     @FormUrlEncoded
-    @POST("dokuGetPaymentCode") public g_2<PpobTransaction> getDokuPpobPaymentCode(@Header("Authorization") String auth, @Field("order_id") String orderId);
+    @POST("dokuGetPaymentCode") public Observable<PpobTransaction> getDokuPpobPaymentCode(@Header("Authorization") String auth, @Field("order_id") String orderId);
 
     @GET("ppob/transactionNumberHistory")
-    public g_2<TransactionNumberHistoryResponse> getTransactionNumberHistory(
+    public Observable<TransactionNumberHistoryResponse> getTransactionNumberHistory(
             @Header("Authorization") String auth,
             @Query("type") String type,
             @Query("number_type") String numberType,
@@ -560,20 +560,20 @@ public interface ApiService {
 
     // BALANCE
     @FormUrlEncoded
-    @POST("item/purchase") public g_2<Customer> purchaseItem(@Header("Authorization") String auth, @Field("user_id") String userId, @Field("note") String note, @Field("list") String list);
+    @POST("item/purchase") public Observable<Customer> purchaseItem(@Header("Authorization") String auth, @Field("user_id") String userId, @Field("note") String note, @Field("list") String list);
     @FormUrlEncoded
-    @POST("item/list") public g_2<Item> searchItems(@Header("Authorization") String auth, @Field("search") String search);
+    @POST("item/list") public Observable<Item> searchItems(@Header("Authorization") String auth, @Field("search") String search);
     @FormUrlEncoded
-    @POST("item/purchase/history") public g_2<SalesHistory> getSalesHistory(@Header("Authorization") String auth, @Field("start_date") String stardDate, @Field("end_date") String endDate, @Field("offset") String offset, @Field("limit") String limit);
+    @POST("item/purchase/history") public Observable<SalesHistory> getSalesHistory(@Header("Authorization") String auth, @Field("start_date") String stardDate, @Field("end_date") String endDate, @Field("offset") String offset, @Field("limit") String limit);
 
     // CUSTOMER
     @FormUrlEncoded
-    @POST("customer/list") public g_2<Customer> searchCustomers(@Header("Authorization") String auth, @Field("search") String search, @Field("offset") String offset, @Field("limit") String limit);
+    @POST("customer/list") public Observable<Customer> searchCustomers(@Header("Authorization") String auth, @Field("search") String search, @Field("offset") String offset, @Field("limit") String limit);
     @FormUrlEncoded
-    @POST("customer/add") public g_2<Login> addCustomer(@Header("Authorization") String auth, @Field("username") String username, @Field("fullname") String fullname, @Field("email") String email, @Field("phone_number") String phoneNumber, @Field("birthday") String birthday, @Field("gender") String gender, @Field("address") String address, @Field("code_area") String codeArea, @Field("province_id") String province_id, @Field("city_id") String city_id, @Field("agriculture_category_id") String agriCatId);
+    @POST("customer/add") public Observable<Login> addCustomer(@Header("Authorization") String auth, @Field("username") String username, @Field("fullname") String fullname, @Field("email") String email, @Field("phone_number") String phoneNumber, @Field("birthday") String birthday, @Field("gender") String gender, @Field("address") String address, @Field("code_area") String codeArea, @Field("province_id") String province_id, @Field("city_id") String city_id, @Field("agriculture_category_id") String agriCatId);
     @FormUrlEncoded
     @POST("customer/edit")
-    public g_2<Login> editCustomer(@Header("Authorization") String auth,
+    public Observable<Login> editCustomer(@Header("Authorization") String auth,
                                     @Field("id") String id,
                                     @Field("username") String username,
                                     @Field("fullname") String fullname,
@@ -588,15 +588,15 @@ public interface ApiService {
                                     @Field("agriculture_category_id") String agriCatId);
 
     @POST("withdrawal/cancelWithdrawByAgent")
-    g_2<WithdrawStatusResponse> cancelWithdrawByAgent(@Header("Authorization") String authorization);
+    Observable<WithdrawStatusResponse> cancelWithdrawByAgent(@Header("Authorization") String authorization);
 
     @GET("withdrawal/getWithdrawalStatus")
-    g_2<WithdrawStatusResponse> getWithdrawalStatus(@Header("Authorization") String authorization, @Query("id") String id);
+    Observable<WithdrawStatusResponse> getWithdrawalStatus(@Header("Authorization") String authorization, @Query("id") String id);
 
     // ---- GOLD TRANSACTION
     @FormUrlEncoded
     @POST("service/gold?servicePathUrl=inquiry")
-    g_2<GoldInquiryResponse> inquiryGold(
+    Observable<GoldInquiryResponse> inquiryGold(
             @Header("Authorization") String authorization,
             @Field("type") String type,
             @Field("gram") String gram,
@@ -604,61 +604,61 @@ public interface ApiService {
             @Field("total_price") String totalPrice);
 
     @GET("service/gold?servicePathUrl=price/history")
-    g_2<GoldPriceHistoryResponse> getGoldPriceHistory(@Header("Authorization") String authorization,
+    Observable<GoldPriceHistoryResponse> getGoldPriceHistory(@Header("Authorization") String authorization,
                                                        @Query("range") String range,
                                                        @Query("value") String value);
 
     @GET("service/gold?servicePathUrl=info")
-    g_2<GoldInfoResponse> getGoldInfo(@Header("Authorization") String authorization);
+    Observable<GoldInfoResponse> getGoldInfo(@Header("Authorization") String authorization);
 
     @GET("service/gold?servicePathUrl=converter")
-    g_2<GoldConverterResponse> convertGold(@Header("Authorization") String authorization,
+    Observable<GoldConverterResponse> convertGold(@Header("Authorization") String authorization,
                                             @Query("from") String from,
                                             @Query("qty") String qty,
                                             @Query("to") String to,
                                             @Query("type") String type);
 
     @GET("service/gold?servicePathUrl=buy/history")
-    g_2<GoldTransactionHistoryResponse> getGoldBuyHistory(@Header("Authorization") String authorization,
+    Observable<GoldTransactionHistoryResponse> getGoldBuyHistory(@Header("Authorization") String authorization,
                                                            @Query("limit") String limit,
                                                            @Query("page") String page);
 
     @GET("service/gold?servicePathUrl=sell/history")
-    g_2<GoldTransactionHistoryResponse> getGoldSellHistory(@Header("Authorization") String authorization,
+    Observable<GoldTransactionHistoryResponse> getGoldSellHistory(@Header("Authorization") String authorization,
                                                             @Query("limit") String limit,
                                                             @Query("page") String page);
 
     // ---- GAMIFICATION
     @GET("gamification/getResultPoint")
-    g_2<GamificationPoint> getGamificationResultPoint(@Header("Authorization") String auth);
+    Observable<GamificationPoint> getGamificationResultPoint(@Header("Authorization") String auth);
 
     @GET("gamification/getAvailable")
-    g_2<Gamification> getAvailableGamification(@Header("Authorization") String auth);
+    Observable<Gamification> getAvailableGamification(@Header("Authorization") String auth);
 
     /**
      * POST without body parameters; only the Authorization header is sent.
      */
     @POST("gamification/setResultPoint")
-    g_2<GamificationPoint> setGamificationResultPoint(@Header("Authorization") String auth);
+    Observable<GamificationPoint> setGamificationResultPoint(@Header("Authorization") String auth);
 
     @GET("gamification/getTotalKey")
-    g_2<Gamification> getTotalKey(@Header("Authorization") String auth);
+    Observable<Gamification> getTotalKey(@Header("Authorization") String auth);
 
     // CLAIM POINT
     @FormUrlEncoded
-    @POST("claim/history") public g_2<ClaimPointHistory> getClaimHistory(@Header("Authorization") String auth, @Field("start_date") String start, @Field("end_date") String end, @Field("offset") String offset, @Field("limit") String limit, @Field("customer_id") String customerId);
+    @POST("claim/history") public Observable<ClaimPointHistory> getClaimHistory(@Header("Authorization") String auth, @Field("start_date") String start, @Field("end_date") String end, @Field("offset") String offset, @Field("limit") String limit, @Field("customer_id") String customerId);
 
     // OTHER
     @FormUrlEncoded
-    @POST("user/getPointHistory") public g_2<PointHistory> getPointHistory(@Header("Authorization") String auth, @Field("offset") String offset);
+    @POST("user/getPointHistory") public Observable<PointHistory> getPointHistory(@Header("Authorization") String auth, @Field("offset") String offset);
 
     // USER UPGRADE
     @GET("user/getInfoUpgradeRequest")
-    public g_2<UpgradeAccountResponse> getUpgradeRequestInfo(@Header("Authorization") String auth);
+    public Observable<UpgradeAccountResponse> getUpgradeRequestInfo(@Header("Authorization") String auth);
 
     @Multipart
     @POST("user/sendUpgradeRequest")
-    public g_2<UpgradeAccountResponse> submitUpgradeRequest(@Header("Authorization") String auth,
+    public Observable<UpgradeAccountResponse> submitUpgradeRequest(@Header("Authorization") String auth,
                                                              @Part MultipartBody.Part imageKtp,
                                                              @Part MultipartBody.Part imageNpwp,
                                                              @Part MultipartBody.Part imageSelfieKtp,
@@ -677,7 +677,7 @@ public interface ApiService {
 
     // WITHDRAWAL AGENT
     @GET("withdrawal/getNearCashAgents")
-    public g_2<NearCashAgentResponse> getNearCashAgents(
+    public Observable<NearCashAgentResponse> getNearCashAgents(
             @Header("Authorization") String auth,
             @Query("radius") String radius,
             @Query("latitude") String latitude,
@@ -691,7 +691,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("withdrawal/sendRequestWithdraw")
-    public g_2<RequestWithdrawResponse> sendWithdrawRequest(
+    public Observable<RequestWithdrawResponse> sendWithdrawRequest(
             @Header("Authorization") String auth,
             @Field("user_id") String userId,
             @Field("amount") String amount,
@@ -700,27 +700,27 @@ public interface ApiService {
     );
 
     @GET("withdrawal/getActiveWithdrawRequest")
-    public g_2<ActiveWithdrawResponse> getActiveWithdraw(@Header("Authorization") String auth);
+    public Observable<ActiveWithdrawResponse> getActiveWithdraw(@Header("Authorization") String auth);
 
     /**
      * status and withdrawal_id are both sent as strings, exactly as the caller formats them.
      */
     @FormUrlEncoded
     @POST("withdrawal/sendWithdrawalConfirmation")
-    public g_2<WithdrawalConfirmationResponse> sendWithdrawalConfirmation(
+    public Observable<WithdrawalConfirmationResponse> sendWithdrawalConfirmation(
             @Header("Authorization") String auth,
             @Field("status") String status,
             @Field("withdrawal_id") String wdId
     );
 
     @GET("withdrawal/getDirections")
-    public g_2<UserDirectionResponse> getWithdrawDirections(@Header("Authorization") String auth,
+    public Observable<UserDirectionResponse> getWithdrawDirections(@Header("Authorization") String auth,
                                                              @Query("origin") String origin,
                                                              @Query("destination") String destination);
 
     @FormUrlEncoded
     @POST("withdrawal/sendWithdrawalReview")
-    public g_2<WithdrawReviewResponse> sendWithdrawalReview(
+    public Observable<WithdrawReviewResponse> sendWithdrawalReview(
             @Header("Authorization") String auth,
             @Field("withdrawal_id") String wdId,
             @Field("rate") String rate,
@@ -728,50 +728,50 @@ public interface ApiService {
     );
 
     @GET("withdrawal/getWithdrawalHistory")
-    public g_2<WithdrawHistoryResponse> getWithdrawalHistory(
+    public Observable<WithdrawHistoryResponse> getWithdrawalHistory(
             @Header("Authorization") String auth,
             @Query("offset") String offset,
             @Query("limit") String limit
     );
 
     @GET("withdrawal/getUserTokenId")
-    public g_2<UserInfoTokenResponse> getUserTokenId(@Header("Authorization") String auth, @Query("pin") String pin);
+    public Observable<UserInfoTokenResponse> getUserTokenId(@Header("Authorization") String auth, @Query("pin") String pin);
 
     @FormUrlEncoded
     @POST("withdrawal/getUserInfoByTokenId")
-    public g_2<UserInfoTokenResponse> getUserInfoByToken(@Header("Authorization") String auth, @Field("token") String token);
+    public Observable<UserInfoTokenResponse> getUserInfoByToken(@Header("Authorization") String auth, @Field("token") String token);
 
     // TOP UP
     @FormUrlEncoded
-    @POST("topup/history") public g_2<TopUpHistory> getTopUpHistory(@Header("Authorization") String auth, @Field("start_date") String start, @Field("end_date") String end, @Field("offset") String offset, @Field("limit") String limit);
+    @POST("topup/history") public Observable<TopUpHistory> getTopUpHistory(@Header("Authorization") String auth, @Field("start_date") String start, @Field("end_date") String end, @Field("offset") String offset, @Field("limit") String limit);
     /**
      * The id fills the path segment and must not be null.
      */
-    @GET("topup/history/{id}") public g_2<TopUpHistoryItem> getTopUpHistoryItem(@Header("Authorization") String auth, @Path("id") String id);
+    @GET("topup/history/{id}") public Observable<TopUpHistoryItem> getTopUpHistoryItem(@Header("Authorization") String auth, @Path("id") String id);
     @FormUrlEncoded
-    @POST("topup/credit") public g_2<TopUpCredit> createTopUpCredit(@Header("Authorization") String auth, @Field("bank_code") String bankCode, @Field("amount") String amount, @Field("payment_method") String method);
+    @POST("topup/credit") public Observable<TopUpCredit> createTopUpCredit(@Header("Authorization") String auth, @Field("bank_code") String bankCode, @Field("amount") String amount, @Field("payment_method") String method);
     @FormUrlEncoded
-    @POST("dokuGetPaymentCode") public g_2<TopUpCredit> getDokuTopUpPaymentCode(@Header("Authorization") String auth, @Field("order_id") String orderId);
+    @POST("dokuGetPaymentCode") public Observable<TopUpCredit> getDokuTopUpPaymentCode(@Header("Authorization") String auth, @Field("order_id") String orderId);
     @FormUrlEncoded
-    @POST("topup/confirmation") public g_2<TopUpConfirmationResponse> confirmTopUp(@Header("Authorization") String auth, @Field("transaction_id") String transactionId);
+    @POST("topup/confirmation") public Observable<TopUpConfirmationResponse> confirmTopUp(@Header("Authorization") String auth, @Field("transaction_id") String transactionId);
     @FormUrlEncoded
-    @POST("topup/promoTopUp") public g_2<PromoCode> applyTopUpPromo(@Header("Authorization") String auth, @Field("promo_code") String promo);
+    @POST("topup/promoTopUp") public Observable<PromoCode> applyTopUpPromo(@Header("Authorization") String auth, @Field("promo_code") String promo);
 
     /**
      * The body is serialized by the Retrofit instance's converter, and Retrofit throws
      * IllegalArgumentException for a null body. This method sends no Authorization header.
      */
     @POST("charge")
-    public g_2<TopUpCharge> createTopUpCharge(@Body RequestTopUpCharge data);
+    public Observable<TopUpCharge> createTopUpCharge(@Body RequestTopUpCharge data);
 
     /**
      * code is encoded into a single path segment; null throws.
      */
     @GET("payment/{code}")
-    g_2<PaymentCodeResponse> getPaymentCode(@Header("Authorization") String auth, @Path("code") String code);
+    Observable<PaymentCodeResponse> getPaymentCode(@Header("Authorization") String auth, @Path("code") String code);
 
     @GET("payment/getChannel")
-    g_2<PaymentChannelResponse> getPaymentChannels(@Header("Authorization") String auth);
+    Observable<PaymentChannelResponse> getPaymentChannels(@Header("Authorization") String auth);
 
     /**
      * createPaymentInvoice posts to the same endpoint without notes and parses into
@@ -779,7 +779,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("payment/invoice")
-    g_2<ReqQRCode> createPaymentInvoiceWithNotes(
+    Observable<ReqQRCode> createPaymentInvoiceWithNotes(
             @Header("Authorization") String auth,
             @Field("type") String type,
             @Field("amount") String amount,
@@ -788,7 +788,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("payment/invoice")
-    g_2<CreateInvoiceResponse> createPaymentInvoice(
+    Observable<CreateInvoiceResponse> createPaymentInvoice(
             @Header("Authorization") String auth,
             @Field("type") String type,
             @Field("amount") String amount,
@@ -799,7 +799,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("paymentGateway/receiveMidtransNotification")
-    public g_2<PpobTransaction> receiveMidtransNotification(@Field("order_id") String orderId);
+    public Observable<PpobTransaction> receiveMidtransNotification(@Field("order_id") String orderId);
 
 
     /**
@@ -809,11 +809,11 @@ public interface ApiService {
      * Retrofit instance.
      */
     @POST("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_FIREBASE_API_KEY")
-    g_2<DynamicLinkResponse> createDynamicLink(@Body DynamicLinkRequest body);
+    Observable<DynamicLinkResponse> createDynamicLink(@Body DynamicLinkRequest body);
 
     @FormUrlEncoded
     @POST("balance/checkRecipientTransfer")
-    g_2<CheckBalanceRecipentTransferResponse> checkRecipientTransfer(
+    Observable<CheckBalanceRecipentTransferResponse> checkRecipientTransfer(
             @Header("Authorization") String auth,
             @Field("customer_phone") String phone
     );
@@ -822,17 +822,17 @@ public interface ApiService {
      * servicePathUrl is fixed in the annotation, so its slashes stay as written and are not
      * re-encoded.
      */
-    @GET("service/dronev2?servicePathUrl=v1/pilotApply/current") g_2<ApplyPilotResponse> getPilotApplication(@Header("Authorization") String auth);
+    @GET("service/dronev2?servicePathUrl=v1/pilotApply/current") Observable<ApplyPilotResponse> getPilotApplication(@Header("Authorization") String auth);
 
     @GET("user/getTransferHistory")
-    g_2<HistoryTransferResponse> getTransferHistory(@Header("Authorization") String auth, @Query("limit") String limit);
+    Observable<HistoryTransferResponse> getTransferHistory(@Header("Authorization") String auth, @Query("limit") String limit);
 
     /**
      * Paging and sort values are appended after the fixed servicePathUrl, and null ones are
      * dropped.
      */
     @GET("service/prilafen?servicePathUrl=hub")
-    g_2<AgroShopModel> getAgroShops(@Header("Authorization") String auth,
+    Observable<AgroShopModel> getAgroShops(@Header("Authorization") String auth,
                                      @Query("page") String page,
                                      @Query("orderBy") String orderBy,
                                      @Query("direction") String direction,
@@ -843,7 +843,7 @@ public interface ApiService {
      * filters. A null value is left out of the URL.
      */
     @GET("service/prilafen?servicePathUrl=hub/nearby")
-    g_2<AgroShopModel> getNearbyAgroShops(@Header("Authorization") String auth,
+    Observable<AgroShopModel> getNearbyAgroShops(@Header("Authorization") String auth,
                                            @Query("page") String page,
                                            @Query("orderBy") String orderBy,
                                            @Query("direction") String direction,

@@ -38,6 +38,8 @@ import com.dallarel.android.model.Variation;
 import com.dallarel.android.model.response.AddToCartResponse;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Bottom-sheet style picker that sends one product, with an optional variation, to the cart.
@@ -302,11 +304,11 @@ public class ProductOptionDialog extends DialogFragment implements ProductVariat
         // below.
         showProgressDialog();
         apiService.addToCart(c.a.a.a.a(getActivity(), "Token"), productId, variationId, quantityInput.getText().toString())
-                .b(app.ioScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .a(new d.c.y.a<AddToCartResponse>() {
+                .subscribeOn(app.ioScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribe(new DisposableObserver<AddToCartResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         dismissProgressDialog();
                         dismiss();
                     }

@@ -26,6 +26,8 @@ import com.dallarel.android.MyApplication;
 import com.dallarel.android.model.Update;
 import com.dallarel.core.data.entity.References;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 //Handle app updates
 
@@ -114,9 +116,9 @@ public class UpdateChecker implements  ClaimCallback{
 
     public final void getEmulatorRestriction(){
         apiService.getAppReferences(c.a.a.a.a(context,"Token"))
-                .b(app.ioScheduler())
-                .a(d.c.s.c.a.a(),true)
-                .a(new d.c.y.a<References>() {
+                .subscribeOn(app.ioScheduler())
+                .observeOn(AndroidSchedulers.mainThread(),true)
+                .subscribe(new DisposableObserver<References>() {
                     @Override
                     public void onError(Throwable e) {
                         Timber.d(e.toString());
@@ -145,7 +147,7 @@ public class UpdateChecker implements  ClaimCallback{
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });

@@ -1,18 +1,19 @@
 package app.event;
 
 import com.dallarel.android.model.response.CheckoutResponse;
+import io.reactivex.Observable;
 
 /**
  * The result is stored as given, with no null check.
  */
 public class CheckoutEvent {
-  public d.c.g_2<CheckoutResponse> checkoutResult;
+  public Observable<CheckoutResponse> checkoutResult;
 
-  public d.c.g_2<CheckoutResponse> getCheckoutResult() {
+  public Observable<CheckoutResponse> getCheckoutResult() {
     return this.checkoutResult;
   }
 
-  public CheckoutEvent(d.c.g_2<CheckoutResponse> checkoutResult) {
+  public CheckoutEvent(Observable<CheckoutResponse> checkoutResult) {
     this.checkoutResult = checkoutResult;
   }
 }

@@ -29,6 +29,8 @@ import com.dallarel.android.model.GamificationPoint;
 
 import core.app.util.ActivityUtil;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Runs the game page in a WebView. With a total of three or more, it first fetches the reward
@@ -168,9 +170,9 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
 
         apiService
                 .getGamificationResultPoint(ActivityUtil.preference(context, "Token"))
-                .b(app.getSubscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .a(new d.c.y.a<GamificationPoint>() {
+                .subscribeOn(app.getSubscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribe(new DisposableObserver<GamificationPoint>() {
                     @Override
                     public void onNext(GamificationPoint response) {
                         Timber.d("Success " + response.getStatus());
@@ -200,7 +202,7 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         progressDialog.dismiss();
                         Timber.d("Complete");
                     }
@@ -216,9 +218,9 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
 
         apiService
                 .setGamificationResultPoint(ActivityUtil.preference(context, "Token"))
-                .b(app.getSubscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .a(new d.c.y.a<GamificationPoint>() {
+                .subscribeOn(app.getSubscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribe(new DisposableObserver<GamificationPoint>() {
                     @Override
                     public void onNext(GamificationPoint response) {
                         Timber.d("Success " + response.getStatus());
@@ -248,7 +250,7 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         progressDialog.dismiss();
                         Timber.d("Complete");
                     }

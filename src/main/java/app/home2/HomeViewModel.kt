@@ -58,6 +58,9 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.Locale
 import timber.log.Timber
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 /**
  * Home screen state: user profile, menus, slideshow, drone jobs,
@@ -71,7 +74,7 @@ class HomeViewModel(
     private val prefUtil: AppPreferences
 ) : BaseObservable(), EmptyContract {
 
-    private val disposables = d.c.t.a()
+    private val disposables = CompositeDisposable()
     private val objectMapper = ObjectMapper()
     private val bannerList = mutableListOf<Slideshow.Data>()
     private var droneJobVisible = false
@@ -163,11 +166,11 @@ class HomeViewModel(
 
 
     fun loadProfile() {
-        disposables.b(
+        disposables.add(
             apiService.d(prefUtil.token)
-                .a(RxTransformers.ioToMainTransformer())
-                .c(object : d.c.y.a<Login>() {
-                    override fun a() {
+                .compose(RxTransformers.ioToMainTransformer()))
+                .subscribeWith(object : DisposableObserver<Login>() {
+                    override fun onComplete() {
                         Timber.d("Complete")
                     }
 
@@ -262,10 +265,10 @@ class HomeViewModel(
         val token = prefUtil.token
         val version = "2.27"
 
-        disposables.b(
+        disposables.add(
             apiService.b(token, imeiDevice, userId, version)
-                .a(RxTransformers.ioToMainTransformer())
-                .c(LoginObserver())
+                .compose(RxTransformers.ioToMainTransformer()))
+                .subscribeWith(LoginObserver())
         )
     }
 
@@ -325,7 +328,7 @@ class HomeViewModel(
             return
         }
 
-        disposables.b(
+        disposables.add(
             apiService.a(
                 prefUtil.token,
                 null,
@@ -335,19 +338,19 @@ class HomeViewModel(
                 null,
                 89
             )
-            .a(RxTransformers.ioToMainTransformer())
-            .a(
-                d.c.v.e_2<MobileHomePageMenuResponse> { mobileHomePageMenuResponse ->
+            .compose(RxTransformers.ioToMainTransformer()))
+            .subscribe(
+                Consumer<MobileHomePageMenuResponse> { mobileHomePageMenuResponse ->
                     val status = mobileHomePageMenuResponse.status
                     // An empty or "error" status, or an empty list below, leaves the current menu
                     // untouched. It is not counted as a failure, so it triggers no retry.
                     if (TextUtils.isEmpty(status) || status == "error") {
-                        return@e_2
+                        return@Consumer
                     }
 
                     val menuList = mobileHomePageMenuResponse.data
                     if (menuList.isNullOrEmpty()) {
-                        return@e_2
+                        return@Consumer
                     }
 
                     // Check for drone jobs
@@ -365,7 +368,7 @@ class HomeViewModel(
                     listener?.onMenuLoaded(menuList)
 
                 },
-                d.c.v.e_2<Throwable> { throwable ->
+                Consumer<Throwable> { throwable ->
                     Timber.e(throwable)
                     // Each failure retries at once. With the "> 3" check above, that makes at most
                     // four requests (counts 0 to 3), and the fifth call falls back to the saved
@@ -399,10 +402,10 @@ class HomeViewModel(
     }
 
     fun loadSlideshow() {
-        disposables.b(
+        disposables.add(
             apiService.i(prefUtil.token)
-                .a(RxTransformers.ioToMainTransformer())
-                .c(object : d.c.y.a<Slideshow>() {
+                .compose(RxTransformers.ioToMainTransformer()))
+                .subscribeWith(object : DisposableObserver<Slideshow>() {
                     override fun onNext(value: Slideshow) {
                         val status = value.status
                         val items = value.data
@@ -436,7 +439,7 @@ class HomeViewModel(
                         }
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
                         Timber.d("Complete")
                     }
 
@@ -473,19 +476,19 @@ class HomeViewModel(
     }
 
     private fun fetchDroneJobs() {
-        disposables.b(
+        disposables.add(
             droneService.getJobs(
                 JobType.Premium.type,
                 "created_at",
                 "desc",
                 "",
                 null)
-                .a(RxTransformers.ioToMainTransformer())
-                .a(
-                    d.c.v.e_2<JobListResponse> { response ->
+                .compose(RxTransformers.ioToMainTransformer()))
+                .subscribe(
+                    Consumer<JobListResponse> { response ->
                         if (response.code != 200) {
                             droneVisibility.set(View.GONE)
-                            return@e_2
+                            return@Consumer
                         }
 
                         val jobList = response.data?.data
@@ -507,7 +510,7 @@ class HomeViewModel(
                             listener?.onDroneJobsLoaded(jobList)
                         }
                     },
-                    d.c.v.e_2<Throwable> { throwable ->
+                    Consumer<Throwable> { throwable ->
                         Timber.e(throwable)
                         droneVisibility.set(View.GONE)
                     }
@@ -547,11 +550,11 @@ class HomeViewModel(
     }
 
     fun loadGamification() {
-        disposables.b(
+        disposables.add(
             apiService.t(prefUtil.token)
-                .a(RxTransformers.ioToMainTransformer())
-                .c(object : d.c.y.a<Gamification>() {
-                    override fun a() {
+                .compose(RxTransformers.ioToMainTransformer()))
+                .subscribeWith(object : DisposableObserver<Gamification>() {
+                    override fun onComplete() {
                         Timber.d("Complete")
                     }
 
@@ -577,11 +580,11 @@ class HomeViewModel(
     }
 
     fun loadGamificationStatus() {
-        disposables.b(
+        disposables.add(
             apiService.o(prefUtil.token)
-                .a(RxTransformers.ioToMainTransformer())
-                .c(object : d.c.y.a<Gamification>() {
-                    override fun a() {
+                .compose(RxTransformers.ioToMainTransformer()))
+                .subscribeWith(object : DisposableObserver<Gamification>() {
+                    override fun onComplete() {
                         Timber.d("Complete")
                     }
 
@@ -636,17 +639,17 @@ class HomeViewModel(
         val orderBy = "name"
         val orderType = "asc"
 
-        disposables.b(
+        disposables.add(
             apiService.k(token, page, orderBy, orderType, limit)
-                .a(RxTransformers.ioToMainTransformer())
-                .a(d.c.v.e_2<AgroShopModel> { agroShopModel ->
+                .compose(RxTransformers.ioToMainTransformer()))
+                .subscribe(Consumer<AgroShopModel> { agroShopModel ->
                     val status = agroShopModel.status
                     // An "error" status or missing rows keep the previously saved hub list.
-                    if (status == "error") return@e_2
+                    if (status == "error") return@Consumer
 
                     val agroShopList = agroShopModel.data?.rows
                     agroShopList?.let { saveAgroShops(it) }
-                }, d.c.v.e_2<Throwable> { throwable ->
+                }, Consumer<Throwable> { throwable ->
                     Timber.e(throwable)
                     // Same scheme as the menu: at most four requests, then loading stops with no
                     // fallback. The count is not reset here.
@@ -680,10 +683,10 @@ class HomeViewModel(
      * and type to the listener.
      */
     fun loadInterstitialBanner() {
-        disposables.b(
+        disposables.add(
             apiService.p(prefUtil.token)
-                .a(RxTransformers.ioToMainTransformer())
-                .c(object : d.c.y.a<InterestialBannerResponse>() {
+                .compose(RxTransformers.ioToMainTransformer()))
+                .subscribeWith(object : DisposableObserver<InterestialBannerResponse>() {
                     override fun onNext(data: InterestialBannerResponse) {
                         val interestialBanner = data.data
 
@@ -723,7 +726,7 @@ class HomeViewModel(
                         }
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
                         // onCompleted
                     }
 
@@ -822,14 +825,14 @@ class HomeViewModel(
             val accuracy = bestLocation.accuracy
             Appsee.setLocation(latitude, longitude, accuracy, accuracy)
 
-            disposables.b(
+            disposables.add(
                 apiService.e(
                     prefUtil.token,
                     latitude.toString(),
                     longitude.toString()
                 )
-                    .a(RxTransformers.ioToMainTransformer())
-                    .c(LocationSaveObserver())
+                    .compose(RxTransformers.ioToMainTransformer()))
+                    .subscribeWith(LocationSaveObserver())
             )
         }
     }
@@ -872,8 +875,8 @@ class HomeViewModel(
     }
 
     // Result of the device registration is not used
-    private class LoginObserver : d.c.y.a<Login>() {
-        override fun a() {
+    private class LoginObserver : DisposableObserver<Login>() {
+        override fun onComplete() {
             // Complete
         }
 
@@ -885,8 +888,8 @@ class HomeViewModel(
     }
 
     // LocationSaveObserver - uses ViewModel's setForeground(true)
-    private class LocationSaveObserver : d.c.y.a<LocationResponse>() {
-        override fun a() {
+    private class LocationSaveObserver : DisposableObserver<LocationResponse>() {
+        override fun onComplete() {
             Timber.d("on complete save location")
         }
 

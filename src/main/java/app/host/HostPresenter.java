@@ -6,10 +6,11 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.base.BaseViewModel;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class HostPresenter extends BaseViewModel implements HostMarker {
     private final String TAG = this.getClass().getSimpleName();
-    public d.c.t.a disposables;
+    public CompositeDisposable disposables;
     public HostView view;
 
     public HostPresenter(Context context, HostFragment view) {
@@ -49,11 +50,11 @@ public class HostPresenter extends BaseViewModel implements HostMarker {
      */
     public void resetDisposables() {
         if (disposables == null) {
-            disposables = new d.c.t.a();
+            disposables = new CompositeDisposable();
         } else {
-            if (disposables.c() > 0)
+            if (disposables.size() > 0)
                 disposables.dispose();
-            disposables = new d.c.t.a();
+            disposables = new CompositeDisposable();
         }
     }
 }

@@ -16,6 +16,8 @@ import com.dallarel.android.R;
 import com.dallarel.android.model.dynamicLinks.DynamicLinkRequest;
 import com.dallarel.android.model.dynamicLinks.DynamicLinkResponse;
 import com.dallarel.core.data.entity.References;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 public class InvitePresenter extends PhoneContactPicker implements InviteContract {
 
@@ -67,9 +69,9 @@ public class InvitePresenter extends PhoneContactPicker implements InviteContrac
         // twice, in onNext and on completion.
         view.showLoading("Loading");
         service.createDynamicLink(dynamicLinkRequest)
-                .b(application.getIoScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<DynamicLinkResponse>() {
+                .subscribeOn(application.getIoScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<DynamicLinkResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
@@ -102,7 +104,7 @@ public class InvitePresenter extends PhoneContactPicker implements InviteContrac
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         view.hideLoading();
                     }
                 });

@@ -3,13 +3,14 @@ package app.login;
 import android.content.Context;
 
 import app.base.BaseViewModel;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class LoginPresenter extends BaseViewModel implements SessionCleaner {
 
     private final String TAG = this.getClass().getSimpleName();
 
     public LoginView view;
-    public d.c.t.a disposables;
+    public CompositeDisposable disposables;
 
     public LoginPresenter(Context context) {
         this.context = context;
@@ -42,7 +43,7 @@ public class LoginPresenter extends BaseViewModel implements SessionCleaner {
         return this.view;
     }
 
-    public d.c.t.a getDisposables() {
+    public CompositeDisposable getDisposables() {
         return disposables;
     }
 
@@ -52,11 +53,11 @@ public class LoginPresenter extends BaseViewModel implements SessionCleaner {
      */
     public void resetDisposables() {
         if (disposables == null) {
-            disposables = new d.c.t.a();
+            disposables = new CompositeDisposable();
         } else {
-            if (disposables.c() > 0)
+            if (disposables.size() > 0)
                 disposables.dispose();
-            disposables = new d.c.t.a();
+            disposables = new CompositeDisposable();
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.observers.DisposableObserver
 
 class PreferenceLiveData<T>(
         updates: io.reactivex.Observable<String>,
@@ -20,7 +21,7 @@ class PreferenceLiveData<T>(
         // preferences.all.
         disposables.add(updates.filter { it == key }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : d.c.y.a<String>() {
+                .subscribeWith(object : DisposableObserver<String>() {
                     override fun onNext(t: String) {
                         // T is erased, so as? T does not check the type; only a missing or null
                         // entry yields defaultValue.

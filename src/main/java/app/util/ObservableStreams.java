@@ -3,7 +3,7 @@ package app.util;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 
-import d.c.b0.a;
+import io.reactivex.subjects.PublishSubject;
 
 public class ObservableStreams {
 
@@ -11,8 +11,8 @@ public class ObservableStreams {
      * Pushes field.get() to the returned object on every property change. The callback is
      * registered here and never removed.
      */
-    public static d.c.g_2<String> observeAsStream(final ObservableField<String> field) {
-        final a subject = a.i();
+    public static io.reactivex.Observable<String> observeAsStream(final ObservableField<String> field) {
+        final PublishSubject<String> subject = PublishSubject.create();
 
         Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
             @Override public void onPropertyChanged(Observable observable, int i) {

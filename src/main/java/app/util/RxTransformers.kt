@@ -1,12 +1,12 @@
 package app.util
 
-import d.c.k_2
+import io.reactivex.ObservableTransformer
 
 object RxTransformers {
     /**
      * One shared instance serves every T. The unchecked cast holds because elements pass through
      * unread and unchanged.
      */
-    fun <T> ioToMainTransformer(): k_2<T, T> =
-            IoMainTransformer as k_2<T, T>
+    fun <T> ioToMainTransformer(): ObservableTransformer<T, T> =
+            IoMainTransformer as ObservableTransformer<T, T>
 }

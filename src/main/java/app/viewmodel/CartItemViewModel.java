@@ -14,6 +14,8 @@ import com.dallarel.android.MyApplication;
 import com.dallarel.android.model.response.CartResponse;
 import com.dallarel.android.model.response.UpdateQtyCartResponse;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Binds one cart line. The enabled flag works as a lock: a quantity button clears it, and only the
@@ -133,11 +135,11 @@ public class CartItemViewModel extends BaseObservable {
                 c.a.a.a.a(ctx, "Token"),
                 product.getCart_id(), newQuantity
         )
-                .b(app.getSubscribeScheduler())
-                .a(d.c.s.c.a.a(),true)
-                .a(new d.c.y.a<UpdateQtyCartResponse>() {
+                .subscribeOn(app.getSubscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(),true)
+                .subscribe(new DisposableObserver<UpdateQtyCartResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         enabled.set(true);
                     }
 
@@ -211,11 +213,11 @@ public class CartItemViewModel extends BaseObservable {
                 c.a.a.a.a(context, "Token"),
                 product.getCart_id(),String.valueOf(quantity.get())
         )
-                .b(app.getSubscribeScheduler())
-                .a(d.c.s.c.a.a(),true)
-                .a(new d.c.y.a<UpdateQtyCartResponse>() {
+                .subscribeOn(app.getSubscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(),true)
+                .subscribe(new DisposableObserver<UpdateQtyCartResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         enabled.set(true);
                     }
 

@@ -10,6 +10,8 @@ import app.cart.view.CategoryListView;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.model.response.CategoriesResponse;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Loads categories and passes them to the attached CategoryListView through getValue().
@@ -31,7 +33,7 @@ public class CategoriesViewModel extends GenericDisposableViewModel<CategoryList
      * Every filter argument is null. The subscription is tracked in getDisposables().
      */
     public void loadCategories(){
-        getDisposables().b(repository.getCategories(
+        getDisposables().add(repository.getCategories(
                 c.a.a.a.a(context,"Token"),
                 null,
                 null,
@@ -40,11 +42,11 @@ public class CategoriesViewModel extends GenericDisposableViewModel<CategoryList
                 null,
                 null
         )
-                .b(application.getSubscribeScheduler())
-                .a(d.c.s.c.a.a(),true)
-                .c(new d.c.y.a<CategoriesResponse>() {
+                .subscribeOn(application.getSubscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(),true)
+                .subscribeWith(new DisposableObserver<CategoriesResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("category success");
                     }
 

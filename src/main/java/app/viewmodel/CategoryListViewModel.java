@@ -20,6 +20,8 @@ import com.dallarel.android.view.ecommerce.SearchableActivity;
 import java.util.ArrayList;
 import java.util.List;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Loads categories, popular products and the cart count for the category screen, and passes each
@@ -66,12 +68,12 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryPr
      * status is compared directly here, so the response must carry one.
      */
     public void loadCategories() {
-        getDisposables().b(api.getCategories(c.a.a.a.a(context, "Token"), null, null, null, null, null, null)
-                .b(app.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<CategoriesResponse>() {
+        getDisposables().add(api.getCategories(c.a.a.a.a(context, "Token"), null, null, null, null, null, null)
+                .subscribeOn(app.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<CategoriesResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("category success");
                     }
 
@@ -108,16 +110,16 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryPr
      */
     public void loadProducts(int page) {
         Timber.d("page: " + page);
-        getDisposables().b(api.getProducts(c.a.a.a.a(context, "Token"),
+        getDisposables().add(api.getProducts(c.a.a.a.a(context, "Token"),
                 null,
                 String.valueOf(pageSize),
                 String.valueOf(page),
                 "populer",
                 "DESC",
                 null)
-                .b(app.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<ProductsResponse>() {
+                .subscribeOn(app.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<ProductsResponse>() {
                     @Override
                     public void onError(Throwable throwable) {
                         // Every failure path turns loading off. The success path does not call
@@ -127,7 +129,7 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryPr
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
@@ -163,17 +165,17 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryPr
      * not updated. Errors are ignored.
      */
     public void loadCart() {
-        getDisposables().b(api.getCart(c.a.a.a.a(context, "Token"))
-                .b(app.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<CartResponse>() {
+        getDisposables().add(api.getCart(c.a.a.a.a(context, "Token"))
+                .subscribeOn(app.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<CartResponse>() {
                     @Override
                     public void onError(Throwable throwable) {
 
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 

@@ -19,6 +19,8 @@ import com.dallarel.android.model.ClaimPointHistory;
 import java.util.ArrayList;
 import java.util.List;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Loads the whole claim point history for one filter and date range in a single request, with no
@@ -88,11 +90,11 @@ public class ClaimPointHistoryViewModel extends BaseObservable implements EmptyC
         history.clear();
         final MyApplication application = MyApplication.get(context);
         application.getApi().getClaimPointHistory(c.a.a.a.a(context, "Token"), this.startDate, this.endDate, null, null, filter)
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<ClaimPointHistory>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<ClaimPointHistory>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("Complete");
 
                         loadingVisibility.set(View.GONE);

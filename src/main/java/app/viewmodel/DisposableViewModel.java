@@ -9,7 +9,6 @@ import app.ClaimCallback;
 
 import com.dallarel.android.model.Product;
 
-import d.c.t.a;
 
 /**
  * The lifecycle hooks are empty. disposables is never created here, so it must be assigned before

@@ -1,8 +1,8 @@
 package app.viewmodel;
 
 import androidx.databinding.BaseObservable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import d.c.t.a;
 
 /**
  * Holds one value of type N. The container is created in the constructor, so dispose works right
@@ -14,7 +14,7 @@ public class GenericDisposableViewModel<N> extends BaseObservable {
     public a disposables;
 
     public GenericDisposableViewModel(){
-        disposables = new a();
+        disposables = new CompositeDisposable();
     }
 
     public void setValue(N value){

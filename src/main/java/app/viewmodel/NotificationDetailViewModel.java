@@ -21,6 +21,8 @@ import com.dallarel.core.data.response.NotificationData;
 import com.dallarel.core.data.response.NotificationDetailResponse;
 
 import shared.core.util.PrefsHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Loads one notification by id on construction and exposes its fields to the detail layout.
@@ -79,12 +81,12 @@ public class NotificationDetailViewModel extends BaseObservable
 	private void loadDetail(String notificationId)
 	{
 		api.getNotificationDetail(PrefsHelper.getString(context, "Token"), notificationId)
-				.b(application.getScheduler())
-				.a(d.c.s.c.a.a(), true)
-				.a(new d.c.y.a<NotificationDetailResponse>()
+				.subscribeOn(application.getScheduler())
+				.observeOn(AndroidSchedulers.mainThread(), true)
+				.subscribe(new DisposableObserver<NotificationDetailResponse>()
 				{
 					@Override
-					public void a()
+					public void onComplete()
 					{
 					}
 

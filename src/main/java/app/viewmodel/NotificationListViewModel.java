@@ -20,6 +20,8 @@ import com.dallarel.core.data.response.NotificationResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Loads the notification list and switches between loading, list and message states through the
@@ -103,13 +105,13 @@ public class NotificationListViewModel extends GenericDisposableViewModel<Notifi
 		}
 		// The subscription is added to the inherited disposables so it is disposed together with
 		// them.
-		getDisposables().b(api.getNotifications(PrefsHelper.getString(context, "Token"))
-				.b(application.getScheduler())
-				.a(d.c.s.c.a.a(), true)
-				.c(new d.c.y.a<NotificationResponse>()
+		getDisposables().add(api.getNotifications(PrefsHelper.getString(context, "Token"))
+				.subscribeOn(application.getScheduler())
+				.observeOn(AndroidSchedulers.mainThread(), true)
+				.subscribeWith(new DisposableObserver<NotificationResponse>()
 				{
 					@Override
-					public void a()
+					public void onComplete()
 					{
 						setRefreshing(false);
 					}

@@ -26,6 +26,8 @@ import com.dallarel.android.view.main.MainActivity;
 
 import java.util.List;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Drives the order list screen. Content, loading, error and empty visibilities are set directly by
@@ -88,10 +90,10 @@ public class OrderListViewModel extends GenericDisposableViewModel<MonthListView
      * onNext itself never hides loading.
      */
     public final void loadOrders() {
-        getDisposables().b(apiService.getOrders(c.a.a.a.a(context, "Token"), searchQuery)
-                .b(application.getScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<OrderResponse>() {
+        getDisposables().add(apiService.getOrders(c.a.a.a.a(context, "Token"), searchQuery)
+                .subscribeOn(application.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<OrderResponse>() {
                     @Override
                     public void onNext(OrderResponse orderResponse) {
                         Timber.d("Success " + orderResponse.getStatus());
@@ -154,7 +156,7 @@ public class OrderListViewModel extends GenericDisposableViewModel<MonthListView
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("Complete");
                         loadingVisibility.set(View.GONE);
                         setProcessing(false);

@@ -12,6 +12,7 @@ import com.dallarel.android.model.response.Data
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableObserver
 
 class PhoneCheckViewModel(
         val application: MyApplication,
@@ -66,12 +67,12 @@ class PhoneCheckViewModel(
             dataListener.onTransactionFailed("No HP tidak valid.")
         } else {
             dataListener.showLoading()
-            disposables.b(
+            disposables.add(
                     apiService.inquiryPpob(c.a.a.a.a(context, "Token"), "mobilepost", null, msisdn, msisdn, null)
-                            .b(application.getSubscribeScheduler())
-                            .a(AndroidSchedulers.mainThread(), true)
-                            .c(object : d.c.y.a<Inquiry>() {
-                                override fun a() {
+                            .subscribeOn(application.getSubscribeScheduler())
+                            .observeOn(AndroidSchedulers.mainThread(), true)
+                            .subscribeWith(object : DisposableObserver<Inquiry>() {
+                                override fun onComplete() {
                                     dataListener.hideLoading()
                                 }
 
@@ -117,11 +118,11 @@ class PhoneCheckViewModel(
     }
 
     fun loadTransactionHistory(application: MyApplication, apiService: DallarelApi, serviceType: String) {
-        disposables.b(
+        disposables.add(
                 apiService.getTransactionNumberHistory(c.a.a.a.a(activityContext, "Token"), serviceType, "msisdn", null, null)
-                        .b(application.getSubscribeScheduler())
-                        .a(AndroidSchedulers.mainThread(), true)
-                        .c(object : d.c.y.a<TransactionNumberHistoryResponse>() {
+                        .subscribeOn(application.getSubscribeScheduler())
+                        .observeOn(AndroidSchedulers.mainThread(), true)
+                        .subscribeWith(object : DisposableObserver<TransactionNumberHistoryResponse>() {
 
                             override fun onNext(response: TransactionNumberHistoryResponse) {
                                 val status = response.status
@@ -147,7 +148,7 @@ class PhoneCheckViewModel(
                                 }
                             }
 
-                            override fun a() {
+                            override fun onComplete() {
                             }
 
                             override fun onError(e: Throwable) {

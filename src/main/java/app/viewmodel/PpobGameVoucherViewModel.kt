@@ -16,6 +16,9 @@ import com.dallarel.android.model.Login
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * View model for buying a game voucher in two steps: step 1 lists brands, step 4 lists a brand's
@@ -39,7 +42,7 @@ class PpobGameVoucherViewModel(
   var brands = mutableListOf<PpobList.Data>()
     private set
   private var selectedBrandIndex = 0
-  private val disposables = d.c.t.a()
+  private val disposables = CompositeDisposable()
 
   val productListVisibility = ObservableInt(View.GONE)
   val nominalListVisibility = ObservableInt(View.GONE)
@@ -78,10 +81,10 @@ class PpobGameVoucherViewModel(
     )
 
     val disposable = request
-        .b(application.subscribeScheduler())
-        .a(d.c.s.c.a.a(), true)
-        .c(object : d.c.y.a<TransactionNumberHistoryResponse>() {
-          override fun a() {
+        .subscribeOn(application.subscribeScheduler())
+        .observeOn(AndroidSchedulers.mainThread(), true)
+        .subscribeWith(object : DisposableObserver<TransactionNumberHistoryResponse>() {
+          override fun onComplete() {
           }
 
           override fun onNext(response: TransactionNumberHistoryResponse) {
@@ -104,7 +107,7 @@ class PpobGameVoucherViewModel(
           }
         })
 
-    disposables.b(disposable)
+    disposables.add(disposable)
   }
 
   fun onNextButtonClick(view: View?) {
@@ -194,11 +197,11 @@ class PpobGameVoucherViewModel(
         c.a.a.a.a(context, "Token"), "gamevoucher", null, null
     )
     val disposable = request
-        .b(application.subscribeScheduler())
-        .a(d.c.s.c.a.a(), true)
-        .c(object : d.c.y.a<PpobList>() {
+        .subscribeOn(application.subscribeScheduler())
+        .observeOn(AndroidSchedulers.mainThread(), true)
+        .subscribeWith(object : DisposableObserver<PpobList>() {
           // Completion only hides the loader. onNext decides which list or message is shown.
-          override fun a() {
+          override fun onComplete() {
             Timber.d("Complete")
             loadingVisibility3.set(View.GONE)
           }
@@ -261,7 +264,7 @@ class PpobGameVoucherViewModel(
           }
         })
 
-    disposables.b(disposable)
+    disposables.add(disposable)
   }
 
   fun selectBrand(list: MutableList<PpobList.Data>, index: Int) {

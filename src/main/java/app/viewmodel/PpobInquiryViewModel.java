@@ -24,6 +24,8 @@ import com.dallarel.android.model.PpobList;
 import java.util.ArrayList;
 import java.util.List;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Loads the TV cable product list on construction, then sends the customer-number inquiry for the
@@ -87,11 +89,11 @@ public class PpobInquiryViewModel extends PhoneInputViewModel
 		this.emptyVisibility2.set(View.GONE);
 
 		api.getTvList(PrefsHelper.getString(context, "Token"))
-			.b(application.getScheduler())
-			.a(d.c.s.c.a.a(), true)
-			.c(new d.c.y.a<PpobList>() {
+			.subscribeOn(application.getScheduler())
+			.observeOn(AndroidSchedulers.mainThread(), true)
+			.subscribeWith(new DisposableObserver<PpobList>() {
 				@Override
-				public void a() {
+				public void onComplete() {
 					Timber.d("Complete");
 
 					contentVisibility.set(View.GONE);
@@ -185,11 +187,11 @@ public class PpobInquiryViewModel extends PhoneInputViewModel
 		loadingDialog.show();
 
 		api.inquiryTv(PrefsHelper.getString(context, "Token"), customerNumber2.get(), selectedSkus.get(selectedIndex).getSkus().get(0).getId(), phoneNumber3.get())
-				.b(application.getScheduler())
-				.a(d.c.s.c.a.a(), true)
-				.c(new d.c.y.a<Inquiry>() {
+				.subscribeOn(application.getScheduler())
+				.observeOn(AndroidSchedulers.mainThread(), true)
+				.subscribeWith(new DisposableObserver<Inquiry>() {
 					@Override
-					public void a() {
+					public void onComplete() {
 						Timber.d("Complete");
 						loadingDialog.dismiss();
 					}

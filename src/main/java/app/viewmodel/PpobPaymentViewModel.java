@@ -34,6 +34,8 @@ import com.dallarel.android.view.general.PinActivity;
 import com.dallarel.android.view.general.choosepayment.ChoosePaymentActivity;
 import com.dallarel.core.data.entity.References;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Backs the PPOB payment screen. It builds price, fee and total labels for money and point
@@ -96,11 +98,11 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
     public final void requestPayment() {
         progressDialog.show();
         apiService.getAppReferences(ActivityUtil.getPreference(context, "Token"))
-                .b(application.getSubscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .a(new d.c.y.a<References>() {
+                .subscribeOn(application.getSubscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribe(new DisposableObserver<References>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
@@ -552,11 +554,11 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
                 application.getApiService();
 
         apiService.getPromoCode(ActivityUtil.getPreference(context, "Token"), voucherCode, getAmountValue(), paymentType)
-                .b(application.getSubscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .a(new d.c.y.a<PromoCode>() {
+                .subscribeOn(application.getSubscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribe(new DisposableObserver<PromoCode>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("Complete");
                         // The progress dialog is dismissed in both the completion and error
                         // handlers, not in `onNext`.

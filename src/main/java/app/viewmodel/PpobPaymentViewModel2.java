@@ -19,6 +19,8 @@ import com.dallarel.android.model.PpobList;
 
 import java.util.List;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Inquiry form for a PPOB payment or a point claim. The type value decides which request onPayNow
@@ -92,11 +94,11 @@ public class PpobPaymentViewModel2 extends PhoneInputViewModel implements Adapte
         String token = c.a.a.a.a(context2, "Token");
         MyApplication application = MyApplication.get(context2);
         application.getApiService().postInquiry(token, customerName.get(), phoneNumber2.get())
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<Inquiry>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<Inquiry>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("Complete");
                         progressDialog2.dismiss();
                     }
@@ -130,11 +132,11 @@ public class PpobPaymentViewModel2 extends PhoneInputViewModel implements Adapte
         String token = c.a.a.a.a(context2, "Token");
         MyApplication application = MyApplication.get(context2);
         application.getApiService().postClaimInquiry(token, customerName.get(), phoneNumber2.get())
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<Inquiry>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<Inquiry>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("Complete");
                         progressDialog2.dismiss();
                     }

@@ -15,6 +15,9 @@ import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
 import common.util.ActivityUtil
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
 
 // Class to store all business logic for buying mobile related products like phone minutes
 class PpobViewModel(
@@ -28,7 +31,7 @@ class PpobViewModel(
 
     private var operator3: String =
         "" //carrier name detected from the user's phone number, used to pick the products
-    private val disposables = d.c.t.a() // To manage API client requests
+    private val disposables = CompositeDisposable() // To manage API client requests
     private val historyVisibility: ObservableInt =
         ObservableInt(View.GONE) //recent transaction list
 
@@ -96,16 +99,16 @@ class PpobViewModel(
         val claimType = if (transactionType == "type_claim") "claim" else null
         progressVisibility.set(View.VISIBLE)
         contactsVisibility.set(View.GONE)
-        disposables.b(
+        disposables.add(
             apiService.getPpobList(
                 ActivityUtil.getSharedPref(context, "Token"),
                 "pulsa",
                 operatortype,
                 claimType
             )
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(object : d.c.y.a<PpobList>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(object : DisposableObserver<PpobList>() {
                     override fun onNext(response: PpobList) {
                         // Error responses split three ways. An empty message shows a toast. The
                         // two account/authentication messages go to showError. Any other message
@@ -171,7 +174,7 @@ class PpobViewModel(
 
                     // On completion the progress indicator is hidden, which covers the toast and
                     // showError paths that return without hiding it.
-                    override fun a() {
+                    override fun onComplete() {
                         Timber.d("Complete")
                         progressVisibility.set(View.GONE)
                     }
@@ -201,7 +204,7 @@ class PpobViewModel(
     // get transaction data for phone minutes
 
     fun loadTransactionHistory(type: String?) {
-        disposables.b(
+        disposables.add(
             apiService.getTransactionNumberHistory(
                 ActivityUtil.getSharedPref(context, "Token"),
                 type,
@@ -209,9 +212,9 @@ class PpobViewModel(
                 null,
                 null
             )
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(object : d.c.y.a<TransactionNumberHistoryResponse>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(object : DisposableObserver<TransactionNumberHistoryResponse>() {
                     override fun onNext(response: TransactionNumberHistoryResponse) {
                         val status = response.status
                         val msg = response.message
@@ -239,7 +242,7 @@ class PpobViewModel(
                         historyVisibility1.set(View.GONE)
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
                     }
                 })
         )

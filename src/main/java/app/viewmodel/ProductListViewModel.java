@@ -13,6 +13,8 @@ import com.dallarel.android.model.response.ProductsResponse;
 import java.util.ArrayList;
 import java.util.List;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Loads product pages sorted by "populer" in "DESC" order and appends every page to products.
@@ -36,7 +38,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductLoad
      */
     public void loadPage(int page){
         Timber.d("page: "+page);
-        getDisposables().b(repository.getProducts(
+        getDisposables().add(repository.getProducts(
                 c.a.a.a.a(context,"Token"),
                 null,
                 String.valueOf(pageSize),
@@ -45,11 +47,11 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductLoad
                 "DESC",
                 null
         )
-                .b(application.getSubscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<ProductsResponse>() {
+                .subscribeOn(application.getSubscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<ProductsResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 

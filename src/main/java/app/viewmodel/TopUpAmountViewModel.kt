@@ -22,6 +22,7 @@ import com.dallarel.core.data.entity.References
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Arrays
 import timber.log.Timber
+import io.reactivex.observers.DisposableObserver
 
 /**
  * View model for the top-up amount screen. It offers preset amounts, checks typed amounts and
@@ -143,10 +144,10 @@ class TopUpAmountViewModel (
             val apiService = application.getApiService()
             val token = c.a.a.a.a(context, "Token")
             apiService.createTopUpCredit(token, "", amountText.get()!!.replace(".", ""), "alfamart")
-                    .b(application.getSubscribeScheduler())
-                    .a(AndroidSchedulers.mainThread(), true)
-                    .a(object : d.c.y.a<TopUpCredit>() {
-                        override fun a() {
+                    .subscribeOn(application.getSubscribeScheduler())
+                    .observeOn(AndroidSchedulers.mainThread(), true)
+                    .subscribe(object : DisposableObserver<TopUpCredit>() {
+                        override fun onComplete() {
                             Timber.d("Complete")
                             progressDialog.dismiss()
                         }

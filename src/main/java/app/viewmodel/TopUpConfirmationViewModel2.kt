@@ -22,6 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 import java.util.Arrays
 import timber.log.Timber
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Shows a pending top-up from history and requests its payment code.
@@ -60,10 +61,10 @@ class TopUpConfirmationViewModel2(
         val apiService = application.getApiService()
         val token = c.a.a.a.a(context, "Token")
         apiService.getDokuTopUpPaymentCode(token, "topup_" + data.trx_id!!)
-                .b(application.getSubscribeScheduler())
-                .a(AndroidSchedulers.mainThread(), true)
-                .a(object : d.c.y.a<TopUpCredit>() {
-                    override fun a() {
+                .subscribeOn(application.getSubscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribe(object : DisposableObserver<TopUpCredit>() {
+                    override fun onComplete() {
                         Timber.d("Complete")
                         progressDialog.dismiss()
                     }

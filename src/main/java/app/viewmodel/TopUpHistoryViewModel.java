@@ -20,6 +20,8 @@ import com.dallarel.android.model.TopUpHistory;
 
 import java.util.List;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Loads top-up history one page at a time using offset, grouping entries by month into items.
@@ -71,11 +73,11 @@ public class TopUpHistoryViewModel extends BaseObservable implements EmptyContra
         // the next offset from the response, so repeated calls move forward. For example, if
         // offset 0 returns next_offset 20, the next call asks for "20".
         application.getApi().getTopUpHistory(c.a.a.a.a(context, "Token"), null, null, "" + offset, null)
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .a(new d.c.y.a<TopUpHistory>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribe(new DisposableObserver<TopUpHistory>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("Complete");
                         loadingVisibility.set(View.GONE);
                         updateRefreshing(false);

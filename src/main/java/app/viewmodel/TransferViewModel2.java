@@ -24,6 +24,9 @@ import com.dallarel.android.model.response.HistoryTransferResponse;
 import java.util.ArrayList;
 import java.util.List;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Transfer flow. The user first checks the recipient phone, then enters an amount, then sends a
@@ -47,7 +50,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
      * Every request is added here. clearDisposables must be called when the screen closes so that
      * pending callbacks stop touching context and the dialog.
      */
-    public d.c.t.a disposables = new d.c.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public ObservableInt stepIndex = new ObservableInt(0);
     public ObservableInt resultVisibility = new ObservableInt(View.INVISIBLE);
@@ -146,9 +149,9 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
             return;
         }
         progressDialog.show();
-        disposables.b(apiService.inquiryBalanceTransfer(c.a.a.a.a(context, "Token"), amount.get().replace(".", ""), phoneNumber.get(), description.get())
-                .b(application.getScheduler()).a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<Login>() {
+        disposables.add(apiService.inquiryBalanceTransfer(c.a.a.a.a(context, "Token"), amount.get().replace(".", ""), phoneNumber.get(), description.get())
+                .subscribeOn(application.getScheduler()).observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<Login>() {
                     @Override
                     public void onNext(Login login) {
                         Timber.d("Success " + login.getStatus());
@@ -167,7 +170,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("Complete");
                         progressDialog.dismiss();
                     }
@@ -178,9 +181,9 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
      * Failures are only logged, so the list of phone suggestions simply stays as it was.
      */
     public final void loadHistory(){
-        disposables.b(apiService.getTransferHistory(c.a.a.a.a(context, "Token"),"20")
-                .b(application.getScheduler()).a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<HistoryTransferResponse>() {
+        disposables.add(apiService.getTransferHistory(c.a.a.a.a(context, "Token"),"20")
+                .subscribeOn(application.getScheduler()).observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<HistoryTransferResponse>() {
                     @Override
                     public void onNext(HistoryTransferResponse historyTransferResponse) {
                         // Numbers are collected only when status is "success" and data is present.
@@ -193,7 +196,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
                         Timber.d("on Error get history ");
                     }
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("on complete get history ");
                     }
                 }));
@@ -230,14 +233,14 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
         amountError.set("");
 
         progressDialog.show();
-        disposables.b(apiService.inquiryBalanceTransfer(
+        disposables.add(apiService.inquiryBalanceTransfer(
                 c.a.a.a.a(context, "Token"),
                 amount.get().replace(".", ""),
                 phoneNumber.get(),
                 description.get()
-        ).b(application.getScheduler()).a(d.c.s.c.a.a(), true).c(new d.c.y.a<Login>() {
+        ).subscribeOn(application.getScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribeWith(new DisposableObserver<Login>() {
             @Override
-            public void a() {
+            public void onComplete() {
                 progressDialog.dismiss();
             }
 
@@ -282,9 +285,9 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
             return;
         }
         progressDialog.show();
-        disposables.b(apiService.checkRecipientTransfer(c.a.a.a.a(context, "Token"), phone)
-                .b(application.getScheduler()).a(d.c.s.c.a.a())
-                .a(response -> {
+        disposables.add(apiService.checkRecipientTransfer(c.a.a.a.a(context, "Token"), phone)
+                .subscribeOn(application.getScheduler()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     if (response != null && !TextUtils.isEmpty(response.getStatus())) {
                         if (response.getStatus().equals("success")) {

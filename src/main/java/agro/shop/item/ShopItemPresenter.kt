@@ -14,8 +14,9 @@ import app.viewmodel.GenericDisposableViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.dallarel.android.MyApplication
 import com.dallarel.android.model.telsarix.AgroShopModel
-import d.c.v.e_2
+import io.reactivex.functions.Consumer
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Presenter for one shop entry. The call and WhatsApp actions act only when the shop's spk has a
@@ -29,7 +30,7 @@ class ShopItemPresenter(
 ) : GenericDisposableViewModel<RouteListener>() {
 
     // Logs errors of the route request
-    class ErrorLogConsumer : e_2<Throwable> {
+    class ErrorLogConsumer : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             Timber.e(throwable)
         }
@@ -72,16 +73,16 @@ class ShopItemPresenter(
             latLong1,
             latLong2
         )
-            .b(application.subscribeScheduler())
-            .a(d.c.s.c.a.a())
-            .a({
+            .subscribeOn(application.subscribeScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // A response with no status, or with status "error", is dropped silently. A
                 // listener must be attached before a good response arrives, or the !! throws.
-                if (it?.status == null) return@a
-                if (it.status.equals("error")) return@a
+                if (it?.status == null) return@subscribe
+                if (it.status.equals("error")) return@subscribe
                 value!!.onRoutesLoaded(it.routes)
             }, ErrorLogConsumer.instance)
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun onCallClick(view: View) {

@@ -113,7 +113,7 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
                 page.toString(),
                 getUserToken
             )
-            .a({
+            .subscribe({
                 screenState2.value =
                     ScreenState.HideLoading
 
@@ -123,13 +123,13 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
                     emptyVisibility.set(View.GONE)
                     observeTransaction().set(View.GONE)
                     screenState2.value = ScreenState.ShowErrorLayout
-                    return@a
+                    return@subscribe
                 }
                 if (it.status == "error") {
                     screenState2.value = ScreenState.ShowErrorLayout
                     emptyVisibility.set(View.GONE)
                     observeTransaction().set(View.GONE)
-                    return@a
+                    return@subscribe
                 }
 
                 // A response without data shows the map only and sets no error state.
@@ -137,7 +137,7 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
                     emptyVisibility.set(View.GONE)
                     observeTransaction().set(View.GONE)
                     observeCategories().set(View.VISIBLE)
-                    return@a
+                    return@subscribe
                 }
 
 
@@ -156,7 +156,7 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
                                 ScreenState.ShowEmptyShopLayout
                             loading = true
                         }
-                        return@a
+                        return@subscribe
                     }
                     screenState2.value = ScreenState.ShowData
                     buildRequest().value = it.data!!.rows!!
@@ -204,7 +204,7 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
                 emptyVisibility.set(View.GONE)
             })
         // If subscription is null, this disposable is not retained.
-        subscription?.b(disposable)
+        subscription?.add(disposable)
     }
 
 }

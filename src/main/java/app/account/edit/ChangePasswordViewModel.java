@@ -16,6 +16,8 @@ import com.dallarel.android.view.account.ChangePasswordActivity;
 
 import java.util.Arrays;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 @Deprecated
 public class ChangePasswordViewModel extends BaseObservable {
@@ -81,9 +83,9 @@ public class ChangePasswordViewModel extends BaseObservable {
 
         MyApplication application = MyApplication.get(context);
         application.getApiService().changePassword(c.a.a.a.a(context, "Token"), oldPassword.get(), newPassword.get(), confirmPassword.get())
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<Login>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<Login>() {
                     @Override
                     public void onNext(Login login) {
                         Timber.d("Success");
@@ -114,7 +116,7 @@ public class ChangePasswordViewModel extends BaseObservable {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("Complete");
                         progressDialog.dismiss();
                     }

@@ -28,6 +28,8 @@ import java.util.Date
 import java.util.Locale
 import timber.log.Timber
 import org.greenrobot.eventbus.EventBus
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Edit-profile form. Fields are pre-filled from prefs and validated on submit. A successful edit
@@ -54,7 +56,7 @@ class EditProfileViewModel : BaseObservable, EmptyContract, AdapterItem {
      */
     val calendar = Calendar.getInstance()!!
 
-    val disposables = d.c.t.a()
+    val disposables = CompositeDisposable()
 
     private val dateFormat = "yyyy-MM-dd"
 
@@ -150,13 +152,13 @@ class EditProfileViewModel : BaseObservable, EmptyContract, AdapterItem {
 
         progressDialog.show()
 
-        disposables.b(MyApplication
+        disposables.add(MyApplication
                 .get(context)
                 .apiService()
                 .editUser(prefs.token, usernameValue, fullNameValue, "", phoneValue, birthdayValue)
                 .a(RxTransformers.applySchedulers())
-                .c(object : d.c.y.a<Login>() {
-                    override fun a() {
+                .subscribeWith(object : DisposableObserver<Login>() {
+                    override fun onComplete() {
                         Timber.d("Complete")
                         progressDialog.dismiss()
                     }

@@ -27,6 +27,8 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Drives the OTP screen for two flows, "changePassword" and "changeNoHP". It verifies the 6-digit
@@ -124,9 +126,9 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
     private void logoutUser() {
         MyApplication application = MyApplication.get(context);
         application.getApiService().resendPasswordOtp(phone)
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<Logout>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<Logout>() {
                     @Override
                     public void onNext(Logout logout) {
                         Timber.d("Success "+logout.getStatus());
@@ -153,7 +155,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("Complete");
                         progressDialog.dismiss();
                     }
@@ -166,9 +168,9 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
     private void updateProfile() {
         MyApplication application = MyApplication.get(context);
         application.getApiService().updateProfile(c.a.a.a.a(context, "Token"), user.getUsername(), user.getFullname(), user.getEmail(), user.getPhone_number(), user.getBirthday())
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<Login>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<Login>() {
                     @Override
                     public void onNext(Login login) {
                         Timber.d("Success "+login.getStatus());
@@ -198,7 +200,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("Complete");
                         progressDialog.dismiss();
                     }
@@ -243,9 +245,9 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
     private void changePhoneNumber() {
         MyApplication application = MyApplication.get(context);
         application.getApiService().verifyPhoneChange(c.a.a.a.a(context, "Token"), otpCode.get(), phone)
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<Login>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<Login>() {
                     @Override
                     public void onNext(Login login) {
                         Timber.d("Success "+login.getStatus());
@@ -295,7 +297,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("Complete");
                         progressDialog.dismiss();
                     }
@@ -310,9 +312,9 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
     private void openResetPassword() {
         MyApplication application = MyApplication.get(context);
         application.getApiService().verifyPasswordOtp(otpCode.get(), phone)
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<Login>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<Login>() {
                     @Override
                     public void onNext(Login login) {
                         Timber.d("Success "+login.getStatus());
@@ -346,7 +348,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("Complete");
                         progressDialog.dismiss();
                     }

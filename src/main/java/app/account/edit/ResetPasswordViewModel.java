@@ -18,6 +18,8 @@ import com.dallarel.android.model.Login;
 
 import java.util.Arrays;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Sets a new password using an OTP code and phone number, without a token.
@@ -80,9 +82,9 @@ public class ResetPasswordViewModel extends BaseObservable {
         // Both the password and its confirmation are sent, and the server response decides
         // success.
         application.getApiService().resetPassword(code, phone, newPassword.get(), confirmPassword.get())
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<Login>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<Login>() {
                     @Override
                     public void onNext(Login login) {
                         Timber.d("Success");
@@ -111,7 +113,7 @@ public class ResetPasswordViewModel extends BaseObservable {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("Complete");
                         progressDialog.dismiss();
                     }

@@ -14,6 +14,8 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Submits the upgrade request as one multipart call. The call carries three image files plus the
@@ -65,10 +67,10 @@ class UpgradeAccountUploader {
                 createTextBody(info.city!!),
                 createTextBody(info.subDistrict!!),
                 createTextBody(info.village!!))
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a())
-                .a(object: d.c.y.a<UpgradeAccountResponse>() {
-                    override fun a() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object: DisposableObserver<UpgradeAccountResponse>() {
+                    override fun onComplete() {
                         view.dismissProgressDialog()
                     }
 

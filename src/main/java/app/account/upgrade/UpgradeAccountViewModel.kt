@@ -10,6 +10,8 @@ import com.dallarel.android.MyApplication
 import com.dallarel.android.model.Logout
 import com.dallarel.android.model.response.UpgradeAccountResponse
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Backs the upgrade-status screen. It fetches the request status and shows one of three panels. It
@@ -67,8 +69,8 @@ class UpgradeAccountViewModel : GenericDisposableViewModel<VerifyView> {
     fun checkUpgradeStatus() {
         setLoading(true)
 
-        class UpgradeAccountObserver: d.c.y.a<UpgradeAccountResponse>() {
-            override fun a() {
+        class UpgradeAccountObserver: DisposableObserver<UpgradeAccountResponse>() {
+            override fun onComplete() {
                 setLoading(false)
             }
 
@@ -112,10 +114,10 @@ class UpgradeAccountViewModel : GenericDisposableViewModel<VerifyView> {
             }
         }
 
-        disposables.b(apiService.getUpgradeRequestInfo(c.a.a.a.a(context, "Token"))
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a())
-                .c(UpgradeAccountObserver()))
+        disposables.add(apiService.getUpgradeRequestInfo(c.a.a.a.a(context, "Token"))
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(UpgradeAccountObserver()))
     }
 
     fun onLoginClick() {
@@ -133,11 +135,11 @@ class UpgradeAccountViewModel : GenericDisposableViewModel<VerifyView> {
     fun logout() {
         value.showProgressDialog()
 
-        disposables.b(apiService.logout(c.a.a.a.a(context, "Token"))
-            .b(application.subscribeScheduler())
-            .a(d.c.s.c.a.a(), true)
-            .c(object : d.c.y.a<Logout>() {
-                override fun a() {
+        disposables.add(apiService.logout(c.a.a.a.a(context, "Token"))
+            .subscribeOn(application.subscribeScheduler())
+            .observeOn(AndroidSchedulers.mainThread(), true)
+            .subscribeWith(object : DisposableObserver<Logout>() {
+                override fun onComplete() {
                     Timber.d("Complete")
                     value.dismissProgressDialog()
                 }

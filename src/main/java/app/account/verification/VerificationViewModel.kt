@@ -23,6 +23,7 @@ import com.dallarel.core.data.local.pref.PreferenceHelper
 import com.dallarel.core.data.response.ApplyPilotResponse
 import com.dallarel.core.util.MenuType
 import timber.log.Timber
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Backs the verification and pilot status bindings. The upgrade status and cashout point are read
@@ -181,9 +182,9 @@ class VerificationViewModel(
 
             val disposable = apiService
                 .getPilotApplication(prefsProvider.getToken())
-                .a(RxTransformers.instance.ioToMainTransformer())
-                .c(object : d.c.y.a<ApplyPilotResponse>() {
-                    override fun a() {}
+                .compose(RxTransformers.instance.ioToMainTransformer()))
+                .subscribeWith(object : DisposableObserver<ApplyPilotResponse>() {
+                    override fun onComplete() {}
                     // A failed request falls back to the apply state, the same as having no pilot
                     // data.
                     override fun onError(e: Throwable) {
@@ -205,7 +206,7 @@ class VerificationViewModel(
                     }
                 })
 
-            disposables.b(disposable)
+            disposables.add(disposable)
         } else {
             val status = pilot.status ?: ""
             // Only "active" enables the control and shows the pilot section. Every other cached
@@ -340,10 +341,10 @@ class VerificationViewModel(
 
     fun logout() {
         value.showProgressDialog()
-        disposables.b(apiService.logout(prefsProvider.getToken())
-            .a(RxTransformers.instance.ioToMainTransformer())
-            .c(object : d.c.y.a<Logout>() {
-                override fun a() {
+        disposables.add(apiService.logout(prefsProvider.getToken())
+            .compose(RxTransformers.instance.ioToMainTransformer()))
+            .subscribeWith(object : DisposableObserver<Logout>() {
+                override fun onComplete() {
                     Timber.d("Complete")
                     value.dismissProgressDialog()
                 }

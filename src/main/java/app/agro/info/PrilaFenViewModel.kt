@@ -17,6 +17,7 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import timber.log.Timber
 import com.google.gson.Gson
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Backs the offline hub screen through data binding. It starts with loading and content shown and
@@ -29,7 +30,7 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
     val loadingVisibility = ObservableInt(View.VISIBLE)
     val placeholderVisibility = ObservableInt(View.GONE)
     val hubName = ObservableField("")
-    private val disposables = d.c.t.a()
+    private val disposables = CompositeDisposable()
     private val objectMapper = ObjectMapper()
 
     /**
@@ -121,10 +122,10 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
             loadCachedHub()
             return
         }
-        disposables.b(
-            repository.getPrilaFenInfo().a(
+        disposables.add(
+            repository.getPrilaFenInfo().subscribe(
                 { e ->
-                    if (e == null) return@a else if (e.status == "error") return@a else if (e.data == null) return@a else {
+                    if (e == null) return@subscribe else if (e.status == "error") return@subscribe else if (e.data == null) return@subscribe else {
                         // Merges the fetched hub into the cache. Any cached entry with the same
                         // slug is dropped and the fetched hub is appended at the end, so each slug
                         // appears at most once.

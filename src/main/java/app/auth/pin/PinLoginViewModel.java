@@ -17,7 +17,6 @@ import com.dallarel.android.model.Login;
 import com.dallarel.android.util.error.NoConnectivityException;
 import com.dallarel.android.view.main.MainActivity;
 
-import d.c.y.a;
 
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -28,15 +27,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 public class PinLoginViewModel extends RegisterViewModel2 {
     public void verifyPin() {
         progressDialog.show();
         // The login only proceeds when the confirm-PIN screen (step 10) is active. Any other step
         // leaves the screen unchanged on success.
-        authApi.verifyPin(phoneNumber, pin).b(schedulerProvider.io()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
+        authApi.verifyPin(phoneNumber, pin).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
-            public void a() {
+            public void onComplete() {
                 Timber.d("Complete");
             }
 
@@ -236,9 +237,9 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         // together with it.
         String sessionId = DeviceSession.newSessionId();
         String token = DeviceSession.buildToken(context, sessionId);
-        authApi.requestOtp(token, sessionId, phoneNumber).b(schedulerProvider.io()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
+        authApi.requestOtp(token, sessionId, phoneNumber).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
-            public void a() {
+            public void onComplete() {
                 Timber.d("Complete");
                 progressDialog.dismiss();
             }
@@ -285,9 +286,9 @@ public class PinLoginViewModel extends RegisterViewModel2 {
 
     public void verifyOtp() {
         progressDialog.show();
-        authApi.checkPhone(phoneNumber, authMode).b(schedulerProvider.io()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
+        authApi.checkPhone(phoneNumber, authMode).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
-            public void a() {
+            public void onComplete() {
                 Timber.d("Complete");
                 progressDialog.dismiss();
             }
@@ -330,9 +331,9 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         }
 
         errorVisibility.set(View.GONE);
-        authApi.loginWithDevice(phoneNumber, pin, c.a.a.a.a(context, "Device Token", ""), "android", imei, "2.27", "com.examplepay.android", DeviceInfo.model, DeviceInfo.manufacturer, DeviceInfo.brand, DeviceInfo.device, DeviceInfo.product, DeviceInfo.operatorName, DeviceInfo.simSerialNumber, DeviceInfo.line1Number).b(schedulerProvider.io()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
+        authApi.loginWithDevice(phoneNumber, pin, c.a.a.a.a(context, "Device Token", ""), "android", imei, "2.27", "com.examplepay.android", DeviceInfo.model, DeviceInfo.manufacturer, DeviceInfo.brand, DeviceInfo.device, DeviceInfo.product, DeviceInfo.operatorName, DeviceInfo.simSerialNumber, DeviceInfo.line1Number).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
-            public void a() {
+            public void onComplete() {
                 Timber.d("Complete");
                 progressDialog.dismiss();
             }
@@ -434,9 +435,9 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         AppUtils.setAppseeUserProperties(context);
         AppUtils.trackEvent("Input OTP", context, phoneNumber);
         progressDialog.show();
-        authApi.verifyOtp(phoneNumber, otp, authMode).b(schedulerProvider.io()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
+        authApi.verifyOtp(phoneNumber, otp, authMode).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
-            public void a() {
+            public void onComplete() {
                 Timber.d("Complete");
             }
 

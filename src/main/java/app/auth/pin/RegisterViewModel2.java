@@ -30,6 +30,9 @@ import java.util.List;
 import java.util.Map;
 
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public class RegisterViewModel2 extends RegisterViewModel {
 
@@ -125,12 +128,12 @@ public class RegisterViewModel2 extends RegisterViewModel {
         Timber.d("test get static data " + DeviceInfo.describeDevice());
 
         AuthApi.registerUser(username, fullName, phoneNumber, referralCode, pin, c.a.a.a.a(context, "Device Token"), "android", imei, "2.27", DeviceInfo.model, DeviceInfo.manufacturer, DeviceInfo.brand, DeviceInfo.deviceId, DeviceInfo.product, DeviceInfo.operatorName, DeviceInfo.simSerialNumber, DeviceInfo.line1Number)
-                .b(Schedulers.io())
-                .a(d.c.s.c.a.a(), true)
-                .a(new d.c.y.a<Register>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribe(new DisposableObserver<Register>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("Complete");
                         progressDialog.dismiss();
                     }
@@ -302,12 +305,12 @@ public class RegisterViewModel2 extends RegisterViewModel {
         otpVisibility.set(View.GONE);
         usernameVisibility.set(View.GONE);
         AuthApi.checkReferral(input)
-                .b(Schedulers.io())
-                .a(d.c.s.c.a.a(), true)
-                .a(new d.c.y.a<Login>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribe(new DisposableObserver<Login>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         progressDialog.dismiss();
                         Timber.d("Complete");
                         loadingVisibility.set(View.INVISIBLE);
@@ -451,12 +454,12 @@ public class RegisterViewModel2 extends RegisterViewModel {
         }
 
         AuthApi.checkUsernameAvailable(input)
-                .b(Schedulers.io())
-                .a(d.c.s.c.a.a(), true)
-                .a(new d.c.y.a<Login>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribe(new DisposableObserver<Login>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("Complete");
                         progressDialog.dismiss();
                         loadingVisibility.set(View.INVISIBLE);

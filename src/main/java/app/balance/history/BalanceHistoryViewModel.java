@@ -20,6 +20,8 @@ import com.dallarel.android.model.BalanceMutation;
 import java.util.ArrayList;
 import java.util.List;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Starts loading as soon as it is constructed, so the callback must be ready before construction.
@@ -64,11 +66,11 @@ public class BalanceHistoryViewModel extends BaseObservable implements EmptyCont
         application
                 .b()
                 .x(c.a.a.a.a(context, "Token"), offset + "")
-                .b(application.h())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<BalanceMutation>() {
+                .subscribeOn(application.h())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<BalanceMutation>() {
             @Override
-            public void a() {
+            public void onComplete() {
                 Timber.d("Complete");
                 // Only hides the loading indicator. The list, empty and error states stay as
                 // onNext or onError left them.

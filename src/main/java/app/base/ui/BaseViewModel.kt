@@ -16,14 +16,16 @@ import java.io.File
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import timber.log.Timber
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseViewModel : ViewModel() {
 
-    val compositeDisposable = d.c.t.a()
+    val compositeDisposable = CompositeDisposable()
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.a()
+        compositeDisposable.clear()
     }
 
     /**
@@ -32,10 +34,10 @@ abstract class BaseViewModel : ViewModel() {
      */
     fun <T : BaseResponse> createCallbackObserver(
         callback: RequestCallback<T>
-    ): d.c.y.a<T> {
-        return object : d.c.y.a<T>() {
+    ): DisposableObserver<T> {
+        return object : DisposableObserver<T>() {
 
-            override fun a() {
+            override fun onComplete() {
                 callback.onRequestStarted()
             }
 

@@ -25,6 +25,8 @@ import com.dallarel.android.view.ecommerce.ShoppingActivity;
 import java.util.ArrayList;
 import java.util.List;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 public class CartViewModel extends GenericDisposableViewModel<CartView> implements AdapterItem {
 
@@ -86,11 +88,11 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
      */
     public void loadCart() {
         showDataLayout();
-        getDisposables().b(
+        getDisposables().add(
                 apiService.getCart(c.a.a.a.a(context, "Token"))
-                        .b(application.getSubscribeScheduler())
-                        .a(d.c.s.c.a.a(), true)
-                        .c(new d.c.y.a<CartResponse>() {
+                        .subscribeOn(application.getSubscribeScheduler())
+                        .observeOn(AndroidSchedulers.mainThread(), true)
+                        .subscribeWith(new DisposableObserver<CartResponse>() {
                             @Override
                             public void onNext(CartResponse cart) {
                                 if (cart == null) {
@@ -131,7 +133,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
 
                             // called when the stream completes
                             @Override
-                            public void a() {
+                            public void onComplete() {
                                 clearSelectedProducts();
                             }
                         })
@@ -354,11 +356,11 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
     public void refreshCart() {
         getValue().showProgressDialog();
 
-        getDisposables().b(
+        getDisposables().add(
                 apiService.deleteCartItems(c.a.a.a.a(context, "Token"), getCheckedCartIds())
-                        .b(application.getSubscribeScheduler())
-                        .a(d.c.s.c.a.a(), true)
-                        .c(new d.c.y.a<CartResponse>() {
+                        .subscribeOn(application.getSubscribeScheduler())
+                        .observeOn(AndroidSchedulers.mainThread(), true)
+                        .subscribeWith(new DisposableObserver<CartResponse>() {
                             @Override
                             public void onNext(CartResponse cartEntity) {
                                 if (cartEntity == null) {
@@ -382,7 +384,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
 
                             // called when the stream completes
                             @Override
-                            public void a() {
+                            public void onComplete() {
                                 getValue().dismissProgressDialog();
                             }
                         })
@@ -531,12 +533,12 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
         ApiService apiServiceCart = application.getApiService();
 
         getValue().showProgressDialog();
-        getDisposables().b(
+        getDisposables().add(
                 apiServiceCart.checkPromoCodeV2(c.a.a.a.a(context, "Token"), promoCode,
                         String.valueOf(sumProductPrices(selectedProducts)), "ecommerce")
-                        .b(application.getSubscribeScheduler())
-                        .a(d.c.s.c.a.a(), true)
-                        .c(new d.c.y.a<PromoCodeResponse>() {
+                        .subscribeOn(application.getSubscribeScheduler())
+                        .observeOn(AndroidSchedulers.mainThread(), true)
+                        .subscribeWith(new DisposableObserver<PromoCodeResponse>() {
 
                             @Override
                             public void onNext(PromoCodeResponse response) {
@@ -579,7 +581,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
 
                             // called when the stream completes
                             @Override
-                            public void a() {
+                            public void onComplete() {
                                 getValue().dismissProgressDialog();
                             }
                         })

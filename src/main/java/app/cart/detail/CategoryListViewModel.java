@@ -17,6 +17,8 @@ import com.dallarel.android.model.response.CategoriesResponse;
 import java.util.ArrayList;
 import java.util.List;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Loads categories a page at a time into one growing list, and drives the loading, list and error
@@ -63,7 +65,7 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryVi
         }
 
         String token = c.a.a.a.a(context, "Token");
-        getDisposables().b(api.getCategories(
+        getDisposables().add(api.getCategories(
                 token,
                 null,
                 String.valueOf(10),
@@ -71,11 +73,11 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryVi
                 "populer",
                 "DESC",
                 null
-        ).b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<CategoriesResponse>() {
+        ).subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<CategoriesResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 

@@ -18,6 +18,8 @@ import com.dallarel.android.model.response.ProductsResponse;
 import java.util.ArrayList;
 import java.util.List;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Lists products for either a category or a search query, page by page, into one list. The last
@@ -125,7 +127,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
         String token = c.a.a.a.a(context, "Token");
         // A search sends no category slug and passes the query as the last argument. The category
         // load does the reverse.
-        getDisposables().b(api.getProducts(
+        getDisposables().add(api.getProducts(
                 token,
                 null,
                 String.valueOf(pageSize),
@@ -133,11 +135,11 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
                 sortBy,
                 sortOrder,
                 query
-        ).b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<ProductsResponse>() {
+        ).subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<ProductsResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
@@ -216,7 +218,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
         Timber.d("page:" + String.valueOf(page));
 
         String token = c.a.a.a.a(context, "Token");
-        getDisposables().b(api.getProducts(
+        getDisposables().add(api.getProducts(
                 token,
                 category.getSlug(),
                 String.valueOf(pageSize),
@@ -224,11 +226,11 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
                 sortBy,
                 sortOrder,
                 null
-        ).b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<ProductsResponse>() {
+        ).subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<ProductsResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 

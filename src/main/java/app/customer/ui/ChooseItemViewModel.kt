@@ -22,6 +22,10 @@ import com.dallarel.android.view.dgw.ChooseItemActivity
 import shared.data.local.prefs.PrefsHelper
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 /**
  * Search state for the item picker. The visibility fields drive the layout, and items collects the
@@ -49,7 +53,7 @@ class ChooseItemViewModel(private val context: Context, listener: ItemListener) 
     val refreshVisibility = ObservableInt(View.VISIBLE)
     val message = ObservableField<String>(context.getString(R.string.empty_result))
     val keyword = ObservableField<String>("")
-    private val disposables = d.c.t.a()
+    private val disposables = CompositeDisposable()
     /**
      * The same list instance is handed to the listener on every load, so later loads change what
      * the listener already holds.
@@ -63,8 +67,8 @@ class ChooseItemViewModel(private val context: Context, listener: ItemListener) 
         ObservableStreams
             .observeAsStream(keyword)
             .a(300, TimeUnit.MILLISECONDS)
-            .a(d.c.s.c.a.a())
-            .a(d.c.v.e_2<String> { loadItems() })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<String> { loadItems() })
         loadItems()
     }
 
@@ -98,13 +102,13 @@ class ChooseItemViewModel(private val context: Context, listener: ItemListener) 
 
     fun loadItems() {
         val app: MyApplication = MyApplication.get(context)
-        disposables.b(
+        disposables.add(
             app
                 .api()
                 .searchItems(PrefsHelper.getString(context, "Token"), keyword.get())
-                .b(app.defaultScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(object : d.c.y.a<Item>() {
+                .subscribeOn(app.defaultScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(object : DisposableObserver<Item>() {
                     override fun onNext(value: Item) {
                         val data = value.data
                         // Null data and an empty list are handled the same way. The error view
@@ -169,7 +173,7 @@ class ChooseItemViewModel(private val context: Context, listener: ItemListener) 
                         message.set(context.getString(R.string.empty_result))
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
                         Timber.d("Complete")
                         progressVisibility.set(View.GONE)
                         isLoading = false

@@ -21,6 +21,10 @@ import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 /**
  * Paged customer search. The offset is sent with each request and users accumulates the pages.
@@ -47,7 +51,7 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
     val refreshVisibility = ObservableInt(View.VISIBLE)
     val message = ObservableField<String>(context.getString(R.string.empty_result))
     val keyword = ObservableField<String>("")
-    private val disposables = d.c.t.a()
+    private val disposables = CompositeDisposable()
     private val app: MyApplication
     private val customerApi: Api
     /**
@@ -62,8 +66,8 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
         ObservableStreams
             .observeAsStream(keyword)
             .a(200, TimeUnit.MILLISECONDS)
-            .a(d.c.s.c.a.a())
-            .a(d.c.v.e_2<String> { s ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<String> { s ->
                 resetList()
                 loadCustomers()
             })
@@ -118,7 +122,7 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
             listVisibility.set(View.GONE)
             progressVisibility.set(View.VISIBLE)
         }
-        disposables.b(
+        disposables.add(
             customerApi
                 .searchCustomers(
                     PrefsHelper.getString(this.context, "Token"),
@@ -126,9 +130,9 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
                     offset.toString(),
                     null
                 )
-                .b(app.defaultScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(object : d.c.y.a<Customer>() {
+                .subscribeOn(app.defaultScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(object : DisposableObserver<Customer>() {
                     override fun onError(e: Throwable) {
                         Timber.d("Error: $e")
                         progressVisibility.set(View.GONE)
@@ -178,7 +182,7 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
                         }
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
                         Timber.d("Complete")
                         progressVisibility.set(View.GONE)
                         isLoading = false

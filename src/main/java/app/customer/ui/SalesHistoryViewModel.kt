@@ -14,6 +14,9 @@ import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.SalesHistory
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Loads sales history pages for startDate..endDate and drives the empty, progress, error and list
@@ -33,7 +36,7 @@ class SalesHistoryViewModel(private val context: Context, private var listener: 
      * instead of appending to it.
      */
     private var offset = 0
-    private val disposables: d.c.t.a
+    private val disposables: CompositeDisposable
     private val history: MutableList<SalesHistory.Data.History>
 
     val emptyVisibility = ObservableInt(View.GONE)
@@ -60,19 +63,19 @@ class SalesHistoryViewModel(private val context: Context, private var listener: 
         }
 
     init {
-        this.disposables = d.c.t.a()
+        this.disposables = CompositeDisposable()
         this.emptyMessage = ObservableField(context.getString(R.string.empty_result))
         this.history = ArrayList()
         loadHistory()
     }
 
-    private inner class HistoryObserver : d.c.y.a<SalesHistory>() {
+    private inner class HistoryObserver : DisposableObserver<SalesHistory>() {
 
         /**
          * Completion is the only place the progress view is hidden after a successful load,
          * including an empty result.
          */
-        public override fun a() {
+        public override fun onComplete() {
             Timber.d("Complete")
             progressVisibility.set(View.GONE)
             isLoading = false
@@ -128,9 +131,9 @@ class SalesHistoryViewModel(private val context: Context, private var listener: 
                         startDate,
                         endDate, "" + offset, null)
                 .b<SalesHistory>(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(HistoryObserver())
-        disposables.b(request)
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(HistoryObserver())
+        disposables.add(request)
     }
 
     fun onRetry(view: View) {

@@ -31,8 +31,8 @@ class ApplyPilotViewModel2(private val repository: JobRepository) : BaseViewMode
         _applyState.value = FailedState.instance
 
         val disposable = repository.getCurrentApplyPilotData()
-            .a(RxTransformers.ioToMainTransformer())
-            .c(createCallbackObserver(object : RequestCallback<ApplyPilotResponse> {
+            .compose(RxTransformers.ioToMainTransformer()))
+            .subscribeWith(createCallbackObserver(object : RequestCallback<ApplyPilotResponse> {
                 override fun onRequestStarted() {
                     _applyState.value = LoadingState.instance
                 }
@@ -69,6 +69,6 @@ class ApplyPilotViewModel2(private val repository: JobRepository) : BaseViewMode
                 }
             }))
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 }

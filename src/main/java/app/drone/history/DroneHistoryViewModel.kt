@@ -52,7 +52,7 @@ class DroneHistoryViewModel(
             "desc",
             "10",
             this.page.toString()
-        ).a(RxTransformers.ioToMainTransformer()).c(createCallbackObserver(object :
+        ).compose(RxTransformers.ioToMainTransformer())).subscribeWith(createCallbackObserver(object :
             RequestCallback<DroneHistoryOrderResponse> {
             override fun onRequestStarted() {
             }
@@ -147,6 +147,6 @@ class DroneHistoryViewModel(
 
         // Adds the request to compositeDisposable, so it is disposed along with the ViewModel's
         // other subscriptions.
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 }

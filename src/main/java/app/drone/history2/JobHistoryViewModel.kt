@@ -72,7 +72,7 @@ class JobHistoryViewModel(private val jobRepository: JobRepository) : BaseViewMo
         // Requests 10 items per page.
         val disposable = jobRepository.getHistoryPilot(
             null, "10", page.toString()
-        ).a(RxTransformers.instance.ioToMainTransformer()).c(createCallbackObserver(object :
+        ).compose(RxTransformers.instance.ioToMainTransformer())).subscribeWith(createCallbackObserver(object :
             RequestCallback<HistoryJobSubmissionResponseData> {
             override fun onRequestError(message: Any, code: Int) {
                 getLoadingVisibility().value = View.GONE
@@ -145,7 +145,7 @@ class JobHistoryViewModel(private val jobRepository: JobRepository) : BaseViewMo
             }
 
         }))
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**

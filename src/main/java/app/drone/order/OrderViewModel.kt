@@ -31,8 +31,8 @@ class OrderViewModel(
         // productId is read when the request is built, so setProductId must be called before
         // submitOrder.
         val disposable = jobRepository.purchaseOrder(fullName, address, phone, productId)
-                .a(RxTransformers.instance.ioToMainTransformer())
-                .c(createCallbackObserver(object :RequestCallback<DroneOrderResponse>{
+                .compose(RxTransformers.instance.ioToMainTransformer()))
+                .subscribeWith(createCallbackObserver(object :RequestCallback<DroneOrderResponse>{
                     override fun onRequestError(message: Any, code: Int) {
                         state.value = ErrorState(message)
                     }
@@ -66,7 +66,7 @@ class OrderViewModel(
 
                 }))
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun saveCommandType(type: String) {

@@ -20,10 +20,12 @@ import com.dallarel.android.model.response.GoldInfoResponse
 import com.dallarel.android.view.account.UpgradeAccountActivity
 import com.dallarel.android.view.gold.buysell.BuySellGoldActivity
 import common.android.util.ActivityUtil
-import d.c.g_2
-import d.c.v.e_2
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 import java.text.DecimalFormat
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Backs the gold holdings screen through data binding. Getters read from AppPreferences, and a
@@ -38,7 +40,7 @@ class GoldInfoViewModel(
 ) : BaseObservable(), ClaimCallback {
 
     private val decimalFormat = DecimalFormat("#.####")
-    private var disposables = d.c.t.a()
+    private var disposables = CompositeDisposable()
     private val requestCode = 1
 
     val priceLabel = ObservableField(buildPriceLabel())
@@ -69,11 +71,11 @@ class GoldInfoViewModel(
         return weight
     }
 
-    fun subscribeToGoldInfo(observable: g_2<GoldInfoResponse>) {
+    fun subscribeToGoldInfo(observable: Observable<GoldInfoResponse>) {
         val subs = observable
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a())
-                .a(e_2 {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer {
                     // Hidden before any branch, so the early returns below still clear the loading
                     // state.
                     navigator.hideLoading()
@@ -91,7 +93,7 @@ class GoldInfoViewModel(
                                     navigator.showMessage(message)
                                 }
 
-                                return@e_2
+                                return@Consumer
                             }
                             // A missing or non-numeric code becomes 0, so it is treated as an
                             // unshown error.
@@ -105,7 +107,7 @@ class GoldInfoViewModel(
                                     navigator.showMessage(message)
                                 }
 
-                                return@e_2
+                                return@Consumer
                             }
                         } else {
                             // A success with null data leaves stored values, the label and the
@@ -120,14 +122,14 @@ class GoldInfoViewModel(
                             }
                         }
                     }
-                }, e_2 {
+                }, Consumer {
                     // On failure the bindings are redrawn from whatever was stored before.
                     navigator.hideLoading()
                     notifyChange()
                 })
 
         // Kept in the container so the subscription can be disposed together with the others.
-        disposables.b(subs)
+        disposables.add(subs)
     }
 
     //buat dialog upgrade akun

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import timber.log.Timber;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Drives the BPJS payment form. It validates input, sends the inquiry and feeds month and
@@ -124,13 +125,13 @@ public class BpjsPaymentViewModel extends BaseObservable {
 
         // Only the completion and error handlers below dismiss this non-cancelable dialog.
         progressDialog.show();
-        disposables.b(apiService.inquiryPpob(PrefsHelper.getString(this.context, "Token"), "bpjskes", null, customerNumber.get(), phoneNumber.get(), month)
-                .b(this.app.getScheduler())
-                .a(AndroidSchedulers.mainThread(), true)
-                .c(new d.c.y.a<Inquiry>() {
+        disposables.add(apiService.inquiryPpob(PrefsHelper.getString(this.context, "Token"), "bpjskes", null, customerNumber.get(), phoneNumber.get(), month)
+                .subscribeOn(this.app.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<Inquiry>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("Complete");
                         progressDialog.dismiss();
                     }
@@ -161,12 +162,12 @@ public class BpjsPaymentViewModel extends BaseObservable {
      * "success" in any case, and the list is non-empty.
      */
     public void loadHistory(String numberType, String service) {
-        disposables.b(apiService.getTransactionNumberHistory(PrefsHelper.getString(this.context, "Token"), service, numberType, null, null)
-                .b(this.app.getScheduler())
-                .a(AndroidSchedulers.mainThread(), true)
-                .c(new d.c.y.a<TransactionNumberHistoryResponse>() {
+        disposables.add(apiService.getTransactionNumberHistory(PrefsHelper.getString(this.context, "Token"), service, numberType, null, null)
+                .subscribeOn(this.app.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<TransactionNumberHistoryResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 

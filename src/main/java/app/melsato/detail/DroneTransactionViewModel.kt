@@ -18,10 +18,14 @@ import com.dallarel.android.model.response.hub.DroneTransactionResponseData
 import com.dallarel.android.view.ppob.detail.LayoutType
 import java.util.Locale
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class DroneTransactionViewModel(private val repository: DroneRepository) : ViewModel() {
 
-    private val disposables = d.c.t.a()
+    private val disposables = CompositeDisposable()
     private val _statusBackground = MutableLiveData<Int>()
     val statusBackground: LiveData<Int> get() = _statusBackground
     private val _statusColor = MutableLiveData<Int>()
@@ -64,7 +68,7 @@ class DroneTransactionViewModel(private val repository: DroneRepository) : ViewM
 
     override fun onCleared() {
         super.onCleared()
-        disposables.a()
+        disposables.clear()
     }
 
     fun resetFields() {
@@ -216,10 +220,10 @@ class DroneTransactionViewModel(private val repository: DroneRepository) : ViewM
 
     private fun requestPayment(data: DroneTransactionResponseData) {
         // A null amount is sent as "0" and a null id as an empty string.
-        disposables.b(repository.getQrCode("drone", data.amount?.toString()?:"0", data.id?:"")
-            .b(d.c.a0.b_2.b())
-            .a(d.c.s.c.a.a())
-            .c(QrCodeObserver())
+        disposables.add(repository.getQrCode("drone", data.amount?.toString()?:"0", data.id?:"")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(QrCodeObserver())
         )
     }
 
@@ -230,12 +234,12 @@ class DroneTransactionViewModel(private val repository: DroneRepository) : ViewM
         // SkippedResult is set before each request and replaces whatever outcome the previous load
         // left.
         responseState.value = HubOutcome.SkippedResult
-        disposables.b(
+        disposables.add(
             repository.queryTransaction(transactionId)
-                .b(d.c.a0.b_2.b())
-                .a(d.c.s.c.a.a())
-                .c(object : d.c.y.a<DroneTransactionResponse>() {
-                    override fun a() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<DroneTransactionResponse>() {
+                    override fun onComplete() {
                         setLayout(LayoutType.HideLoading)
                         responseState.value = HubOutcome.UnknownResult
                     }
@@ -292,7 +296,7 @@ class DroneTransactionViewModel(private val repository: DroneRepository) : ViewM
 
         )
     }
-    class QrCodeObserver : d.c.y.a<ReqQRCode>() {
+    class QrCodeObserver : DisposableObserver<ReqQRCode>() {
         override fun onNext(response: ReqQRCode) {
 
         }
@@ -301,7 +305,7 @@ class DroneTransactionViewModel(private val repository: DroneRepository) : ViewM
 
         }
 
-        override fun a() {
+        override fun onComplete() {
 
         }
     }

@@ -11,6 +11,8 @@ import com.dallarel.android.model.Inquiry
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
 
 class TvInquiryViewModel(private val application: MyApplication, private val apiService: DallarelApi,
                          private val product: PpobList.Data.Datappob?, context: Context) : GenericDisposableViewModel<InquiryResultView>() {
@@ -37,11 +39,11 @@ class TvInquiryViewModel(private val application: MyApplication, private val api
     }
 
     fun loadHistory(numberType: String, type: String) {
-        disposables.b(apiService.getTransactionNumberHistory(c.a.a.a.a(application.applicationContext, "Token"), type, numberType, null, null)
-                .b(application.ioScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(object : d.c.y.a<TransactionNumberHistoryResponse>() {
-                    override fun a() {
+        disposables.add(apiService.getTransactionNumberHistory(c.a.a.a.a(application.applicationContext, "Token"), type, numberType, null, null)
+                .subscribeOn(application.ioScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(object : DisposableObserver<TransactionNumberHistoryResponse>() {
+                    override fun onComplete() {
 
                     }
 
@@ -110,12 +112,12 @@ class TvInquiryViewModel(private val application: MyApplication, private val api
         // hides it.
         invoke()?.showProgressDialog()
 
-        disposables.b(apiService.inquiryPpob(c.a.a.a.a(application.applicationContext, "Token"), "tvpost",
+        disposables.add(apiService.inquiryPpob(c.a.a.a.a(application.applicationContext, "Token"), "tvpost",
                 productId, customerNumber.get(), phoneNumber.get(), null)
-                .b(application.ioScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(object : d.c.y.a<Inquiry>() {
-                    override fun a() {
+                .subscribeOn(application.ioScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(object : DisposableObserver<Inquiry>() {
+                    override fun onComplete() {
                         Timber.d("Complete")
                         invoke()?.hideProgressDialog()
                     }

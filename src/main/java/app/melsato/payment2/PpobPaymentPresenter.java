@@ -35,10 +35,12 @@ import com.dallarel.android.model.RequestTopUpCharge;
 import com.dallarel.android.model.TopUpCharge;
 import com.dallarel.android.model.response.PpobTransaction;
 
-import d.c.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Presenter for the PPOB payment-method screen. It reads the order from the launching Intent,
@@ -307,7 +309,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                     public void run() {
                         // ppobTransaction was assigned in processPpobPayment before the charge
                         // started. Its id selects which transaction detail to fetch.
-                        g_2<PpobTransactionDetail> observable = MyApplication.getInstance().getApiService().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
+                        Observable<PpobTransactionDetail> observable = MyApplication.getInstance().getApiService().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
                         runDetailRequest(observable, "midtrans");
                     }
                 }, 3000L);
@@ -440,11 +442,11 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
 
         requestTopupCharge.setTransaction_details(transactionDetail);
 
-        getDisposables().b(
+        getDisposables().add(
                 MyApplication.getInstance().getApiService().requestTopUpCharge(requestTopupCharge)
                         .b(MyApplication.getInstance().getBackgroundScheduler())
-                        .a(d.c.s.c.a.a())
-                        .c(new d.c.y.a<TopUpCharge>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableObserver<TopUpCharge>() {
 
                             @Override
                             public void onError(Throwable e) {
@@ -453,7 +455,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             }
 
                             @Override
-                            public void a() {
+                            public void onComplete() {
 
                             }
 
@@ -680,7 +682,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
 
         this.generateOrderId();
 
-        g_2<PpobTransaction> observable = MyApplication.getInstance().getApiService().createPpobTransaction(
+        Observable<PpobTransaction> observable = MyApplication.getInstance().getApiService().createPpobTransaction(
                 c.a.a.a.a(context, "Token"),
                 null,
                 this.inquiryId,
@@ -699,16 +701,16 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
      * Creates the transaction, then branches on the payment method the server returns, not on the
      * one requested.
      */
-    public final void processPpobPayment(g_2<PpobTransaction> observable) {
+    public final void processPpobPayment(Observable<PpobTransaction> observable) {
 
         this.getView().showProgressDialog(getString(R.string.loading), false);
         observable
                 .b(MyApplication.getInstance().getBackgroundScheduler())
-                .a(d.c.s.c.a.a())
-                .a(new d.c.y.a<PpobTransaction>( ) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<PpobTransaction>( ) {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("Complete");
                     }
 
@@ -756,15 +758,15 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
      * Charges the store payment. On success it waits 3 s, as the Midtrans path does, before
      * fetching the detail.
      */
-    public final void executePpobRequest(g_2<PpobTransaction> observable) {
+    public final void executePpobRequest(Observable<PpobTransaction> observable) {
         this.getView().showProgressDialog(getString(R.string.loading), false);
         observable
                 .b(MyApplication.getInstance().getBackgroundScheduler())
-                .a(d.c.s.c.a.a())
-                .a(new d.c.y.a<PpobTransaction>( ) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<PpobTransaction>( ) {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("Complete");
                     }
 
@@ -784,7 +786,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    g_2<PpobTransactionDetail> observable = MyApplication.getInstance().getApiService().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
+                                    Observable<PpobTransactionDetail> observable = MyApplication.getInstance().getApiService().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
                                     runDetailRequest(observable, "alfamart");
                                 }
                             }, 3000L);
@@ -800,15 +802,15 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
      * Only code 200 opens the history detail. An error, a null response or any other code shows
      * the "processing" message instead of a failure.
      */
-    public final void runDetailRequest(g_2<PpobTransactionDetail> observable, String method) {
+    public final void runDetailRequest(Observable<PpobTransactionDetail> observable, String method) {
         this.getView().showProgressDialog(getString(R.string.loading), false);
         observable
                 .b(MyApplication.getInstance().getBackgroundScheduler())
-                .a(d.c.s.c.a.a())
-                .a(new d.c.y.a<PpobTransactionDetail>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<PpobTransactionDetail>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                         Timber.d("Complete");
                     }

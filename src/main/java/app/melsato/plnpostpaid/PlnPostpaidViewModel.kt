@@ -17,6 +17,9 @@ import com.dallarel.android.model.response.Data
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
 import com.dallarel.android.view.ppob.confirmation.main.ConfirmationMainActivity
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Drives the PLN postpaid form: validates input, runs the inquiry and opens confirmation. It also
@@ -33,7 +36,7 @@ class PlnPostpaidViewModel(private val context: Context, private val dataListene
     private val priceText = ObservableField<String>("-")
 
     private val nominalList = ArrayList<PpobList.Data.Datappob>()
-    private val disposables    = d.c.t.a()
+    private val disposables    = CompositeDisposable()
     var selectedInquiry: Inquiry.Data? = null
 
     fun getPhoneNumberField(): ObservableField<String> {
@@ -82,10 +85,10 @@ class PlnPostpaidViewModel(private val context: Context, private val dataListene
         // Progress is shown here, so every path out of the request must hide it.
         dataListener.showProgress()
 
-        disposables.b(apiService.inquiryPpob(c.a.a.a.a(context, "Token"), "plnpost", null, customerNumber.get(), phoneNumber.get(), null)
-            .b(application.ioScheduler).a(d.c.s.c.a.a(), true)
-            .c(object: d.c.y.a<Inquiry>(){
-                override fun a() {
+        disposables.add(apiService.inquiryPpob(c.a.a.a.a(context, "Token"), "plnpost", null, customerNumber.get(), phoneNumber.get(), null)
+            .subscribeOn(application.ioScheduler).observeOn(AndroidSchedulers.mainThread(), true)
+            .subscribeWith(object: DisposableObserver<Inquiry>(){
+                override fun onComplete() {
                     dataListener.hideProgress()
                 }
 
@@ -153,10 +156,10 @@ class PlnPostpaidViewModel(private val context: Context, private val dataListene
     }
 
     fun fetchNumberHistory(numberType: String, serviceType: String){
-        disposables.b(apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"), serviceType, numberType, null, null)
-            .b(application!!.ioScheduler)
-            .a(d.c.s.c.a.a(), true)
-            .c (object: d.c.y.a<TransactionNumberHistoryResponse>() {
+        disposables.add(apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"), serviceType, numberType, null, null)
+            .subscribeOn(application!!.ioScheduler)
+            .observeOn(AndroidSchedulers.mainThread(), true)
+            .subscribeWith (object: DisposableObserver<TransactionNumberHistoryResponse>() {
                 override fun onNext(response: TransactionNumberHistoryResponse) {
                     val status = response.status
                     val msg = response.message
@@ -177,7 +180,7 @@ class PlnPostpaidViewModel(private val context: Context, private val dataListene
                     }
                 }
 
-                override fun a() {
+                override fun onComplete() {
 
                 }
 

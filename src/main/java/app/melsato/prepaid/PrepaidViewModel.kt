@@ -15,6 +15,9 @@ import com.dallarel.android.model.Login
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Subclass of PhoneInputViewModel that drives the prepaid data screen: purchase history, the
@@ -31,7 +34,7 @@ class PrepaidViewModel(
 ) : PhoneInputViewModel(), ResultListener {
 
     var apiService : ApiService = apiService
-    val disposables = d.c.t.a()
+    val disposables = CompositeDisposable()
     private var operator2 : String
 
     val historyVisibility = ObservableInt(View.GONE)
@@ -148,13 +151,13 @@ class PrepaidViewModel(
      * empty history list leaves historyVisibility unchanged.
      */
     fun loadHistory(history: String, type: String) {
-        disposables.b(apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"),
+        disposables.add(apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"),
             type,
             null, null, null)
-            .b(application.ioScheduler())
-            .a(d.c.s.c.a.a(), true)
-            .c(
-                object : d.c.y.a<TransactionNumberHistoryResponse>(){
+            .subscribeOn(application.ioScheduler())
+            .observeOn(AndroidSchedulers.mainThread(), true)
+            .subscribeWith(
+                object : DisposableObserver<TransactionNumberHistoryResponse>(){
                     override fun onNext(response: TransactionNumberHistoryResponse) {
                         val status = response.status
                         val message = response.message
@@ -186,7 +189,7 @@ class PrepaidViewModel(
                         historyVisibility.set(View.GONE)
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
 
                     }
                 }
@@ -200,10 +203,10 @@ class PrepaidViewModel(
         this.resultVisibility.set(View.GONE)
         // Replaces the constructor's apiService, so later loadHistory calls use this one as well.
         apiService = application.apiService()
-        disposables.b(apiService.getPpobList(c.a.a.a.a(context, "Token"), "data", brand, null)
-            .b(application.ioScheduler())
-            .a(d.c.s.c.a.a(), true)
-            .c(object : d.c.y.a<PpobList>() {
+        disposables.add(apiService.getPpobList(c.a.a.a.a(context, "Token"), "data", brand, null)
+            .subscribeOn(application.ioScheduler())
+            .observeOn(AndroidSchedulers.mainThread(), true)
+            .subscribeWith(object : DisposableObserver<PpobList>() {
                 override fun onNext(ppobList: PpobList) {
                     if (ppobList.status == "error") {
                         val errorStr = ppobList.message
@@ -257,7 +260,7 @@ class PrepaidViewModel(
                     emptyMessage.set(context.getString(R.string.api_default_error))
                 }
 
-                override fun a() {
+                override fun onComplete() {
                     Timber.d("Complete")
                     progressVisibility.set(View.GONE)
                 }

@@ -12,6 +12,8 @@ import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.PpobList
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
 
 class ProductListViewModel(private val context: Context,
                            private val application: MyApplication, private val apiService: DallarelApi) : GenericDisposableViewModel<InquiryResultView>() {
@@ -38,11 +40,11 @@ class ProductListViewModel(private val context: Context,
         contentVisibility.set(View.GONE)
 
         // "tvpost" is the same product type that TvInquiryViewModel submits inquiries with.
-        disposables.b(apiService.getPpobList(c.a.a.a.a(context, "Token"), "tvpost", null, null)
-                .b(application.ioScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(object : d.c.y.a<PpobList>() {
-                    override fun a() {
+        disposables.add(apiService.getPpobList(c.a.a.a.a(context, "Token"), "tvpost", null, null)
+                .subscribeOn(application.ioScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(object : DisposableObserver<PpobList>() {
+                    override fun onComplete() {
                         loadingVisibility.set(View.GONE)
                     }
 

@@ -14,6 +14,8 @@ import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.PpobList
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Loads the "telkom" SKU list as soon as it is constructed. The result drives the error, loading,
@@ -50,11 +52,11 @@ class SkuListViewModel(val context: Context, private val application: MyApplicat
     }
 
     fun loadSkus() {
-        disposables.b(apiService.getPpobList(ActivityUtil.getSharedPref(context, "Token"), "telkom", null, null)
-                .b(application.ioScheduler)
-                .a(d.c.s.c.a.a(), true)
-                .c(object : d.c.y.a<PpobList>() {
-                    override fun a() {
+        disposables.add(apiService.getPpobList(ActivityUtil.getSharedPref(context, "Token"), "telkom", null, null)
+                .subscribeOn(application.ioScheduler)
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(object : DisposableObserver<PpobList>() {
+                    override fun onComplete() {
                         Timber.d("Complete")
                         loadingVisibility.set(View.GONE)
                     }

@@ -31,6 +31,9 @@ import com.dallarel.android.view.ecommerce.CartActivity;
 import java.util.ArrayList;
 import java.util.List;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Product detail screen state. The stored context must be an AppCompatActivity for back navigation
@@ -63,7 +66,7 @@ public class TvViewModel extends DisposableViewModel {
         this.context = context;
         this.view = view;
 
-        this.disposables = new d.c.t.a();
+        this.disposables = new CompositeDisposable();
 
         initFields();
 
@@ -128,13 +131,13 @@ public class TvViewModel extends DisposableViewModel {
      */
     public void loadProducts() {
 
-        getDisposables().b(apiService.getProducts(c.a.a.a.a(context, "Token"), null, null, null, "populer", "DESC", null)
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<ProductsResponse>() {
+        getDisposables().add(apiService.getProducts(c.a.a.a.a(context, "Token"), null, null, null, "populer", "DESC", null)
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<ProductsResponse>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("products success");
                     }
 
@@ -174,13 +177,13 @@ public class TvViewModel extends DisposableViewModel {
      * Errors are silent. A failed or empty response leaves the badge as it was.
      */
     public void loadCart() {
-        getDisposables().b(apiService.getCart(c.a.a.a.a(context, "Token"))
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<CartResponse>() {
+        getDisposables().add(apiService.getCart(c.a.a.a.a(context, "Token"))
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<CartResponse>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
@@ -206,12 +209,12 @@ public class TvViewModel extends DisposableViewModel {
     }
 
     public void loadProductDetail(String id) {
-        getDisposables().b(apiService.getProductDetail(c.a.a.a.a(context, "Token"), id)
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<DetailProduct>() {
+        getDisposables().add(apiService.getProductDetail(c.a.a.a.a(context, "Token"), id)
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<DetailProduct>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("Complete");
                     }
 

@@ -19,6 +19,8 @@ import com.dallarel.android.model.Inquiry
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
 
 class MultifinanceInquiryViewModel(context: Context, application: MyApplication, apiService: ApiService, ) :
     GenericDisposableViewModel<TransactionCallback2>(), AdapterItem {
@@ -71,9 +73,9 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
         apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"),
             type,
             numberType, null, null)
-            .b(application.ioScheduler())
-            .a(d.c.s.c.a.a(), true)
-            .a(object : d.c.y.a<TransactionNumberHistoryResponse>() {
+            .subscribeOn(application.ioScheduler())
+            .observeOn(AndroidSchedulers.mainThread(), true)
+            .subscribe(object : DisposableObserver<TransactionNumberHistoryResponse>() {
                 override fun onNext(response: TransactionNumberHistoryResponse) {
                     val status = response.status
                     val message = response.message
@@ -97,7 +99,7 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
                 override fun onError(e: Throwable) {
                 }
 
-                override fun a() {
+                override fun onComplete() {
 
                 }
             })
@@ -126,10 +128,10 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
             progressDialog.show()
             val app = MyApplication.from(context)
             val apiService = app.apiService()
-            disposables.b(apiService.inquiryPpob(c.a.a.a.a(context, "Token"),"multifinance",  selectedSku!!.id, customerNo.get(), phoneNo.get(), null)
-                .b(app.ioScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(object : d.c.y.a<Inquiry>() {
+            disposables.add(apiService.inquiryPpob(c.a.a.a.a(context, "Token"),"multifinance",  selectedSku!!.id, customerNo.get(), phoneNo.get(), null)
+                .subscribeOn(app.ioScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(object : DisposableObserver<Inquiry>() {
                     override fun onNext(inquiry: Inquiry) {
                         val status = inquiry.status
                         // A null status reports neither success nor failure.
@@ -147,7 +149,7 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
                         progressDialog.dismiss()
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
                         Timber.d("Complete")
                         progressDialog.dismiss()
                     }

@@ -14,6 +14,8 @@ import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.PpobList
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
 
 class MultifinanceListViewModel(
     context: Context,
@@ -53,10 +55,10 @@ class MultifinanceListViewModel(
     }
 
     fun loadPpobList() {
-        disposables.b(apiService.getPpobList(c.a.a.a.a(context, "Token"),"multifinance",null, null)
-            .b(application.ioScheduler())
-            .a(d.c.s.c.a.a(), true)
-            .c(object : d.c.y.a<PpobList>() {
+        disposables.add(apiService.getPpobList(c.a.a.a.a(context, "Token"),"multifinance",null, null)
+            .subscribeOn(application.ioScheduler())
+            .observeOn(AndroidSchedulers.mainThread(), true)
+            .subscribeWith(object : DisposableObserver<PpobList>() {
                 // Starts from the empty state and switches to the list only for status "success"
                 // with a non-empty first data entry. Any other status, including null, leaves the
                 // empty view.
@@ -98,7 +100,7 @@ class MultifinanceListViewModel(
                     message.set(context.getString(R.string.empty_result))
                 }
 
-                override fun a() {
+                override fun onComplete() {
                     Timber.d("Complete")
                     loadingVisibility.set(View.GONE)
                 }

@@ -39,8 +39,10 @@ import com.dallarel.android.model.response.agro.CreateTransactionAgroResponse;
 import com.dallarel.android.model.response.agro.PayQRCodeResponse;
 import com.dallarel.android.model.response.hub.DroneTransactionResponseData;
 
-import d.c.g_2;
+import io.reactivex.Observable;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Holds payment state read from the launching Intent and submits PIN-confirmed payments. Outcomes
@@ -85,7 +87,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
 
   public ApiService api;
 
-  public void onPayPPOB(g_2<Ppob> payPpob) {
+  public void onPayPPOB(Observable<Ppob> payPpob) {
 
     // The tag is recomputed on every payment, so it follows the current transactionKind. Claims
     // use "transaction_claim", everything else "transaction_ppob".
@@ -102,11 +104,11 @@ public class PaymentViewModel extends PhoneContactPicker implements
     progressDialog.show();
 
     payPpob
-        .b(app.subscribeScheduler())
-        .a(d.c.s.c.a.a())
-        .a(new d.c.y.a<Ppob>() {
+        .subscribeOn(app.subscribeScheduler())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DisposableObserver<Ppob>() {
           @Override
-          public void a() {
+          public void onComplete() {
             Timber.d("Complete");
             progressDialog.dismiss();
           }
@@ -165,7 +167,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
   public final void payTelkomInquiry() {
     String token = c.a.a.a.a(context, "Token");
 
-    g_2<Ppob> payTelkomInquryRequest = api.submitPpobTransaction(
+    Observable<Ppob> payTelkomInquryRequest = api.submitPpobTransaction(
         token, pin, inquiry.getId(),
         inquiry.getSku_id(), inquiry.getTranslate().getCustomer_number(),
         "balance", null, promoCode, clientId);
@@ -177,7 +179,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
     String token = c.a.a.a.a(context, "Token");
 
     // Vouchers are paid without an inquiry id, using the product id and phoneNumber.
-    g_2<Ppob> payGameVoucherRequest = api.submitPpobTransaction(
+    Observable<Ppob> payGameVoucherRequest = api.submitPpobTransaction(
         token, pin, null,
         ppobProduct.getId(), phoneNumber, "balance", null, promoCode, clientId);
 
@@ -262,9 +264,9 @@ public class PaymentViewModel extends PhoneContactPicker implements
         token,
         pin,
         droneTransaction.getPaymentCode()
-    ).b(app.subscribeScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<PayQRCodeResponse>() {
+    ).subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<PayQRCodeResponse>() {
       @Override
-      public void a() {
+      public void onComplete() {
         Timber.d("Complete");
         progressDialog.dismiss();
       }
@@ -453,7 +455,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
     progressDialog.show();
 
     String token = c.a.a.a.a(context, "Token");
-    g_2<Customer> transferBalanceRequest = api.transferBalance(
+    Observable<Customer> transferBalanceRequest = api.transferBalance(
         token,
         amount.replace(".", "").replace("Rp ", ""),
         phone,
@@ -461,11 +463,11 @@ public class PaymentViewModel extends PhoneContactPicker implements
         pin);
 
     transferBalanceRequest
-        .b(app.subscribeScheduler())
-        .a(d.c.s.c.a.a())
-        .a(new d.c.y.a<Customer>() {
+        .subscribeOn(app.subscribeScheduler())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DisposableObserver<Customer>() {
           @Override
-          public void a() {
+          public void onComplete() {
             Timber.d("Complete");
             progressDialog.dismiss();
           }
@@ -509,7 +511,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
         withdrawAmount.replace(".", ""),
         withdrawToken.replace("-", ""),
         pin
-    ).b(app.subscribeScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<RequestWithdrawResponse>() {
+    ).subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<RequestWithdrawResponse>() {
       @Override
       public void onNext(RequestWithdrawResponse requestWithdrawResponse) {
         progressDialog.dismiss();
@@ -589,7 +591,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
       }
 
       @Override
-      public void a() {
+      public void onComplete() {
         Timber.d("Complete");
         progressDialog.dismiss();
       }
@@ -603,9 +605,9 @@ public class PaymentViewModel extends PhoneContactPicker implements
 
     String token = c.a.a.a.a(context, "Token");
 
-    api.getUserTokenId(token, tokenId).b(app.subscribeScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<UserInfoTokenResponse>() {
+    api.getUserTokenId(token, tokenId).subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<UserInfoTokenResponse>() {
       @Override
-      public void a() {
+      public void onComplete() {
         Timber.d("Complete");
         progressDialog.dismiss();
 
@@ -719,9 +721,9 @@ public class PaymentViewModel extends PhoneContactPicker implements
         agroCheckoutRequest.getQty(),
         true,
         pin
-    ).b(app.subscribeScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<CreateTransactionAgroResponse>() {
+    ).subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<CreateTransactionAgroResponse>() {
       @Override
-      public void a() {
+      public void onComplete() {
         Timber.d("Complete");
         progressDialog.dismiss();
       }
@@ -813,9 +815,9 @@ public class PaymentViewModel extends PhoneContactPicker implements
         true,
         pin,
         "transaction/update/" + agroCheckoutRequest.getIdTransaction()
-    ).b(app.subscribeScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<CreateTransactionAgroResponse>() {
+    ).subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<CreateTransactionAgroResponse>() {
       @Override
-      public void a() {
+      public void onComplete() {
         Timber.d("Complete");
         progressDialog.dismiss();
       }
@@ -922,7 +924,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
     String token = c.a.a.a.a(context, "Token");
 
     // BPJS is paid against the virtual-account number from the inquiry, not the customer number.
-    g_2<Ppob> payBpjsInquiryRequest = api.submitPpobTransaction(
+    Observable<Ppob> payBpjsInquiryRequest = api.submitPpobTransaction(
         token, pin, inquiry.getId(),
         inquiry.getSku_id(), inquiry.getTranslate().getVa_number(), "balance", null, promoCode,
         clientId);
@@ -933,7 +935,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
   public final void payMobilePostpaid() {
     String token = c.a.a.a.a(context, "Token");
 
-    g_2<Ppob> payTelkomInquiryRequestPostpaid = api.submitPpobTransaction(
+    Observable<Ppob> payTelkomInquiryRequestPostpaid = api.submitPpobTransaction(
         token, pin, inquiry.getId(),
         inquiry.getSku_id(), inquiry.getTranslate().getCustomer_number(), "balance",
         null, promoCode, clientId);
@@ -944,7 +946,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
   public final void payMultifinance() {
     String token = c.a.a.a.a(context, "Token");
 
-    g_2<Ppob> payMultifinanceRequest = api.submitPpobTransaction(
+    Observable<Ppob> payMultifinanceRequest = api.submitPpobTransaction(
         token, pin, inquiry.getId(),
         inquiry.getSku_id(), inquiry.getTranslate().getCustomer_number(), "balance",
         null, promoCode, clientId);
@@ -955,7 +957,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
   public final void payPdam() {
     String token = c.a.a.a.a(context, "Token");
 
-    g_2<Ppob> payPDAMRequest = api.submitPpobTransaction(
+    Observable<Ppob> payPDAMRequest = api.submitPpobTransaction(
         token, pin, inquiry.getId(),
         inquiry.getSku_id(), inquiry.getTranslate().getCustomer_number(), "balance",
         null, promoCode, clientId);
@@ -966,7 +968,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
   public final void payPgn() {
     String token = c.a.a.a.a(context, "Token");
 
-    g_2<Ppob> payPGNRequest = api.submitPpobTransaction(
+    Observable<Ppob> payPGNRequest = api.submitPpobTransaction(
         token, pin, inquiry.getId(),
         inquiry.getSku_id(), inquiry.getTranslate().getCustomer_number(), "balance",
         null, promoCode, clientId);
@@ -981,14 +983,14 @@ public class PaymentViewModel extends PhoneContactPicker implements
     // the product id and phone number.
     if (transactionKind.equals("type_claim")) {
 
-      g_2<Ppob> claimDataPayRequest = api.submitPpobTransaction(
+      Observable<Ppob> claimDataPayRequest = api.submitPpobTransaction(
           token, pin, null, ppobProduct.getId(),
           phoneNumber, "point", null, promoCode, clientId);
 
       onPayPPOB(claimDataPayRequest);
     } else {
 
-      g_2<Ppob> dataPayRequest = api.submitPpobTransaction(token, pin, null,
+      Observable<Ppob> dataPayRequest = api.submitPpobTransaction(token, pin, null,
           ppobProduct.getId(), phoneNumber, "balance", null, promoCode,
           clientId);
 
@@ -1001,14 +1003,14 @@ public class PaymentViewModel extends PhoneContactPicker implements
 
     if (transactionKind.equals("type_claim")) {
 
-      g_2<Ppob> plnPascaBayarClaim = api.submitPpobTransaction(
+      Observable<Ppob> plnPascaBayarClaim = api.submitPpobTransaction(
           token, pin, inquiry.getId(), inquiry.getSku_id(),
           inquiry.getTranslate().getCustomer_number(), "point", null, promoCode, clientId);
 
       onPayPPOB(plnPascaBayarClaim);
     } else {
 
-      g_2<Ppob> plnPascaBayarRequest = api.submitPpobTransaction(
+      Observable<Ppob> plnPascaBayarRequest = api.submitPpobTransaction(
           token, pin, inquiry.getId(), inquiry.getSku_id(),
           inquiry.getTranslate().getCustomer_number(), "balance", null, promoCode, clientId);
 
@@ -1023,14 +1025,14 @@ public class PaymentViewModel extends PhoneContactPicker implements
     // inquiry, so both must be present.
     if (transactionKind.equals("type_claim")) {
 
-      g_2<Ppob> prePayClaimRequest = api.submitPpobTransaction(
+      Observable<Ppob> prePayClaimRequest = api.submitPpobTransaction(
           token, pin, inquiry.getId(), ppobProduct.getId(),
           inquiry.getTranslate().getCustomer_number(), "point", null, promoCode, clientId);
 
       onPayPPOB(prePayClaimRequest);
 
     } else {
-      g_2<Ppob> prePayRequest = api.submitPpobTransaction(
+      Observable<Ppob> prePayRequest = api.submitPpobTransaction(
           token, pin, inquiry.getId(), ppobProduct.getId(),
           inquiry.getTranslate().getCustomer_number(), "balance", null, promoCode, clientId);
 
@@ -1043,7 +1045,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
 
     if (transactionKind.equals("type_claim")) {
 
-      g_2<Ppob> claimPulsaRequest = api.submitPpobTransaction(
+      Observable<Ppob> claimPulsaRequest = api.submitPpobTransaction(
           token, pin, null, ppobProduct.getId(),
           phoneNumber, "point", null, promoCode, clientId);
 
@@ -1054,7 +1056,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
       Timber.d("id : " + ppobProduct.getId());
       Timber.d("codePromo : " + promoCode);
 
-      g_2<Ppob> pulsaRequest = api.submitPpobTransaction(token, pin, null,
+      Observable<Ppob> pulsaRequest = api.submitPpobTransaction(token, pin, null,
           ppobProduct.getId(), phoneNumber, "balance", null, promoCode, clientId);
 
       onPayPPOB(pulsaRequest);
@@ -1065,7 +1067,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
   public final void payTv() {
     String token = c.a.a.a.a(context, "Token");
 
-    g_2<Ppob> tvPayRequest = api.submitPpobTransaction(
+    Observable<Ppob> tvPayRequest = api.submitPpobTransaction(
         token, pin, inquiry.getId(),
         inquiry.getSku_id(), inquiry.getTranslate().getCustomer_number(), "balance", null, promoCode,
         clientId);
@@ -1098,17 +1100,17 @@ public class PaymentViewModel extends PhoneContactPicker implements
 
     String token = c.a.a.a.a(context, "Token");
 
-    g_2<PayQRCodeResponse> payQrCodeRequest = api.payQrCode(
+    Observable<PayQRCodeResponse> payQrCodeRequest = api.payQrCode(
         token, paymentCodeRequest.getCode(),
         paymentCodeRequest.getAmount(), paymentCodeRequest.getNotes(), paymentCodeRequest.getPin()
     );
 
     payQrCodeRequest
-        .b(app.subscribeScheduler())
-        .a(d.c.s.c.a.a())
-        .a(new d.c.y.a<PayQRCodeResponse>() {
+        .subscribeOn(app.subscribeScheduler())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DisposableObserver<PayQRCodeResponse>() {
           @Override
-          public void a() {
+          public void onComplete() {
             Timber.d("Complete");
             progressDialog.dismiss();
           }

@@ -26,10 +26,12 @@ import com.dallarel.android.model.telsarix.TransactionAgroModel;
 import com.dallarel.android.model.db.TempOrderDB;
 import com.dallarel.android.model.response.CheckoutResponse;
 
-import d.c.g_2;
+import io.reactivex.Observable;
 
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Connects the PIN entry view and the OTP EditText to the PIN flow. In forgot mode, a complete
@@ -196,13 +198,13 @@ public class PinEntryViewModel extends PinViewModel {
         }
     }
 
-    public void submitCheckout(g_2<CheckoutResponse> request) {
+    public void submitCheckout(Observable<CheckoutResponse> request) {
         progressDialog.show();
-        request.b(app.getIoScheduler())
-                .a(d.c.s.c.a.a())
-                .a(new d.c.y.a<CheckoutResponse>() {
+        request.subscribeOn(app.getIoScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<CheckoutResponse>() {
             @Override
-            public void a() {
+            public void onComplete() {
                 Timber.d("Complete");
                 progressDialog.dismiss();
             }

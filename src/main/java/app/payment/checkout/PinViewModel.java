@@ -20,11 +20,12 @@ import com.dallarel.android.R;
 import com.dallarel.android.customview.CustomPinEntryEditText;
 import com.dallarel.android.model.Login;
 
-import d.c.y.a;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Drives the PIN screen through three steps: the OTP step, first PIN entry (mode showAllType) and
@@ -93,8 +94,8 @@ public class PinViewModel extends PaymentViewModel {
         if (!TextUtils.isEmpty(pinValue)) {
             if (pinValue.length() >= 6) {
                 progressDialog.show();
-                api.setPin(c.a.a.a.a(context, "Phone"), pinValue).b(app.getIoScheduler()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
-                    public void a() {
+                api.setPin(c.a.a.a.a(context, "Phone"), pinValue).subscribeOn(app.getIoScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+                    public void onComplete() {
                         Timber.d("Complete");
                         PinViewModel.this.progressDialog.dismiss();
                     }
@@ -184,8 +185,8 @@ public class PinViewModel extends PaymentViewModel {
      * countdown.
      */
     public void requestOtp() {
-        api.sendOtp(c.a.a.a.a(context, "Phone"), "pin").b(app.getIoScheduler()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
-            public void a() {
+        api.sendOtp(c.a.a.a.a(context, "Phone"), "pin").subscribeOn(app.getIoScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+            public void onComplete() {
                 Timber.d("Complete");
                 PinViewModel.this.progressDialog.dismiss();
             }
@@ -327,14 +328,14 @@ public class PinViewModel extends PaymentViewModel {
      */
     public void verifyOtp() {
         progressDialog.show();
-        api.verifyOtp(c.a.a.a.a(context, "Phone"), otpCode.get(), "pin").b(app.getIoScheduler()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
+        api.verifyOtp(c.a.a.a.a(context, "Phone"), otpCode.get(), "pin").subscribeOn(app.getIoScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             public void onError(Throwable error) {
                 Timber.d("Error: " + error);
                 PinViewModel.this.progressDialog.dismiss();
                 PinViewModel.this.showDialog(context, context.getString(R.string.failed), context.getString(R.string.api_default_error));
             }
 
-            public void a() {
+            public void onComplete() {
                 Timber.d("Complete");
                 PinViewModel.this.progressDialog.dismiss();
             }

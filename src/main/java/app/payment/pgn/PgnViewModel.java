@@ -18,6 +18,9 @@ import com.dallarel.android.model.response.TransactionNumberHistoryResponse;
 
 import java.util.List;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * View model for the PGN payment form. It checks both numbers, sends the inquiry and reports the
@@ -32,7 +35,7 @@ public class PgnViewModel extends BaseObservable {
 
     private Context context;
 
-    private d.c.t.a disposables;
+    private CompositeDisposable disposables;
 
     public ObservableField<String> phoneNumber;
     public ObservableField<String> pgnNumber;
@@ -43,7 +46,7 @@ public class PgnViewModel extends BaseObservable {
         this.apiService = apiService;
         this.app = app;
         this.listener = listener;
-        this.disposables = new d.c.t.a();
+        this.disposables = new CompositeDisposable();
 
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getString(R.string.loading));
@@ -86,12 +89,12 @@ public class PgnViewModel extends BaseObservable {
             progressDialog.show();
             // The product code is fixed to "pgn". The PGN number and phone number are sent with
             // two null arguments.
-            disposables.b(apiService.inquiryPpob(
+            disposables.add(apiService.inquiryPpob(
                     c.a.a.a.a(context, "Token"),
                     "pgn", null, pgnNumber.get(), phoneNumber.get(), null)
-                    .b(app.getScheduler())
-                    .a(d.c.s.c.a.a(), true)
-                    .c(new d.c.y.a<Inquiry>() {
+                    .subscribeOn(app.getScheduler())
+                    .observeOn(AndroidSchedulers.mainThread(), true)
+                    .subscribeWith(new DisposableObserver<Inquiry>() {
                         @Override
                         public void onError(Throwable e) {
                             // On error the dialog is dismissed and no listener method is called.
@@ -100,7 +103,7 @@ public class PgnViewModel extends BaseObservable {
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             Timber.d("Complete");
                             progressDialog.dismiss();
                         }
@@ -127,10 +130,10 @@ public class PgnViewModel extends BaseObservable {
      * showMsisdnHistory; any other key sends them to showRecipientHistory.
      */
     public void loadHistory(String key, String transacTion) {
-        disposables.b(this.apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"), transacTion, key, null, null)
-                .b(app.getScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<TransactionNumberHistoryResponse>() {
+        disposables.add(this.apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"), transacTion, key, null, null)
+                .subscribeOn(app.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<TransactionNumberHistoryResponse>() {
 
 
                     @Override
@@ -140,7 +143,7 @@ public class PgnViewModel extends BaseObservable {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override

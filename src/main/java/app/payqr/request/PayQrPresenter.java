@@ -18,6 +18,10 @@ import com.dallarel.android.R;
 import com.dallarel.android.model.payQR.ReqQRCode;
 
 import java.util.ArrayList;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 /**
  * Validates the typed amount against the configured maximum, sends the QR request, and passes a
@@ -63,12 +67,12 @@ public class PayQrPresenter extends LoginPresenter implements PayQrView {
             openAmount = rawAmount.get();
         }
         getView().showProgressDialog(getString(R.string.loading), false);
-        getDisposables().b(
+        getDisposables().add(
                 postQrRequest(
                         c.a.a.a.a(context, "Token"),
                         getDigitsAmount(),
                         openAmount
-                ).c(createQrCallback())
+                ).subscribeWith(createQrCallback())
         );
     }
 
@@ -92,8 +96,8 @@ public class PayQrPresenter extends LoginPresenter implements PayQrView {
         }
     }
 
-    public final d.c.y.a<ReqQRCode> createQrCallback() {
-        return new d.c.y.a<ReqQRCode>() {
+    public final DisposableObserver<ReqQRCode> createQrCallback() {
+        return new DisposableObserver<ReqQRCode>() {
 
             @Override
             public void onError(@NonNull Throwable e) {
@@ -128,7 +132,7 @@ public class PayQrPresenter extends LoginPresenter implements PayQrView {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
         };
     }
@@ -141,13 +145,13 @@ public class PayQrPresenter extends LoginPresenter implements PayQrView {
         return text.replace(".", "");
     }
 
-    public final d.c.g_2<ReqQRCode> postQrRequest(String token, String amount, String openAmount) {
+    public final Observable<ReqQRCode> postQrRequest(String token, String amount, String openAmount) {
         return MyApplication
                 .instance()
                 .getApiService()
                 .setQrRequest(token, "request", amount, null, openAmount)
-                .b(d.c.a0.b_2.b())
-                .a(d.c.s.c.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public final void markAmountValid() {

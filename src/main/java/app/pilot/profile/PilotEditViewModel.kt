@@ -15,6 +15,7 @@ import com.dallarel.core.data.repository.PilotRepository
 import com.dallarel.core.data.response.BaseResponse
 import com.dallarel.core.data.response.PilotResponse
 import timber.log.Timber
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Holds the editable pilot profile. pilotLocations keeps the areas as loaded from the server, and
@@ -113,10 +114,10 @@ class PilotEditViewModel internal constructor(
             .updatePilot(
                 fullName, merk, type, areas, pathVariable, contact
             )
-            .a(
-                RxTransformers.instance.ioToMainTransformer()
+            .compose(
+                RxTransformers.instance.ioToMainTransformer())
             )
-            .c(
+            .subscribeWith(
                 createCallbackObserver(object : RequestCallback<BaseResponse> {
                     override fun onRequestStarted() {}
                     override fun onRequestError(
@@ -146,7 +147,7 @@ class PilotEditViewModel internal constructor(
                 })
             )
         // The !! throws if getCompositeDisposable() returns null.
-        getCompositeDisposable()!!.b(sub)
+        getCompositeDisposable()!!.add(sub)
     }
 
     fun fetchPilot(context: Context) {
@@ -154,12 +155,12 @@ class PilotEditViewModel internal constructor(
             "v1/pilot/" + c.a.a.a.a(context, "USER_ID")
         val sub =
             repository.getPilot(pathVariable)
-                .a(
-                    RxTransformers.instance.ioToMainTransformer()
+                .compose(
+                    RxTransformers.instance.ioToMainTransformer())
                 )
-                .c(
-                    object : d.c.y.a<PilotResponse>() {
-                        override fun a() {}
+                .subscribeWith(
+                    object : DisposableObserver<PilotResponse>() {
+                        override fun onComplete() {}
 
                         override fun onError(error: Throwable) {
                             view?.hideLoading()
@@ -216,7 +217,7 @@ class PilotEditViewModel internal constructor(
 
                     }
                 )
-        getCompositeDisposable()!!.b(sub)
+        getCompositeDisposable()!!.add(sub)
     }
 
     /**

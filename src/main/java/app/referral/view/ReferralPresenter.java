@@ -20,6 +20,8 @@ import com.dallarel.android.model.dynamicLinks.DynamicLinkRequest;
 import com.dallarel.android.model.dynamicLinks.DynamicLinkResponse;
 import com.dallarel.android.view.account.referral.info.ReferralInfoActivity;
 import com.dallarel.core.data.entity.References;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Backs the referral screen. It loads the reference text, builds or reuses the invite link, and
@@ -100,7 +102,7 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
         // call fails, answers or completes.
         view.showLoadingDialog("Loading");
 
-        apiService.createDynamicLink(dynamicLinkRequest).b(application.getIoScheduler()).a(d.c.s.c.a.a(), true).c(new d.c.y.a<DynamicLinkResponse>() {
+        apiService.createDynamicLink(dynamicLinkRequest).subscribeOn(application.getIoScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribeWith(new DisposableObserver<DynamicLinkResponse>() {
             @Override
             public void onError(Throwable th) {
                 view.hideProgressDialog();
@@ -125,7 +127,7 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 view.hideProgressDialog();
             }
         });
@@ -138,9 +140,9 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
     public final void fetchReferences() {
         view.showProgressDialog();
         apiService.getAppReferences(PrefsHelper.getValue(mContext, "Token"))
-                .b(application.getIoScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<References>() {
+                .subscribeOn(application.getIoScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<References>() {
                     @Override
                     public void onError(Throwable th) {
                         view.showError("Terjadi kesalahan");
@@ -163,7 +165,7 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         view.showContent();
                     }
                 });

@@ -39,6 +39,8 @@ import java.util.Arrays;
 
 import core.data.prefs.PrefsHelper;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Presenter for the top-up payment screen. The constructor casts its context to TopUpNavigator, so
@@ -154,10 +156,10 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
         // Turns the displayed amount back into digits, e.g. "Rp150.000" becomes "150000".
         String amount = amountText.get().replace("Rp", "").replace(".", "");
         getView().showProgressDialog(getString(R.string.loading), false);
-        getDisposables().b(MyApplication.getInstance().getApiService().createTopUp(token, param1, amount,param2)
+        getDisposables().add(MyApplication.getInstance().getApiService().createTopUp(token, param1, amount,param2)
                 .b(MyApplication.getInstance().getScheduler())
-                .a(d.c.s.c.a.a())
-                .c(new d.c.y.a<TopUpCredit>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<TopUpCredit>() {
                     @Override
                     public void onNext(TopUpCredit result) {
                         if (result == null) {
@@ -223,7 +225,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                 }));
@@ -240,10 +242,10 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
             return;
         }
         getView().showProgressDialog(getString(R.string.loading), false);
-        getDisposables().b(MyApplication.getInstance().getApiService().payTopUp(token, param1)
+        getDisposables().add(MyApplication.getInstance().getApiService().payTopUp(token, param1)
                 .b(MyApplication.getInstance().getScheduler())
-                .a(d.c.s.c.a.a())
-                .c(new d.c.y.a<TopUpCredit>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<TopUpCredit>() {
                     @Override
                     public void onNext(TopUpCredit result) {
                         if (result == null) {
@@ -285,7 +287,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                 }));
@@ -336,10 +338,10 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
             return;
         }
         getView().showProgressDialog(getString(R.string.loading), false);
-        getDisposables().b(MyApplication.getInstance().getApiService().getTopUpHistoryDetail(token, history.getId())
+        getDisposables().add(MyApplication.getInstance().getApiService().getTopUpHistoryDetail(token, history.getId())
                 .b(MyApplication.getInstance().getScheduler())
-                .a(d.c.s.c.a.a())
-                .c(new d.c.y.a<TopUpHistoryItem>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<TopUpHistoryItem>() {
                     @Override
                     public void onNext(TopUpHistoryItem result) {
                         getView().hideProgressDialog();
@@ -364,7 +366,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                 }));
@@ -503,10 +505,10 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
         chargeRequest.setTransaction_details(transactionDetail);
 
 
-        getDisposables().b(MyApplication.getInstance().getApiService().chargeTopUp(chargeRequest)
+        getDisposables().add(MyApplication.getInstance().getApiService().chargeTopUp(chargeRequest)
                 .b(MyApplication.getInstance().getScheduler())
-                .a(d.c.s.c.a.a())
-                .c(new d.c.y.a<TopUpCharge>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<TopUpCharge>() {
                     @Override
                     public void onNext(TopUpCharge result) {
                         if (result == null) {
@@ -545,7 +547,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                 }));

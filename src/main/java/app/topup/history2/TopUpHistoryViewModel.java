@@ -22,10 +22,12 @@ import com.dallarel.android.model.Login;
 import com.dallarel.android.model.TopUpHistory;
 import com.dallarel.android.model.response.LocationResponse;
 
-import d.c.t.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Presenter for top-up history. nextOffset is 0 for the first page, the server's value for later
@@ -115,11 +117,11 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
             return;
         }
 
-        d.c.y.a<Login> responseObserver = new d.c.y.a<Login>() {
+        DisposableObserver<Login> responseObserver = new DisposableObserver<Login>() {
 
 
             @Override
-            public void a() {
+            public void onComplete() {
                 Timber.d("Complete");
             }
 
@@ -163,10 +165,10 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
                 }
             }
         };
-        getDisposables().b(MyApplication.getInstance().getApiService().getProfile(token)
+        getDisposables().add(MyApplication.getInstance().getApiService().getProfile(token)
                 .b(MyApplication.getInstance().getScheduler())
-                .a(d.c.s.c.a.a())
-                .c(responseObserver));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(responseObserver));
     }
 
     @Override
@@ -220,10 +222,10 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
             this.view.showLoading();
         }
 
-        d.c.y.a<TopUpHistory> responseObserver = new d.c.y.a<TopUpHistory>() {
+        DisposableObserver<TopUpHistory> responseObserver = new DisposableObserver<TopUpHistory>() {
 
             @Override
-            public void a() {
+            public void onComplete() {
                 Timber.d("Complete");
             }
 
@@ -291,10 +293,10 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
             }
         };
         // The offset is sent as decimal text, "0" on the first request.
-        getDisposables().b(MyApplication.getInstance().getApiService().getTopUpHistory(token, null, null, nextOffset + "", null)
+        getDisposables().add(MyApplication.getInstance().getApiService().getTopUpHistory(token, null, null, nextOffset + "", null)
                 .b(MyApplication.getInstance().getScheduler())
-                .a(d.c.s.c.a.a())
-                .c(responseObserver));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(responseObserver));
     }
     @Override
     public void onLocationReceived(Location location) {
@@ -302,13 +304,13 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
         final double lng = location.getLongitude();
 
         getView2().showProgressDialog("Loading...", false);
-        b_2 request = MyApplication.getInstance().getApiService()
+        Disposable request = MyApplication.getInstance().getApiService()
                 .saveLocation(a.a(context, "Token"), Double.toString(lat), Double.toString(lng))
                 .b(MyApplication.getInstance().getScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<LocationResponse>() {
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<LocationResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
@@ -334,6 +336,6 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
                     }
                 });
 
-        getDisposables().b(request);
+        getDisposables().add(request);
     }
 }

@@ -20,6 +20,7 @@ import com.dallarel.android.R
 import com.dallarel.android.model.PromoCode
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Form state for entering and submitting a top-up promo code. A successful result is reported
@@ -71,8 +72,8 @@ class TopUpViewModel(
             phone
         ).subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread(), true)
-            .subscribe(object : d.c.y.a<PromoCode>() {
-                override fun a() {
+            .subscribe(object : DisposableObserver<PromoCode>() {
+                override fun onComplete() {
                     contentVisibility.set(View.VISIBLE)
                     progressVisibility.set(View.INVISIBLE)
                 }

@@ -20,9 +20,10 @@ import com.dallarel.android.R
 import com.dallarel.android.model.response.GoldConverterResponse
 import com.dallarel.android.model.response.GoldInquiryResponse
 import com.dallarel.android.view.gold.confirmation.BuySellConfirmationActivity
-import d.c.v.e_2
+import io.reactivex.functions.Consumer
 import java.text.DecimalFormat
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class GoldConverterViewModel(private val context: Context, typeTransaction: String?) : GenericDisposableViewModel<MessageView>() {
 
@@ -142,9 +143,9 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
         // The unit argument follows the current mode, "gram" or "idr".
         disposables.add(goldApi!!.inquiryGold(PrefsHelper.ActivityUtil.readPref(context, "Token"),
                 converter.getType(), converter.getGold(), if (conversionMode == gramToRupiah) "gram" else "idr", converter.getTotalPrice()
-        ).b(application?.getScheduler()!!)
-                .a(d.c.s.c.a.a())
-                .a(e_2<GoldInquiryResponse> { response ->
+        ).subscribeOn(application?.getScheduler()!!)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<GoldInquiryResponse> { response ->
                     viewModelValue.hideProgressDialog()
                     val code = response.getCode()
                     // Only a code of exactly 200 together with non-null data opens the
@@ -163,7 +164,7 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
                     } else {
                         viewModelValue.showAlert(response.getStatus(), response.getMessage())
                     }
-                }, e_2<Throwable> {
+                }, Consumer<Throwable> {
                     viewModelValue.hideProgressDialog()
                     // Network or parsing failures show the alert with null title and message.
                     viewModelValue.showAlert(null, null)
@@ -300,9 +301,9 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
 
     fun loadGoldInfo() {
         disposables.add(goldApi!!.getGoldInfo(PrefsHelper.ActivityUtil.readPref(context, "Token"))
-                .b(application?.getScheduler()!!)
-                .a(d.c.s.c.a.a())
-                .a({ response ->
+                .subscribeOn(application?.getScheduler()!!)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
                     getPreferenceImpl().saveGoldInfo(response.getData())
                     // Bound getters read prices and limits from preferences, so the view is
                     // refreshed after they are saved.
@@ -401,7 +402,7 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
      * One shared instance serves as the gold info error handler; a failed load shows no alert, and
      * the preferences keep their previous values.
      */
-    class ErrorLogger private constructor() : e_2<Throwable> {
+    class ErrorLogger private constructor() : Consumer<Throwable> {
 
         override fun accept(error: Throwable) {
             Timber.e(error)

@@ -50,9 +50,9 @@ class JobHistoryViewModel(private val repository: JobRepository) : BaseViewModel
     fun loadPage(pageNumber: Int) {
         page = pageNumber
         // Requests 10 items per page, newest created_at first; all parameters are sent as strings.
-        compositeDisposable.b(repository.getHistoryDrone("10", page.toString(), "created_at", "desc")
-            .a(RxTransformers.ioToMainTransformer())
-            .c(createCallbackObserver(object : RequestCallback<HistoryJobSubmissionResponseData> {
+        compositeDisposable.add(repository.getHistoryDrone("10", page.toString(), "created_at", "desc")
+            .compose(RxTransformers.ioToMainTransformer()))
+            .subscribeWith(createCallbackObserver(object : RequestCallback<HistoryJobSubmissionResponseData> {
                 override fun onRequestStarted() {}
 
                 override fun onRequestError(err: Any, code: Int) {

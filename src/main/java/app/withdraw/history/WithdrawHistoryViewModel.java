@@ -17,13 +17,16 @@ import com.dallarel.android.model.response.WithdrawHistoryResponse;
 import java.util.ArrayList;
 import java.util.List;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * page holds the offset sent to the server. It starts at 0 and is replaced by each response's next
  * offset.
  */
 public class WithdrawHistoryViewModel extends BaseObservable {
-    public final d.c.t.a disposables;
+    public final CompositeDisposable disposables;
     public ObservableInt refreshOffset;
     public boolean loading;
     public Context context;
@@ -40,7 +43,7 @@ public class WithdrawHistoryViewModel extends BaseObservable {
         this.repository = repository;
         this.app = app;
         this.refreshOffset = new ObservableInt(0);
-        disposables = new d.c.t.a();
+        disposables = new CompositeDisposable();
 
         loadHistory();
     }
@@ -76,12 +79,12 @@ public class WithdrawHistoryViewModel extends BaseObservable {
     }
 
     public void loadHistory() {
-        disposables.b(repository.getWithdrawalHistory(c.a.a.a.a(context, "Token"), String.valueOf(page), String.valueOf(pageSize))
-                .b(app.getSubscribeScheduler())
-                .a(d.c.s.c.a.a())
-                .c(new d.c.y.a<WithdrawHistoryResponse>() {
+        disposables.add(repository.getWithdrawalHistory(c.a.a.a.a(context, "Token"), String.valueOf(page), String.valueOf(pageSize))
+                .subscribeOn(app.getSubscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<WithdrawHistoryResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         setLoading(false);
                     }
 

@@ -11,6 +11,7 @@ import com.dallarel.android.R
 import com.dallarel.android.model.response.WithdrawStatusResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
+import io.reactivex.observers.DisposableObserver
 
 class WithdrawStatusViewModel (val application: MyApplication, private val apiService: DallarelApi, val withdrawId: String, withdrawToken: String) : GenericDisposableViewModel<WithdrawStatusView>(){
 
@@ -26,8 +27,8 @@ class WithdrawStatusViewModel (val application: MyApplication, private val apiSe
         disposables.add(apiService.cancelWithdrawByAgent(PrefsHelper.getPref(application, "Token"))
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : d.c.y.a<WithdrawStatusResponse>() {
-                override fun a() {
+            .subscribeWith(object : DisposableObserver<WithdrawStatusResponse>() {
+                override fun onComplete() {
                     Timber.d("Complete")
                 }
 
@@ -87,8 +88,8 @@ class WithdrawStatusViewModel (val application: MyApplication, private val apiSe
             PrefsHelper.getPref(application, "Token"), withdrawId)
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : d.c.y.a<WithdrawStatusResponse>() {
-                override fun a() {
+            .subscribe(object : DisposableObserver<WithdrawStatusResponse>() {
+                override fun onComplete() {
                     value.dismissProgressDialog()
                 }
 

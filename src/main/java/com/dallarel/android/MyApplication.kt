@@ -34,6 +34,8 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import timber.log.Timber
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Scheduler
 
 /**
  * Application entry point. It holds lazily created app-wide services, reached through
@@ -61,7 +63,7 @@ class MyApplication : MultiDexApplication(), AdapterItem {
         }
     }
 
-    private var coreBus: d.c.m_2? = null
+    private var coreBus: Scheduler? = null
     private var jobManager: JobManager? = null
 
     private var analytics: GoogleAnalytics? = null
@@ -152,8 +154,8 @@ class MyApplication : MultiDexApplication(), AdapterItem {
      * Throws if called before onCreate has created the repo.
      */
     fun getTempOrderRepo(): TempOrderRepo = tempOrderRepo!!
-    fun getCoreBus(): d.c.m_2 {
-        if (coreBus == null) coreBus = d.c.a0.b_2.b()
+    fun getCoreBus(): Scheduler {
+        if (coreBus == null) coreBus = Schedulers.io()
         return coreBus!!
     }
 

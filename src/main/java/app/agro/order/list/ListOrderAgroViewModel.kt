@@ -16,6 +16,8 @@ import com.dallarel.android.model.telsarix.TransactionAgroModel
 import com.dallarel.android.model.response.ListTransactionAgroResponse
 import com.dallarel.android.util.error.NoConnectivityException
 import timber.log.Timber
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 /**
  * Fetches transactions 10 per page and appends each page to transactions. After each page it
@@ -41,7 +43,7 @@ class ListOrderAgroViewModel(private val repository: TransactionRepository) : Vi
 
     val mapper = MonthGrouper()
 
-    private val disposables = d.c.t.a()
+    private val disposables = CompositeDisposable()
 
     fun reload() {
         currentPage.set(1)
@@ -56,7 +58,7 @@ class ListOrderAgroViewModel(private val repository: TransactionRepository) : Vi
     fun fetchPage(nextPageNumber: Int) {
         currentPage.set(nextPageNumber)
         val disposable = repository.getListTransactionAgro(currentPage.get().toString(), pageSize.toString())
-            .a(d.c.v.e<ListTransactionAgroResponse> onResponse@{ response ->
+            .subscribe(Consumer<ListTransactionAgroResponse> onResponse@{ response ->
                 when {
                     response == null -> {
                         stateEvents.setValue(Outcome.StatusError(R.string.api_no_response))
@@ -87,7 +89,7 @@ class ListOrderAgroViewModel(private val repository: TransactionRepository) : Vi
                         monthItems.value = mapper.groupAgroHistory(transactions)
                     }
                 }
-            }, d.c.v.e<Throwable> { e ->
+            }, Consumer<Throwable> { e ->
                 if (transactions.size > 0) {
                     // Emits Skipped instead of an error when rows are already loaded, so a failed
                     // later page leaves the loaded list in place.
@@ -103,7 +105,7 @@ class ListOrderAgroViewModel(private val repository: TransactionRepository) : Vi
             })
 
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
 

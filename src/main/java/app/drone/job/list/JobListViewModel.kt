@@ -69,8 +69,8 @@ class JobListViewModel constructor(
         )
 
         val subscription = request
-            .a(RxTransformers.instance.ioToMainTransformer())
-            .c(createObserver(object : RequestCallback<JobListResponse>() {
+            .compose(RxTransformers.instance.ioToMainTransformer()))
+            .subscribeWith(createObserver(object : RequestCallback<JobListResponse>() {
                 override fun onRequestStarted() {
                 }
 
@@ -153,6 +153,6 @@ class JobListViewModel constructor(
                 }
 
             }))
-        compositeDisposable.b(subscription)
+        compositeDisposable.add(subscription)
     }
 }

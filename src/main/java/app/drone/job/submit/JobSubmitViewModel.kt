@@ -13,8 +13,8 @@ import com.dallarel.android.R
 import com.dallarel.core.data.repository.JobRepository
 import com.dallarel.core.data.response.JobSubmissionResponseData
 
-import d.c.y.a
 import timber.log.Timber
+import io.reactivex.observers.DisposableObserver
 
 class JobSubmitViewModel constructor(
     private val repository: JobRepository,
@@ -33,8 +33,8 @@ class JobSubmitViewModel constructor(
     fun checkJobId(jobId: String) {
     }
 
-    inner class SubmitResultObserver : a<JobSubmissionResponseData>() {
-        override fun a() {}
+    inner class SubmitResultObserver : DisposableObserver<JobSubmissionResponseData>() {
+        override fun onComplete() {}
         /**
          * Any stream error shows the default API error message.
          */
@@ -60,8 +60,8 @@ class JobSubmitViewModel constructor(
         submitResult.value = FailedState
         val request = repository.submitJob(jobId, notes)
         val subscription = request
-            .a(RxTransformers.instance.ioToMainTransformer())
-            .c(SubmitResultObserver())
-        compositeDisposable.b(subscription)
+            .compose(RxTransformers.instance.ioToMainTransformer()))
+            .subscribeWith(SubmitResultObserver())
+        compositeDisposable.add(subscription)
     }
 }

@@ -1,9 +1,10 @@
 package app.hub.drone.rx;
 
 import androidx.lifecycle.ViewModel;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class SubscriptionViewModel extends ViewModel {
-    public d.c.t.a subscription;
+    public CompositeDisposable subscription;
 
     /**
      * Releases subscription when the ViewModel is cleared. If the field was never assigned, this

@@ -24,13 +24,15 @@ import com.dallarel.android.model.PpobTransactionDetail;
 import com.dallarel.android.model.PpobTransactionHistory.Data.History;
 import com.dallarel.android.model.response.PpobTransaction;
 
-import d.c.g_2;
+import io.reactivex.Observable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Binding model for the waiting-for-payment screen. Each ObservableField feeds the layout, and
@@ -464,9 +466,9 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
      * Shows a loading dialog. Only a "200" code moves on to fetchDetail, which hides the dialog
      * itself. Every other outcome hides it here.
      */
-    public final void fetchTransaction(g_2<PpobTransaction> request) {
+    public final void fetchTransaction(Observable<PpobTransaction> request) {
         getView().setFlag(getString3(R.string.loading), false);
-        request.b(MyApplication.getInstance().getScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<PpobTransaction>() {
+        request.b(MyApplication.getInstance().getScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<PpobTransaction>() {
             @Override
             public void onError(Throwable t) {
                 Timber.d("Error" + t.toString());
@@ -474,7 +476,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 Timber.d("Complete");
             }
 
@@ -496,9 +498,9 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
         });
     }
 
-    public final void fetchDetail(g_2<PpobTransactionDetail> request) {
+    public final void fetchDetail(Observable<PpobTransactionDetail> request) {
         getView().setFlag(getString3(R.string.loading), false);
-        request.b(MyApplication.getInstance().getScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<PpobTransactionDetail>() {
+        request.b(MyApplication.getInstance().getScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<PpobTransactionDetail>() {
             @Override
             public void onError(Throwable t) {
                 Timber.d("Error" + t.toString());
@@ -506,7 +508,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 Timber.d("Complete");
             }
 

@@ -22,6 +22,8 @@ import com.dallarel.android.model.Inquiry
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
 
 /**
  * View model for a fixed-line inquiry. It checks the customer and phone numbers, sends the inquiry
@@ -102,11 +104,11 @@ class InquiryViewModel(private val context: Context, private val application: My
             val api = application.api
             // The token is read from shared preferences on each call. The product type is always
             // "telkom".
-            disposables.b(api.inquiryPpob(ActivityUtil.getSharedPref(context, "Token"), "telkom", selectedSku!!.id, customerNo.get(), phoneNo.get(), null)
-                    .b(application.ioScheduler)
-                    .a(d.c.s.c.a.a(), true)
-                    .c(object : d.c.y.a<Inquiry>() {
-                        override fun a() {
+            disposables.add(api.inquiryPpob(ActivityUtil.getSharedPref(context, "Token"), "telkom", selectedSku!!.id, customerNo.get(), phoneNo.get(), null)
+                    .subscribeOn(application.ioScheduler)
+                    .observeOn(AndroidSchedulers.mainThread(), true)
+                    .subscribeWith(object : DisposableObserver<Inquiry>() {
+                        override fun onComplete() {
                             Timber.d("Complete")
                             progressDialog.dismiss()
                         }
@@ -151,10 +153,10 @@ class InquiryViewModel(private val context: Context, private val application: My
     }
 
     fun loadTransactionHistory(numberType: String, type: String) {
-        disposables.b(apiService.getTransactionNumberHistory(ActivityUtil.getSharedPref(context, "Token"), type, numberType, null, null)
-                .b(application.ioScheduler)
-                .a(d.c.s.c.a.a(), true)
-                .c(object : d.c.y.a<TransactionNumberHistoryResponse>() {
+        disposables.add(apiService.getTransactionNumberHistory(ActivityUtil.getSharedPref(context, "Token"), type, numberType, null, null)
+                .subscribeOn(application.ioScheduler)
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(object : DisposableObserver<TransactionNumberHistoryResponse>() {
                     override fun onError(e: Throwable) {
 
                     }
@@ -183,7 +185,7 @@ class InquiryViewModel(private val context: Context, private val application: My
                         }
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
 
                     }
                 }))

@@ -88,7 +88,7 @@ class JobSubmissionViewModel(
         applyState(FailedState.instance)
         val observable = repository.getJobSubmissionDetail(id)
             .a(RxTransformers.instance.ioToMainTransformer<JobSubmissionDetailResponseData?>())
-            .c(
+            .subscribeWith(
                 createCallbackObserver(object :
                     RequestCallback<JobSubmissionDetailResponseData>() {
                     override fun onRequestStarted() {
@@ -159,6 +159,6 @@ class JobSubmissionViewModel(
                 })
             )
 
-        compositeDisposable.b(observable)
+        compositeDisposable.add(observable)
     }
 }

@@ -9,8 +9,8 @@ import com.dallarel.core.data.entity.drone.Location
 import com.dallarel.core.data.repository.PilotRepository
 import com.dallarel.core.data.response.PilotLocationResponse
 import com.dallarel.core.data.response.PilotLocationResponseData
-import d.c.y.a
 import timber.log.Timber
+import io.reactivex.observers.DisposableObserver
 
 class ChooseLocationViewModel(val repository: PilotRepository) : BaseViewModel() {
 
@@ -31,9 +31,9 @@ class ChooseLocationViewModel(val repository: PilotRepository) : BaseViewModel()
     }
 
     fun loadLocations(query: String?) {
-        compositeDisposable.a()
-        val obs = object : a<PilotLocationResponse>() {
-            public override fun a() {}
+        compositeDisposable.clear()
+        val obs = object : DisposableObserver<PilotLocationResponse>() {
+            public override fun onComplete() {}
             override fun onNext(response: PilotLocationResponse) {
                 var supérieur = response.status
                 // A null status counts as "", so only an exact "error" reaches the listener and
@@ -63,10 +63,10 @@ class ChooseLocationViewModel(val repository: PilotRepository) : BaseViewModel()
         }
 
         val subscribe = repository.getLocation(query, "ASC", "100", "1")
-            .a(RxTransformers.instance.ioToMainTransformer())
-            .c(obs)
+            .compose(RxTransformers.instance.ioToMainTransformer()))
+            .subscribeWith(obs)
 
-        compositeDisposable.b(subscribe)
+        compositeDisposable.add(subscribe)
     }
 
     fun removeLocation(locationId: String) {

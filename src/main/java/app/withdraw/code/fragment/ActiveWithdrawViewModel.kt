@@ -10,6 +10,8 @@ import app.data.ApiService
 import com.dallarel.android.MyApplication
 import com.dallarel.android.model.response.ActiveWithdrawResponse
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Extends BaseObservable directly and reports through the optional Listener. Every call is
@@ -32,10 +34,10 @@ class ActiveWithdrawViewModel(private val application: MyApplication, val contex
         }
 
         apiService.getActiveWithdraw(c.a.a.a.a(application, "Token"))
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a())
-                .a(object : d.c.y.a<ActiveWithdrawResponse>() {
-                    override fun a() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : DisposableObserver<ActiveWithdrawResponse>() {
+                    override fun onComplete() {
                         if (listener != null) {
                             listener!!.hideProgressDialog()
                         }
@@ -96,10 +98,10 @@ class ActiveWithdrawViewModel(private val application: MyApplication, val contex
                 listener!!.showProgressDialog()
             }
             apiService.getActiveWithdraw(c.a.a.a.a(application, "Token"))
-                    .b(application.subscribeScheduler())
-                    .a(d.c.s.c.a.a())
-                    .a(object : d.c.y.a<ActiveWithdrawResponse>() {
-                        override fun a() {
+                    .subscribeOn(application.subscribeScheduler())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : DisposableObserver<ActiveWithdrawResponse>() {
+                        override fun onComplete() {
                             if (listener != null) {
                                 listener!!.hideProgressDialog()
                             }

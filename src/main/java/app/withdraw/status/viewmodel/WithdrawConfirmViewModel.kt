@@ -11,6 +11,8 @@ import com.dallarel.android.R
 import com.dallarel.android.model.response.ActiveWithdrawResponse
 import com.dallarel.android.model.response.WithdrawalConfirmationResponse
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
 
 class WithdrawConfirmViewModel(val application: MyApplication, private val apiService: ApiService) : GenericDisposableViewModel<WithdrawNavigator>() {
 
@@ -42,9 +44,9 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
         // The same confirmation call serves both outcomes. This method sends "success" and
         // cancelWithdrawal sends "failed".
         apiService.sendWithdrawalConfirmation(c.a.a.a.a(application, "Token"), "success", withdrawData?.withdrawalId)
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a())
-                .a(object : d.c.y.a<WithdrawalConfirmationResponse>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : DisposableObserver<WithdrawalConfirmationResponse>() {
                     override fun onError(e: Throwable) {
                         navigator.dismissProgressDialog()
                         navigator.showInfoMessage("failed")
@@ -63,7 +65,7 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
                         }
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
                         navigator.dismissProgressDialog()
                     }
                 })
@@ -72,9 +74,9 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
     fun loadActiveWithdraw() {
         navigator.showProgressDialog()
         apiService.getActiveWithdraw(c.a.a.a.a(application, "Token"))
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a())
-                .a(object : d.c.y.a<ActiveWithdrawResponse>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : DisposableObserver<ActiveWithdrawResponse>() {
                     override fun onError(error: Throwable) {
                         navigator.dismissProgressDialog()
                         Timber.e(error)
@@ -99,7 +101,7 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
                         }
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
                         navigator.dismissProgressDialog()
                     }
 
@@ -109,9 +111,9 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
     fun cancelWithdrawal() {
         navigator.showProgressDialog()
         apiService.sendWithdrawalConfirmation(c.a.a.a.a(application, "Token"), "failed", withdrawData?.withdrawalId)
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a())
-                .a(object : d.c.y.a<WithdrawalConfirmationResponse>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : DisposableObserver<WithdrawalConfirmationResponse>() {
                     override fun onError(e: Throwable) {
                         Timber.e(e)
                         navigator.dismissProgressDialog()
@@ -137,7 +139,7 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
                         }
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
                         navigator.dismissProgressDialog()
                     }
 

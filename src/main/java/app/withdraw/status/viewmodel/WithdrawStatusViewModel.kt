@@ -6,6 +6,8 @@ import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.response.WithdrawStatusResponse
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
 
 class WithdrawStatusViewModel(val application: MyApplication, private val apiService: ApiService) : GenericDisposableViewModel<WithdrawNavigator>() {
 
@@ -16,9 +18,9 @@ class WithdrawStatusViewModel(val application: MyApplication, private val apiSer
     fun checkWithdrawStatus(withdrawalId: String) {
         navigator.showProgressDialog()
         apiService.getWithdrawalStatus(c.a.a.a.a(application, "Token"), withdrawalId)
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a())
-                .a(object : d.c.y.a<WithdrawStatusResponse>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : DisposableObserver<WithdrawStatusResponse>() {
                     override fun onError(e: Throwable) {
                         // Passes "" under "withdrawal_id", as a() does, so a failed request and a
                         // finished one leave the same stored value.
@@ -93,7 +95,7 @@ class WithdrawStatusViewModel(val application: MyApplication, private val apiSer
                         }
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
                         navigator.dismissProgressDialog()
                         c.a.a.a.b(application, "withdrawal_id", "")
                     }

@@ -16,12 +16,13 @@ import com.appsee.Appsee;
 import com.dallarel.android.R;
 import com.dallarel.android.model.Login;
 
-import d.c.a0.b_2;
-import d.c.v.e_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ChangeSettingConfirmationActivity extends AppCompatActivity implements ClaimCallback {
 
@@ -74,7 +75,7 @@ public class ChangeSettingConfirmationActivity extends AppCompatActivity impleme
     }
 
     public final void updateOfflineSubtitle(){
-        b.f.c.a.a.a.b_2.a().b(b_2.b()).a(d.c.s.c.a.a()).a((e_2<Boolean>) isOnline -> {
+        b.f.c.a.a.a.b_2.a().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Boolean>) isOnline -> {
             // The subtitle is cleared when online and reads "Offline" otherwise.
             String subtitle = isOnline ? "" : "Offline";
             getSupportActionBar().setSubtitle(subtitle);

@@ -18,6 +18,8 @@ import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
 import com.dallarel.android.model.Logout;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 public class ForgotPasswordActivity extends AppCompatActivity implements ClaimCallback {
 
@@ -63,9 +65,9 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ClaimCa
         MyApplication application = MyApplication.from(this);
         application.getComponent()
                 .forgotPassword(binding.inputField.getText().toString())
-                .b(application.getCoreBus())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<Logout>() {
+                .subscribeOn(application.getCoreBus())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<Logout>() {
                     @Override
                     public void onError(Throwable e) {
                         Timber.d("Error: " + e);
@@ -75,7 +77,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ClaimCa
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Timber.d("Complete");
                         progressDialog.dismiss();
                     }

@@ -45,13 +45,13 @@ public class CustomerDetailActivity extends AppCompatActivity {
 
         Achievement.Data achievement = (Achievement.Data) getIntent().getSerializableExtra("a");
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

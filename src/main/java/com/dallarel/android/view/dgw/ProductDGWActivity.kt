@@ -18,6 +18,8 @@ import com.dallarel.android.view.dgw.sales.SalesActivity
 import com.dallarel.android.view.point.ClaimPointHistoryActivity
 import kotlinx.android.synthetic.main.activity_product_dgw.*
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
 
 class ProductDGWActivity : AppCompatActivity() {
 
@@ -33,10 +35,10 @@ class ProductDGWActivity : AppCompatActivity() {
 
         apiService
                 .getAchievements(c.a.a.a.a(this, "Token"), null)
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .a(object : d.c.y.a<Achievement>() {
-                    override fun a() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribe(object : DisposableObserver<Achievement>() {
+                    override fun onComplete() {
                         Timber.d("Complete")
                          findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                     }

@@ -42,6 +42,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.functions.Consumer;
+import com.jakewharton.rxbinding2.view.RxView;
 
 public class ListBankTransferActivity extends AppCompatActivity {
 
@@ -109,7 +113,7 @@ public class ListBankTransferActivity extends AppCompatActivity {
                 nameView.setText(bank);
 
                 // Clicks are throttled so repeated taps within 500 ms start only one request.
-                b.h.b.c.a.a(itemView).b(500L, TimeUnit.MILLISECONDS).a((d.c.v.e_2<Object>) o -> {
+                RxView.clicks(itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) o -> {
                     submitTransfer(item);
                 });
             }
@@ -122,11 +126,11 @@ public class ListBankTransferActivity extends AppCompatActivity {
                 // Dots used as thousands separators are stripped before sending, so "100.000"
                 // becomes "100000". The bank key sent is the lowercase title from the item list.
                 myApplication.getComponent().topUpCredit(c.a.a.a.a(ListBankTransferActivity.this, "Token"), item.getTitle(), amount.replace(".", ""), "")
-                        .b(myApplication.getCoreBus())
-                        .a(d.c.s.c.a.a(), true)
-                        .a(new d.c.y.a<TopUpCredit>() {
+                        .subscribeOn(myApplication.getCoreBus())
+                        .observeOn(AndroidSchedulers.mainThread(), true)
+                        .subscribe(new DisposableObserver<TopUpCredit>() {
                             @Override
-                            public void a() {
+                            public void onComplete() {
                                 Timber.d("Complete");
                                 progressDialog.dismiss();
                             }

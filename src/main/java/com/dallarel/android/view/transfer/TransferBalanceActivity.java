@@ -23,12 +23,14 @@ import com.dallarel.android.R;
 import com.dallarel.android.core.mvvm.BaseActivity;
 import com.dallarel.android.model.Login;
 
-import d.c.t.b_2;
-import d.c.v.e_2;
-import d.c.v.f_2;
-import d.c.v.h_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.CompositeDisposable;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Transfer form that looks up the receiver by phone. Permission results, activity results and Back
@@ -37,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 public class TransferBalanceActivity extends BaseActivity implements TransferViewModel2.TransferListener, PhoneContactPicker.PermissionErrorListener {
     public SearchFormBinding2 binding;
     public TransferViewModel2 presenter;
-    public d.c.t.a disposables;
+    public CompositeDisposable disposables;
 
     @Override
     public void setupViews() {
@@ -47,7 +49,7 @@ public class TransferBalanceActivity extends BaseActivity implements TransferVie
         // INVISIBLE keeps the container's space in the layout, unlike GONE.
         binding.resultsContainer.setVisibility(View.INVISIBLE);
 
-        disposables = new d.c.t.a();
+        disposables = new CompositeDisposable();
         presenter = new TransferViewModel2(this, this, this);
         binding.setSearchModel(presenter);
         binding.firstInput.addTextChangedListener(new DecimalEditTextWatcher(binding.firstInput));
@@ -72,18 +74,18 @@ public class TransferBalanceActivity extends BaseActivity implements TransferVie
 
         // The lambda passes only queries longer than 8 characters. "12345678" is rejected and
         // "123456789" is accepted.
-        b_2 searchDisposable =
-                b.h.b.d.a.a(binding.queryInput)
-                .a((h_2<CharSequence>) input -> {
+        Disposable searchDisposable =
+                RxTextView.textChanges(binding.queryInput)
+                .filter((Predicate<CharSequence>) input -> {
                     return input.length() > 8;
                 })
-                .a(300L, TimeUnit.MILLISECONDS)
-                .a((f_2<CharSequence, String>) CharSequence::toString)
-                .a((e_2<String>) x -> {
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .map((Function<CharSequence, String>) CharSequence::toString)
+                .subscribe((Consumer<String>) x -> {
                 });
 
         // Registering here lets onDestroy dispose this subscription.
-        disposables.b(searchDisposable);
+        disposables.add(searchDisposable);
         setupReceiverPhoneAutoComplete();
 
     }

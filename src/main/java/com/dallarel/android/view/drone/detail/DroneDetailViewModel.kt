@@ -47,8 +47,8 @@ class DroneDetailViewModel(private val repository: JobRepository) : BaseViewMode
         showLayout(LayoutType.Loading)
         val disposable = repository
                 .getDroneDetail(productId)
-                .a(RxTransformers.ioToMainTransformer())
-                .c(
+                .compose(RxTransformers.ioToMainTransformer()))
+                .subscribeWith(
                         createCallbackObserver(object : RequestCallback<DroneDetailResponse>() {
                             // Nothing to do here, because loadDetail switches to Loading before
                             // subscribing.
@@ -96,7 +96,7 @@ class DroneDetailViewModel(private val repository: JobRepository) : BaseViewMode
 
                         })
                 )
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**

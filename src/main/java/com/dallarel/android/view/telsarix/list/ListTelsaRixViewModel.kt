@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel
 import app.data.hub.TransactionRepository
 import com.dallarel.android.R
 import com.dallarel.android.model.telsarix.TelsaRixModel
-import d.c.t.CompositeDisposable
-import d.c.v.Consumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import timber.log.Timber
 
 /**
@@ -83,7 +83,7 @@ class ListTelsaRixViewModel(private val repository: TransactionRepository) : Vie
             actionState.value = ActionState.SHOW_DATA
         }
 
-        compositeDisposable.b(repository.getAgroProducts(
+        compositeDisposable.add(repository.getAgroProducts(
                 pageSize.toString(),
                 page.toString()).subscribe(Consumer { listTelsaRixResponse ->
             actionState.setValue(ActionState.HIDE_LOADING)

@@ -23,6 +23,9 @@ import com.dallarel.android.model.TopUpHistory
 import com.dallarel.android.model.TopUpHistoryItem
 import com.dallarel.android.view.general.choosepayment.ChoosePaymentActivity
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Loads one top-up history item by historyId and exposes its fields and visibility flags for data
@@ -59,7 +62,7 @@ class DetailHistoryTopupViewModel(private val context: Context,
 
     private var history: TopUpHistory.Data.History = TopUpHistory.Data.History()
 
-    private val compositeDisposable = d.c.t.a()
+    private val compositeDisposable = CompositeDisposable()
 
     val voucherHiddenVisibility: Int
         get() {
@@ -150,10 +153,10 @@ class DetailHistoryTopupViewModel(private val context: Context,
         showLayout(Layout.ShowLoading)
         val token = c.a.a.a.a(context, "Token")
         val disposable = apiService.getTopUpHistoryItem(token,historyId)
-            .b(application.coreBus)
-            .a(d.c.s.c.a.a())
-            .c(object : d.c.y.a<TopUpHistoryItem>() {
-                override fun a() {
+            .subscribeOn(application.coreBus)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableObserver<TopUpHistoryItem>() {
+                override fun onComplete() {
                 }
 
                 // Covers transport or parse failures, as opposed to a server reply with status
@@ -193,7 +196,7 @@ class DetailHistoryTopupViewModel(private val context: Context,
                 }
 
             })
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**

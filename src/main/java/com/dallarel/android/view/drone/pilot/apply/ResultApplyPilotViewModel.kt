@@ -150,7 +150,7 @@ class ResultApplyPilotViewModel(private val repository: JobRepository) : BaseVie
 
                 }
             }))
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     companion object {

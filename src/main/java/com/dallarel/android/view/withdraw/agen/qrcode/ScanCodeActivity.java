@@ -31,7 +31,7 @@ import com.dallarel.android.util.error.NoConnectivityException;
 import com.dallarel.android.view.scan.pay.PayInfoActivity;
 import com.dallarel.android.view.scan.staticqr.ScanAddNominalActivity;
 
-import d.c.g_2;
+import io.reactivex.Observable;
 
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -40,6 +40,9 @@ import java.util.List;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Scanner screen. With the intent extra "scan_payment" set to true, a decoded code is looked up as
@@ -276,13 +279,13 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
             return;
         }
         showProgressDialog(getString(R.string.loading), false);
-        fetchPaymentCode(token, code).c(createPaymentCallback());
+        fetchPaymentCode(token, code).subscribeWith(createPaymentCallback());
     }
 
-    public final d.c.y.a<PaymentCodeResponse> createPaymentCallback() {
-        return new d.c.y.a<PaymentCodeResponse>() {
+    public final DisposableObserver<PaymentCodeResponse> createPaymentCallback() {
+        return new DisposableObserver<PaymentCodeResponse>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
@@ -358,10 +361,10 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
         showAlertDialog("Gagal", message, "OK", null, listener);
     }
 
-    public final g_2<PaymentCodeResponse> fetchPaymentCode(String token, String code) {
+    public final Observable<PaymentCodeResponse> fetchPaymentCode(String token, String code) {
         return MyApplication.getInstance().getApiService().getPaymentCode(token, code)
-                .b(d.c.a0.b_2.b())
-                .a(d.c.s.c.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -113,8 +113,8 @@ class HomeViewModel(
 
     init {
         // The id delivered to this callback is saved as deviceToken, which getUserId prefers.
-        OneSignal.a(object : OneSignal.t {
-            override fun a(userId: String, registrationId: String?) {
+        OneSignal.idsAvailable(object : OneSignal.IdsAvailableHandler {
+            override fun idsAvailable(userId: String, registrationId: String?) {
                 prefUtil.deviceToken = userId
             }
         })
@@ -311,7 +311,7 @@ class HomeViewModel(
         var userId = prefUtil.deviceToken
         // Falls back to OneSignal when the id from the init callback has not been saved yet.
         if (userId.isEmpty()) {
-            userId = OneSignal.v().a().b()
+            userId = OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserId()
         }
         return userId
     }

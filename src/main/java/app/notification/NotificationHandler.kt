@@ -47,11 +47,11 @@ import timber.log.Timber
 
 import org.json.JSONObject
 
-class NotificationHandler(private val context: Context): OneSignal.w {
+class NotificationHandler(private val context: Context): OneSignal.NotificationReceivedHandler {
     private val tag: String = javaClass.simpleName
 
-    override fun a(notification: OSNotification) {
-        var data = notification.b.f
+    override fun notificationReceived(notification: OSNotification) {
+        var data = notification.payload.additionalData
         var id = ""
         var type = ""
         // These four calls run for every notification, before the payload is checked, so they also
@@ -229,7 +229,7 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                 var amount: String = ""
                 var sender: String = ""
                 try{
-                    jsonObject = notification.b.f
+                    jsonObject = notification.payload.additionalData
                     // Amount and sender sit in a nested "data" object. If it is missing or a read
                     // fails, both stay "".
                     val jsonObject2: JSONObject? = jsonObject.optJSONObject("data")
@@ -260,7 +260,7 @@ class NotificationHandler(private val context: Context): OneSignal.w {
             // reloads the shown drone transaction detail or opens it
             "open_detail_transaction" ->{
                 // Read from the same payload as id, so it holds the same value.
-                val transactionId = notification.b.f.optString("id")
+                val transactionId = notification.payload.additionalData.optString("id")
                 if (TextUtils.isEmpty(topActivityName)) {
                     return
                 }
@@ -280,7 +280,7 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                 }
             }
             "drone_pilot_apply_detail" -> {
-                val transactionId = notification.b.f.optString("id")
+                val transactionId = notification.payload.additionalData.optString("id")
                 // The drone types below do nothing when the top activity is outside the app. If
                 // the matching screen is already shown, it gets both reload events instead of a
                 // new copy.
@@ -307,7 +307,7 @@ class NotificationHandler(private val context: Context): OneSignal.w {
 
             "drone_pilot_submission_detail"->{
                 Timber.d( "drone submission")
-                val transactionId = notification.b.f.optString("id")
+                val transactionId = notification.payload.additionalData.optString("id")
                 if (topActivityName.contains("com.dallarel.android")) {
                     if (HistoryPilotDetailActivity::class.java.name == topActivityName){
                         EventBus.getDefault().post(ReloadDroneDetailTransactionEvent(transactionId))
@@ -319,7 +319,7 @@ class NotificationHandler(private val context: Context): OneSignal.w {
             }
 
             "drone_purchase_order_detail" -> {
-                val transactionId = notification.b.f.optString("id")
+                val transactionId = notification.payload.additionalData.optString("id")
                 if (topActivityName.contains("com.dallarel.android")) {
                     if (HistoryPurchaseDetailActivity::class.java.name == topActivityName){
                         EventBus.getDefault().post(ReloadDroneDetailTransactionEvent(transactionId))
@@ -340,7 +340,7 @@ class NotificationHandler(private val context: Context): OneSignal.w {
             }
 
             "drone_job_detail" -> {
-                val transactionId = notification.b.f.optString("id")
+                val transactionId = notification.payload.additionalData.optString("id")
                 if (topActivityName.contains("com.dallarel.android")) {
                     if (ProjectDetailActivity::class.java.name == topActivityName){
                         EventBus.getDefault().post(ReloadDroneDetailTransactionEvent(transactionId))
@@ -362,7 +362,7 @@ class NotificationHandler(private val context: Context): OneSignal.w {
 
             "offline_hub_confirmed_by_agent" -> {
                 try {
-                    val orderId = notification.b.f.optString("id")
+                    val orderId = notification.payload.additionalData.optString("id")
                     // optString never returns null, so this block always runs, even with an empty
                     // id.
                     orderId?.let { agroOrderId ->
@@ -376,7 +376,7 @@ class NotificationHandler(private val context: Context): OneSignal.w {
 
             "offline_hub_canceled_by_agent" -> {
                 try {
-                    val orderId = notification.b.f.optString("id")
+                    val orderId = notification.payload.additionalData.optString("id")
                     // InsuranceEvent is passed on before the failed result screen opens.
                     orderId?.let { agroOrderId ->
                         EventBus.getDefault().post(InsuranceEvent())

@@ -19,7 +19,7 @@ import app.event.WithdrawResultEvent;
 import app.event.WithdrawalIdEvent;
 
 import com.google.gson.Gson;
-import b.m.i0;
+import com.onesignal.OSNotificationOpenResult;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.view.account.result.UpgradeAccountResultActivity;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * when that screen is already on top.
  */
 @Deprecated
-public class NotificationOpenedHandler implements OneSignal.v {
+public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHandler {
   public Context context;
 
   public NotificationOpenedHandler(Context context) {
@@ -53,9 +53,9 @@ public class NotificationOpenedHandler implements OneSignal.v {
   }
 
   @Override
-  public void a(i0 result) {
-    OSNotificationAction.ActionType actionType = result.b.a;
-    JSONObject data = result.a.b.f;
+  public void notificationOpened(OSNotificationOpenResult result) {
+    OSNotificationAction.ActionType actionType = result.action.type;
+    JSONObject data = result.notification.payload.additionalData;
 
     String token = c.a.a.a.a(MyApplication.j(), "Token");
 
@@ -69,7 +69,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
     }
 
     if (actionType == OSNotificationAction.ActionType.Opened) {
-      OneSignal.c(result.a.a);
+      OneSignal.cancelNotification(result.notification.androidNotificationId);
     }
 
     if (data != null) {
@@ -78,7 +78,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
       String id = data.optString("id");
 
       if (data.optString("action_type") != null)
-        handleOpenedAction(resolveActionType(data), id, actionType, result.a.b.e, data);
+        handleOpenedAction(resolveActionType(data), id, actionType, result.notification.payload.title, data);
     } else {
       Timber.d("data notification is null");
 
@@ -100,7 +100,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
         return;
       }
 
-      String title = result.a.b.e;
+      String title = result.notification.payload.title;
 
       Intent intent = new Intent(context, MainActivity.class);
       // From N on, REORDER_TO_FRONT brings an existing instance forward instead of stacking a new

@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * by type. Unlike the opened handler it does no token check, and an unknown type does nothing.
  */
 @Deprecated
-public class NotificationReceivedHandler implements OneSignal.w {
+public class NotificationReceivedHandler implements OneSignal.NotificationReceivedHandler {
   public Context context;
 
   public NotificationReceivedHandler(Context context) {
@@ -49,8 +49,8 @@ public class NotificationReceivedHandler implements OneSignal.w {
   }
 
   @Override
-  public void a(OSNotification notification) {
-    JSONObject data = notification.b.f;
+  public void notificationReceived(OSNotification notification) {
+    JSONObject data = notification.payload.additionalData;
 
     // These four events are posted before data is checked, so they fire even for a notification
     // with no payload.
@@ -243,7 +243,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
         try {
           // amount and sender come from a nested "data" object. If that object is absent both stay
           // null and KeyValueEvent receives nulls.
-          JSONObject additionalData = notification.b.f.optJSONObject("data");
+          JSONObject additionalData = notification.payload.additionalData.optJSONObject("data");
           if (additionalData != null) {
             amount = additionalData.optString("amount");
             sender = additionalData.optString("sender");
@@ -267,7 +267,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
       case "offline_hub_confirmed_by_agent":
 
         try {
-          String offline_hub_confirmed_by_agent = notification.b.f.optString("id");
+          String offline_hub_confirmed_by_agent = notification.payload.additionalData.optString("id");
           if (offline_hub_confirmed_by_agent != null) {
             openConfirmTelsaRix(offline_hub_confirmed_by_agent);
           }
@@ -280,7 +280,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
 
 
         try {
-          String offline_hub_canceled_by_agent = notification.b.f.optString("id");
+          String offline_hub_canceled_by_agent = notification.payload.additionalData.optString("id");
           if (offline_hub_canceled_by_agent != null) {
             EventBus.getDefault().post(new InsuranceEvent());
             openResultStateFailed(offline_hub_canceled_by_agent, "Agen membatalkan proses pembayaran", "agrochemical");
@@ -291,7 +291,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
         break;
 
       case "open_detail_transaction":
-        String d_orderId = notification.b.f.optString("id");
+        String d_orderId = notification.payload.additionalData.optString("id");
 
         // An empty class name means nothing happens. Outside the app's package only the reload
         // event is posted. Inside it, the result or drone detail screens reload and any other

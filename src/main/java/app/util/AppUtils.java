@@ -673,7 +673,7 @@ public class AppUtils implements AdapterItem {
         String deviceToken = PrefsHelper.getString(context, "Device Token", "");
         if (TextUtils.isEmpty(deviceToken)) {
             // fall back to the push service's own id
-            return OneSignal.v().a().b();
+            return OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserId();
         }
 
         return deviceToken;

@@ -416,7 +416,7 @@ public class RegisterController extends PinLoginViewModel {
     public final String getDeviceToken() {
         String token = PrefsHelper.getString(context, "Device Token", "");
         if (TextUtils.isEmpty(token)) {
-            token = OneSignal.v().a().b();
+            token = OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserId();
         }
         return token;
     }

@@ -12,6 +12,9 @@ import app.data.api.ApiService2
 import app.notification.NotificationHandler
 import app.notification.NotificationOpenedHandler2
 import app.util.LogcatTree
+import com.crashlytics.android.Crashlytics
+import com.crashlytics.android.answers.Answers
+import com.crashlytics.android.core.CrashlyticsCore
 import com.birbit.android.jobqueue.JobManager
 import com.birbit.android.jobqueue.config.Configuration
 import com.birbit.android.jobqueue.log.CustomLogger
@@ -29,6 +32,7 @@ import com.dallarel.android.services.MyJobService
 import com.dallarel.core.data.appModule
 import com.dallarel.core.data.dataModule
 import com.onesignal.OneSignal
+import io.fabric.sdk.android.Fabric
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
@@ -167,19 +171,19 @@ class MyApplication : MultiDexApplication(), AdapterItem {
         instance = this
         analytics = GoogleAnalytics.getInstance(this)
 
-        val oneSignal = OneSignal.o(this)
-        oneSignal.a(false)
-        oneSignal.a(NotificationOpenedHandler2(this))
-        oneSignal.a(NotificationHandler(this))
-        oneSignal.a(OneSignal.OSInFocusDisplayOption.Notification)
-        oneSignal.a()
+        val oneSignal = OneSignal.startInit(this)
+        oneSignal.autoPromptLocation(false)
+        oneSignal.setNotificationOpenedHandler(NotificationOpenedHandler2(this))
+        oneSignal.setNotificationReceivedHandler(NotificationHandler(this))
+        oneSignal.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+        oneSignal.init()
 
-        val config = b.e.a.e.j_2.d_2()
-        config.a(false)
-        val crashlyticsCore = config.a()
-        val crashlytics = b.e.a.a.a_2()
-        crashlytics.a(crashlyticsCore)
-        d.a.a.a.c_2.a(this, crashlytics.a(), b.e.a.c.b_2())
+        val config = CrashlyticsCore.Builder()
+        config.disabled(false)
+        val crashlyticsCore = config.build()
+        val crashlytics = Crashlytics.Builder()
+        crashlytics.core(crashlyticsCore)
+        Fabric.with(this, crashlytics.build(), Answers())
 
         Timber.plant(LogcatTree())
 

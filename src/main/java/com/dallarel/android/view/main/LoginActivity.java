@@ -46,7 +46,7 @@ public class LoginActivity extends AppCompatActivity implements ClaimCallback, R
 
         binding.linkText.setMovementMethod(LinkMovementMethod.getInstance());
         Appsee.start(getString(R.string.api_key_appsee));
-        OneSignal.a((deviceToken, userId) -> c.a.a.a.b(this, "Device Token", deviceToken));
+        OneSignal.idsAvailable((deviceToken, userId) -> c.a.a.a.b(this, "Device Token", deviceToken));
 
         setupClickListeners();
     }

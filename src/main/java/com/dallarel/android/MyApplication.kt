@@ -11,6 +11,9 @@ import app.data.ApiService
 import app.notification.NotificationHandler
 import app.notification.NotificationOpenedHandler
 import app.util.LogcatTree
+import com.crashlytics.android.Crashlytics
+import com.crashlytics.android.answers.Answers
+import com.crashlytics.android.core.CrashlyticsCore
 import com.birbit.android.jobqueue.JobManager
 import com.birbit.android.jobqueue.config.Configuration
 import com.birbit.android.jobqueue.log.CustomLogger
@@ -30,11 +33,14 @@ import com.dallarel.core.data.dataModule
 import com.onesignal.OneSignal
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
+import io.fabric.sdk.android.Fabric
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import timber.log.Timber
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Scheduler
 
 /**
  * Application entry point. It holds lazily created app-wide services, reached through
@@ -62,7 +68,7 @@ class MyApplication : MultiDexApplication(), AdapterItem {
         }
     }
 
-    private var coreBus: d.c.m_2? = null
+    private var coreBus: Scheduler? = null
     private var jobManager: JobManager? = null
 
     private var analytics: GoogleAnalytics? = null
@@ -163,8 +169,8 @@ class MyApplication : MultiDexApplication(), AdapterItem {
      * Throws if called before onCreate has created the repo.
      */
     fun getTempOrderRepo(): TempOrderRepo = tempOrderRepo!!
-    fun getCoreBus(): d.c.m_2 {
-        if (coreBus == null) coreBus = d.c.a0.b_2.b()
+    fun getCoreBus(): Scheduler {
+        if (coreBus == null) coreBus = Schedulers.io()
         return coreBus!!
     }
 
@@ -176,19 +182,19 @@ class MyApplication : MultiDexApplication(), AdapterItem {
         instance = this
         analytics = GoogleAnalytics.getInstance(this)
 
-        val oneSignal = OneSignal.o(this)
-        oneSignal.a(false)
-        oneSignal.a(NotificationOpenedHandler(this))
-        oneSignal.a(NotificationHandler(this))
-        oneSignal.a(OneSignal.OSInFocusDisplayOption.Notification)
-        oneSignal.a()
+        val oneSignal = OneSignal.startInit(this)
+        oneSignal.autoPromptLocation(false)
+        oneSignal.setNotificationOpenedHandler(NotificationOpenedHandler(this))
+        oneSignal.setNotificationReceivedHandler(NotificationHandler(this))
+        oneSignal.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+        oneSignal.init()
 
-        val config = b.e.a.e.j_2.d_2()
-        config.a(false)
-        val crashlyticsCore = config.a()
-        val crashlytics = b.e.a.a.a_2()
-        crashlytics.a(crashlyticsCore)
-        d.a.a.a.c_2.a(this, crashlytics.a(), b.e.a.c.b_2())
+        val config = CrashlyticsCore.Builder()
+        config.disabled(false)
+        val crashlyticsCore = config.build()
+        val crashlytics = Crashlytics.Builder()
+        crashlytics.core(crashlyticsCore)
+        Fabric.with(this, crashlytics.build(), Answers())
 
         Timber.plant(LogcatTree())
 

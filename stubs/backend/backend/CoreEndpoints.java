@@ -1,11 +1,95 @@
 package backend;
 
-/** The backend stand-in's endpoints for the core part of the app. */
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The backend stand-in's endpoints for the core part of the app: PIN login, the account read,
+ * logout (which ends the token) and the balance history. Replies have the app's shape
+ * ({code, status, message, data}); a refused request is answered 200 with status "error" and the
+ * server's message, as the app reads it.
+ */
 final class CoreEndpoints {
 
     private CoreEndpoints() {
     }
 
     static void register(Backend backend) {
+        State state = backend.state;
+
+        backend.on("POST", "/user/loginWithPin", request -> {
+            State.Account account = state.byPhone(request.get("phone_number"));
+            if (account == null || !account.pin.equals(request.get("pin"))) {
+                return error(401, "Nomor telepon atau PIN salah");
+            }
+            account.token = UUID.randomUUID().toString();
+            return success("Login berhasil", user(account));
+        });
+
+        backend.on("POST", "/user/get", request -> {
+            State.Account account = state.byToken(request.token());
+            return account == null ? unauthorized() : success("OK", user(account));
+        });
+
+        backend.on("POST", "/user/logout", request -> {
+            State.Account account = state.byToken(request.token());
+            if (account == null) return unauthorized();
+            account.token = null;
+            return success("Logout berhasil", null);
+        });
+
+        backend.on("POST", "/user/getBalanceHistory", request -> {
+            State.Account account = state.byToken(request.token());
+            if (account == null) return unauthorized();
+            List<Map<String, Object>> history = new ArrayList<>();
+            for (Map<String, Object> item : state.list("balance_history")) {
+                if (account.phone.equals(item.get("phone"))) history.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("history", history);
+            data.put("next_offset", 0);
+            return success("OK", data);
+        });
+    }
+
+    /** The account as the app's Login.User reads it. */
+    static Map<String, Object> user(State.Account account) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("id", String.valueOf(account.phone.hashCode() & 0x7fffffff));
+        user.put("fullname", account.name);
+        user.put("username", account.phone);
+        user.put("phone_number", account.phone);
+        user.put("email", account.email);
+        user.put("balance", String.valueOf(account.balance));
+        user.put("points", "0");
+        user.put("status", "active");
+        user.put("status_upgrade", "verified");
+        user.put("pin_set", true);
+        user.put("access_token", account.token);
+        return user;
+    }
+
+    static Map<String, Object> success(String message, Object data) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("code", 200);
+        reply.put("status", "success");
+        reply.put("message", message);
+        reply.put("data", data);
+        return reply;
+    }
+
+    static Map<String, Object> error(int code, String message) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("code", code);
+        reply.put("status", "error");
+        reply.put("message", message);
+        return reply;
+    }
+
+    static Map<String, Object> unauthorized() {
+        return error(401, "Sesi Anda telah berakhir, silakan login kembali");
     }
 }

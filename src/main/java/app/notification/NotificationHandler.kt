@@ -23,7 +23,7 @@ import app.event.ReloadDroneTransactionsEvent
 import app.event.WishlistEvent
 import app.event.WithdrawalIdEvent
 
-import b.g.c.e_2
+import com.google.gson.Gson
 
 import com.facebook.stetho.inspector.elements.android.ActivityTracker
 import com.dallarel.android.view.account.result.UpgradeAccountResultActivity
@@ -41,9 +41,9 @@ import com.dallarel.android.view.withdraw.dialog.WithdrawResultActivity
 import com.onesignal.OSNotification
 import com.onesignal.OneSignal
 
-import j.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
-import m.a.a
+import timber.log.Timber
 
 import org.json.JSONObject
 
@@ -56,10 +56,10 @@ class NotificationHandler(private val context: Context): OneSignal.w {
         var type = ""
         // These four calls run for every notification, before the payload is checked, so they also
         // happen when data is null.
-        c_2.d().b(InboxEvent())
-        c_2.d().b(BillEvent())
-        c_2.d().b(JournalEvent())
-        c_2.d().b(BannerEvent())
+        EventBus.getDefault().post(InboxEvent())
+        EventBus.getDefault().post(BillEvent())
+        EventBus.getDefault().post(JournalEvent())
+        EventBus.getDefault().post(BannerEvent())
         if (data != null) {
             id = data.optString("id") //get id from payload
             type = data.optString("type") //get type from payload
@@ -67,9 +67,9 @@ class NotificationHandler(private val context: Context): OneSignal.w {
             // route.
             type = getNotificationType(data) //get real type
             routeNotification(type, id, notification )
-            e_2().a(data).let { a.a(it) }
+            Gson().toJson(data).let { Timber.d(it) }
         }else{
-            a.a("data is null")
+            Timber.d("data is null")
         }
     }
 
@@ -84,7 +84,7 @@ class NotificationHandler(private val context: Context): OneSignal.w {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
         }
         context.startActivity(intent)
-        c_2.d().b(KycEvent())
+        EventBus.getDefault().post(KycEvent())
     }
 
     fun openPilotHistoryDetail(jobId: String) {
@@ -131,37 +131,37 @@ class NotificationHandler(private val context: Context): OneSignal.w {
         val topActivityName = getTopActivityName()
         // Only assigned in the "qr_payment" branch.
         var jsonObject: JSONObject
-        a.a("topactivity is $topActivityName")
+        Timber.d("topactivity is $topActivityName")
         when(type) {
             "topup" -> {
-                a.a("topup notif")
+                Timber.d("topup notif")
 
                 // Only these three screens react to a topup; on MainActivity a BillEvent is passed
                 // on, which is also done in a() before routing.
                 when (topActivityName) {
                     "com.dallarel.android.view.topup.main.TopupMainActivity" -> {
-                        c_2.d().b(WishlistEvent())
+                        EventBus.getDefault().post(WishlistEvent())
                     }
 
                     "com.dallarel.android.view.topup.confirmation.TopUpConfirmationActivity" -> {
-                        c_2.d().b(WishlistEvent())
+                        EventBus.getDefault().post(WishlistEvent())
                     }
 
                     MainActivity::class.java.name -> {
-                        c_2.d().b(BillEvent())
+                        EventBus.getDefault().post(BillEvent())
                     }
                 }
             }
 
             "upgrade_user" -> {
-                c_2.d().b(LoginEvent())
+                EventBus.getDefault().post(LoginEvent())
                 //check if top activity is upgrade account
                 if(UpgradeAccountResultActivity::class.java.name==topActivityName){
-                    c_2.d().b(KycEvent())
+                    EventBus.getDefault().post(KycEvent())
                 }
                 else{
                     openUpgradeAccountResult()
-                    c_2.d().b(KycEvent())
+                    EventBus.getDefault().post(KycEvent())
                 }
             }
             "withdrawal_after_request" -> {
@@ -178,11 +178,11 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                     }
                     context.startActivity(intent)
 
-                    c_2.d().b(LogoutEvent())
+                    EventBus.getDefault().post(LogoutEvent())
                 }
             }
             "withdrawal_after_confirmation" -> {
-                a.a("user membatalkan tarik tunai")
+                Timber.d("user membatalkan tarik tunai")
                 /*when customer agent*/
                 if (c.a.a.a.a(
                         context,
@@ -199,15 +199,15 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
                     }
                     context.startActivity(intent)
-                    c_2.d().b(MessageEvent(id))
+                    EventBus.getDefault().post(MessageEvent(id))
                 }
             }
             "withdrawal_after_agent_cancel_request" -> {
-                a.a("notifikasi membatalkan proses tarik tunai")
+                Timber.d("notifikasi membatalkan proses tarik tunai")
                 // This branch only acts when c.a.a.a.a returns 0 for "CashoutPoint". Any other
                 // value only logs.
                 if (c.a.a.a.a(context, "CashoutPoint", 0) == 0 ){
-                    a.a("notifikasi untuk user setelah agen membatalkan proses tarik tunai")
+                    Timber.d("notifikasi untuk user setelah agen membatalkan proses tarik tunai")
                     // Inside the app, an already visible WithdrawResultActivity receives the id
                     // instead of getting a second copy opened on top. From any other package the
                     // screen is opened.
@@ -215,13 +215,13 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                         if (WithdrawResultActivity::class.java.name != topActivityName) {
                             openWithdrawResult(id)
                         } else {
-                            c_2.d().b(WithdrawalIdEvent(id))
+                            EventBus.getDefault().post(WithdrawalIdEvent(id))
                         }
                     } else {
                         openWithdrawResult(id)
                     }
                 }else{
-                    a.a("Informasi untuk agen setelah agen membatalkan proses tarik tunai")
+                    Timber.d("Informasi untuk agen setelah agen membatalkan proses tarik tunai")
 
                 }
             }
@@ -248,13 +248,13 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                 // The values are only handed on when one of these four screens is on top;
                 // otherwise the notification causes nothing here.
                 if (CreateBillActivity::class.java.name == topActivityName) {
-                    c_2.d().b(KeyValueEvent(sender, amount))
+                    EventBus.getDefault().post(KeyValueEvent(sender, amount))
                 } else if (DetailBillActivity::class.java.name == topActivityName) {
-                    c_2.d().b(KeyValueEvent(sender, amount))
+                    EventBus.getDefault().post(KeyValueEvent(sender, amount))
                 } else if (ResultStateActivity::class.java.name == topActivityName) {
-                    c_2.d().b(KeyValueEvent(sender, amount))
+                    EventBus.getDefault().post(KeyValueEvent(sender, amount))
                 } else if (MainActivity::class.java.name == topActivityName) {
-                    c_2.d().b(KeyValueEvent(sender, amount))
+                    EventBus.getDefault().post(KeyValueEvent(sender, amount))
                 }
             }
             // reloads the shown drone transaction detail or opens it
@@ -269,14 +269,14 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                 // screen.
                 if (topActivityName.contains("com.dallarel.android")) {
                     if (ResultStateActivity::class.java.name == topActivityName){
-                        c_2.d().b(ReloadDroneDetailTransactionEvent(transactionId))
+                        EventBus.getDefault().post(ReloadDroneDetailTransactionEvent(transactionId))
                     }else if (DroneServiceDetailTransactionActivity::class.java.name != topActivityName){
                         openDroneServiceDetail(transactionId)
                     }else{
-                        c_2.d().b(ReloadDroneDetailTransactionEvent(transactionId))
+                        EventBus.getDefault().post(ReloadDroneDetailTransactionEvent(transactionId))
                     }
                 }else{
-                    c_2.d().b(ReloadDroneDetailTransactionEvent(transactionId))
+                    EventBus.getDefault().post(ReloadDroneDetailTransactionEvent(transactionId))
                 }
             }
             "drone_pilot_apply_detail" -> {
@@ -286,8 +286,8 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                 // new copy.
                 if (topActivityName.contains("com.dallarel.android")) {
                     if (ResultApplyPilotActivity::class.java.name == topActivityName){
-                        c_2.d().b(ReloadDroneDetailTransactionEvent(transactionId))
-                        c_2.d().b(ReloadDroneTransactionsEvent(true))
+                        EventBus.getDefault().post(ReloadDroneDetailTransactionEvent(transactionId))
+                        EventBus.getDefault().post(ReloadDroneTransactionsEvent(true))
                     }else{
                         // ResultApplyPilotActivity takes the id under "data_id", while the job and
                         // pilot-history screens take "job_id".
@@ -306,12 +306,12 @@ class NotificationHandler(private val context: Context): OneSignal.w {
             }
 
             "drone_pilot_submission_detail"->{
-                a.a( "drone submission")
+                Timber.d( "drone submission")
                 val transactionId = notification.b.f.optString("id")
                 if (topActivityName.contains("com.dallarel.android")) {
                     if (HistoryPilotDetailActivity::class.java.name == topActivityName){
-                        c_2.d().b(ReloadDroneDetailTransactionEvent(transactionId))
-                        c_2.d().b(ReloadDroneTransactionsEvent(true))
+                        EventBus.getDefault().post(ReloadDroneDetailTransactionEvent(transactionId))
+                        EventBus.getDefault().post(ReloadDroneTransactionsEvent(true))
                     }else{
                         openPilotHistoryDetail(transactionId)
                     }
@@ -322,8 +322,8 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                 val transactionId = notification.b.f.optString("id")
                 if (topActivityName.contains("com.dallarel.android")) {
                     if (HistoryPurchaseDetailActivity::class.java.name == topActivityName){
-                        c_2.d().b(ReloadDroneDetailTransactionEvent(transactionId))
-                        c_2.d().b(ReloadDroneTransactionsEvent(true))
+                        EventBus.getDefault().post(ReloadDroneDetailTransactionEvent(transactionId))
+                        EventBus.getDefault().post(ReloadDroneTransactionsEvent(true))
                     }else{
                         val bundle = Bundle()
                         bundle.putString("data_id", transactionId)
@@ -343,8 +343,8 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                 val transactionId = notification.b.f.optString("id")
                 if (topActivityName.contains("com.dallarel.android")) {
                     if (ProjectDetailActivity::class.java.name == topActivityName){
-                        c_2.d().b(ReloadDroneDetailTransactionEvent(transactionId))
-                        c_2.d().b(ReloadDroneTransactionsEvent(true))
+                        EventBus.getDefault().post(ReloadDroneDetailTransactionEvent(transactionId))
+                        EventBus.getDefault().post(ReloadDroneTransactionsEvent(true))
                     }else{
                         val bundle = Bundle()
                         bundle.putString("job_id", transactionId)
@@ -379,7 +379,7 @@ class NotificationHandler(private val context: Context): OneSignal.w {
                     val orderId = notification.b.f.optString("id")
                     // InsuranceEvent is passed on before the failed result screen opens.
                     orderId?.let { agroOrderId ->
-                        c_2.d().b(InsuranceEvent())
+                        EventBus.getDefault().post(InsuranceEvent())
                         openFailedResult(agroOrderId, "Agen membatalkan proses pembayaran", "agrochemical")
                     }
 
@@ -434,10 +434,10 @@ class NotificationHandler(private val context: Context): OneSignal.w {
         // Takes the first running process as the package prefix; this assumes the list is
         // non-empty and that entry 0 is this app's process.
         val packageName = foregroundTaskInfo[0].processName
-        a.a("CURRENT APP " + foregroundTaskInfo[0].processName)
+        Timber.d("CURRENT APP " + foregroundTaskInfo[0].processName)
         val activity: Activity? = ActivityTracker.get().tryGetTopActivity()
         val className = activity?.localClassName
-        a.a("CURRENT TOP ACTIVITY $className")
+        Timber.d("CURRENT TOP ACTIVITY $className")
         // If no activity is tracked, className is null and the result ends in ".null", so this
         // never returns an empty string. Example: process "com.dallarel.android" and local name
         // "view.main.MainActivity" give "com.dallarel.android.view.main.MainActivity", which

@@ -18,7 +18,7 @@ import app.event.WishlistEvent;
 import app.event.WithdrawResultEvent;
 import app.event.WithdrawalIdEvent;
 
-import b.g.c.e_2;
+import com.google.gson.Gson;
 import b.m.i0;
 
 import com.dallarel.android.MyApplication;
@@ -33,9 +33,9 @@ import com.dallarel.android.view.withdraw.dialog.WithdrawResultActivity;
 import com.onesignal.OSNotificationAction;
 import com.onesignal.OneSignal;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import m.a.a;
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
@@ -57,7 +57,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
     OSNotificationAction.ActionType actionType = result.b.a;
     JSONObject data = result.a.b.f;
 
-    String token = c.a.a.a.a(MyApplication.j(), "Token");
+    String token = c.a.a.a.a(MyApplication.requireInstance(), "Token");
 
     // TextUtils.isEmpty treats null and "" alike, so a missing token and a blank token both lead
     // to the introduction screen.
@@ -73,16 +73,16 @@ public class NotificationOpenedHandler implements OneSignal.v {
     }
 
     if (data != null) {
-      a.a("notificationOpened: " + new e_2().a(data));
+      Timber.d("notificationOpened: " + new Gson().toJson(data));
 
       String id = data.optString("id");
 
       if (data.optString("action_type") != null)
         handleOpenedAction(resolveActionType(data), id, actionType, result.a.b.e, data);
     } else {
-      a.a("data notification is null");
+      Timber.d("data notification is null");
 
-      ActivityManager am = (ActivityManager) MyApplication.j().getSystemService(Context.ACTIVITY_SERVICE);
+      ActivityManager am = (ActivityManager) MyApplication.requireInstance().getSystemService(Context.ACTIVITY_SERVICE);
       if (am == null)
         return;
       ComponentName topActivity = null;
@@ -154,7 +154,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
    */
   public final void handleOpenedAction(String type, String id, OSNotificationAction.ActionType actionType, String title, JSONObject data) {
 
-    ActivityManager am = (ActivityManager) MyApplication.j().getSystemService(Context.ACTIVITY_SERVICE);
+    ActivityManager am = (ActivityManager) MyApplication.requireInstance().getSystemService(Context.ACTIVITY_SERVICE);
     if (am == null)
       return;
     ComponentName topActivity = am.getRunningTasks(1).get(0).topActivity;
@@ -163,36 +163,36 @@ public class NotificationOpenedHandler implements OneSignal.v {
 
     String curr_actiivty = topActivity.getClassName();
 
-    a.a("curr_actiivty : " + curr_actiivty);
+    Timber.d("curr_actiivty : " + curr_actiivty);
 
     // When neither "type" nor "action_type" is present, type is "", which falls through to default
     // and brings MainActivity forward.
     switch (type) {
       case "offline_hub_canceled_by_agent":
-        a.a("case offline_hub_canceled_by_agent");
-        a.a("id" + id);
+        Timber.d("case offline_hub_canceled_by_agent");
+        Timber.d("id" + id);
 
-        c_2.d().b(new InsuranceEvent());
+        EventBus.getDefault().post(new InsuranceEvent());
         if (!ResultStateActivity.class.getName().equals(curr_actiivty)) {
 
-          a.a("should open result state order canceled by agent");
-          c_2.d().b(new InsuranceEvent());
+          Timber.d("should open result state order canceled by agent");
+          EventBus.getDefault().post(new InsuranceEvent());
           openResultState(id, "Agen membatalkan proses pembayaran", "agrochemical");
         } else {
-          a.a("do nothing");
+          Timber.d("do nothing");
         }
         break;
       case "offline_hub_confirmed_by_agent":
-        a.a("case offline_hub_confirmed_by_agent");
-        a.a("id" + id);
+        Timber.d("case offline_hub_confirmed_by_agent");
+        Timber.d("id" + id);
 
         if ("com.dallarel.android.view.telsarix.confirmation.ConfirmPaymentTelsaRixActivity".equals(curr_actiivty)
           || DetailTransactionActivity.class.getName().equals(curr_actiivty)
         ) {
-          a.a("should not open detail transaction page");
+          Timber.d("should not open detail transaction page");
 
         } else {
-          a.a("should open confirmation page");
+          Timber.d("should open confirmation page");
           openAgroDetail(id);
         }
 
@@ -203,7 +203,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
         String droneOrderId = data.optString("id");
 
         if (DroneServiceDetailTransactionActivity.class.getName().equals(curr_actiivty)) {
-          c_2.d().b(new ReloadDroneDetailTransactionEvent(droneOrderId));
+          EventBus.getDefault().post(new ReloadDroneDetailTransactionEvent(droneOrderId));
         } else {
           openDroneDetail(droneOrderId);
         }
@@ -211,7 +211,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
         break;
       case "transaction": {
         if ("com.dallarel.android.view.MainActivity".equals(curr_actiivty)) {
-          c_2.d().b(new CartEvent());
+          EventBus.getDefault().post(new CartEvent());
         } else {
           Intent intent1 = new Intent(context, MainActivity.class);
           intent1.putExtra("type_command", "open_tab_history");
@@ -226,7 +226,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
       }
       case "topup":
         if (TopupMainActivity.class.getName().equals(curr_actiivty)) {
-          c_2.d().b(new WishlistEvent());
+          EventBus.getDefault().post(new WishlistEvent());
         } else {
           Intent intent = new Intent(context, TopupMainActivity.class);
           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -247,7 +247,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
           } else {
             openWithdrawResult(id, "regularConfirmation");
 
-            c_2.d().b(new LogoutEvent());
+            EventBus.getDefault().post(new LogoutEvent());
           }
         }
         break;
@@ -268,11 +268,11 @@ public class NotificationOpenedHandler implements OneSignal.v {
         }
 
         if (c.a.a.a.a(context, "CashoutPoint", 0) == 0) {
-          a.a("notifikasi untuk user setelah agen membatalkan proses tarik tunai");
+          Timber.d("notifikasi untuk user setelah agen membatalkan proses tarik tunai");
           if (!WithdrawResultActivity.class.getName().equals(curr_actiivty)) {
             openWithdrawResult(id, "regular");
           } else {
-            c_2.d().b(new WithdrawalIdEvent(id));
+            EventBus.getDefault().post(new WithdrawalIdEvent(id));
           }
 
         } else {
@@ -282,7 +282,7 @@ public class NotificationOpenedHandler implements OneSignal.v {
         break;
 
       case "withdrawal_after_confirmation":
-        a.a("withdrawal_after_confirmation");
+        Timber.d("withdrawal_after_confirmation");
 
         // Here it is the CashoutPoint value of 1 that acts; other cases check for 0.
         if (c.a.a.a.a(context, "CashoutPoint", 0) == 1) {
@@ -290,42 +290,42 @@ public class NotificationOpenedHandler implements OneSignal.v {
           // screen is there to receive one.
           if (TextUtils.isEmpty(curr_actiivty)
             || !curr_actiivty.contains("com.dallarel.android")) {
-            a.a("curr_actiivty : " + curr_actiivty + " empty");
+            Timber.d("curr_actiivty : " + curr_actiivty + " empty");
             openWithdrawResult(id, "agent");
             return;
           }
 
-          a.a("WITHDRAWAL_ID" + id);
+          Timber.d("WITHDRAWAL_ID" + id);
           // On the waiting screen, two things happen: the result screen is started, and
           // MessageEvent(id) is posted for the waiting screen.
           if ("com.dallarel.android.view.withdraw.agen.waiting.WaitingCustomerConfirmationActivity".equals(curr_actiivty)) {
-            a.a("curr_actiivty : " + curr_actiivty + " waitingcustomerconf");
+            Timber.d("curr_actiivty : " + curr_actiivty + " waitingcustomerconf");
             openWithdrawResult(id, "agent");
-            c_2.d().b(new MessageEvent(id));
+            EventBus.getDefault().post(new MessageEvent(id));
           } else if (!WithdrawResultActivity.class.getName().equals(curr_actiivty)) {
-            a.a("curr_actiivty : " + curr_actiivty + " not equals withdrawresult");
+            Timber.d("curr_actiivty : " + curr_actiivty + " not equals withdrawresult");
             openWithdrawResult(id, "agent");
 
           } else {
-            a.a("curr_actiivty : " + curr_actiivty + " not equals withdrawresult");
-            c_2.d().b(new WithdrawResultEvent(id, "agent"));
+            Timber.d("curr_actiivty : " + curr_actiivty + " not equals withdrawresult");
+            EventBus.getDefault().post(new WithdrawResultEvent(id, "agent"));
           }
         }
         break;
       case "upgrade_user":
 
         // LoginEvent is posted for every upgrade_user notification before the screen check.
-        c_2.d().b(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
 
         // Already on the result screen means only KycEvent is posted. Coming from
         // UpgradeAccountActivity, the result opens without KycEvent. Anywhere else, it does both.
         if (UpgradeAccountResultActivity.class.getName().equals(curr_actiivty)) {
-          c_2.d().b(new KycEvent());
+          EventBus.getDefault().post(new KycEvent());
         } else if ("com.dallarel.android.view.account.UpgradeAccountActivity".equals(curr_actiivty)) {
           openUpgradeAccountResult();
         } else {
           openUpgradeAccountResult();
-          c_2.d().b(new KycEvent());
+          EventBus.getDefault().post(new KycEvent());
         }
         break;
       // On the balance mutation screen nothing is started; everywhere else MainActivity is asked

@@ -13,6 +13,7 @@ import app.util.AppUtils;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.model.response.CartResponse;
 import com.dallarel.android.model.response.UpdateQtyCartResponse;
+import timber.log.Timber;
 
 /**
  * Binds one cart line. The enabled flag works as a lock: a quantity button clears it, and only the
@@ -127,12 +128,12 @@ public class CartItemViewModel extends BaseObservable {
      * status shows a toast.
      */
     public final void updateQuantity(Context ctx, String newQuantity){
-        MyApplication app = MyApplication.get(ctx);
-        app.getApi().updateCartQuantity(
+        MyApplication app = MyApplication.from(ctx);
+        app.getComponent().updateCartQuantity(
                 c.a.a.a.a(ctx, "Token"),
                 product.getCart_id(), newQuantity
         )
-                .b(app.getSubscribeScheduler())
+                .b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a(),true)
                 .a(new d.c.y.a<UpdateQtyCartResponse>() {
                     @Override
@@ -143,7 +144,7 @@ public class CartItemViewModel extends BaseObservable {
                     @Override
                     public void onError(Throwable e) {
                         enabled.set(true);
-                        m.a.a.b(e.getMessage(),e);
+                        Timber.e(e.getMessage(),e);
                         Toast.makeText(ctx,"Terjadi kesalahan...",Toast.LENGTH_SHORT).show();
                     }
 
@@ -205,12 +206,12 @@ public class CartItemViewModel extends BaseObservable {
      * quantity drops by one and never below 0.
      */
     public void syncQuantity(Context context){
-        MyApplication app = MyApplication.get(context);
-        app.getApi().updateCartQuantity(
+        MyApplication app = MyApplication.from(context);
+        app.getComponent().updateCartQuantity(
                 c.a.a.a.a(context, "Token"),
                 product.getCart_id(),String.valueOf(quantity.get())
         )
-                .b(app.getSubscribeScheduler())
+                .b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a(),true)
                 .a(new d.c.y.a<UpdateQtyCartResponse>() {
                     @Override
@@ -224,7 +225,7 @@ public class CartItemViewModel extends BaseObservable {
                         if(quantity.get() > 0){
                             quantity.set(quantity.get() - 1);
                         }
-                        m.a.a.b(e.getMessage(),e);
+                        Timber.e(e.getMessage(),e);
                         Toast.makeText(context,"Terjadi kesalahan...",Toast.LENGTH_SHORT).show();
                     }
 

@@ -3,6 +3,8 @@ package app.viewmodel
 import android.content.Context
 import android.view.View
 import app.databinding.AdapterItem
+import app.data.DallarelApi
+import app.util.AppUtils
 import app.data.ApiService
 import app.util.Util
 import com.dallarel.android.MyApplication
@@ -62,13 +64,13 @@ class PhoneCheckViewModel(
 
         if (msisdn == null || msisdn.isEmpty()) {
             dataListener.onTransactionFailed("No HP belum diisi.")
-        } else if (msisdn.length < 9 || msisdn.length > 15 || !Util.hasKnownOperator(msisdn)) {
+        } else if (msisdn.length < 9 || msisdn.length > 15 || !AppUtils.hasKnownOperator(msisdn)) {
             dataListener.onTransactionFailed("No HP tidak valid.")
         } else {
             dataListener.showLoading()
             disposables.b(
                     apiService.inquiryPpob(c.a.a.a.a(context, "Token"), "mobilepost", null, msisdn, msisdn, null)
-                            .b(application.getSubscribeScheduler())
+                            .b(application.subscribeScheduler())
                             .a(AndroidSchedulers.mainThread(), true)
                             .c(object : d.c.y.a<Inquiry>() {
                                 override fun a() {
@@ -119,7 +121,7 @@ class PhoneCheckViewModel(
     fun loadTransactionHistory(application: MyApplication, apiService: ApiService, serviceType: String) {
         disposables.b(
                 apiService.getTransactionNumberHistory(c.a.a.a.a(activityContext, "Token"), serviceType, "msisdn", null, null)
-                        .b(application.getSubscribeScheduler())
+                        .b(application.subscribeScheduler())
                         .a(AndroidSchedulers.mainThread(), true)
                         .c(object : d.c.y.a<TransactionNumberHistoryResponse>() {
 

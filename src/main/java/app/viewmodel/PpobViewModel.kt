@@ -13,7 +13,8 @@ import com.dallarel.android.R
 import com.dallarel.android.model.Login
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
-import common.util.ActivityUtil
+import common.android.util.ActivityUtil
+import timber.log.Timber
 
 // Class to store all business logic for buying mobile related products like phone minutes
 class PpobViewModel(
@@ -54,7 +55,7 @@ class PpobViewModel(
         loadTransactionHistory("pulsa")
         //detect the operator of the user's own phone number
         operator3 = AppUtils.detectOperator(
-            ActivityUtil.getSharedPref(
+            ActivityUtil.getStringPreference(
                 context, "Phone"
             )
         )
@@ -97,7 +98,7 @@ class PpobViewModel(
         contactsVisibility.set(View.GONE)
         disposables.b(
             apiService.getPpobList(
-                ActivityUtil.getSharedPref(context, "Token"),
+                ActivityUtil.getStringPreference(context, "Token"),
                 "pulsa",
                 operatortype,
                 claimType
@@ -161,7 +162,7 @@ class PpobViewModel(
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                         progressVisibility.set(View.GONE)
                         resultVisibility.set(View.VISIBLE)
                         emptyVisibility.set(View.VISIBLE)
@@ -171,7 +172,7 @@ class PpobViewModel(
                     // On completion the progress indicator is hidden, which covers the toast and
                     // showError paths that return without hiding it.
                     override fun a() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                         progressVisibility.set(View.GONE)
                     }
                 })
@@ -202,7 +203,7 @@ class PpobViewModel(
     fun loadTransactionHistory(type: String?) {
         disposables.b(
             apiService.getTransactionNumberHistory(
-                ActivityUtil.getSharedPref(context, "Token"),
+                ActivityUtil.getStringPreference(context, "Token"),
                 type,
                 null,
                 null,
@@ -215,12 +216,12 @@ class PpobViewModel(
                         val status = response.status
                         val msg = response.message
                         if (status == "error") {
-                            m.a.a.a(msg)
+                            Timber.d(msg)
                             historyVisibility1.set(View.GONE)
                             return
                         }
                         if (response.data == null) {
-                            m.a.a.a("data null")
+                            Timber.d("data null")
                             historyVisibility1.set(View.GONE)
                             return
                         }
@@ -234,7 +235,7 @@ class PpobViewModel(
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                         historyVisibility1.set(View.GONE)
                     }
 
@@ -264,7 +265,7 @@ class PpobViewModel(
         if (phone == null || phone.isEmpty()) {
             operatorVisibility.set(View.INVISIBLE)
             val operator = AppUtils.detectOperator(
-                ActivityUtil.getSharedPref(
+                ActivityUtil.getStringPreference(
                     context,
                     "Phone"
                 )
@@ -354,7 +355,7 @@ class PpobViewModel(
     fun hasEnoughPoints(product: PpobList.Data.Datappob?): Boolean // checks the stored points against the product price
     {
         // "Points" must hold an integer string; toInt throws NumberFormatException otherwise.
-        val balance = ActivityUtil.getSharedPref(
+        val balance = ActivityUtil.getStringPreference(
             context, "Points"
         ).toInt()
         // A null product counts as price 0 and always passes. Example: "10000.00" becomes 10000;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.databinding.ObservableField;
 
-import app.client.main.ClaimCallback;
+import app.ClaimCallback;
 import app.login.LoginPresenter;
 import app.util.AppUtils;
 import app.util.ReportConfig;
@@ -37,7 +37,8 @@ import com.dallarel.core.data.entity.References;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import core.data.prefs.PrefsHelper;
+import common.util.prefs.PrefsHelper;
+import timber.log.Timber;
 
 /**
  * Presenter for the top-up payment screen. The constructor casts its context to TopUpNavigator, so
@@ -145,7 +146,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
      * one is sent as an empty string.
      */
     public final void requestTopUpCredit(String param1, String param2) {
-        String token = PrefsHelper.getPref(getContext(), "Token");
+        String token = PrefsHelper.getString(getContext(), "Token");
         if (token == null) {
             getView().logout(true);
             return;
@@ -153,8 +154,8 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
         // Turns the displayed amount back into digits, e.g. "Rp150.000" becomes "150000".
         String amount = amountText.get().replace("Rp", "").replace(".", "");
         getView().showProgressDialog(getString(R.string.loading), false);
-        getDisposables().b(MyApplication.getInstance().getApiService().createTopUp(token, param1, amount,param2)
-                .b(MyApplication.getInstance().getScheduler())
+        getDisposables().b(MyApplication.requireInstance().getComponent().createTopUp(token, param1, amount,param2)
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .c(new d.c.y.a<TopUpCredit>() {
                     @Override
@@ -233,14 +234,14 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
      * which reads history.getId(), so the order of those two steps must stay.
      */
     public final void requestTransfer(String param1) {
-        String token = PrefsHelper.getPref(getContext(), "Token");
+        String token = PrefsHelper.getString(getContext(), "Token");
         if (token == null) {
             getView().logout(true);
             return;
         }
         getView().showProgressDialog(getString(R.string.loading), false);
-        getDisposables().b(MyApplication.getInstance().getApiService().payTopUp(token, param1)
-                .b(MyApplication.getInstance().getScheduler())
+        getDisposables().b(MyApplication.requireInstance().getComponent().payTopUp(token, param1)
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .c(new d.c.y.a<TopUpCredit>() {
                     @Override
@@ -329,14 +330,14 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
      * server's copy.
      */
     public final void fetchTopUpHistory() {
-        String token = PrefsHelper.getPref(getContext(), "Token");
+        String token = PrefsHelper.getString(getContext(), "Token");
         if (token == null) {
             getView().logout(true);
             return;
         }
         getView().showProgressDialog(getString(R.string.loading), false);
-        getDisposables().b(MyApplication.getInstance().getApiService().getTopUpHistoryDetail(token, history.getId())
-                .b(MyApplication.getInstance().getScheduler())
+        getDisposables().b(MyApplication.requireInstance().getComponent().getTopUpHistoryDetail(token, history.getId())
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .c(new d.c.y.a<TopUpHistoryItem>() {
                     @Override
@@ -418,8 +419,8 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
     public final void initMidtransSdk() {
         String mClientKey = context.getString(R.string.midtrans_client_key);
         // the client key itself is kept out of the log
-        m.a.a.a("key : " + (mClientKey == null || mClientKey.isEmpty() ? "<empty>" : "<hidden>"));
-        m.a.a.a("baseUrl : " + "https://payment.example/v1/");
+        Timber.d("key : " + (mClientKey == null || mClientKey.isEmpty() ? "<empty>" : "<hidden>"));
+        Timber.d("baseUrl : " + "https://payment.example/v1/");
         midtransSdk = SdkCoreFlowBuilder.init()
                 .setContext(context)
                 .setClientKey(mClientKey)
@@ -430,9 +431,9 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
 
     public final void initCustomerDetails() {
         customerDetails = new CustomerDetails();
-        customerDetails.setPhone(PrefsHelper.getPref(getContext(), "Phone"));
-        customerDetails.setFirstName(PrefsHelper.getPref(getContext(), "Name"));
-        customerDetails.setEmail(PrefsHelper.getPref(getContext(), "Email"));
+        customerDetails.setPhone(PrefsHelper.getString(getContext(), "Phone"));
+        customerDetails.setFirstName(PrefsHelper.getString(getContext(), "Name"));
+        customerDetails.setEmail(PrefsHelper.getString(getContext(), "Email"));
     }
 
     /**
@@ -465,10 +466,10 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
 
         if (userDetail == null) {
             UserDetail userDetail2 = new UserDetail();
-            userDetail2.setUserFullName(PrefsHelper.getPref(getContext(), "Name"));
-            userDetail2.setEmail(PrefsHelper.getPref(getContext(), "Email"));
-            userDetail2.setPhoneNumber( PrefsHelper.getPref(getContext(), "Phone"));
-            userDetail2.setUserId(PrefsHelper.getPref(getContext(), "USER_ID"));
+            userDetail2.setUserFullName(PrefsHelper.getString(getContext(), "Name"));
+            userDetail2.setEmail(PrefsHelper.getString(getContext(), "Email"));
+            userDetail2.setPhoneNumber( PrefsHelper.getString(getContext(), "Phone"));
+            userDetail2.setUserId(PrefsHelper.getString(getContext(), "USER_ID"));
             LocalDataHandler.saveObject("user_details", userDetail2);
         }
 
@@ -477,7 +478,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
 
 
         RequestTopUpCharge chargeRequest = new RequestTopUpCharge();
-        chargeRequest.setUser_id(PrefsHelper.getPref(getContext(), "USER_ID"));
+        chargeRequest.setUser_id(PrefsHelper.getString(getContext(), "USER_ID"));
         RequestTopUpCharge.CustomerDetail customerDetail = new RequestTopUpCharge.CustomerDetail();
         customerDetail.setFirst_name(customerDetails.getFirstName());
         customerDetail.setPhone(customerDetails.getPhone());
@@ -502,8 +503,8 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
         chargeRequest.setTransaction_details(transactionDetail);
 
 
-        getDisposables().b(MyApplication.getInstance().getApiService().chargeTopUp(chargeRequest)
-                .b(MyApplication.getInstance().getScheduler())
+        getDisposables().b(MyApplication.requireInstance().getComponent().chargeTopUp(chargeRequest)
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .c(new d.c.y.a<TopUpCharge>() {
                     @Override
@@ -556,7 +557,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
      */
     public final void payVirtualAccount(String mToken) {
 
-        String useremail = PrefsHelper.getPref(getContext(), "Email");
+        String useremail = PrefsHelper.getString(getContext(), "Email");
         if(useremail == null){
             useremail = "";
         }

@@ -12,7 +12,7 @@ import app.callback.SuccessCallback;
 import app.login.LoginPresenter;
 import app.util.AppUtils;
 
-import b.g.c.e_2;
+import com.google.gson.Gson;
 
 import c.a.a.a;
 
@@ -25,6 +25,7 @@ import com.dallarel.core.data.response.LocationResponse;
 import d.c.t.b_2;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Presenter for top-up history. nextOffset is 0 for the first page, the server's value for later
@@ -39,7 +40,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
     public int nextOffset = 0;
     public TopUpHistoryViewModel(Context context) {
         super(context);
-        new e_2();
+        new Gson();
         // Throws ClassCastException unless the context implements TopUpHistoryView.
         view = (TopUpHistoryView) context;
     }
@@ -119,7 +120,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
 
             @Override
             public void a() {
-                m.a.a.a("Complete");
+                Timber.d("Complete");
             }
 
             @Override
@@ -162,8 +163,8 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
                 }
             }
         };
-        getDisposables().b(MyApplication.getInstance().getApiService().getProfile(token)
-                .b(MyApplication.getInstance().getScheduler())
+        getDisposables().b(MyApplication.requireInstance().getComponent().getProfile(token)
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .c(responseObserver));
     }
@@ -223,7 +224,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
 
             @Override
             public void a() {
-                m.a.a.a("Complete");
+                Timber.d("Complete");
             }
 
             @Override
@@ -290,8 +291,8 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
             }
         };
         // The offset is sent as decimal text, "0" on the first request.
-        getDisposables().b(MyApplication.getInstance().getApiService().getTopUpHistory(token, null, null, nextOffset + "", null)
-                .b(MyApplication.getInstance().getScheduler())
+        getDisposables().b(MyApplication.requireInstance().getComponent().getTopUpHistory(token, null, null, nextOffset + "", null)
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .c(responseObserver));
     }
@@ -301,9 +302,9 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
         final double lng = location.getLongitude();
 
         getView2().showProgressDialog("Loading...", false);
-        b_2 request = MyApplication.getInstance().getApiService()
+        b_2 request = MyApplication.requireInstance().getComponent()
                 .saveLocation(a.a(context, "Token"), Double.toString(lat), Double.toString(lng))
-                .b(MyApplication.getInstance().getScheduler())
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(new d.c.y.a<LocationResponse>() {
                     @Override
@@ -315,17 +316,17 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
                         // Only this error path hides the progress dialog.
                         getView2().hideProgressDialog();
                         getView2().showToast(getString2(R.string.no_internet_connection), Toast.LENGTH_SHORT);
-                        m.a.a.a("on error save location " +error);
+                        Timber.d("on error save location " +error);
                     }
 
                     @Override
                     public void onNext(LocationResponse response) {
                         if (response == null) {
-                            m.a.a.a("Failed getting response");
+                            Timber.d("Failed getting response");
                             getView2().showToast(getString2(R.string.api_no_response), Toast.LENGTH_SHORT);
                             return;
                         }
-                        m.a.a.a("save location " + response.getMessage());
+                        Timber.d("save location " + response.getMessage());
                         // Only code 200 counts as updated. A null or other code is just logged.
                         if (response.getCode() != null && response.getCode().intValue() == 200) {
                             view.onLocationUpdated();

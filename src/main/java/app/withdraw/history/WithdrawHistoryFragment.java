@@ -22,12 +22,12 @@ import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
 import com.dallarel.android.model.response.WithdrawHistoryModel;
 
-import j.a.a.c_2;
-import j.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
-import m.a.a;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -66,7 +66,7 @@ public class WithdrawHistoryFragment extends Fragment implements WithdrawHistory
         scrollListener = new EndlessScrollListener(linearLayout) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                a.a("Load More");
+                Timber.d("Load More");
                 viewModel.loadHistory();
             }
 
@@ -95,10 +95,10 @@ public class WithdrawHistoryFragment extends Fragment implements WithdrawHistory
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_withdraw_agent_history, container, false);
-        MyApplication myApplication = MyApplication.get(getActivity());
-        ApiService repository = myApplication.getApi();
+        MyApplication myApplication = MyApplication.from(getActivity());
+        ApiService repository = myApplication.getComponent();
 
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         // The view model starts loading in its constructor. The listener is set only afterwards,
         // so a response must not arrive before setListener.
         viewModel = new WithdrawHistoryViewModel(getActivity(), repository, myApplication);
@@ -115,10 +115,10 @@ public class WithdrawHistoryFragment extends Fragment implements WithdrawHistory
         // destroyed view.
         viewModel.disposeAll();
         super.onDestroyView();
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWithdrawCompletedEvent(MenuEvent event) {
         reloadHistory();
     }

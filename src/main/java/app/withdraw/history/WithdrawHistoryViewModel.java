@@ -15,6 +15,7 @@ import com.dallarel.android.model.response.WithdrawHistoryResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * page holds the offset sent to the server. It starts at 0 and is replaced by each response's next
@@ -75,7 +76,7 @@ public class WithdrawHistoryViewModel extends BaseObservable {
 
     public void loadHistory() {
         disposables.b(repository.getWithdrawalHistory(c.a.a.a.a(context, "Token"), String.valueOf(page), String.valueOf(pageSize))
-                .b(app.getSubscribeScheduler())
+                .b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .c(new d.c.y.a<WithdrawHistoryResponse>() {
                     @Override
@@ -85,7 +86,7 @@ public class WithdrawHistoryViewModel extends BaseObservable {
 
                     @Override
                     public void onError(Throwable exception) {
-                        m.a.a.b(exception);
+                        Timber.e(exception);
                         setLoading(false);
                     }
 

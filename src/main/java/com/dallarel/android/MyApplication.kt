@@ -28,10 +28,13 @@ import com.dallarel.android.services.MyJobService
 import com.dallarel.core.data.appModule
 import com.dallarel.core.data.dataModule
 import com.onesignal.OneSignal
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
+import timber.log.Timber
 
 /**
  * Application entry point. It holds lazily created app-wide services, reached through
@@ -66,6 +69,8 @@ class MyApplication : MultiDexApplication(), AdapterItem {
     private var globalTracker: Tracker? = null
 
     private var tempOrderRepo: TempOrderRepo? = null
+
+    private var scheduler: Scheduler? = null
 
     /**
      * The job queue keeps between 1 and 3 consumers at one job each, and an idle consumer stays
@@ -147,6 +152,14 @@ class MyApplication : MultiDexApplication(), AdapterItem {
         return dataComponent!!
     }
     /**
+     * The scheduler the app's requests subscribe on: Schedulers.io(), created on first call.
+     */
+    fun subscribeScheduler(): Scheduler {
+        if (scheduler == null) scheduler = Schedulers.io()
+        return scheduler!!
+    }
+
+    /**
      * Throws if called before onCreate has created the repo.
      */
     fun getTempOrderRepo(): TempOrderRepo = tempOrderRepo!!
@@ -177,7 +190,7 @@ class MyApplication : MultiDexApplication(), AdapterItem {
         crashlytics.a(crashlyticsCore)
         d.a.a.a.c_2.a(this, crashlytics.a(), b.e.a.c.b_2())
 
-        m.a.a.a(LogcatTree())
+        Timber.plant(LogcatTree())
 
         // Called for its side effect of building the job manager at startup rather than on first
         // use.

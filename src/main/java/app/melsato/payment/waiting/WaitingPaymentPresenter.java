@@ -16,7 +16,7 @@ import app.host.HostFragment;
 import app.host.HostPresenter;
 import app.util.AppUtils;
 
-import b.g.c.e_2;
+import com.google.gson.Gson;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
@@ -30,6 +30,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import timber.log.Timber;
 
 /**
  * Binding model for the waiting-for-payment screen. Each ObservableField feeds the layout, and
@@ -73,7 +74,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
 
     public CountDownTimer countDownTimer;
     public long startTime;
-    public e_2 gson = new e_2();
+    public Gson gson = new Gson();
     public WaitingPaymentView listener;
     public History transaction;
 
@@ -251,7 +252,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
             startCountdown();
         } else {
             // No payment number yet: look the transaction up, then reload its details.
-            fetchTransaction(MyApplication.getInstance().getApiService().getPpobTransaction("transaction_" + transaction.getTrx_id()));
+            fetchTransaction(MyApplication.requireInstance().getComponent().getPpobTransaction("transaction_" + transaction.getTrx_id()));
         }
         Double paymentFee = Double.valueOf(transaction.getPayment_fee());
         // The payment fee row is hidden at zero or below.
@@ -465,16 +466,16 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
      */
     public final void fetchTransaction(g_2<PpobTransaction> request) {
         getView().setFlag(getString3(R.string.loading), false);
-        request.b(MyApplication.getInstance().getScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<PpobTransaction>() {
+        request.b(MyApplication.requireInstance().subscribeScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<PpobTransaction>() {
             @Override
             public void onError(Throwable t) {
-                m.a.a.a("Error" + t.toString());
+                Timber.d("Error" + t.toString());
                 getView().hideProgressDialog();
             }
 
             @Override
             public void a() {
-                m.a.a.a("Complete");
+                Timber.d("Complete");
             }
 
             @Override
@@ -483,10 +484,10 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
                     getView().hideProgressDialog();
                     return;
                 }
-                m.a.a.a(gson.a(response));
+                Timber.d(gson.toJson(response));
                 // The code is compared as a string here but as an int in the detail response.
                 if (response.getCode().equals("200")) {
-                    fetchDetail(MyApplication.getInstance().getApiService().getPpobTransactionDetail(c.a.a.a.a(WaitingPaymentPresenter.this.context, "Token"), transaction.getId()));
+                    fetchDetail(MyApplication.requireInstance().getComponent().getPpobTransactionDetail(c.a.a.a.a(WaitingPaymentPresenter.this.context, "Token"), transaction.getId()));
                 } else {
                     getView().hideProgressDialog();
 
@@ -497,16 +498,16 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
 
     public final void fetchDetail(g_2<PpobTransactionDetail> request) {
         getView().setFlag(getString3(R.string.loading), false);
-        request.b(MyApplication.getInstance().getScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<PpobTransactionDetail>() {
+        request.b(MyApplication.requireInstance().subscribeScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<PpobTransactionDetail>() {
             @Override
             public void onError(Throwable t) {
-                m.a.a.a("Error" + t.toString());
+                Timber.d("Error" + t.toString());
                 getView().hideProgressDialog();
             }
 
             @Override
             public void a() {
-                m.a.a.a("Complete");
+                Timber.d("Complete");
             }
 
             @Override
@@ -517,7 +518,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
                 if (response == null) {
                     return;
                 }
-                m.a.a.a(gson.a(response));
+                Timber.d(gson.toJson(response));
                 if (response.getCode() == 200) {
                     bindTransaction(response.getData());
                 }

@@ -78,8 +78,8 @@ public class ShoppingActivity extends AppCompatActivity implements CategoryProdu
         setupCategories(binding.recyclerView);
         setupProductList();
 
-        MyApplication application = MyApplication.get(this);
-        ApiService api = application.getApiClient();
+        MyApplication application = MyApplication.from(this);
+        ApiService api = application.getComponent();
 
         viewModel = new CategoryListViewModel(this, api, application);
         binding.setViewModel(viewModel);

@@ -17,8 +17,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import b.d.a.e_2;
-import b.d.a.n.k.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.databinding2.CameraBinding;
 import app.camera.error.UpgradeCameraSelfieErrorRunnable;
 
@@ -36,6 +36,8 @@ import io.fotoapparat.selector.ResolutionSelectorsKt;
 import io.fotoapparat.view.CameraView;
 
 import java.io.File;
+import timber.log.Timber;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Takes a selfie straight to IMG_SELFIE.jpg and shows the file as the preview. The path goes back
@@ -128,7 +130,7 @@ public class UpgradeCameraSelfieActivity extends AppCompatActivity {
         builder.b(ResolutionSelectorsKt.a());
         builder.a(new EmptyPhotoListener());
         builder.a((d.b.e.a) error -> {
-            m.a.a.b(error);
+            Timber.e(error);
         });
         return builder.a();
     }
@@ -168,7 +170,7 @@ public class UpgradeCameraSelfieActivity extends AppCompatActivity {
             captured = true;
             if (photo == null) {
                 runOnUiThread(new UpgradeCameraSelfieErrorRunnable(this));
-                m.a.a.b("Couldn't capture photo.");
+                Timber.e("Couldn't capture photo.");
                 return;
             }
 
@@ -184,16 +186,16 @@ public class UpgradeCameraSelfieActivity extends AppCompatActivity {
             int width = (int) viewRect.width();
             int height = (int) viewRect.height();
 
-            m.a.a.a("WIDTH : " + width);
-            m.a.a.a("HEIGHT : " + height);
+            Timber.d("WIDTH : " + width);
+            Timber.d("HEIGHT : " + height);
 
-            m.a.a.a("X : " + x);
-            m.a.a.a("Y: " + y);
+            Timber.d("X : " + x);
+            Timber.d("Y: " + y);
 
             // The preview loads only when the file exists; otherwise the preview stays empty.
             if (imageFile != null && imageFile.exists()) {
                 // A fresh signature and no caching so the new photo is always shown.
-                e_2.a(this).a(imageFile).a(new b.d.a.s.c_2(String.valueOf(System.currentTimeMillis()))).a(h_2.a).a(true).a(previewImage);
+                Glide.with(this).load(imageFile).signature(new ObjectKey(String.valueOf(System.currentTimeMillis()))).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(previewImage);
             }
 
             capturing = false;
@@ -261,9 +263,9 @@ public class UpgradeCameraSelfieActivity extends AppCompatActivity {
             previewImage.setVisibility(View.GONE);
             boolean delete = imageFile.delete();
             if (delete) {
-                m.a.a.a("delete file ktp");
+                Timber.d("delete file ktp");
             } else {
-                m.a.a.a("failed delete file ktp");
+                Timber.d("failed delete file ktp");
             }
 
 

@@ -36,7 +36,7 @@ import com.dallarel.android.R;
 import com.dallarel.android.model.response.WithdrawStatusResponse;
 import com.dallarel.android.view.main.MainActivity;
 
-import misc.util.log.Logger;
+import util.logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -129,7 +129,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
      * them.
      */
     public final void setupResultView(String type) {
-        MyApplication app = MyApplication.get(this);
+        MyApplication app = MyApplication.from(this);
         ApiService api = app.getDataManager();
         resultType = type;
         switch (type) {
@@ -203,7 +203,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
      * intent extra.
      */
     public final void setupResultViewWithId(String result, String id) {
-        MyApplication app = MyApplication.get(this);
+        MyApplication app = MyApplication.from(this);
         ApiService api = app.getDataManager();
         resultType = result;
         switch (result) {

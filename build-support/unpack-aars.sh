@@ -19,6 +19,9 @@ extract() {
   unzip -q -o "aar/$1.aar" -d "aar-x/$1"
   for jar in "aar-x/$1"/classes.jar "aar-x/$1"/libs/*.jar; do
     if [ -f "$jar" ]; then unzip -q -o "$jar" -d "aar-x/$1/classes" -x 'META-INF/*' 2>/dev/null || true; fi
+    # Kotlin finds an AAR's top-level functions (Koin's androidContext, ...) through its
+    # META-INF/*.kotlin_module files.
+    if [ -f "$jar" ]; then unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "aar-x/$1/classes" 2>/dev/null || true; fi
   done
 }
 

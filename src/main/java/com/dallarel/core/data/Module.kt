@@ -1,6 +1,5 @@
 package com.dallarel.core.data
 
-import base.http.adapter.call.factory.CallAdapterFactories
 import app.utils.ApiConfig
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
@@ -8,6 +7,8 @@ import com.dallarel.core.data.local.pref.PreferenceHelper
 import com.dallarel.core.data.local.pref.PreferenceHelperImpl
 import com.dallarel.core.data.network.ApiService
 import com.dallarel.core.data.network.DroneService
+import com.dallarel.core.data.repository.AppRepository
+import com.dallarel.core.data.repository.AppRepositoryImpl
 import com.dallarel.core.data.repository.JobRepository
 import com.dallarel.core.data.repository.JobRepositoryImpl
 import com.dallarel.core.data.repository.PilotRepository
@@ -18,14 +19,22 @@ import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.jackson.JacksonConverterFactory
 
 /**
- * get() needs an OkHttpClient registered in Koin, and this module declares none.
+ * The services' OkHttpClient sends the stored access token as the Authorization header.
  */
 val appModule = module {
 
     single<PreferenceHelper> { PreferenceHelperImpl(androidContext()) }
+
+    single {
+        val preferenceHelper: PreferenceHelper = get()
+        OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", preferenceHelper.getAccessToken()).build())
+        }.build()
+    }
 
     single {
         createWebService<DroneService>(okHttpClient = get(), url = ApiConfig.getBaseUrl())
@@ -39,9 +48,10 @@ val appModule = module {
 
 val dataModule = module {
     // All three repositories share the one DroneService singleton.
-    single<UserRepository> { UserRepositoryImpl(droneService = get()) }
-    single<JobRepository> { JobRepositoryImpl(droneService = get()) }
-    single<PilotRepository> { PilotRepositoryImpl(droneService = get())}
+    single<UserRepository> { UserRepositoryImpl(service = get()) }
+    single<JobRepository> { JobRepositoryImpl(service = get()) }
+    single<PilotRepository> { PilotRepositoryImpl(service = get())}
+    single<AppRepository> { AppRepositoryImpl(service = get(), preferenceHelper = get()) }
 }
 
 val coreModule = listOf(appModule, dataModule)
@@ -59,7 +69,7 @@ inline fun <reified T> createWebService(okHttpClient: OkHttpClient, url: String)
             .baseUrl(url)
             .client(okHttpClient)
             .addConverterFactory(JacksonConverterFactory.create(ObjectMapper()))
-            .addCallAdapterFactory(CallAdapterFactories.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(T::class.java)
 }

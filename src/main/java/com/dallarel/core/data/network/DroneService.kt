@@ -73,9 +73,9 @@ interface DroneService {
     @PUT("service/dronev2")
     fun updatePilot(
             @Field("fullname") fullname: String,
-            @Field("drone_brand") drone_brand: String,
-            @Field("drone_type") drone_type: String,
-            @Field("province_id[]") province_id: MutableList<String>,
+            @Field("drone_brand") drone_brand: String?,
+            @Field("drone_type") drone_type: String?,
+            @Field("province_id[]") province_id: List<String>?,
             @Query("servicePathUrl", encoded = true) path: String?,
             @Field("contact") contact: String?): Observable<BaseResponse>
 

@@ -16,8 +16,8 @@ interface PilotRepository {
      * Same parameter order as DroneService.updatePilot; path is the servicePathUrl, and contact
      * may be null.
      */
-    fun updatePilot(fullname: String, drone_brand: String, drone_type: String, province_id:
-    MutableList<String>, path: String?, contact: String?): Observable<BaseResponse>
+    fun updatePilot(fullname: String, drone_brand: String?, drone_type: String?, province_id:
+    List<String>?, path: String?, contact: String): Observable<BaseResponse>
 
     fun getLocation(search: String?, sort: String?, limit: String?, page: String?): Observable<PilotLocationResponse>
 

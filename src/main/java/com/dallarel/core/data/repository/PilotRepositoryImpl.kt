@@ -4,7 +4,7 @@ import com.dallarel.core.data.network.DroneService
 import com.dallarel.core.data.response.BaseResponse
 import com.dallarel.core.data.response.PilotLocationResponse
 import com.dallarel.core.data.response.PilotResponse
-import d.c.g_2
+import io.reactivex.Observable
 
 class PilotRepositoryImpl(val service: DroneService) : PilotRepository {
 
@@ -12,12 +12,12 @@ class PilotRepositoryImpl(val service: DroneService) : PilotRepository {
      * Each call goes to the service with its arguments unchanged; null coordinates or skill are
      * not defaulted here.
      */
-    override fun getLocation(latitude: String?, longitude: String?, skill: String?, page: String): g_2<PilotLocationResponse> {
-        return service.getLocation(latitude, longitude, skill, page)
+    override fun getLocation(search: String?, sort: String?, limit: String?, page: String?): Observable<PilotLocationResponse> {
+        return service.getLocation(search, sort, limit, page)
     }
 
-    override fun getPilot(uuid: String?): g_2<PilotResponse> {
-        return service.getPilot(uuid)
+    override fun getPilot(pilotItem: String): Observable<PilotResponse> {
+        return service.getPilot(pilotItem)
     }
 
     /**
@@ -30,7 +30,7 @@ class PilotRepositoryImpl(val service: DroneService) : PilotRepository {
         droneTypes: List<String>?,
         remarks: String?,
         contact: String
-    ): g_2<BaseResponse> {
+    ): Observable<BaseResponse> {
         return service.updatePilot(fullName, email, address, droneTypes, remarks, contact)
     }
 }

@@ -1,12 +1,12 @@
 package com.dallarel.core.data.repository
 
 import com.dallarel.core.data.response.UserResponseData
-import d.c.g_2
+import io.reactivex.Observable
 import retrofit2.http.Field
 
 interface UserRepository {
     /**
      * Implementations pass the phone number and PIN to the service unchanged.
      */
-    fun login(@Field("phone_number") number: String, @Field("pin") pin: String): g_2<UserResponseData>
+    fun login(@Field("phone_number") number: String, @Field("pin") pin: String): Observable<UserResponseData>
 }

@@ -1,6 +1,7 @@
 package com.dallarel.core.data.entity.agro;
 
 import androidx.room.ColumnInfo;
+import com.dallarel.android.model.telsarix.AgroImageModel;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;

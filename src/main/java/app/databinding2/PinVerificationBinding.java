@@ -16,7 +16,7 @@ import com.dallarel.android.R;
 /**
  * This binding has no bound variables; its views are only looked up and never written.
  */
-public class PinVerificationBinding extends PinVerificationBindingBase  {
+public class PinVerificationBinding extends RegisterConfirmationBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

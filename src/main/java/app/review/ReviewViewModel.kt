@@ -5,12 +5,12 @@ import android.widget.Toast
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.data.DallarelApi
+import app.data.ApiService
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.response.WithdrawReviewResponse
 import com.dallarel.android.model.response.WithdrawStatusResponse
-import common.android.prefs.ActivityUtil
+import common.android.util.ActivityUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import timber.log.Timber
@@ -21,7 +21,7 @@ import timber.log.Timber
  */
 class ReviewViewModel(val data: WithdrawStatusResponse.Data,
                       val application: MyApplication,
-                      val apiService: DallarelApi
+                      val apiService: ApiService
 ) : BaseObservable(){
 
     var listener: ReviewCallback? = null
@@ -42,7 +42,7 @@ class ReviewViewModel(val data: WithdrawStatusResponse.Data,
         // Shows the sending indicator until onComplete or onError hides it.
         submitVisibility.set(View.VISIBLE)
         apiService.sendWithdrawalReview(
-                ActivityUtil.getPreference(application, "Token"),
+                ActivityUtil.getStringPreference(application, "Token"),
                 data.id.toString(),
                 rate.toString(),
                 text

@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.View
 import app.databinding.AdapterItem
 import app.data.DallarelApi
+import app.util.AppUtils
+import app.data.ApiService
 import app.util.Util
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -15,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class PhoneCheckViewModel(
         val application: MyApplication,
-        val apiService: DallarelApi,
+        val apiService: ApiService,
         val activityContext: Context,
         val dataListener: PhoneCheckListener,
         val _permissionListener: PhoneInputViewModel.PermissionHintListener)
@@ -62,13 +64,13 @@ class PhoneCheckViewModel(
 
         if (msisdn == null || msisdn.isEmpty()) {
             dataListener.onTransactionFailed("No HP belum diisi.")
-        } else if (msisdn.length < 9 || msisdn.length > 15 || !Util.hasKnownOperator(msisdn)) {
+        } else if (msisdn.length < 9 || msisdn.length > 15 || !AppUtils.hasKnownOperator(msisdn)) {
             dataListener.onTransactionFailed("No HP tidak valid.")
         } else {
             dataListener.showLoading()
             disposables.b(
                     apiService.inquiryPpob(c.a.a.a.a(context, "Token"), "mobilepost", null, msisdn, msisdn, null)
-                            .b(application.getSubscribeScheduler())
+                            .b(application.subscribeScheduler())
                             .a(AndroidSchedulers.mainThread(), true)
                             .c(object : d.c.y.a<Inquiry>() {
                                 override fun a() {
@@ -116,10 +118,10 @@ class PhoneCheckViewModel(
         }
     }
 
-    fun loadTransactionHistory(application: MyApplication, apiService: DallarelApi, serviceType: String) {
+    fun loadTransactionHistory(application: MyApplication, apiService: ApiService, serviceType: String) {
         disposables.b(
                 apiService.getTransactionNumberHistory(c.a.a.a.a(activityContext, "Token"), serviceType, "msisdn", null, null)
-                        .b(application.getSubscribeScheduler())
+                        .b(application.subscribeScheduler())
                         .a(AndroidSchedulers.mainThread(), true)
                         .c(object : d.c.y.a<TransactionNumberHistoryResponse>() {
 

@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.data.DallarelApi
+import app.data.ApiService
 import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.model.response.NearCashAgentResponse
-import common.android.prefs.ActivityUtil
+import common.android.util.ActivityUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import timber.log.Timber
@@ -19,7 +19,7 @@ import timber.log.Timber
  * the layout, and results are passed to the attached view.
  */
 class NearbyAgentViewModel(val application: MyApplication,
-                           val apiService: DallarelApi
+                           val apiService: ApiService
 ) : GenericDisposableViewModel<NearCashAgentView>(){
 
     var address = ObservableField<String>("")
@@ -39,7 +39,7 @@ class NearbyAgentViewModel(val application: MyApplication,
         val s_radius = AppUtils.roundHalfUp(radius / 1000.0, 2).toString()
         // For 1500 m the division gives 1.5 before rounding. The token is read from preferences on
         // every call.
-        apiService.getNearCashAgents(ActivityUtil.getPreference(application, "Token"), s_radius, s_lat, s_lng, null, null)
+        apiService.getNearCashAgents(ActivityUtil.getStringPreference(application, "Token"), s_radius, s_lat, s_lng, null, null)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: DisposableObserver<NearCashAgentResponse>(){

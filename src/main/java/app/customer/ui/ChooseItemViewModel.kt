@@ -19,8 +19,9 @@ import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.Item
 import com.dallarel.android.view.dgw.ChooseItemActivity
-import shared.data.local.prefs.PrefsHelper
+import common.util.prefs.PrefsHelper
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * Search state for the item picker. The visibility fields drive the layout, and items collects the
@@ -96,12 +97,12 @@ class ChooseItemViewModel(private val context: Context, listener: ItemListener) 
         }
 
     fun loadItems() {
-        val app: MyApplication = MyApplication.get(context)
+        val app: MyApplication = MyApplication.from(context)
         disposables.b(
             app
-                .api()
+                .getComponent()
                 .searchItems(PrefsHelper.getString(context, "Token"), keyword.get())
-                .b(app.defaultScheduler())
+                .b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(object : d.c.y.a<Item>() {
                     override fun onNext(value: Item) {
@@ -158,7 +159,7 @@ class ChooseItemViewModel(private val context: Context, listener: ItemListener) 
                     // Every failure shows the no-connection toast whatever its cause. Already
                     // loaded items are kept.
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                         Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT)
                             .show()
                         progressVisibility.set(View.GONE)
@@ -169,7 +170,7 @@ class ChooseItemViewModel(private val context: Context, listener: ItemListener) 
                     }
 
                     override fun a() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                         progressVisibility.set(View.GONE)
                         isLoading = false
                     }

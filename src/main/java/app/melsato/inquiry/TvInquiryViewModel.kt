@@ -2,7 +2,7 @@ package app.melsato.inquiry
 
 import android.content.Context
 import androidx.databinding.ObservableField
-import app.data.DallarelApi
+import app.data.ApiService
 import app.melsato.productlist.InquiryResultView
 import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
@@ -10,8 +10,9 @@ import com.dallarel.android.MyApplication
 import com.dallarel.android.model.Inquiry
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
+import timber.log.Timber
 
-class TvInquiryViewModel(private val application: MyApplication, private val apiService: DallarelApi,
+class TvInquiryViewModel(private val application: MyApplication, private val apiService: ApiService,
                          private val product: PpobList.Data.Datappob?, context: Context) : GenericDisposableViewModel<InquiryResultView>() {
     val customerNumber = ObservableField<String>("")
 
@@ -37,7 +38,7 @@ class TvInquiryViewModel(private val application: MyApplication, private val api
 
     fun loadHistory(numberType: String, type: String) {
         disposables.b(apiService.getTransactionNumberHistory(c.a.a.a.a(application.applicationContext, "Token"), type, numberType, null, null)
-                .b(application.ioScheduler())
+                .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(object : d.c.y.a<TransactionNumberHistoryResponse>() {
                     override fun a() {
@@ -45,7 +46,7 @@ class TvInquiryViewModel(private val application: MyApplication, private val api
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                     }
 
                     override fun onNext(response: TransactionNumberHistoryResponse) {
@@ -111,27 +112,27 @@ class TvInquiryViewModel(private val application: MyApplication, private val api
 
         disposables.b(apiService.inquiryPpob(c.a.a.a.a(application.applicationContext, "Token"), "tvpost",
                 productId, customerNumber.get(), phoneNumber.get(), null)
-                .b(application.ioScheduler())
+                .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(object : d.c.y.a<Inquiry>() {
                     override fun a() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                         invoke()?.hideProgressDialog()
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                         invoke()?.hideProgressDialog()
                     }
 
                     override fun onNext(value: Inquiry) {
-                        m.a.a.a("Success ${value.status!!}")
+                        Timber.d("Success ${value.status!!}")
                         // Any status other than "success" goes to onTransactionFailed with the
                         // whole Inquiry, not just its message.
                         if (value.status == "success") {
                             invoke().onTransactionSuccess(value)
                         } else {
-                            m.a.a.a("Message ${value.message!!}")
+                            Timber.d("Message ${value.message!!}")
                             invoke().onTransactionFailed(value)
                         }
                     }

@@ -6,8 +6,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.common.ActivityUtil
+import common.android.util.ActivityUtil
 import app.data.DallarelApi
+import app.data.ApiService
 import app.payment.view.TransactionView
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
@@ -15,6 +16,7 @@ import com.dallarel.android.R
 import com.dallarel.android.model.PpobList
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
+import timber.log.Timber
 
 /**
  * Starts loading as soon as it is constructed. The visibility fields drive which parts of the
@@ -23,7 +25,7 @@ import io.reactivex.observers.DisposableObserver
 class PdamProductListViewModel(
     private val context: Context,
     private val application: MyApplication,
-    private val apiService: DallarelApi
+    private val apiService: ApiService
 ) : GenericDisposableViewModel<TransactionView>() {
 
     val errorVisibility = ObservableInt(View.GONE)
@@ -46,7 +48,7 @@ class PdamProductListViewModel(
         contentVisibility.set(View.GONE)
         disposables.add(
             apiService
-                .getPpobList(ActivityUtil.getPrefString(context, "Token"), "pdam", null, null)
+                .getPpobList(ActivityUtil.getStringPreference(context, "Token"), "pdam", null, null)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(object : DisposableObserver<PpobList>() {
@@ -117,7 +119,7 @@ class PdamProductListViewModel(
                     // A failed stream never reaches onComplete, so progress must also be hidden
                     // here.
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                         progressVisibility.set(View.GONE)
                         errorVisibility.set(View.VISIBLE)
                         messageVisibility.set(View.VISIBLE)

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField
 import app.data.ApiService
 import app.util.AppUtils
 import app.viewmodel.PhoneInputViewModel
-import common.core.util.ActivityUtil
+import common.android.util.ActivityUtil
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.Inquiry
@@ -20,6 +20,7 @@ import com.dallarel.android.view.ppob.confirmation.main.ConfirmationMainActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
+import timber.log.Timber
 
 /**
  * Starts loading the "plnpre" product list and the "msisdn" and "recipient_no" number histories as
@@ -48,9 +49,9 @@ class PlnPrepaidViewModel(context: Context, private val dataListener: PhoneInput
         // Requires a selected product. selectProduct always sets it before calling this, and its
         // id is what gets sent.
         val phone = selectedProduct!!.id
-        val token = ActivityUtil.getSharedPreference(context, "Token")
+        val token = ActivityUtil.getStringPreference(context, "Token")
         apiService.inquiryPpob(token, "plnpre", phone, customerNumber.get(), phoneNumber.get(), null)
-                .subscribeOn(application.ioScheduler)
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(object : DisposableObserver<Inquiry>() {
                     override fun onNext(response: Inquiry) {
@@ -73,7 +74,7 @@ class PlnPrepaidViewModel(context: Context, private val dataListener: PhoneInput
                     // onComplete does not follow onError, so the progress dialog is dismissed in
                     // both places.
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                         progressDialog.dismiss()
                         dataListener.onTransactionFailed(context.getString(R.string.api_default_error))
                     }
@@ -111,9 +112,9 @@ class PlnPrepaidViewModel(context: Context, private val dataListener: PhoneInput
     }
 
     fun loadTransactionHistory(fieldName: String, serviceType: String){
-        disposables.add(apiService.getTransactionNumberHistory(ActivityUtil.getSharedPreference(context, "Token"), serviceType, fieldName,
+        disposables.add(apiService.getTransactionNumberHistory(ActivityUtil.getStringPreference(context, "Token"), serviceType, fieldName,
                 null, null)
-                .subscribeOn(application.ioScheduler)
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(object : DisposableObserver<TransactionNumberHistoryResponse>() {
                     override fun onNext(response: TransactionNumberHistoryResponse) {
@@ -138,7 +139,7 @@ class PlnPrepaidViewModel(context: Context, private val dataListener: PhoneInput
     fun hasEnoughPoints(datappob: Datappob?): Boolean {
         // The stored points must parse as an Int, even outside claims, or this throws
         // NumberFormatException.
-        val point = ActivityUtil.getSharedPreference(context, "Points")
+        val point = ActivityUtil.getStringPreference(context, "Points")
         val myPoint = point.toInt()
         // A null product or price counts as 0. For example, "15000.00" becomes "15000", which is
         // 15000. Every ".00" is removed, not just a trailing one.
@@ -158,10 +159,10 @@ class PlnPrepaidViewModel(context: Context, private val dataListener: PhoneInput
         contactsVisibility.set(View.GONE)
         resultVisibility.set(View.GONE)
         // Picks up the application's current service on every load, including retries.
-        apiService = application.apiService
-        disposables.add(apiService.getPpobList(ActivityUtil.getSharedPreference(context, "Token"), "plnpre", type,
+        apiService = application.getComponent()
+        disposables.add(apiService.getPpobList(ActivityUtil.getStringPreference(context, "Token"), "plnpre", type,
                 mTransactionType)
-                .subscribeOn(application.ioScheduler)
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(object : DisposableObserver<PpobList>() {
                     override fun onNext(response: PpobList) {
@@ -211,7 +212,7 @@ class PlnPrepaidViewModel(context: Context, private val dataListener: PhoneInput
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                         progressVisibility.set(View.GONE)
                         resultVisibility.set(View.VISIBLE)
                         emptyVisibility.set(View.VISIBLE)

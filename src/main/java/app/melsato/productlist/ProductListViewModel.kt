@@ -6,14 +6,15 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.data.DallarelApi
+import app.data.ApiService
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.PpobList
+import timber.log.Timber
 
 class ProductListViewModel(private val context: Context,
-                           private val application: MyApplication, private val apiService: DallarelApi) : GenericDisposableViewModel<InquiryResultView>() {
+                           private val application: MyApplication, private val apiService: ApiService) : GenericDisposableViewModel<InquiryResultView>() {
 
     val errorVisibility = ObservableInt(View.GONE)
     val contentVisibility = ObservableInt(View.GONE)
@@ -38,7 +39,7 @@ class ProductListViewModel(private val context: Context,
 
         // "tvpost" is the same product type that TvInquiryViewModel submits inquiries with.
         disposables.b(apiService.getPpobList(c.a.a.a.a(context, "Token"), "tvpost", null, null)
-                .b(application.ioScheduler())
+                .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(object : d.c.y.a<PpobList>() {
                     override fun a() {
@@ -48,7 +49,7 @@ class ProductListViewModel(private val context: Context,
                     // Loading is hidden here as well as in the completion callback, so both
                     // endings clear it.
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                         loadingVisibility.set(View.GONE)
                         errorVisibility.set(View.VISIBLE)
                         emptyVisibility.set(View.VISIBLE)

@@ -12,8 +12,8 @@ import androidx.databinding.ObservableInt
 import app.data.ApiService
 import app.storage.prefs.AppPreferences
 import app.util.DateUtil
-import app.util.PrefsHelper
-import app.util.Util
+import common.android.util.ActivityUtil
+import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -22,6 +22,7 @@ import com.dallarel.android.model.response.GoldInquiryResponse
 import com.dallarel.android.view.gold.confirmation.BuySellConfirmationActivity
 import d.c.v.e_2
 import java.text.DecimalFormat
+import timber.log.Timber
 
 class GoldConverterViewModel(private val context: Context, typeTransaction: String?) : GenericDisposableViewModel<MessageView>() {
 
@@ -51,8 +52,8 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
         if (typeTransaction != null) {
             transactionType = typeTransaction
         }
-        application = MyApplication.getInstance(context)
-        goldApi = application?.getApi()
+        application = MyApplication.from(context)
+        goldApi = application?.getComponent()
         loadGoldInfo()
         // This checks the raw argument, so a null argument leaves transactionType as "buy" but
         // hides the info.
@@ -66,7 +67,7 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
         notifyChange()
 
         // The formatted balance is parsed but the result is not kept
-        val balanceFormated = Util.convertToCurrency(preferenceImpl.balance, "#,###,###")
+        val balanceFormated = AppUtils.formatNumber(preferenceImpl.balance, "#,###,###")
         Integer.parseInt(balanceFormated.replace(".", ""))
     }
 
@@ -97,9 +98,9 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
 
     fun getPriceLabel(): String {
         if (transactionType == "buy") {
-            return "Rp".plus(Util.convertToCurrency(preferenceImpl.goldPriceBuy.toString(), "#,###,###").plus("/gr"))
+            return "Rp".plus(AppUtils.formatNumber(preferenceImpl.goldPriceBuy.toString(), "#,###,###").plus("/gr"))
         }
-        return "Rp".plus(Util.convertToCurrency(preferenceImpl.goldPriceSell.toString(), "#,###,###").plus("/gr"))
+        return "Rp".plus(AppUtils.formatNumber(preferenceImpl.goldPriceSell.toString(), "#,###,###").plus("/gr"))
     }
 
     fun getRequestCode(): Int {
@@ -139,9 +140,9 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
         val converter: GoldConverterResponse.Converter = buildConverter()
 
         // The unit argument follows the current mode, "gram" or "idr".
-        disposables.add(goldApi!!.inquiryGold(PrefsHelper.ActivityUtil.readPref(context, "Token"),
+        disposables.add(goldApi!!.inquiryGold(ActivityUtil.getStringPreference(context, "Token"),
                 converter.getType(), converter.getGold(), if (conversionMode == gramToRupiah) "gram" else "idr", converter.getTotalPrice()
-        ).b(application?.getScheduler()!!)
+        ).b(application?.subscribeScheduler()!!)
                 .a(d.c.s.c.a.a())
                 .a(e_2<GoldInquiryResponse> { response ->
                     viewModelValue.hideProgressDialog()
@@ -182,10 +183,10 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
                     .plus(decimalFormat.format(preferenceImpl.goldSellMaximalGram.toDouble()).toString().plus("gr"))
         }
         if (transactionType == "buy") {
-            return "Rp".plus(Util.convertToCurrency(preferenceImpl.goldBuyMinimalPrice, "#,###,###"))
-                    .plus("- Rp".plus(Util.convertToCurrency(preferenceImpl.goldBuyMaximalPrice, "#,###,###")))
+            return "Rp".plus(AppUtils.formatNumber(preferenceImpl.goldBuyMinimalPrice, "#,###,###"))
+                    .plus("- Rp".plus(AppUtils.formatNumber(preferenceImpl.goldBuyMaximalPrice, "#,###,###")))
         }
-        return "Rp".plus(Util.convertToCurrency(preferenceImpl.goldSellMinimalPrice, "#,###,###"))
+        return "Rp".plus(AppUtils.formatNumber(preferenceImpl.goldSellMinimalPrice, "#,###,###"))
     }
 
     fun disableButton() {
@@ -231,9 +232,9 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
             if (transactionType == "buy") {
                 // Example: 2 grams at 1000000 per gram is 2000000, shown with grouping;
                 // buildConverter strips "." from this text again.
-                resultText?.set(Util.convertToCurrency(((amount.times(preferenceImpl.goldPriceBuy)).toString()), "#,###,###"))
+                resultText?.set(AppUtils.formatNumber(((amount.times(preferenceImpl.goldPriceBuy)).toString()), "#,###,###"))
             } else {
-                resultText?.set(Util.convertToCurrency(((amount.times(preferenceImpl.goldPriceSell)).toString()), "#,###,###"))
+                resultText?.set(AppUtils.formatNumber(((amount.times(preferenceImpl.goldPriceSell)).toString()), "#,###,###"))
             }
         } else {
             // A zero amount shows "0" instead of a quotient. Example: 500000 rupiah at 1000000 per
@@ -274,7 +275,7 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
 
     fun getLimitText(): String {
         if (transactionType == "buy") {
-            return "Rp".plus(Util.convertToCurrency(preferenceImpl.balance, "#,###,###"))
+            return "Rp".plus(AppUtils.formatNumber(preferenceImpl.balance, "#,###,###"))
 
         }
         return decimalFormat.format(preferenceImpl.goldUserGram.toDouble()).toString().plus(" gram")
@@ -298,8 +299,8 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
     }
 
     fun loadGoldInfo() {
-        disposables.add(goldApi!!.getGoldInfo(PrefsHelper.ActivityUtil.readPref(context, "Token"))
-                .b(application?.getScheduler()!!)
+        disposables.add(goldApi!!.getGoldInfo(ActivityUtil.getStringPreference(context, "Token"))
+                .b(application?.subscribeScheduler()!!)
                 .a(d.c.s.c.a.a())
                 .a({ response ->
                     getPreferenceImpl().saveGoldInfo(response.getData())
@@ -403,7 +404,7 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
     class ErrorLogger private constructor() : e_2<Throwable> {
 
         override fun accept(error: Throwable) {
-            m.a.a.b(error)
+            Timber.e(error)
         }
 
         companion object {

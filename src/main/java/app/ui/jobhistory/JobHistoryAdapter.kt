@@ -16,11 +16,11 @@ import app.databinding.LayoutAllEmptyStateBinding
 import app.util.view.toGone
 import app.utils.status.StatusHelper
 import app.viewmodel.BannerViewModel
-import b.g.c.e_2
+import com.google.gson.Gson
 import b.l.a.n.diff.JobSubmissionDiffCallback
 import com.dallarel.android.R
 import com.dallarel.core.data.entity.drone.JobSubmission
-import m.a.a
+import timber.log.Timber
 
 /**
  * An empty list still yields one row, the empty-state view, instead of a blank list.
@@ -86,8 +86,8 @@ class JobHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         @SuppressLint("SetTextI18n")
         fun bind(data: JobSubmission) {
-            val json = e_2().a(data)
-            a.a(json)
+            val json = Gson().toJson(data)
+            Timber.d(json)
 
             val context = itemView.context
             val job = data.job

@@ -8,14 +8,14 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ObservableInt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.data.DallarelApi;
-
+import app.data.ApiService;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.model.response.WithdrawHistoryModel;
 import com.dallarel.android.model.response.WithdrawHistoryResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * page holds the offset sent to the server. It starts at 0 and is replaced by each response's next
@@ -26,7 +26,7 @@ public class WithdrawHistoryViewModel extends BaseObservable {
     public ObservableInt refreshOffset;
     public boolean loading;
     public Context context;
-    public final DallarelApi repository;
+    public final ApiService repository;
     public final MyApplication app;
     public int page = 0;
     public int pageSize = 20;
@@ -34,7 +34,7 @@ public class WithdrawHistoryViewModel extends BaseObservable {
 
     public HistoryListener listener;
 
-    public WithdrawHistoryViewModel(Context context, DallarelApi repository, MyApplication app) {
+    public WithdrawHistoryViewModel(Context context, ApiService repository, MyApplication app) {
         this.context = context;
         this.repository = repository;
         this.app = app;
@@ -76,7 +76,7 @@ public class WithdrawHistoryViewModel extends BaseObservable {
 
     public void loadHistory() {
         disposables.b(repository.getWithdrawalHistory(c.a.a.a.a(context, "Token"), String.valueOf(page), String.valueOf(pageSize))
-                .b(app.getSubscribeScheduler())
+                .b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .c(new d.c.y.a<WithdrawHistoryResponse>() {
                     @Override
@@ -86,7 +86,7 @@ public class WithdrawHistoryViewModel extends BaseObservable {
 
                     @Override
                     public void onError(Throwable exception) {
-                        m.a.a.b(exception);
+                        Timber.e(exception);
                         setLoading(false);
                     }
 

@@ -4,14 +4,16 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ObservableField
 import app.data.DallarelApi
-import app.util.PrefsHelper
+import common.util.prefs.PrefsHelper
+import app.data.ApiService
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.response.WithdrawStatusResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
-class WithdrawStatusViewModel (val application: MyApplication, private val apiService: DallarelApi, val withdrawId: String, withdrawToken: String) : GenericDisposableViewModel<WithdrawStatusView>(){
+class WithdrawStatusViewModel (val application: MyApplication, private val apiService: ApiService, val withdrawId: String, withdrawToken: String) : GenericDisposableViewModel<WithdrawStatusView>(){
 
     var statusMessage = ObservableField<String>("")
     val acceptButtonLabel = ObservableField<String>("")
@@ -22,17 +24,17 @@ class WithdrawStatusViewModel (val application: MyApplication, private val apiSe
      * disposables.
      */
     fun checkStatus(){
-        disposables.add(apiService.cancelWithdrawByAgent(PrefsHelper.getPref(application, "Token"))
+        disposables.add(apiService.cancelWithdrawByAgent(PrefsHelper.getString(application, "Token"))
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : d.c.y.a<WithdrawStatusResponse>() {
                 override fun a() {
-                    m.a.a.a("Complete")
+                    Timber.d("Complete")
                 }
 
                 // Every failure shows the no_internet_connection toast and hides loading.
                 override fun onError(e: Throwable) {
-                    m.a.a.a("Error: $e")
+                    Timber.d("Error: $e")
                     Toast.makeText(application, application.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
                     value.hideLoading()
                 }
@@ -83,7 +85,7 @@ class WithdrawStatusViewModel (val application: MyApplication, private val apiSe
         value.showProgress("Mengkonfirmasi manual ...")
 
         apiService.getWithdrawalStatus(
-            PrefsHelper.getPref(application, "Token"), withdrawId)
+            PrefsHelper.getString(application, "Token"), withdrawId)
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : d.c.y.a<WithdrawStatusResponse>() {

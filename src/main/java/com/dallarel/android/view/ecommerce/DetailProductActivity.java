@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.lib.core.ClaimCallback;
+import app.ClaimCallback;
 import app.adapter.ImagePagerAdapter;
 import app.adapter.RelatedProductAdapter;
-import app.lib.core.data.ApiService;
+import app.data.ApiService;
 import app.databinding2.CollapsingHeaderBinding;
 import app.order.detail.ProductDetailViewModel;
 import app.util.FileDownloader;

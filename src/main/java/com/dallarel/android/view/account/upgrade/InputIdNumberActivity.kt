@@ -13,22 +13,23 @@ import androidx.appcompat.app.AppCompatActivity
 import app.event.LoginEvent
 import app.util.ImageCompressTask
 
-import b.d.a.e_2
-import b.d.a.n.k.h_2
-import b.d.a.n.m.c.r
-import b.d.a.s.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.signature.ObjectKey
 
-import common.data.prefs.PrefsHelper
+import common.util.prefs.PrefsHelper
 
 import com.dallarel.android.R
 
-import j.a.a.l_2
+import org.greenrobot.eventbus.Subscribe
 
 import java.io.File
 
 import kotlinx.android.synthetic.main.activity_input_id_number.*
 
 import org.greenrobot.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Collects a full name and ID number. On save it returns them as the "id_number" and "full_name"
@@ -43,7 +44,7 @@ class InputIdNumberActivity : AppCompatActivity() {
     /**
      * ThreadMode.MAIN runs this on the main thread, so finish() is called from the UI thread.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCloseUpgradeAccountEvent(event: LoginEvent) {
         finish()
     }
@@ -105,13 +106,13 @@ class InputIdNumberActivity : AppCompatActivity() {
                     if (!photoFile!!.exists()) {
                         return
                     }
-                    e_2.a(this@InputIdNumberActivity)
-                            .a(photoFile)
-                            .a(r(12))
-                            .a(c_2(System.currentTimeMillis().toString()))
-                            .a(h_2.a)
-                            .a(true)
-                            .a(id_card_photo_iv)
+                    Glide.with(this@InputIdNumberActivity)
+                            .load(photoFile)
+                            .transform(RoundedCorners(12))
+                            .signature(ObjectKey(System.currentTimeMillis().toString()))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true)
+                            .into(id_card_photo_iv)
                 }
 
                 override fun onFailure() {
@@ -139,13 +140,13 @@ class InputIdNumberActivity : AppCompatActivity() {
         fillFullName(fullname)
         // This must run before onActivityResult can show or dismiss the dialog.
         initProgressDialog()
-        e_2.a(this)
-                .a(files)
-                .a(r(12))
-                .a(c_2(System.currentTimeMillis().toString()))
-                .a(h_2.a)
-                .a(true)
-                .a(id_card_photo_iv)
+        Glide.with(this)
+                .load(files)
+                .transform(RoundedCorners(12))
+                .signature(ObjectKey(System.currentTimeMillis().toString()))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(id_card_photo_iv)
         full_name_et.requestFocus()
         full_name_til.error = null
         id_number_til.error = null
@@ -242,13 +243,13 @@ class InputIdNumberActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        if (!j.a.a.c_2.d().a(this))
-            j.a.a.c_2.d().c(this)
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        j.a.a.c_2.d().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun showProgressDialog() {

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.lib.core.data.DataManager;
+import app.data.ApiService;
 import app.databinding2.ProgressPulseBinding;
 import app.event.HistoryEvent;
 import app.event.MessageEvent;
@@ -27,7 +27,7 @@ import com.dallarel.android.model.response.WithdrawStatusResponse;
 import com.dallarel.android.view.general.resultstate.ResultStateActivity;
 import com.dallarel.android.view.withdraw.dialog.WithdrawResultActivity;
 
-import misc.util.log.Logger;
+import util.logging.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -57,8 +57,8 @@ public class WaitingCustomerConfirmationActivity extends AppCompatActivity imple
         setContentView(R.layout.activity_waiting_customer_confirmation);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_waiting_customer_confirmation);
 
-        MyApplication app = MyApplication.get(this);
-        DataManager api = app.getDataManager();
+        MyApplication app = MyApplication.from(this);
+        ApiService api = app.getDataManager();
         String requestType = getIntent().getStringExtra("request_type");
         String _pin = getIntent().getStringExtra("withdraw_pin");
         String _amount = getIntent().getStringExtra("withdraw_amount");
@@ -141,7 +141,7 @@ public class WaitingCustomerConfirmationActivity extends AppCompatActivity imple
             expiryTimer.cancel();
         }
 
-        long expiredMillis = AppUtils.dateToMillis(expiredDate);
+        long expiredMillis = AppUtils.toJakartaMillis(expiredDate);
         long now = System.currentTimeMillis();
         // If the expiry has already passed, diff is zero or negative and the countdown finishes at
         // once, which opens the failure screen straight away.
@@ -161,7 +161,7 @@ public class WaitingCustomerConfirmationActivity extends AppCompatActivity imple
                 long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
                 // Only minutes and seconds are logged. For example, 3,723,000 ms left (1 h 2 min 3
                 // s) logs " 2:03".
-                Logger.log(String.format(AppUtils.getLocale(), "Masa berlaku kode: %2d:%02d", minutes, seconds));
+                Logger.log(String.format(AppUtils.getIndonesianLocale(), "Masa berlaku kode: %2d:%02d", minutes, seconds));
             }
 
             @Override
@@ -183,7 +183,7 @@ public class WaitingCustomerConfirmationActivity extends AppCompatActivity imple
             manualConfirmationTimer.cancel();
         }
 
-        long expiredMillis = AppUtils.dateToMillis(expiredDate);
+        long expiredMillis = AppUtils.toJakartaMillis(expiredDate);
         long now = System.currentTimeMillis();
         long diff = expiredMillis - now;
 

@@ -9,7 +9,8 @@ import java.util.Map;
  * The backend stand-in's endpoints for the bills part of the app: the product lists of phone
  * credit, data, electricity, water, Telkom, TV and game vouchers (ppob/list, ppob/listTv), the
  * numbers a user paid for before (ppob/transactionNumberHistory), and the inquiry of a bill or
- * product for a customer number (ppob/inquiry, ppob/inquiryTv). Bills are kept in the State list
+ * product for a customer number (ppob/inquiry, whose msisdn field carries the customer number and
+ * recipient_number the phone to notify; ppob/inquiryTv). Bills are kept in the State list
  * "bills" (type, customer_no, customer_name, amount, admin_fee, period), numbers paid for in
  * "ppob_history" (type, msisdn, recipient_no), and each answered inquiry in "inquiries".
  */
@@ -41,8 +42,7 @@ final class BillsEndpoints {
         });
         backend.on("POST", "/ppob/inquiry", request -> {
             check(state, request);
-            String number = request.get("recipient_number");
-            return inquiry(state, request.get("type"), request.get("sku_id"), number == null || number.isEmpty() ? request.get("msisdn") : number);
+            return inquiry(state, request.get("type"), request.get("sku_id"), request.get("msisdn"));
         });
         backend.on("POST", "/ppob/inquiryTv", request -> {
             check(state, request);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
@@ -25,4 +26,5 @@ public abstract class ButtonMessageBinding extends ViewDataBinding {
         this.messageText = messageText;
     }
 
+    public abstract void setModel(@Nullable PlnInquiryViewModel model);
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.common.core.ClaimCallback;
-import app.databinding2.ActivityPostpaidDetailBinding;
+import app.databinding2.ButtonMessageBinding;
 import app.event.InboxEvent;
 import app.viewmodel.PlnInquiryViewModel;
 
@@ -28,7 +28,7 @@ import j.a.a.c_2;
  */
 public class PLNPostpaidDetailActivity extends AppCompatActivity implements ClaimCallback, PlnInquiryViewModel.PlnTransactionListener {
 
-    public ActivityPostpaidDetailBinding binding;
+    public ButtonMessageBinding binding;
     public PlnInquiryViewModel presenter;
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 
-import com.dallarel.android.databinding.ActivityInquiryPdamBinding
+import app.databinding2.ActivityInquiryPdamBinding
 import app.payment.view.TransactionView
 
 import com.afollestad.materialdialogs.MaterialDialog

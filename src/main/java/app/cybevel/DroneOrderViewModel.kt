@@ -27,6 +27,8 @@ import com.dallarel.android.view.hub.drone.ProgressStep
 import com.dallarel.android.view.hub.drone.Step
 
 import e.v.r
+import timber.log.Timber
+import com.google.gson.Gson
 
 class DroneOrderViewModel(
         private val repository: DroneRepository
@@ -149,7 +151,7 @@ class DroneOrderViewModel(
             // A position past the end of cities leaves cityId and the districts untouched.
             if (position > (cities.size - 1))
                 return
-            m.a.a.a(b.g.c.e_2().a(cities))
+            Timber.d(Gson().toJson(cities))
             cityId = cities[position].id ?: ""
             // The old districts are cleared before the request, so a district of the previously
             // chosen city cannot be submitted while the new list loads.
@@ -168,7 +170,7 @@ class DroneOrderViewModel(
                         }
 
                         override fun onError(error: Throwable) {
-                            m.a.a.b(error)
+                            Timber.e(error)
                         }
 
                         override fun a() {}
@@ -194,7 +196,7 @@ class DroneOrderViewModel(
                     }
 
                     override fun onError(error: Throwable) {
-                        m.a.a.b(error)
+                        Timber.e(error)
                     }
 
                     override fun a() {}
@@ -227,7 +229,7 @@ class DroneOrderViewModel(
                         // status or empty data still leaves the spinner up until the stream ends.
                         showStep(Step.Product, ProgressStep.HideLoading)
                         events.value = HubOutcome.CodeResult(R.string.api_no_response)
-                        m.a.a.b(error)
+                        Timber.e(error)
                     }
 
                     override fun a() {
@@ -261,7 +263,7 @@ class DroneOrderViewModel(
                     }
 
                     override fun onError(error: Throwable) {
-                        m.a.a.b(error)
+                        Timber.e(error)
                     }
 
                     override fun a() {}
@@ -291,7 +293,7 @@ class DroneOrderViewModel(
                     }
 
                     override fun onError(error: Throwable) {
-                        m.a.a.b(error)
+                        Timber.e(error)
                     }
 
                     override fun a() {}
@@ -391,7 +393,7 @@ class DroneOrderViewModel(
                     }
 
                     override fun onError(error: Throwable) {
-                        m.a.a.b(error)
+                        Timber.e(error)
                         events.value = HubOutcome.EmptyResult
                     }
 

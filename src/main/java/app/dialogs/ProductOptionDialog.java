@@ -21,9 +21,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.e_2;
-import b.d.a.i_2;
-import b.d.a.n.m.c.r;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.adapter.ProductVariationAdapter;
 import app.cart.view.ConfirmationListener;
 import app.data.ApiService;
@@ -141,8 +141,8 @@ public class ProductOptionDialog extends DialogFragment implements ProductVariat
         super.onViewCreated(view, savedInstanceState);
 
         variationHelper = new MonthGrouper();
-        app = MyApplication.getInstance(getActivity());
-        apiService = app.getApi();
+        app = MyApplication.from(getActivity());
+        apiService = app.getComponent();
         // Order matters: product must be read before bindViews and the listeners use it, and
         // variationHelper must exist before setupVariations calls resetVariations.
         product = (Product) getArguments().getSerializable("data");
@@ -263,10 +263,10 @@ public class ProductOptionDialog extends DialogFragment implements ProductVariat
 
             // Only the first image is shown.
             if ((product.getImages() != null) && (product.getImages().size() > 0)) {
-                ((i_2) e_2.a(getActivity())
-                        .a(product.getImages().get(0).getSrc())
-                        .a(new r(16)))
-                        .a(productImage);
+                ((RequestBuilder) Glide.with(getActivity())
+                        .load(product.getImages().get(0).getSrc())
+                        .transform(new RoundedCorners(16)))
+                        .into(productImage);
             }
 
             quantityInput.setText(String.valueOf(product.getQuantity()));
@@ -302,7 +302,7 @@ public class ProductOptionDialog extends DialogFragment implements ProductVariat
         // below.
         showProgressDialog();
         apiService.addToCart(c.a.a.a.a(getActivity(), "Token"), productId, variationId, quantityInput.getText().toString())
-                .b(app.ioScheduler())
+                .b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .a(new d.c.y.a<AddToCartResponse>() {
                     @Override

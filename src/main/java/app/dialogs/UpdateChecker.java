@@ -16,7 +16,7 @@ import app.ClaimCallback;
 import app.data.ApiService;
 import app.util.ReportConfig;
 
-import b.g.c.e_2;
+import com.google.gson.Gson;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -25,6 +25,7 @@ import com.karumi.dexter.R;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.model.Update;
 import com.dallarel.core.data.entity.References;
+import timber.log.Timber;
 
 //Handle app updates
 
@@ -45,8 +46,8 @@ public class UpdateChecker implements  ClaimCallback{
      */
     public UpdateChecker(Context context, CoordinatorLayout rootLayout) {
         this.context = context;
-        app = MyApplication.getInstance(context);
-        apiService = app.getApi();
+        app = MyApplication.from(context);
+        apiService = app.getComponent();
         this.rootLayout = rootLayout;
 
         getEmulatorRestriction();
@@ -113,12 +114,12 @@ public class UpdateChecker implements  ClaimCallback{
 
     public final void getEmulatorRestriction(){
         apiService.getAppReferences(c.a.a.a.a(context,"Token"))
-                .b(app.ioScheduler())
+                .b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a(),true)
                 .a(new d.c.y.a<References>() {
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a(e.toString());
+                        Timber.d(e.toString());
                     }
 
                     @Override
@@ -179,7 +180,7 @@ public class UpdateChecker implements  ClaimCallback{
             }
         }
 
-        m.a.a.a(new e_2().a(version));
+        Timber.d(new Gson().toJson(version));
 
         if(version.getPriority().equals("medium") ||
                 version.getPriority().equals("high")){

@@ -26,6 +26,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import timber.log.Timber
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Edit-profile form. Fields are pre-filled from prefs and validated on submit. A successful edit
@@ -148,19 +150,18 @@ class EditProfileViewModel : BaseObservable, EmptyContract, AdapterItem {
 
         progressDialog.show()
 
-        disposables.b(MyApplication
-                .get(context)
-                .apiService()
+        disposables.b(MyApplication.from(context)
+                .getComponent()
                 .editUser(prefs.token, usernameValue, fullNameValue, "", phoneValue, birthdayValue)
                 .a(RxTransformers.applySchedulers())
                 .c(object : d.c.y.a<Login>() {
                     override fun a() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                         progressDialog.dismiss()
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: " + e)
+                        Timber.d("Error: " + e)
                         progressDialog.dismiss()
                     }
 
@@ -193,7 +194,7 @@ class EditProfileViewModel : BaseObservable, EmptyContract, AdapterItem {
                                 prefs.birthday = t.data?.birthday ?: ""
                                 prefs.phone = t.data?.phone_number ?: ""
 
-                                j.a.a.c_2.d().b(NotificationEvent())
+                                EventBus.getDefault().post(NotificationEvent())
 
                                 val dialogBuilder = MaterialDialog.Builder(context)
 

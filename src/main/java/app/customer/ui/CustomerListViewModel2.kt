@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ClaimCallback
-import app.network.Api
+import app.data.ApiService
 import app.util.ObservableStreams
 import app.viewmodel.EmptyContract
 import com.dallarel.android.MyApplication
@@ -16,10 +16,11 @@ import com.dallarel.android.R
 import com.dallarel.android.model.Customer
 import com.dallarel.android.model.Login
 import com.dallarel.android.util.error.NoConnectivityException
-import shared.data.local.prefs.PrefsHelper
+import common.util.prefs.PrefsHelper
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * Paged customer search. The offset is sent with each request and users accumulates the pages.
@@ -48,7 +49,7 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
     val keyword = ObservableField<String>("")
     private val disposables = d.c.t.a()
     private val app: MyApplication
-    private val customerApi: Api
+    private val customerApi: ApiService
     /**
      * The same instance is passed to the listener and is cleared in place by resetList.
      */
@@ -56,8 +57,8 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
 
     init {
         users = ArrayList<Login.User>()
-        app = MyApplication.get(context)
-        customerApi = app.api()
+        app = MyApplication.from(context)
+        customerApi = app.getComponent()
         ObservableStreams
             .observeAsStream(keyword)
             .a(200, TimeUnit.MILLISECONDS)
@@ -125,11 +126,11 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
                     offset.toString(),
                     null
                 )
-                .b(app.defaultScheduler())
+                .b(app.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(object : d.c.y.a<Customer>() {
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                         progressVisibility.set(View.GONE)
                         isLoading = false
                         errorVisibility.set(View.VISIBLE)
@@ -147,7 +148,7 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
                     }
 
                     override fun onNext(value: Customer) {
-                        m.a.a.a("Success " + (value.status ?: ""))
+                        Timber.d("Success " + (value.status ?: ""))
                         val data = value.data
                         // Applies on any page, not only the first one.
                         if (data == null) {
@@ -178,7 +179,7 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
                     }
 
                     override fun a() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                         progressVisibility.set(View.GONE)
                         isLoading = false
                     }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
 
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.util.AppUtils;
 
 import com.dallarel.android.MyApplication;
@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Drives the BPJS payment form. It validates input, sends the inquiry and feeds month and
@@ -37,7 +38,7 @@ public class BpjsPaymentViewModel extends BaseObservable {
     public Context context;
     public CompositeDisposable disposables;
     public ProgressDialog progressDialog;
-    public final DallarelApi apiService;
+    public final ApiService apiService;
     public final MyApplication app;
     public BpjsPaymentCallback callback;
 
@@ -45,7 +46,7 @@ public class BpjsPaymentViewModel extends BaseObservable {
      * The callback must be ready before construction ends, because loadMonths calls it
      * synchronously from this constructor.
      */
-    public BpjsPaymentViewModel(Context context, DallarelApi apiService, MyApplication app, BpjsPaymentCallback callback) {
+    public BpjsPaymentViewModel(Context context, ApiService apiService, MyApplication app, BpjsPaymentCallback callback) {
         this.context = context;
         this.apiService = apiService;
         this.app = app;
@@ -88,7 +89,7 @@ public class BpjsPaymentViewModel extends BaseObservable {
             c.add(Calendar.MONTH, i);
 
             months.add(simpleDateFormat.format(c.getTime()));
-            m.a.a.a(simpleDateFormat.format(c.getTime()));
+            Timber.d(simpleDateFormat.format(c.getTime()));
         }
 
         callback.onMonthsLoaded(months);
@@ -124,31 +125,31 @@ public class BpjsPaymentViewModel extends BaseObservable {
         // Only the completion and error handlers below dismiss this non-cancelable dialog.
         progressDialog.show();
         disposables.b(apiService.inquiryPpob(PrefsHelper.getString(this.context, "Token"), "bpjskes", null, customerNumber.get(), phoneNumber.get(), month)
-                .b(this.app.getScheduler())
+                .b(this.app.subscribeScheduler())
                 .a(AndroidSchedulers.mainThread(), true)
                 .c(new d.c.y.a<Inquiry>() {
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: " + e);
+                        Timber.d("Error: " + e);
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void onNext(Inquiry inquiry) {
-                        m.a.a.a("Success " + inquiry.getStatus());
+                        Timber.d("Success " + inquiry.getStatus());
                         // Only an exact, case-sensitive "success" counts. Any other status passes
                         // the whole inquiry to the failure callback.
                         if (inquiry.getStatus().equals("success")) {
                             callback.onTransactionSuccess(inquiry);
                         } else {
-                            m.a.a.a("Message " + inquiry.getMessage());
+                            Timber.d("Message " + inquiry.getMessage());
                             callback.onTransactionFailed(inquiry);
                         }
                     }
@@ -161,7 +162,7 @@ public class BpjsPaymentViewModel extends BaseObservable {
      */
     public void loadHistory(String numberType, String service) {
         disposables.b(apiService.getTransactionNumberHistory(PrefsHelper.getString(this.context, "Token"), service, numberType, null, null)
-                .b(this.app.getScheduler())
+                .b(this.app.subscribeScheduler())
                 .a(AndroidSchedulers.mainThread(), true)
                 .c(new d.c.y.a<TransactionNumberHistoryResponse>() {
                     @Override
@@ -171,7 +172,7 @@ public class BpjsPaymentViewModel extends BaseObservable {
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.b(e);
+                        Timber.e(e);
                     }
 
                     @Override

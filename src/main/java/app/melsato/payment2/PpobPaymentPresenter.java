@@ -12,7 +12,7 @@ import app.login.LoginPresenter;
 import app.util.AppUtils;
 import app.util.ReportConfig;
 
-import b.g.c.e_2;
+import com.google.gson.Gson;
 
 import com.midtrans.sdk.corekit.callback.TransactionCallback;
 import com.midtrans.sdk.corekit.core.LocalDataHandler;
@@ -38,6 +38,7 @@ import com.dallarel.android.model.response.PpobTransaction;
 import d.c.g_2;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * Presenter for the PPOB payment-method screen. It reads the order from the launching Intent,
@@ -79,7 +80,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
     public String selectedBank = null;
     public TransactionCallback transactionCallback;
 
-    public e_2 jsonHelper = new e_2();
+    public Gson jsonHelper = new Gson();
 
     /**
      * The context must implement PaymentView, or the cast throws ClassCastException. The same
@@ -173,18 +174,18 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
         // msisdn and inquiryId, which submitPayment sends.
         this.resolveSkuInfo();
 
-        m.a.a.a("typeTransaction: "+transactionType);
-        m.a.a.a("typePayment: "+paymentType);
-        m.a.a.a("data: "+jsonHelper.a(productData));
-        m.a.a.a("inquiry: "+jsonHelper.a(inquiryData));
-        m.a.a.a("operator: "+operatorName);
-        m.a.a.a("noHp: "+ phoneNumber);
-        m.a.a.a("noPelanggan: "+ customerNumber);
+        Timber.d("typeTransaction: "+transactionType);
+        Timber.d("typePayment: "+paymentType);
+        Timber.d("data: "+jsonHelper.toJson(productData));
+        Timber.d("inquiry: "+jsonHelper.toJson(inquiryData));
+        Timber.d("operator: "+operatorName);
+        Timber.d("noHp: "+ phoneNumber);
+        Timber.d("noPelanggan: "+ customerNumber);
 
-        m.a.a.a("skuType : "+ skuType);
-        m.a.a.a("skuId : "+ skuId);
-        m.a.a.a("msidn : "+ msisdn);
-        m.a.a.a("promo : "+ promoValue);
+        Timber.d("skuType : "+ skuType);
+        Timber.d("skuId : "+ skuId);
+        Timber.d("msidn : "+ msisdn);
+        Timber.d("promo : "+ promoValue);
 
         // Without either product or inquiry data there is nothing to price, so the screen closes.
         if (productData == null && inquiryData == null) {
@@ -306,7 +307,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                     public void run() {
                         // ppobTransaction was assigned in processPpobPayment before the charge
                         // started. Its id selects which transaction detail to fetch.
-                        g_2<PpobTransactionDetail> observable = MyApplication.getInstance().getApiService().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
+                        g_2<PpobTransactionDetail> observable = MyApplication.requireInstance().getComponent().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
                         runDetailRequest(observable, "midtrans");
                     }
                 }, 3000L);
@@ -348,7 +349,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
         String id = (this.user != null? this.user.getId() : c.a.a.a.a(context, "USER_ID")) + "_" + tsLong.toString();
 
         this.orderId = id;
-        m.a.a.a("client Has is " + this.orderId);
+        Timber.d("client Has is " + this.orderId);
     }
 
     /**
@@ -440,8 +441,8 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
         requestTopupCharge.setTransaction_details(transactionDetail);
 
         getDisposables().b(
-                MyApplication.getInstance().getApiService().requestTopUpCharge(requestTopupCharge)
-                        .b(MyApplication.getInstance().getBackgroundScheduler())
+                MyApplication.requireInstance().getComponent().requestTopUpCharge(requestTopupCharge)
+                        .b(MyApplication.requireInstance().subscribeScheduler())
                         .a(d.c.s.c.a.a())
                         .c(new d.c.y.a<TopUpCharge>() {
 
@@ -674,12 +675,12 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
      */
     public final void submitPayment(String method) {
 
-        m.a.a.a("skuId : "+ skuId);
-        m.a.a.a("msidn : "+ msisdn);
+        Timber.d("skuId : "+ skuId);
+        Timber.d("msidn : "+ msisdn);
 
         this.generateOrderId();
 
-        g_2<PpobTransaction> observable = MyApplication.getInstance().getApiService().createPpobTransaction(
+        g_2<PpobTransaction> observable = MyApplication.requireInstance().getComponent().createPpobTransaction(
                 c.a.a.a.a(context, "Token"),
                 null,
                 this.inquiryId,
@@ -702,19 +703,19 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
 
         this.getView().showProgressDialog(getString(R.string.loading), false);
         observable
-                .b(MyApplication.getInstance().getBackgroundScheduler())
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .a(new d.c.y.a<PpobTransaction>( ) {
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        m.a.a.a("Error" + e.toString());
+                        Timber.d("Error" + e.toString());
                         PpobPaymentPresenter.this.getView().hideProgressDialog();
                         callback.showLoading();
                     }
@@ -726,7 +727,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                         if (response.getStatus().equals("success")) {
                             String trxId = "transaction_" + response.getData().getTrx_id();
 
-                            m.a.a.a("trx_id : " + trxId);
+                            Timber.d("trx_id : " + trxId);
 
                             // This must be set before the charge starts. The delayed detail fetch
                             // reads its id.
@@ -736,7 +737,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             if ("midtrans".equals(response.getData().getPayment_method())) {
                                 startMidtransCharge(trxId, response.getData().getTotal());
                             } else if ("alfamart".equals(response.getData().getPayment_method())) {
-                                executePpobRequest(MyApplication.getInstance().getApiService().chargeAlfamart(c.a.a.a.a(context, "Token"), trxId));
+                                executePpobRequest(MyApplication.requireInstance().getComponent().chargeAlfamart(c.a.a.a.a(context, "Token"), trxId));
                             }else {
                                 PpobPaymentPresenter.this.getView().hideProgressDialog();
                                 PpobPaymentPresenter.this.getView().showAlertDialog("Gagal", response.getMessage(), "OK");
@@ -758,19 +759,19 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
     public final void executePpobRequest(g_2<PpobTransaction> observable) {
         this.getView().showProgressDialog(getString(R.string.loading), false);
         observable
-                .b(MyApplication.getInstance().getBackgroundScheduler())
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .a(new d.c.y.a<PpobTransaction>( ) {
 
                     @Override
                     public void a() {
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        m.a.a.a("Error" + e.toString());
+                        Timber.d("Error" + e.toString());
                         PpobPaymentPresenter.this.getView().hideProgressDialog();
 
                         callback.showLoading();
@@ -783,7 +784,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    g_2<PpobTransactionDetail> observable = MyApplication.getInstance().getApiService().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
+                                    g_2<PpobTransactionDetail> observable = MyApplication.requireInstance().getComponent().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
                                     runDetailRequest(observable, "alfamart");
                                 }
                             }, 3000L);
@@ -802,19 +803,19 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
     public final void runDetailRequest(g_2<PpobTransactionDetail> observable, String method) {
         this.getView().showProgressDialog(getString(R.string.loading), false);
         observable
-                .b(MyApplication.getInstance().getBackgroundScheduler())
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .a(d.c.s.c.a.a())
                 .a(new d.c.y.a<PpobTransactionDetail>() {
 
                     @Override
                     public void a() {
 
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error" + e.toString());
+                        Timber.d("Error" + e.toString());
                         PpobPaymentPresenter.this.getView().hideProgressDialog();
                         showProcessingMessage();
                     }
@@ -829,7 +830,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             return;
                         }
 
-                        m.a.a.a(jsonHelper.a(response));
+                        Timber.d(jsonHelper.toJson(response));
 
                         if (response.getCode() == 200) {
                             callback.showHistoryDetail(response.getData());

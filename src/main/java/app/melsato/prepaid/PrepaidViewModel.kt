@@ -7,13 +7,14 @@ import android.widget.Toast
 import androidx.databinding.ObservableInt
 import app.cart.view.ResultListener
 import app.data.ApiService
-import app.util.Util
+import app.util.AppUtils
 import app.viewmodel.PhoneInputViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.Login
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
+import timber.log.Timber
 
 /**
  * Subclass of PhoneInputViewModel that drives the prepaid data screen: purchase history, the
@@ -57,9 +58,9 @@ class PrepaidViewModel(
         this.init(context, type, user, this, permissionListener)
         loadHistory("msisdn", "data")
         loadHistory("recipient_no", "data")
-        operator2 = Util.getOperatorByPhoneNumber(c.a.a.a.a(context, "Phone"))
+        operator2 = AppUtils.detectOperator(c.a.a.a.a(context, "Phone"))
         loadPpobList(null)
-        operatorIcon.set(Util.getCarrierLogo(operator2))
+        operatorIcon.set(AppUtils.getCarrierLogo(operator2))
     }
 
     fun getExampleText(): String = "Contoh: ${savedPhone}"
@@ -72,7 +73,7 @@ class PrepaidViewModel(
     override fun onResult(skuId: String?, phoneNumber: String?) {
         if (phoneNumber.isNullOrEmpty()) {
             this.hintVisibility.set(View.INVISIBLE)
-            val operator = Util.getOperatorByPhoneNumber(c.a.a.a.a(context, "Phone"))
+            val operator = AppUtils.detectOperator(c.a.a.a.a(context, "Phone"))
             showSkus(getSkusByBrand(operator), operator)
             dataListener.onPhoneInfo(null)
         } else if (phoneNumber.length in 1..maxPhoneLength) {
@@ -120,7 +121,7 @@ class PrepaidViewModel(
     fun validatePhone(phoneNumber: String) {
         if (phoneNumber.length < 9
             || phoneNumber.length > 15
-            || !Util.hasKnownOperator(phoneNumber)) {
+            || !AppUtils.hasKnownOperator(phoneNumber)) {
             dataListener.onPhoneInfo(context.getString(R.string.error_invalid_phone))
         } else {
             dataListener.onPhoneInfo(null)
@@ -150,7 +151,7 @@ class PrepaidViewModel(
         disposables.b(apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"),
             type,
             null, null, null)
-            .b(application.ioScheduler())
+            .b(application.subscribeScheduler())
             .a(d.c.s.c.a.a(), true)
             .c(
                 object : d.c.y.a<TransactionNumberHistoryResponse>(){
@@ -159,13 +160,13 @@ class PrepaidViewModel(
                         val message = response.message
 
                         if (status == "error") {
-                            m.a.a.a(message)
+                            Timber.d(message)
                             historyVisibility.set(View.GONE)
                             return
                         }
 
                         if (response.data == null) {
-                            m.a.a.a("data null")
+                            Timber.d("data null")
                             historyVisibility.set(View.GONE)
                             return
                         }
@@ -181,7 +182,7 @@ class PrepaidViewModel(
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                         historyVisibility.set(View.GONE)
                     }
 
@@ -198,9 +199,9 @@ class PrepaidViewModel(
         this.contactsVisibility.set(View.GONE)
         this.resultVisibility.set(View.GONE)
         // Replaces the constructor's apiService, so later loadHistory calls use this one as well.
-        apiService = application.apiService()
+        apiService = application.getComponent()
         disposables.b(apiService.getPpobList(c.a.a.a.a(context, "Token"), "data", brand, null)
-            .b(application.ioScheduler())
+            .b(application.subscribeScheduler())
             .a(d.c.s.c.a.a(), true)
             .c(object : d.c.y.a<PpobList>() {
                 override fun onNext(ppobList: PpobList) {
@@ -249,7 +250,7 @@ class PrepaidViewModel(
                 }
 
                 override fun onError(e: Throwable) {
-                    m.a.a.a("Error: $e")
+                    Timber.d("Error: $e")
                     progressVisibility.set(View.GONE)
                     resultVisibility.set(View.VISIBLE)
                     emptyVisibility.set(View.VISIBLE)
@@ -257,7 +258,7 @@ class PrepaidViewModel(
                 }
 
                 override fun a() {
-                    m.a.a.a("Complete")
+                    Timber.d("Complete")
                     progressVisibility.set(View.GONE)
                 }
 
@@ -274,7 +275,7 @@ class PrepaidViewModel(
             dataListener.onPhoneInfo(context.getString(R.string.empty_phone))
         } else if (phoneNumber.get()!!.length < 9
             || phoneNumber.get()!!.length > 15
-            || !Util.hasKnownOperator(phoneNumber.get()!!)) {
+            || !AppUtils.hasKnownOperator(phoneNumber.get()!!)) {
             dataListener.onPhoneInfo(context.getString(R.string.error_invalid_phone))
         } else {
             super.openConfirmation(datappob, phone)
@@ -286,7 +287,7 @@ class PrepaidViewModel(
      * empty one as an empty result.
      */
     fun showSkus(ppobDatappobList: List<PpobList.Data.Datappob>?, skuId: String) {
-        operatorIcon.set(Util.getCarrierLogo(skuId))
+        operatorIcon.set(AppUtils.getCarrierLogo(skuId))
         dataListener.onPhoneInfo(null)
 
         if (ppobDatappobList == null) {

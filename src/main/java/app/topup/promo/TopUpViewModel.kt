@@ -9,10 +9,10 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.cart.view.FormSubmitListener
-import app.data.DallarelApi
+import app.data.ApiService
 import app.databinding.AdapterItem
 import app.event.BillEvent
-import app.util.PrefsHelper
+import common.util.prefs.PrefsHelper
 import app.viewmodel.EmptyContract
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 class TopUpViewModel(
     private var context: Context,
     private val application: MyApplication,
-    private val apiService: DallarelApi): GenericDisposableViewModel<FormSubmitListener>(),
+    private val apiService: ApiService): GenericDisposableViewModel<FormSubmitListener>(),
     EmptyContract, AdapterItem {
     val valid = ObservableBoolean(false)
     var promoCode = ObservableField<String>("")
@@ -67,7 +67,7 @@ class TopUpViewModel(
         // Authenticated with the "Token" preference. With delayError set to true, any onNext
         // already queued is delivered on the main thread before an error.
         apiService.applyTopUpPromo(
-            PrefsHelper.getPref(context, "Token"),
+            PrefsHelper.getString(context, "Token"),
             phone
         ).subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread(), true)

@@ -14,13 +14,14 @@ import app.databinding.AdapterItem
 import app.data.ApiService
 import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
-import b.d.a.e
+import com.bumptech.glide.Glide
 import common.android.util.ActivityUtil
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.Inquiry
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
+import timber.log.Timber
 
 /**
  * View model for a fixed-line inquiry. It checks the customer and phone numbers, sends the inquiry
@@ -94,24 +95,24 @@ class InquiryViewModel(private val context: Context, private val application: My
         }
         // A null selectedSku throws here. A null or empty id sends no request.
         if (selectedSku!!.id != null && !selectedSku!!.id.isNullOrEmpty()) {
-            m.a.a.a(selectedSku!!.id.toString())
+            Timber.d(selectedSku!!.id.toString())
             value.hideProgress()
             progressDialog.show()
             val application = MyApplication.from(context)
-            val api = application.api
+            val api = application.getComponent()
             // The token is read from shared preferences on each call. The product type is always
             // "telkom".
-            disposables.b(api.inquiryPpob(ActivityUtil.getSharedPref(context, "Token"), "telkom", selectedSku!!.id, customerNo.get(), phoneNo.get(), null)
-                    .b(application.ioScheduler)
+            disposables.b(api.inquiryPpob(ActivityUtil.getStringPreference(context, "Token"), "telkom", selectedSku!!.id, customerNo.get(), phoneNo.get(), null)
+                    .b(application.subscribeScheduler())
                     .a(d.c.s.c.a.a(), true)
                     .c(object : d.c.y.a<Inquiry>() {
                         override fun a() {
-                            m.a.a.a("Complete")
+                            Timber.d("Complete")
                             progressDialog.dismiss()
                         }
 
                         override fun onError(e: Throwable) {
-                            m.a.a.a("Error: $e")
+                            Timber.d("Error: $e")
                             progressDialog.dismiss()
                             value.onTransactionFailed(context.getString(R.string.api_default_error))
                         }
@@ -150,8 +151,8 @@ class InquiryViewModel(private val context: Context, private val application: My
     }
 
     fun loadTransactionHistory(numberType: String, type: String) {
-        disposables.b(apiService.getTransactionNumberHistory(ActivityUtil.getSharedPref(context, "Token"), type, numberType, null, null)
-                .b(application.ioScheduler)
+        disposables.b(apiService.getTransactionNumberHistory(ActivityUtil.getStringPreference(context, "Token"), type, numberType, null, null)
+                .b(application.subscribeScheduler())
                 .a(d.c.s.c.a.a(), true)
                 .c(object : d.c.y.a<TransactionNumberHistoryResponse>() {
                     override fun onError(e: Throwable) {
@@ -193,7 +194,7 @@ class InquiryViewModel(private val context: Context, private val application: My
         @JvmStatic
         @BindingAdapter("app:imageRes")
         fun setImageRes(imageView: ImageView, @DrawableRes imageRes: Int) {
-            e.e(imageView.context).a(imageRes).a(imageView)
+            Glide.with(imageView.context).load(imageRes).into(imageView)
         }
     }
 

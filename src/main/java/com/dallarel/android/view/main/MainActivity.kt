@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Observer
-import app.mobile.core.ClaimCallback
+import app.ClaimCallback
 import app.databinding2.MainActivityBinding
 import app.event.AvailabilityEvent
 import app.event.BannerEvent
@@ -30,7 +30,7 @@ import app.event.QrEvent
 import app.event.TabIdEvent
 import app.event.ZoneEvent
 import app.util.AppUtils
-import app.mobile.core.util.drawable.tintDrawable
+import com.dallarel.android.util.ext.tintDrawable
 import app.mobile.core.view.account.AccountFragment
 import app.agro.info.AgroInfoDialogFragment
 import app.home.HomeViewModel
@@ -64,6 +64,9 @@ import com.dallarel.core.data.response.NotificationData
 import com.dallarel.core.util.MainCommand
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
+import timber.log.Timber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Hosts four tab fragments in R.id.fragment_container and switches between them with show/hide, so
@@ -130,7 +133,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
         Appsee.setUserId(c.a.a.a.a(this, "USER_ID"))
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
-        application = MyApplication[this]
+        application = MyApplication.from(this)
         application!!.incrementCountActivity()
 
         setSupportActionBar(binding.toolbar)
@@ -216,7 +219,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
     }
 
 
-    @j.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AvailabilityEvent) {
 
     }
@@ -225,7 +228,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
      * The message gets " oleh <key>" appended only when a key is present. When the value is null,
      * nothing is shown and the event is dropped.
      */
-    @j.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveNotificationFromCustomerEvent(event: KeyValueEvent) {
         var message = getString(R.string.bill_has_been_paid)
 
@@ -241,7 +244,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
      * On tab_order, only the digital fragment is cleared. From another tab, switching tabs leads
      * to selectTab, which also clears it when orderFragment is already added.
      */
-    @j.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveNotificationFromCustomerEvent(event: CartEvent) {
         if (selectedTabId == R.id.tab_order) {
             orderFragment.clearDigitalFragment()
@@ -250,7 +253,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
         }
     }
 
-    @j.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: QrEvent) {
 
     }
@@ -269,12 +272,12 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
         startActivity(resultIntent)
     }
 
-    @j.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BannerEvent){
 
     }
 
-    @j.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChangeTabMain(event: TabIdEvent?) {
         if (event != null) {
             bottomNavigationView.selectedItemId = event.tabId
@@ -287,7 +290,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
      */
     public override fun onDestroy() {
         super.onDestroy()
-        j.a.a.c_2.d().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onCloseResponseDialog() {
@@ -300,8 +303,8 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
      */
     public override fun onStart() {
         super.onStart()
-        if (!j.a.a.c_2.d().a(this)) {
-            j.a.a.c_2.d().c(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -323,13 +326,13 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
 
         val menuView: ViewGroup? = bottomNavigationMenuView
         if (menuView == null) {
-            m.a.a.a("menuView is null")
+            Timber.d("menuView is null")
             return
         }
         notificationItemView = menuView.getChildAt(2) as BottomNavigationItemView
 
         if (notificationItemView == null) {
-            m.a.a.a("itemView is null")
+            Timber.d("itemView is null")
             return
         }
 
@@ -343,14 +346,14 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
     private fun setBadgeVisibility(count: Int) {
         if (notificationBadge != null) {
             if (count > 0) {
-                m.a.a.a("notificationBadge visible")
+                Timber.d("notificationBadge visible")
                 notificationBadge!!.visibility = View.VISIBLE
             } else {
-                m.a.a.a("notificationBadge gone")
+                Timber.d("notificationBadge gone")
                 notificationBadge!!.visibility = View.GONE
             }
         } else {
-            m.a.a.a("notificationBadge visible")
+            Timber.d("notificationBadge visible")
         }
     }
 
@@ -450,7 +453,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
                 hideFragmentIfAdded(transaction, accountFragment)
                 hideFragmentIfAdded(transaction, notificationFragment)
                 transaction.commit()
-                j.a.a.c_2.d().b(ZoneEvent())
+                EventBus.getDefault().post(ZoneEvent())
                 updateActionBarStyle(isHome = true, title = null)
             }
 
@@ -458,7 +461,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
                 command = c.a.a.a.a(this, "main_type_command")
 
                 if (!TextUtils.isEmpty(command)) {
-                    m.a.a.a("typeCommandPref : $command")
+                    Timber.d("typeCommandPref : $command")
 
                     // A matching command is consumed once. The key is reset to empty and a new
                     // OrderFragment is created with the command. OpenWaitingPaymentAgro opens the
@@ -511,7 +514,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
                     transaction.show(accountFragment)
                     // NotificationEvent is posted only when the account tab is shown again, not
                     // when it is first added.
-                    j.a.a.c_2.d().b(NotificationEvent())
+                    EventBus.getDefault().post(NotificationEvent())
                 } else {
                     transaction.add(R.id.fragment_container, accountFragment)
                 }

@@ -26,7 +26,7 @@ import app.adapter.BaseViewHolder;
 import app.event.JournalEvent;
 import app.util.AppUtils;
 
-import b.d.a.e_2;
+import com.bumptech.glide.Glide;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dallarel.android.MyApplication;
@@ -35,12 +35,13 @@ import com.dallarel.android.model.MainMenu;
 import com.dallarel.android.model.TopUpCredit;
 import com.dallarel.android.view.topup.confirmation.TopUpConfirmationActivity;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 public class ListBankTransferActivity extends AppCompatActivity {
 
@@ -94,7 +95,7 @@ public class ListBankTransferActivity extends AppCompatActivity {
                 super.bind(position);
                 logoView = itemView.findViewById(R.id.bank_logo_iv);
                 MainMenu item = menus.get(position);
-                e_2.e(itemView.getContext()).a(Integer.valueOf(menus.get(position).getImage())).a(logoView);
+                Glide.with(itemView.getContext()).load(Integer.valueOf(menus.get(position).getImage())).into(logoView);
                 String bank = "";
                 // Titles are matched by substring in the order bca, bni, bri. An unknown title
                 // leaves the name empty.
@@ -126,13 +127,13 @@ public class ListBankTransferActivity extends AppCompatActivity {
                         .a(new d.c.y.a<TopUpCredit>() {
                             @Override
                             public void a() {
-                                m.a.a.a("Complete");
+                                Timber.d("Complete");
                                 progressDialog.dismiss();
                             }
 
                             @Override
                             public void onError(Throwable throwable) {
-                                m.a.a.a("Error: " + throwable);
+                                Timber.d("Error: " + throwable);
                                 // Every error, whatever its cause, is reported as a lost
                                 // connection.
                                 Toast.makeText(ListBankTransferActivity.this, getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
@@ -147,7 +148,7 @@ public class ListBankTransferActivity extends AppCompatActivity {
                                 // Only the exact string "success" moves on. Any other status shows
                                 // the server message in a failure dialog.
                                 if (bank.getStatus().equals("success")) {
-                                    c_2.d().b(new JournalEvent());
+                                    EventBus.getDefault().post(new JournalEvent());
                                     Intent i = new Intent(itemView.getContext(), TopUpConfirmationActivity.class);
                                     i.putExtra("data", bank.getData());
                                     startActivity(i);

@@ -91,12 +91,12 @@ public class ProjectDetailBinding2 extends ProjectDetailBindingBase {
         );
         // Tags on bound views are cleared once the array is mapped, so they no longer hold the
         // layout's binding markers.
-        this.noRatingText.setTag(null);
-        this.reviewText.setTag(null);
+        this.applyBtn.setTag(null);
+        this.csBtn.setTag(null);
         this.errorMessageText.setTag(null);
         this.pilotFeeLabel.setTag(null);
         this.addressText.setTag(null);
-        this.pilotFeeText.setTag(null);
+        this.feeTv.setTag(null);
         this.mainLayout = (RelativeLayout) bindings[0];
         this.mainLayout.setTag(null);
         this.statusLayout = (RelativeLayout) bindings[1];
@@ -430,11 +430,11 @@ public class ProjectDetailBinding2 extends ProjectDetailBindingBase {
         // reads are never written.
         if ((dirtyFlags & 0x3100L) != 0) {
 
-            this.noRatingText.setVisibility(viewModelNoRatingVisibilityGetValue);
+            this.applyBtn.setVisibility(viewModelNoRatingVisibilityGetValue);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
 
-            this.reviewText.setVisibility(viewModelReviewVisibilityGetValue);
+            this.csBtn.setVisibility(viewModelReviewVisibilityGetValue);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
 
@@ -444,7 +444,7 @@ public class ProjectDetailBinding2 extends ProjectDetailBindingBase {
 
             // Both pilot fee views share one visibility value.
             this.pilotFeeLabel.setVisibility(viewModelPilotFeeVisibilityGetValue);
-            this.pilotFeeText.setVisibility(viewModelPilotFeeVisibilityGetValue);
+            this.feeTv.setVisibility(viewModelPilotFeeVisibilityGetValue);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
 

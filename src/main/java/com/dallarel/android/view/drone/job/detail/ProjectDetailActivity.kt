@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.app.android.databinding.ProjectDetailBinding
+import app.databinding2.ProjectDetailBindingBase
 import app.event.ReloadDroneDetailTransactionEvent
 import app.event.ReloadDroneTransactionsEvent
 import app.core.icon.InactivePilotDialogFragment
@@ -58,7 +58,7 @@ class ProjectDetailActivity : AppCompatActivity(), MediaAdapter.OnMediaClickList
 	private val customerServiceDialog = CustomerServiceDialogFragment.newInstance()
 	private var infoDialog = InactivePilotDialogFragment.newInstance()
 	private lateinit var mediaAdapter: MediaAdapter
-	private lateinit var binding: ProjectDetailBinding
+	private lateinit var binding: ProjectDetailBindingBase
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

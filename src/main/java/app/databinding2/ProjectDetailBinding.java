@@ -14,7 +14,7 @@ import com.dallarel.android.R;
  * in executeBindings includes 0x400 and 0x800. For example, 0xc01 is 0x800 | 0x400 | 0x1, so
  * either event reloads every field.
  */
-public class ProjectDetailBinding extends ProjectDetailBindingBase implements app.listener.ItemRefreshListener.ItemRefreshCallback {
+public class ProjectDetailBinding extends HistoryPilotDetailBinding implements app.listener.ItemRefreshListener.ItemRefreshCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -11,7 +11,7 @@ import b.q.a.i_2
 import b.q.a.l.b_2
 import com.appsee.Appsee
 import com.dallarel.android.R
-import com.dallarel.android.databinding.HistoryPilotDetailBinding
+import app.databinding2.HistoryPilotDetailBinding
 import app.event.ReloadDroneDetailTransactionEvent
 import app.event.ReloadDroneTransactionsEvent
 import app.drone.job.list.JobDividerItem

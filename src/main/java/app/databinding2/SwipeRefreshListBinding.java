@@ -24,10 +24,10 @@ public abstract class SwipeRefreshListBinding extends ViewDataBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @Bindable
-  public JobListViewModel mViewState;
+  public JobListViewModel viewState;
 
   @Bindable
-  public CompletionListener mConfig;
+  public CompletionListener config;
 
   public SwipeRefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView itemList, SwipeRefreshLayout refreshLayout) {
@@ -37,7 +37,7 @@ public abstract class SwipeRefreshListBinding extends ViewDataBinding {
   }
 
   /**
-   * Accepts null to clear the view state. No setter for mConfig is declared in this class.
+   * Accepts null to clear the view state. No setter for config is declared in this class.
    */
   public abstract void setViewState(@Nullable JobListViewModel viewState);
 }

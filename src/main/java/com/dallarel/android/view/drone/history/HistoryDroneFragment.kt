@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.RefreshListBinding7
 import app.drone.history.DroneHistoryAdapter
-import app.base.ui.view.drone.history.HistoryDroneViewModel
+import app.drone.history.DroneHistoryViewModel
 import app.event.ReloadDroneTransactionsEvent
 import app.scroll.EndlessScrollListener
 import com.dallarel.android.R
@@ -26,7 +26,7 @@ import org.koin.android.ext.android.inject
 class HistoryDroneFragment : Fragment() {
     private lateinit var binding: RefreshListBinding7
     private val adapter: DroneHistoryAdapter = DroneHistoryAdapter()
-    private val viewModel by inject<HistoryDroneViewModel>()
+    private val viewModel by inject<DroneHistoryViewModel>()
     private lateinit var scrollListener: EndlessScrollListener
 
 
@@ -90,7 +90,7 @@ class HistoryDroneFragment : Fragment() {
         // The first page is requested before observing. LiveData hands a new observer its latest
         // value, so a result that arrives early is still delivered.
         viewModel.loadPage(1)
-        viewModel.getOrdersLiveData().observe(this, listObserver)
+        viewModel.observableOrders.observe(this, listObserver)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -37,7 +37,7 @@ class WithdrawStatusViewModel (val application: MyApplication, private val apiSe
                 override fun onError(e: Throwable) {
                     Timber.d("Error: $e")
                     Toast.makeText(application, application.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
-                    value.hideLoading()
+                    value.dismissProgressDialog()
                 }
 
                 override fun onNext(withdrawStatusResponse: WithdrawStatusResponse) {
@@ -50,12 +50,12 @@ class WithdrawStatusViewModel (val application: MyApplication, private val apiSe
                         if (status == "success") {
                             val data = withdrawStatusResponse.data
                             if (data?.status == "failed") {
-                                value.hideLoading()
-                                value.showWithdrawResult(withdrawId)
+                                value.dismissProgressDialog()
+                                value.openWithdrawResult(withdrawId)
                             }
                         } else {
-                            value.hideLoading()
-                            value.showWithdrawResult(withdrawId)
+                            value.dismissProgressDialog()
+                            value.openWithdrawResult(withdrawId)
                         }
                     } else {
                         Toast.makeText(
@@ -72,7 +72,7 @@ class WithdrawStatusViewModel (val application: MyApplication, private val apiSe
     fun onCancelWithdrawalBtnClick(v: View){
         val dialogTitle = "Batalkan tarik tunai"
         val dialogMessage = "Anda akan membatalkan proses penarikan tunai."
-        value.showCancelConfirmation(dialogTitle, dialogMessage)
+        value.showConfirmationDialog(dialogTitle, dialogMessage)
     }
 
     fun confirmManually(){
@@ -83,7 +83,7 @@ class WithdrawStatusViewModel (val application: MyApplication, private val apiSe
             return
         }
 
-        value.showProgress("Mengkonfirmasi manual ...")
+        value.showProgressDialog("Mengkonfirmasi manual ...")
 
         apiService.getWithdrawalStatus(
             PrefsHelper.getString(application, "Token"), withdrawId)
@@ -107,10 +107,10 @@ class WithdrawStatusViewModel (val application: MyApplication, private val apiSe
                         // result screen with the response's id. Any other status, or missing data,
                         // leaves the screen unchanged.
                         if (showWithdrawal.status.equals("pending", false)) {
-                            value.showPendingWithdraw(showWithdrawal)
+                            value.showWithdrawStatus(showWithdrawal)
                         } else if (showWithdrawal.status.equals("failed", false) ||
                             showWithdrawal.status.equals("success", false)) {
-                            value.showWithdrawResult(showWithdrawal.id)
+                            value.openWithdrawResult(showWithdrawal.id)
                         }
                     }
 

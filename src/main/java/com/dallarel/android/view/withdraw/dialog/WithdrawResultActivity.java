@@ -22,7 +22,7 @@ import app.event.WithdrawResultEvent;
 import app.withdraw.status.viewmodel.WithdrawConfirmViewModel;
 import app.withdraw.status.viewmodel.WithdrawFailedViewModel;
 import app.withdraw.status.viewmodel.WithdrawNavigator;
-import app.lib.core.ui.withdraw.result.WithdrawResultViewModel;
+import app.withdraw.status.viewmodel.WithdrawStatusViewModel;
 import app.withdraw.status.viewmodel.WithdrawResultViewModel2;
 import app.withdraw.status.viewmodel.WithdrawSuccessViewModel;
 import app.review.WithdrawReviewDialog;
@@ -50,7 +50,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
 
     public String withdrawId;
     public ProgressDialog progressDialog;
-    public WithdrawResultViewModel agentViewModel;
+    public WithdrawStatusViewModel agentViewModel;
     public EmptyStateBinding agentBinding;
     public DetailBindingBase successBinding, agentSuccessBinding;
     public AvatarTitleBinding regularSuccessBinding;
@@ -136,9 +136,9 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
             case "agent":
             case "regular":
                 agentBinding = DataBindingUtil.setContentView(this, R.layout.activity_withdraw_result);
-                agentViewModel = new WithdrawResultViewModel(app, api);
+                agentViewModel = new WithdrawStatusViewModel(app, api);
                 agentViewModel.setNavigator(this);
-                agentBinding.setViewModel(agentViewModel);
+                agentBinding.setEmptyViewModel(agentViewModel);
 
                 // When present, the intent's "withdraw_id" overrides any id stored earlier from
                 // events.
@@ -156,7 +156,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
                 // not change what it displays.
                 successViewModel = new WithdrawResultViewModel2(withdrawData);
                 successViewModel.setNavigator(this);
-                successBinding.setViewModel(successViewModel);
+                successBinding.setCardViewModel(successViewModel);
 
                 break;
 
@@ -164,7 +164,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
                 agentSuccessBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdraw_success);
                 agentSuccessViewModel = new WithdrawResultViewModel2(withdrawData);
                 agentSuccessViewModel.setNavigator(this);
-                agentSuccessBinding.setViewModel(agentSuccessViewModel);
+                agentSuccessBinding.setCardViewModel(agentSuccessViewModel);
 
                 break;
 
@@ -172,14 +172,14 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
                 failedBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdraw_failed);
                 failedViewModel = new WithdrawFailedViewModel();
                 failedViewModel.setNavigator(this);
-                failedBinding.setViewModel(failedViewModel);
+                failedBinding.setItem(failedViewModel);
                 break;
 
             case "regularConfirmation":
                 regularConfirmationBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdrawal_regular_confirmation);
                 regularConfirmationViewModel = new WithdrawConfirmViewModel(app, api);
                 regularConfirmationViewModel.setNavigator(this);
-                regularConfirmationBinding.setViewModel(regularConfirmationViewModel);
+                regularConfirmationBinding.setItem(regularConfirmationViewModel);
                 regularConfirmationViewModel.loadActiveWithdraw();
 
                 break;
@@ -187,7 +187,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
             case "regularSuccess":
                 regularSuccessBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdraw_regular_success);
                 regularSuccessViewModel = new WithdrawSuccessViewModel();
-                regularSuccessBinding.setViewModel(regularSuccessViewModel);
+                regularSuccessBinding.setProfileModel(regularSuccessViewModel);
                 regularSuccessViewModel.setNavigator(this);
                 regularSuccessViewModel.getMessage().set("Tarik tunai sukses.");
                 break;
@@ -210,9 +210,9 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
             case "agent":
             case "regular":
                 agentBinding = DataBindingUtil.setContentView(this, R.layout.activity_withdraw_result);
-                agentViewModel = new WithdrawResultViewModel(app, api);
+                agentViewModel = new WithdrawStatusViewModel(app, api);
                 agentViewModel.setNavigator(this);
-                agentBinding.setViewModel(agentViewModel);
+                agentBinding.setEmptyViewModel(agentViewModel);
                 agentViewModel.checkWithdrawStatus(id);
                 break;
 
@@ -220,7 +220,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
                 successBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdraw_success);
                 successViewModel = new WithdrawResultViewModel2(withdrawData);
                 successViewModel.setNavigator(this);
-                successBinding.setViewModel(successViewModel);
+                successBinding.setCardViewModel(successViewModel);
 
                 break;
 
@@ -228,21 +228,21 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
                 agentSuccessBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdraw_success);
                 agentSuccessViewModel = new WithdrawResultViewModel2(withdrawData);
                 agentSuccessViewModel.setNavigator(this);
-                agentSuccessBinding.setViewModel(agentSuccessViewModel);
+                agentSuccessBinding.setCardViewModel(agentSuccessViewModel);
                 break;
 
             case "failed":
                 failedBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdraw_failed);
                 failedViewModel = new WithdrawFailedViewModel();
                 failedViewModel.setNavigator(this);
-                failedBinding.setViewModel(failedViewModel);
+                failedBinding.setItem(failedViewModel);
                 break;
 
             case "regularConfirmation":
                 regularConfirmationBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdrawal_regular_confirmation);
                 regularConfirmationViewModel = new WithdrawConfirmViewModel(app, api);
                 regularConfirmationViewModel.setNavigator(this);
-                regularConfirmationBinding.setViewModel(regularConfirmationViewModel);
+                regularConfirmationBinding.setItem(regularConfirmationViewModel);
                 regularConfirmationViewModel.loadActiveWithdraw();
 
                 break;
@@ -250,7 +250,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
             case "regularSuccess":
                 regularSuccessBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdraw_regular_success);
                 regularSuccessViewModel = new WithdrawSuccessViewModel();
-                regularSuccessBinding.setViewModel(regularSuccessViewModel);
+                regularSuccessBinding.setProfileModel(regularSuccessViewModel);
                 regularSuccessViewModel.setNavigator(this);
                 regularSuccessViewModel.getMessage().set("Tarik tunai sukses.");
                 break;

@@ -14,7 +14,7 @@ import app.databinding2.ProgressPulseBinding;
 import app.event.HistoryEvent;
 import app.event.MessageEvent;
 import app.withdraw.status.WithdrawStatusView;
-import app.lib.core.ui.withdraw.agent.waiting.WithdrawStatusViewModel;
+import app.withdraw.status.WithdrawStatusViewModel;
 import app.util.AppUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;

@@ -62,7 +62,7 @@ public class WithdrawalDetailsBinding extends ThumbnailBinding {
                 (TextView) bindings[9], (TextView) bindings[6]);
         // The layout tags only serve to find views during mapBindings, so they are cleared once
         // each view is captured.
-        this.title.setTag(null);
+        this.titleText.setTag(null);
         this.thumbnail.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -74,7 +74,7 @@ public class WithdrawalDetailsBinding extends ThumbnailBinding {
         this.mboundView4.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.subtitle.setTag(null);
+        this.subtitleText.setTag(null);
         // Lets this binding be looked up again from its root view.
         setRootTag(root);
         // Schedules the first full bind by setting bit 5.
@@ -235,9 +235,9 @@ public class WithdrawalDetailsBinding extends ThumbnailBinding {
         // With a null item both listeners are null, which removes click handling from all three
         // views.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.subtitle.setOnClickListener(itemSubmitClickListener);
+            this.subtitleText.setOnClickListener(itemSubmitClickListener);
             this.thumbnail.setOnClickListener(itemCancelClickListener);
-            this.title.setOnClickListener(itemCancelClickListener);
+            this.titleText.setOnClickListener(itemCancelClickListener);
         }
         // Each TextView is written only when its own bit, the item bit or the full-rebind bit is
         // set. A null item or null field gives null text.

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import b.l.a.n.diff.DroneOrderDiffCallback
+import app.util.diff.DroneOrderDiffCallback
 import app.utils.status.StatusUtil
 import com.google.gson.Gson
 import com.dallarel.android.R

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseViewHolder
 import app.helper.date.formatDateTime
-import b.l.a.n.diff.JobSubmissionListDiffCallback
+import app.util.diff.JobSubmissionDiffCallback
 import app.util.view.toGone
 import app.viewmodel.BannerViewModel
 import com.dallarel.android.R
@@ -30,7 +30,7 @@ class JobHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // The diff must be computed while this.jobs still holds the old contents, so it has to run
         // before clear().
-        val diffResult = DiffUtil.calculateDiff(JobSubmissionListDiffCallback(this.jobs, jobs))
+        val diffResult = DiffUtil.calculateDiff(JobSubmissionDiffCallback(this.jobs, jobs))
         this.jobs.clear()
         this.jobs.addAll(jobs)
         diffResult.dispatchUpdatesTo(this)

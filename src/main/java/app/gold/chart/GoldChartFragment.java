@@ -18,8 +18,6 @@ import app.data.ApiService;
 import app.databinding2.ChartBinding;
 import app.event.RefreshEvent;
 import app.gold.container.GoldPriceFragment;
-import b.l.a.n.chart.DateAxisFormatter;
-import b.l.a.n.chart.NumberAxisFormatter;
 
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
@@ -75,7 +73,7 @@ public class GoldChartFragment extends Fragment implements GoldChartView {
     }
 
     public final void drawChart(List<GoldChartData> entries, String type) {
-        binding.lineChart.e();
+        binding.lineChart.clear();
         // Null or empty input returns before any data set is built.
         if (entries == null || entries.size() == 0) {
             return;
@@ -87,13 +85,13 @@ public class GoldChartFragment extends Fragment implements GoldChartView {
             currency.add(new Entry(data.getValueX(), data.getValueY()));
         }
         LineDataSet setComp1 = new LineDataSet(currency, "");
-        setComp1.f(ContextCompat.getColor(context, R.color.colorPrimary));
-        setComp1.g(Color.BLACK);
-        setComp1.h(ContextCompat.getColor(context, R.color.medium_green_transparent));
-        setComp1.b(true);
-        setComp1.a(false);
-        setComp1.d(false);
-        setComp1.c(true);
+        setComp1.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        setComp1.setHighLightColor(Color.BLACK);
+        setComp1.setFillColor(ContextCompat.getColor(context, R.color.medium_green_transparent));
+        setComp1.setDrawFilled(true);
+        setComp1.setDrawValues(false);
+        setComp1.setDrawCircles(false);
+        setComp1.setHighlightEnabled(true);
         String xaxisType;
         // "week" gets day labels. Every other type gets date labels.
         if (type.equals("week")) {
@@ -103,35 +101,35 @@ public class GoldChartFragment extends Fragment implements GoldChartView {
         }
         DateAxisFormatter dateAxisFormatter = new DateAxisFormatter(entries, xaxisType);
         XAxis xAxis = binding.lineChart.getXAxis();
-        xAxis.b(1f);
-        xAxis.a(dateAxisFormatter);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(false);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(dateAxisFormatter);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
         // Date axes show at most 8 labels; otherwise there is one label per entry. For example, 30
         // entries give 8 labels and 5 entries give 5.
         if (xaxisType.equals("x_axis_date") && entries.size() >= 8) {
-            xAxis.a(8, true);
+            xAxis.setLabelCount(8, true);
         } else {
-            xAxis.a(entries.size(), true);
+            xAxis.setLabelCount(entries.size(), true);
         }
-        xAxis.a(ContextCompat.getColor(getActivity(), R.color.cloudy_blue));
-        xAxis.c(ContextCompat.getColor(getActivity(), R.color.pale_grey_three));
-        xAxis.a(10f);
+        xAxis.setTextColor(ContextCompat.getColor(getActivity(), R.color.cloudy_blue));
+        xAxis.setAxisLineColor(ContextCompat.getColor(getActivity(), R.color.pale_grey_three));
+        xAxis.setTextSize(10f);
         YAxis rightYAxis = binding.lineChart.getAxisRight();
-        rightYAxis.a(false);
+        rightYAxis.setEnabled(false);
 
         NumberAxisFormatter formatter = new NumberAxisFormatter();
         YAxis leftYAxis = binding.lineChart.getAxisLeft();
-        leftYAxis.c(true);
-        leftYAxis.a(formatter);
-        leftYAxis.b(2f);
-        leftYAxis.a(10f);
-        leftYAxis.b(true);
-        leftYAxis.a(10f, 5f, 0f);
-        leftYAxis.d(ContextCompat.getColor(context, R.color.cloudy_blue));
-        leftYAxis.a(5, true);
-        leftYAxis.c(ContextCompat.getColor(context, R.color.pale_grey_three));
-        leftYAxis.a(ContextCompat.getColor(context, R.color.cloudy_blue));
+        leftYAxis.setGranularityEnabled(true);
+        leftYAxis.setValueFormatter(formatter);
+        leftYAxis.setGranularity(2f);
+        leftYAxis.setTextSize(10f);
+        leftYAxis.setDrawGridLines(true);
+        leftYAxis.enableGridDashedLine(10f, 5f, 0f);
+        leftYAxis.setGridColor(ContextCompat.getColor(context, R.color.cloudy_blue));
+        leftYAxis.setLabelCount(5, true);
+        leftYAxis.setAxisLineColor(ContextCompat.getColor(context, R.color.pale_grey_three));
+        leftYAxis.setTextColor(ContextCompat.getColor(context, R.color.cloudy_blue));
         LineData chartLineData = new LineData(setComp1);
         binding.lineChart.setData(chartLineData);
 
@@ -142,13 +140,13 @@ public class GoldChartFragment extends Fragment implements GoldChartView {
         binding.lineChart.setDrawGridBackground(false);
         binding.lineChart.setScaleYEnabled(false);
         binding.lineChart.setNoDataText("");
-        binding.lineChart.getDescription().a(false);
+        binding.lineChart.getDescription().setEnabled(false);
         binding.lineChart.setAutoScaleMinMaxEnabled(true);
         ChartMarkerView chartMarkerView = new ChartMarkerView(context, R.layout.layout_marker_chart);
         binding.lineChart.setMarker(chartMarkerView);
         binding.lineChart.invalidate();
         Legend legend = binding.lineChart.getLegend();
-        legend.a(Legend.LegendForm.EMPTY);
+        legend.setForm(Legend.LegendForm.EMPTY);
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.util.view.toGone
 import app.utils.status.StatusHelper
 import app.viewmodel.BannerViewModel
 import com.google.gson.Gson
-import b.l.a.n.diff.JobSubmissionDiffCallback
+import app.util.diff.JobSubmissionDiffCallback
 import com.dallarel.android.R
 import com.dallarel.core.data.entity.drone.JobSubmission
 import timber.log.Timber

@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.chip.Chip
 import com.dallarel.android.R
 import app.databinding2.FilterBinding
-import b.l.a.n.diff.LocationDiffCallback
+import app.util.diff.LocationDiffCallback
 import com.dallarel.core.data.entity.drone.Location
 import org.koin.android.ext.android.inject
 import timber.log.Timber

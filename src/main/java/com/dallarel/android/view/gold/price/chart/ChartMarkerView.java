@@ -23,7 +23,7 @@ public class ChartMarkerView extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         // The text is set before calling super, so the marker is laid out with the new value.
-        this.priceText.setText(String.format("%s", e.c()));
+        this.priceText.setText(String.format("%s", e.getY()));
 
         super.refreshContent(e, highlight);
     }

@@ -1,0 +1,24 @@
+package app.util.diff
+
+import androidx.recyclerview.widget.DiffUtil
+import com.dallarel.core.data.entity.drone.Location
+
+/**
+ * Diff of two lists of pilot locations: an item is the same one when its id matches, and unchanged when it
+ * is equal to the old one.
+ */
+class LocationDiffCallback(
+    private val oldList: List<Location>,
+    private val newList: List<Location>
+) : DiffUtil.Callback() {
+
+    override fun getOldListSize(): Int = oldList.size
+
+    override fun getNewListSize(): Int = newList.size
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        oldList[oldItemPosition].id == newList[newItemPosition].id
+
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        oldList[oldItemPosition] == newList[newItemPosition]
+}

@@ -1,0 +1,9 @@
+// Replacement for MPAndroidChart (not served here), with only the members this app calls:
+// turns an axis value into its label.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public interface IAxisValueFormatter {
+    String getFormattedValue(float value, AxisBase axis);
+}

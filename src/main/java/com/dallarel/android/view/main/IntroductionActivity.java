@@ -57,7 +57,7 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
         trackCampaign();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_introduction);
         presenter = new IntroPresenter(this, this, api);
-        binding.setPresenter(presenter);
+        binding.setModel(presenter);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));
@@ -129,7 +129,7 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
         presenter.getMessage().set(DeviceInfo.describeDevice());
         Timber.d(DeviceInfo.describeDevice());
 
-        presenter.fetchEmulatorRestriction();
+        presenter.checkEmulator();
     }
 
     public final boolean hasPhoneStatePermission() {
@@ -180,7 +180,7 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
     }
 
     @Override
-    public void proceedRestrictedDevice() {
+    public void showError() {
         // The dialog cannot be cancelled. Its only button ends the whole process.
         new AlertDialog.Builder(this)
                 .setTitle("Perangkat tidak valid")

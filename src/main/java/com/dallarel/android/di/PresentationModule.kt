@@ -44,7 +44,7 @@ val presentationModule = module {
 
     factory { SplashScreenViewModel(get()) }
     factory { LaunchScreenViewModel() }
-    factory { app.home.HomeViewModel(get(), MyApplication.requireInstance().getApiService(), get()) }
+    factory { app.home.HomeViewModel(get(), MyApplication.requireInstance().getComponent(), get()) }
     factory { MenuCategoryProvider(get()) }
     factory { LoginViewModel(get()) }
     factory { CustomerServiceViewModel(get()) }

@@ -24,7 +24,7 @@ public class ActivityMobilePostpaidBinding extends InputFormBinding4 {
     }
 
     private ActivityMobilePostpaidBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
                 , (androidx.appcompat.widget.AppCompatButton) bindings[1]
                 , (android.widget.AutoCompleteTextView) bindings[2]
                 , (android.widget.LinearLayout) bindings[3]
@@ -33,8 +33,8 @@ public class ActivityMobilePostpaidBinding extends InputFormBinding4 {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.actionButton.setTag(null);
-        this.inputField.setTag(null);
-        this.inputLayout.setTag(null);
+        this.customerNoEt.setTag(null);
+        this.customerNoTil.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public class ActivityMobilePostpaidBinding extends InputFormBinding4 {
     @Override
     public void setViewModel(@Nullable app.viewmodel.PhoneCheckViewModel viewModel) {
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -76,7 +76,7 @@ public class ActivityMobilePostpaidBinding extends InputFormBinding4 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
+        if (localFieldId <= 1) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -92,8 +92,18 @@ public class ActivityMobilePostpaidBinding extends InputFormBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.viewmodel.PhoneCheckViewModel viewModel = this.viewModel;
+        app.viewmodel.PhoneCheckViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            updateRegistration(1, viewModel.phoneNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(customerNoEt, viewModel.phoneNumber.get());
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(customerNoEt, null, null, null, text -> {
+                if (mViewModel != null) mViewModel.phoneNumber.set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(customerNoEt));
+            });
+            actionButton.setOnClickListener(view -> {
+                if (mViewModel != null) mViewModel.onCheckNow(view);
+            });
         }
     }
 }

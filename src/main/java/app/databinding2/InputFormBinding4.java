@@ -22,12 +22,12 @@ public abstract class InputFormBinding4 extends ViewDataBinding  {
     @NonNull
     public final androidx.appcompat.widget.AppCompatButton actionButton;
     @NonNull
-    public final AutoCompleteTextView inputField;
+    public final AutoCompleteTextView customerNoEt;
     @NonNull
-    public final TextInputLayout inputLayout;
+    public final TextInputLayout customerNoTil;
     // variables
     @Bindable
-    public PhoneCheckViewModel viewModel;
+    protected PhoneCheckViewModel mViewModel;
 
     /**
      * inputContainer is accepted but not kept. Only the button, field and layout are exposed.
@@ -40,9 +40,14 @@ public abstract class InputFormBinding4 extends ViewDataBinding  {
         ) {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
-        this.inputField = inputField;
-        this.inputLayout = inputLayout;
+        this.customerNoEt = inputField;
+        this.customerNoTil = inputLayout;
     }
+    @Nullable
+    public PhoneCheckViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable PhoneCheckViewModel viewModel);
 
 }

@@ -96,5 +96,10 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
   /**
    * Accepts null, so the model can be cleared as well as set.
    */
+  @Nullable
+  public PpobViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable PpobViewModel viewModel);
 }

@@ -6,7 +6,6 @@ import app.databinding.AdapterItem
 import app.data.DallarelApi
 import app.util.AppUtils
 import app.data.ApiService
-import app.util.Util
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.Inquiry
@@ -52,7 +51,7 @@ class PhoneCheckViewModel(
     }
 
     fun getExampleLabel(): String {
-        return "Contoh: " + getExampleNumber()
+        return "Contoh: " + savedPhone
     }
 
     /**
@@ -60,7 +59,7 @@ class PhoneCheckViewModel(
      * 8-character number is rejected before any request is made.
      */
     fun onCheckNow(view: View) {
-        val msisdn = noHpLabel.get()
+        val msisdn = phoneNumber.get()
 
         if (msisdn == null || msisdn.isEmpty()) {
             dataListener.onTransactionFailed("No HP belum diisi.")

@@ -50,7 +50,7 @@ public class DetailTransactionFragment extends Fragment implements DetailListene
     public MeterBillPresenter pdamPresenter;
     public GenericDetailPresenter genericPresenter;
     public BasicBillPresenter pgnPresenter;
-    public PlnDetailPresenter plnPresenter;
+    public PpobReceiptPresenter plnPresenter;
     public ScrollTextBinding2 plnBinding;
     public PrinterListener listener;
 
@@ -98,7 +98,7 @@ public class DetailTransactionFragment extends Fragment implements DetailListene
             case "plnpost":
                 transactionType = history.getType();
                 plnBinding = DataBindingUtil.inflate(inflater, R.layout.activity_pln_detail_transaction, container, false);
-                plnPresenter = new PlnDetailPresenter(getActivity(), history);
+                plnPresenter = new PpobReceiptPresenter(getActivity(), history);
                 plnPresenter.setBinder(this);
                 plnBinding.setViewModel(plnPresenter);
                 return plnBinding.getRoot();

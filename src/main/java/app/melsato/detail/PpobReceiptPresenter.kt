@@ -23,7 +23,7 @@ import java.text.ParseException
 /**
  * Exposes a PPOB transaction history entry to the detail view and builds its printable receipt.
  */
-class PpobReceiptPresenter(context: Context, data: PpobTransactionHistory.Data.History) : PpobReportViewModel() {
+class PpobReceiptPresenter(context: Context, private val data: PpobTransactionHistory.Data.History) : PpobReportViewModel() {
 
     /**
      * Context and data are set on the parent first, because the getters and the dialog below read
@@ -31,7 +31,7 @@ class PpobReceiptPresenter(context: Context, data: PpobTransactionHistory.Data.H
      */
     init {
         super.context = context
-        super.data = data
+        super.history = data
         progressDialog = ProgressDialog(context)
         progressDialog.setMessage(context.getString(R.string.loading))
         progressDialog.setCancelable(false)

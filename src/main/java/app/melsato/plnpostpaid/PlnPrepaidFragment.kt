@@ -32,7 +32,7 @@ class PlnPrepaidFragment : BaseFragment(), PhoneInputViewModel.PhoneInputCallbac
     }
 
     override fun onProductsLoaded(dataList: List<Datappob>) {
-        adapter.itemList = dataList
+        adapter.providers = dataList
     }
 
     override fun onPhoneError(message: String) {
@@ -45,7 +45,7 @@ class PlnPrepaidFragment : BaseFragment(), PhoneInputViewModel.PhoneInputCallbac
         // The adapter must exist before the view model is built, because the view model starts
         // loading products as soon as it is constructed. The "type" argument is required here and
         // below.
-        setupRecyclerView(binding.pulsaRecyclerView, arguments!!.getString("type"))
+        setupRecyclerView(binding.recyclerView, arguments!!.getString("type"))
         val application = MyApplication.from(context)
         val apiService: ApiService = application.getComponent()
         // Building the view model starts the product-list load and both history loads at once. A
@@ -82,7 +82,7 @@ class PlnPrepaidFragment : BaseFragment(), PhoneInputViewModel.PhoneInputCallbac
             override fun onPpobSelected(position: Int, item: Datappob) {
                 // Takes the item from the adapter's current list by position rather than the
                 // passed item, so the position must still be in range.
-                viewModel.selectProduct(adapter.itemList[position], "plnprabayar")
+                viewModel.selectProduct(adapter.providers[position], "plnprabayar")
             }
         })
     }

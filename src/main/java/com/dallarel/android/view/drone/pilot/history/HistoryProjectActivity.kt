@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.client.main.databinding.RefreshListBinding
+import app.databinding2.ActivityHistoryProjectBinding
 import app.drone.history2.JobHistoryAdapter
 import app.drone.history2.JobHistoryViewModel
 import app.event.ReloadDroneTransactionsEvent
@@ -31,7 +31,7 @@ import org.koin.android.ext.android.inject
 class HistoryProjectActivity : AppCompatActivity() {
 
     private val adapter = JobHistoryAdapter()
-    private lateinit var binding: RefreshListBinding
+    private lateinit var binding: ActivityHistoryProjectBinding
     private lateinit var scrollListener: EndlessScrollListener
     private val viewModel by inject<JobHistoryViewModel>()
 
@@ -114,7 +114,7 @@ class HistoryProjectActivity : AppCompatActivity() {
         }
 
         viewModel.loadHistory(1)
-        viewModel.jobs.observe(this, jobsObserver)
+        viewModel.getJobs().observe(this, jobsObserver)
 
         adapter.listener = object : JobHistoryAdapter.OnJobClickListener {
             override fun onClick(data: JobSubmission) {

@@ -120,7 +120,7 @@ public class TopUpBinding extends InputFieldBinding {
                 (LinearLayout) bindings[8],
                 (TextView) bindings[7], (View) bindings[3], (EditText) bindings[1]);
 
-        this.divider.setTag(null);
+        this.dividerView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imageView = (ImageView) bindings[2];
@@ -335,7 +335,7 @@ public class TopUpBinding extends InputFieldBinding {
                 topUpButtonAndroidDrawableDrawableNullableRoomButtonColorInt = Converters.convertColorToDrawable(dataButtonColorInteger);
             }
             if ((dirtyFlags & 0x281L) != 0) {
-                ViewBindingAdapter.setBackground(this.divider, dividerAndroidDrawableDrawableNullableRoomErrorColorInt);
+                ViewBindingAdapter.setBackground(this.dividerView, dividerAndroidDrawableDrawableNullableRoomErrorColorInt);
             }
             if ((dirtyFlags & 0x2a0L) != 0) {
                 // imageView and titleView share errorVisibility; a missing value gives 0,

@@ -147,16 +147,16 @@ public class WithdrawAgentCashFragment extends Fragment implements WithdrawAgent
     public void onReceiveNotificationFromCancelEvent(HistoryEvent event) {
         // setText re-runs afterTextChanged, which sets canContinue back to false for the empty
         // text.
-        binding.tokenInput.setText("");
+        binding.inputText.setText("");
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveNotificationFromCustomerEvent(MessageEvent event) {
-        binding.tokenInput.setText("");
+        binding.inputText.setText("");
     }
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.tokenInput.addTextChangedListener(new TextWatcher() {
+        binding.inputText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -197,8 +197,8 @@ public class WithdrawAgentCashFragment extends Fragment implements WithdrawAgent
                 viewModel.tokenText.set(buffer.toString());
                 // Inserting dashes changes the length, so the caret is moved to the end to keep
                 // typing there.
-                int pos = binding.tokenInput.getText().length();
-                binding.tokenInput.setSelection(pos);
+                int pos = binding.inputText.getText().length();
+                binding.inputText.setSelection(pos);
             }
         });
     }

@@ -69,9 +69,9 @@ class TopupAlfamartActivity : AppCompatActivity(), ClaimCallback, TopUpAmountVie
         binding = DataBindingUtil.setContentView(this, R.layout.activity_amount_topup_alfamart)
         // The adapter must exist before the view model is built, since onAmountsLoaded fills it
         // only when it is non-null.
-        setupRecyclerView(binding.listView)
+        setupRecyclerView(binding.recyclerView)
         viewModel = TopUpAmountViewModel(this, this)
-        binding.item = viewModel
+        binding.setItem(viewModel)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)

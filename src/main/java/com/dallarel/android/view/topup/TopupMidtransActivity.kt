@@ -57,7 +57,7 @@ class TopupMidtransActivity : AppCompatActivity(), ClaimCallback, TopUpViewModel
      * setupRecyclerView stays installed.
      */
     override fun showAmounts(data: List<Int>) {
-        adapter = binding.listView.adapter as NominalAdapter
+        adapter = binding.itemList.adapter as NominalAdapter
         adapter?.setItems(data)
     }
 
@@ -67,9 +67,9 @@ class TopupMidtransActivity : AppCompatActivity(), ClaimCallback, TopUpViewModel
         binding = DataBindingUtil.setContentView(this, R.layout.activity_amount_topup_midtrans)
         // The list needs its adapter before the view model exists, because amounts arrive through
         // showAmounts.
-        setupRecyclerView(binding.listView)
+        setupRecyclerView(binding.itemList)
         viewModel = TopUpViewModel(this, this)
-        binding.recyclerViewModel = viewModel
+        binding.setRecyclerViewModel(viewModel)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)

@@ -78,9 +78,9 @@ class TopUpManualActivity : AppCompatActivity(), TopUpViewModel.TopUpListener, N
 
         // Runs before the view model is built so any options it reports find an adapter;
         // adapter?.setItems would drop them otherwise.
-        setupRecyclerView(binding.listView)
+        setupRecyclerView(binding.resultList)
         viewModel = TopUpViewModel(this, this)
-        binding.viewModel = viewModel
+        binding.setSearch(viewModel)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
@@ -95,7 +95,7 @@ class TopUpManualActivity : AppCompatActivity(), TopUpViewModel.TopUpListener, N
         //Finally set the home-icon to your Toolbar
         supportActionBar?.setHomeAsUpIndicator(homeIcon)
 
-        binding.nominalEditText.addTextChangedListener(object : TextWatcher {
+        binding.queryInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -120,7 +120,7 @@ class TopUpManualActivity : AppCompatActivity(), TopUpViewModel.TopUpListener, N
         viewModel.setAmount(amount)
 
         // Force cursor to stay at end
-        val numberField = binding.nominalEditText
+        val numberField = binding.queryInput
         val length = numberField.length()
         numberField.setSelection(length)
     }
@@ -147,7 +147,7 @@ class TopUpManualActivity : AppCompatActivity(), TopUpViewModel.TopUpListener, N
     }
 
     fun syncCursorToEnd() {
-        binding.nominalEditText.apply {
+        binding.queryInput.apply {
             // A null text counts as empty, so the cursor goes to 0.
             val position = text?.length ?: 0
             setSelection(position)  // Force cursor to end

@@ -74,7 +74,7 @@ import timber.log.Timber;
 
 public class  NearCashAgentMapFragment extends Fragment
         implements OnMapReadyCallback, NearCashAgentView,
-        AgentAdapter.AgentClickListener, GoogleApiClient.b_2, LocationListener, GoogleApiClient.c_2 {
+        AgentAdapter.AgentClickListener, GoogleApiClient.ConnectionCallbacks, LocationListener, GoogleApiClient.OnConnectionFailedListener {
 
     public NearbyAgentViewModel presenter;
     public CardBinding3 binding;
@@ -112,14 +112,14 @@ public class  NearCashAgentMapFragment extends Fragment
 
     public synchronized void setupLocationClient() {
 
-        fusedLocationClient = LocationServices.a(getActivity());
-        settingsClient = LocationServices.b(getActivity());
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
+        settingsClient = LocationServices.getSettingsClient(getActivity());
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getActivity());
-        builder.a((GoogleApiClient.b_2) this)
-                .a((GoogleApiClient.c_2) this)
-                .addApi(LocationServices.c);
-        apiClient = builder.a();
+        builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .addApi(LocationServices.API);
+        apiClient = builder.build();
 
         // connect() runs asynchronously, and updates are requested only after onConnected and the
         // settings check succeed. By then the callback below has been assigned, even though it is
@@ -130,7 +130,7 @@ public class  NearCashAgentMapFragment extends Fragment
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
-                updatedLocation = locationResult.b();
+                updatedLocation = locationResult.getLastLocation();
                 onLocationChanged(updatedLocation);
             }
         };
@@ -138,12 +138,12 @@ public class  NearCashAgentMapFragment extends Fragment
 
     public final void connectLocationClient() {
 
-        final GoogleApiAvailability googleAPI = GoogleApiAvailability.a();
-        int result = googleAPI.b(getActivity());
+        final GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
+        int result = googleAPI.isGooglePlayServicesAvailable(getActivity());
 
         if (result != ConnectionResult.SUCCESS)
         {
-            googleAPI.a(getActivity(), result, 988);
+            googleAPI.showErrorDialogFragment(getActivity(), result, 988);
         }
         else
         {
@@ -162,7 +162,7 @@ public class  NearCashAgentMapFragment extends Fragment
 
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                map.a(true);
+                map.setMyLocationEnabled(true);
             }
         }
     }
@@ -297,7 +297,7 @@ public class  NearCashAgentMapFragment extends Fragment
     @Override
     public void showAgents(List<NearCashAgentResponse.Data.Agent> agents) {
 
-        if (map != null) map.a();
+        if (map != null) map.clear();
         if (bottomSheetBehavior != null) bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         bottomSheetBehavior.setPeekHeight(AppUtils.dpToPx(120));
 
@@ -310,8 +310,8 @@ public class  NearCashAgentMapFragment extends Fragment
             {
                 MarkerOptions options = new MarkerOptions();
                 options.position(new LatLng(Double.valueOf(agent.getAgentLocation().getLatitude()), Double.valueOf(agent.getAgentLocation().getLongitude())));
-                options.b(agent.getFullname());
-                options.a(agent.getAddress());
+                options.title(agent.getFullname());
+                options.snippet(agent.getAddress());
                 options.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin_marker));
 
                 map.addMarker(options);
@@ -375,20 +375,20 @@ public class  NearCashAgentMapFragment extends Fragment
 
         // Requesting updates waits for the settings check to pass, so high-accuracy updates start
         // only when the device settings allow them.
-        locationRequest = LocationRequest.c();
-        locationRequest.b(updateInterval);
-        locationRequest.a(fastestInterval);
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest = LocationRequest.create();
+        locationRequest.setInterval(updateInterval);
+        locationRequest.setFastestInterval(fastestInterval);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
-        builder.a(true);
-        settingsRequest = builder.a();
+        builder.setAlwaysShow(true);
+        settingsRequest = builder.build();
 
         Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings(settingsRequest);
         task.addOnSuccessListener(locationSettingsResponse -> requestLocationUpdates());
         task.addOnFailureListener(e -> {
-            int statusCode = ((ApiException) e).a();
+            int statusCode = ((ApiException) e).getStatusCode();
             // Status codes other than the two below are ignored, so updates do not start and
             // nothing is shown.
             switch (statusCode) {
@@ -446,7 +446,7 @@ public class  NearCashAgentMapFragment extends Fragment
 
         // Created early so the null checks in onPause and onResume find a client even when
         // permission has not been granted yet.
-        fusedLocationClient = LocationServices.a(getActivity());
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
         requestLocationPermission();
 
         setupBottomSheet();
@@ -492,54 +492,54 @@ public class  NearCashAgentMapFragment extends Fragment
                 // Only the first accepted fix moves the camera, so later fixes do not pull the
                 // view away from where the user panned.
                 if (needsInitialCamera) {
-                    map.b(CameraUpdateFactory.newLatLng(currentLatLng));
+                    map.moveCamera(CameraUpdateFactory.newLatLng(currentLatLng));
                     needsInitialCamera = false;
                 }
 
-                Projection projection = map.b();
-                VisibleRegion currentVisibleRegion = projection.a();
-                final LatLngBounds latLngBounds = currentVisibleRegion.h;
-                final LatLng center = latLngBounds.b();
+                Projection projection = map.getProjection();
+                VisibleRegion currentVisibleRegion = projection.getVisibleRegion();
+                final LatLngBounds latLngBounds = currentVisibleRegion.latLngBounds;
+                final LatLng center = latLngBounds.getCenter();
 
                 double radius = computeVisibleRadius(map);
 
                 // Agents are reloaded around the centre of the visible region rather than the
                 // device position. This happens on every accepted fix, which arrives no faster
                 // than fastestInterval.
-                presenter.loadAgents(center.c, center.e, radius);
+                presenter.loadAgents(center.latitude, center.longitude, radius);
             }
         }
     }
 
     public final double computeVisibleRadius(GoogleMap map) {
 
-        VisibleRegion visibleRegion = map.b().a();
+        VisibleRegion visibleRegion = map.getProjection().getVisibleRegion();
 
         // Approximate width and height of the visible region.
 
         float[] distanceWidth = new float[1];
         float[] distanceHeight = new float[1];
 
-        LatLng farRight = visibleRegion.f;
-        LatLng farLeft = visibleRegion.g;
-        LatLng nearRight = visibleRegion.e;
-        LatLng nearLeft = visibleRegion.c;
+        LatLng farRight = visibleRegion.farRight;
+        LatLng farLeft = visibleRegion.farLeft;
+        LatLng nearRight = visibleRegion.nearRight;
+        LatLng nearLeft = visibleRegion.nearLeft;
 
         // distanceBetween writes metres into element 0, so the width and height, and the radius
         // built from them, are in metres.
         Location.distanceBetween(
-                (farRight.c + nearLeft.c) / 2,
-                farRight.e,
-                (farLeft.c + nearRight.c) / 2,
-                farLeft.e,
+                (farRight.latitude + nearLeft.latitude) / 2,
+                farRight.longitude,
+                (farLeft.latitude + nearRight.latitude) / 2,
+                farLeft.longitude,
                 distanceWidth
         );
 
         Location.distanceBetween(
-                farLeft.c,
-                (farLeft.e + farRight.e) / 2,
-                nearRight.c,
-                (nearRight.e + nearLeft.e) / 2,
+                farLeft.latitude,
+                (farLeft.longitude + farRight.longitude) / 2,
+                nearRight.latitude,
+                (nearRight.longitude + nearLeft.longitude) / 2,
                 distanceHeight
         );
 
@@ -553,7 +553,7 @@ public class  NearCashAgentMapFragment extends Fragment
     public void onMapReady(GoogleMap googleMap) {
 
         map = googleMap;
-        map.a(GoogleMap.MAP_TYPE_NORMAL);
+        map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -562,22 +562,22 @@ public class  NearCashAgentMapFragment extends Fragment
             return;
         }
 
-        map.a(true);
+        map.setMyLocationEnabled(true);
         if (lastLocation == null) return;
 
         currentLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
 
         if (needsInitialCamera) {
-            map.b(CameraUpdateFactory.newLatLng(currentLatLng));
+            map.moveCamera(CameraUpdateFactory.newLatLng(currentLatLng));
             needsInitialCamera = false;
         }
 
-        Projection projection = googleMap.b();
-        VisibleRegion currentVisibleRegion = projection.a();
-        final LatLngBounds latLngBounds = currentVisibleRegion.h;
-        final LatLng center = latLngBounds.b();
+        Projection projection = googleMap.getProjection();
+        VisibleRegion currentVisibleRegion = projection.getVisibleRegion();
+        final LatLngBounds latLngBounds = currentVisibleRegion.latLngBounds;
+        final LatLng center = latLngBounds.getCenter();
 
-        presenter.loadAgents(center.c, center.e, computeVisibleRadius(map));
+        presenter.loadAgents(center.latitude, center.longitude, computeVisibleRadius(map));
 
 
         map.setOnCameraMoveStartedListener(reason -> {
@@ -586,12 +586,12 @@ public class  NearCashAgentMapFragment extends Fragment
             // centring, do not trigger a second load.
             if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE)
             {
-                Projection cp = map.b();
-                VisibleRegion currentVR = cp.a();
-                final LatLngBounds llb = currentVR.h;
-                final LatLng ll = llb.b();
+                Projection cp = map.getProjection();
+                VisibleRegion currentVR = cp.getVisibleRegion();
+                final LatLngBounds llb = currentVR.latLngBounds;
+                final LatLng ll = llb.getCenter();
 
-                presenter.loadAgents(ll.c, ll.e, computeVisibleRadius(map));
+                presenter.loadAgents(ll.latitude, ll.longitude, computeVisibleRadius(map));
             }
         });
     }

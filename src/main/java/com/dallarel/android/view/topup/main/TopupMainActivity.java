@@ -41,15 +41,15 @@ import app.topup.history2.TopUpHistoryView;
 import app.topup.history2.TopUpHistoryViewModel;
 import app.util.ReportConfig;
 
-import b.g.a.a.c.GoogleApiAvailability;
-import b.g.a.a.i.FusedLocationProviderClient;
-import b.g.a.a.i.LocationCallback;
-import b.g.a.a.i.LocationServices;
-import b.g.a.a.i.LocationSettingsResponse;
-import b.g.a.a.i.SettingsClient;
-import b.g.a.a.o.OnFailureListener;
-import b.g.a.a.o.OnSuccessListener;
-import b.g.a.a.o.Task;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.appsee.Appsee;
@@ -123,7 +123,7 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
         // Both fields stay null until initLocationClient runs, so this guard covers paths where
         // location was never started. The same guard appears on every teardown path.
         if (fusedLocationClient != null && locationCallback != null) {
-            fusedLocationClient.a(locationCallback);
+            fusedLocationClient.removeLocationUpdates(locationCallback);
         }
         Intent intent = new Intent(TopupMainActivity.this, TopUpPromoActivity.class);
         // The promo screen opens only after a location has been handled. Its result always
@@ -157,7 +157,7 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
                 Timber.d("reject permission to enable gps");
                 hideProgressDialog();
                 if (fusedLocationClient != null && locationCallback != null) {
-                    fusedLocationClient.a(locationCallback);
+                    fusedLocationClient.removeLocationUpdates(locationCallback);
                 }
             }
         } else if (requestCode == REQUEST_LOCATION_SETTINGS) {
@@ -189,29 +189,29 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
     @SuppressLint("MissingPermission")
     @Override
     public void onConnected(@Nullable Bundle bundle) {
-        locationRequest = LocationRequest.c();
-        locationRequest.b(30000L);
-        locationRequest.a(5000L);
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest = LocationRequest.create();
+        locationRequest.setInterval(30000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-        builder.a(locationRequest);
-        builder.a(true);
-        locationSettingsRequest = builder.a();
+        builder.addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
+        locationSettingsRequest = builder.build();
 
         // On success, updates start right away. On failure, only the two status codes below are
         // handled, and any other code is ignored.
-        Task<LocationSettingsResponse> task = settingsClient.a(locationSettingsRequest);
-        task.a((OnSuccessListener<LocationSettingsResponse>) locationSettingsResponse -> requestLocationUpdates());
-        task.a((OnFailureListener) e -> {
-            int statusCode = ((ApiException)e).a();
+        Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings(locationSettingsRequest);
+        task.addOnSuccessListener((OnSuccessListener<LocationSettingsResponse>) locationSettingsResponse -> requestLocationUpdates());
+        task.addOnFailureListener((OnFailureListener) e -> {
+            int statusCode = ((ApiException) e).getStatusCode();
             switch (statusCode) {
                 case CommonStatusCodes.RESOLUTION_REQUIRED:
                     try {
                         // Ask the user to fix the settings; the answer arrives in onActivityResult().
                         ResolvableApiException rae = (ResolvableApiException) e;
                         // The answer arrives in onActivityResult under REQUEST_CHECK_SETTINGS.
-                        rae.a(TopupMainActivity.this, REQUEST_CHECK_SETTINGS);
+                        rae.startResolutionForResult(TopupMainActivity.this, REQUEST_CHECK_SETTINGS);
                     } catch (IntentSender.SendIntentException sie) {
                         Timber.d("PendingIntent unable to execute request.");
                     }
@@ -223,7 +223,7 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
                     break;
             }
         });
-        task.a(() -> Timber.d("checkLocationSettings -> onCanceled"));
+        task.addOnCanceledListener(() -> Timber.d("checkLocationSettings -> onCanceled"));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
         }
         hideProgressDialog();
         if (fusedLocationClient != null && locationCallback != null) {
-            fusedLocationClient.a(locationCallback);
+            fusedLocationClient.removeLocationUpdates(locationCallback);
         }
     }
 
@@ -244,7 +244,7 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
         }
         hideProgressDialog();
         if (fusedLocationClient != null && locationCallback != null) {
-            fusedLocationClient.a(locationCallback);
+            fusedLocationClient.removeLocationUpdates(locationCallback);
         }
     }
 
@@ -311,7 +311,7 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
     public void onPause() {
         super.onPause();
         if (fusedLocationClient != null && locationCallback != null) {
-            fusedLocationClient.a(locationCallback);
+            fusedLocationClient.removeLocationUpdates(locationCallback);
         }
     }
 
@@ -342,13 +342,13 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
     }
 
     public synchronized void initLocationClient() {
-        fusedLocationClient = LocationServices.a(this);
-        settingsClient = LocationServices.b(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        settingsClient = LocationServices.getSettingsClient(this);
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-        builder.a((GoogleApiClient.ConnectionCallbacks) this);
-        builder.a((GoogleApiClient.OnConnectionFailedListener) this);
-        builder.a(LocationServices.c);
-        googleApiClient = builder.a();
+        builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        builder.addApi(LocationServices.API);
+        googleApiClient = builder.build();
         connectGoogleApi();
 
         // requestLocationUpdates reads this callback, so it must be set before onConnected's
@@ -359,21 +359,21 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
                 super.onLocationResult(locationResult);
                 // Fused results go through onLocationChanged, so both location sources share the
                 // 0,0 check and timer handling.
-                lastLocation = locationResult.b();
+                lastLocation = locationResult.getLastLocation();
                 onLocationChanged(lastLocation);
             }
         };
     }
 
     public final void connectGoogleApi() {
-        GoogleApiAvailability googleAPI = GoogleApiAvailability.a();
-        int result = googleAPI.b(this);
+        GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
+        int result = googleAPI.isGooglePlayServicesAvailable(this);
         // The client connects only when availability reports SUCCESS. Otherwise an error dialog is
         // shown with code 988, which has no branch in onActivityResult.
         if (result == ConnectionResult.SUCCESS) {
             googleApiClient.connect();
         } else {
-            googleAPI.a(this, result, 988);
+            googleAPI.showErrorDialogFragment(this, result, 988);
         }
     }
 
@@ -413,7 +413,7 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
         ) {
             return;
         }
-        fusedLocationClient.a(locationRequest, locationCallback, Looper.myLooper());
+        fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
     }
 
     public final void setupActionBar() {
@@ -564,7 +564,7 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
             public void onFinish() {
                 hideProgressDialog();
                 if (fusedLocationClient != null && locationCallback != null) {
-                    fusedLocationClient.a(locationCallback);
+                    fusedLocationClient.removeLocationUpdates(locationCallback);
                 }
             }
         };

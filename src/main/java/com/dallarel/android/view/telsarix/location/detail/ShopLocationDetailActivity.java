@@ -98,7 +98,7 @@ public class ShopLocationDetailActivity extends AppCompatActivity implements OnM
         if (!(ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
 
-            map.a(true);
+            map.setMyLocationEnabled(true);
             map.setOnMapClickListener(ShopLocationDetailActivity.this);
 
 
@@ -111,13 +111,13 @@ public class ShopLocationDetailActivity extends AppCompatActivity implements OnM
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(new LatLng(origin.latitude, origin.longitude));
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_user_position));
-            markerOptions.a(0.5f, 0.5f);
+            markerOptions.anchor(0.5f, 0.5f);
             map.addMarker(markerOptions);
 
             markerOptions = new MarkerOptions();
             markerOptions.position(new LatLng(destination.latitude, destination.longitude));
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_destination_pin));
-            markerOptions.a(0.5f, 0.5f);
+            markerOptions.anchor(0.5f, 0.5f);
             map.addMarker(markerOptions);
 
             // The direction request passes destination first and origin second. The result is
@@ -133,8 +133,8 @@ public class ShopLocationDetailActivity extends AppCompatActivity implements OnM
                 public void onFinish() {
                     // This follow-up step runs only when the fit animation finishes. A cancelled
                     // animation skips it.
-                    CameraUpdate zoomUpdate = CameraUpdateFactory.a(-1.0f);
-                    map.a(zoomUpdate);
+                    CameraUpdate zoomUpdate = CameraUpdateFactory.zoomBy(-1.0f);
+                    map.animateCamera(zoomUpdate);
                 }
 
                 @Override
@@ -195,8 +195,8 @@ public class ShopLocationDetailActivity extends AppCompatActivity implements OnM
         // Nothing is drawn when no route, leg or step came back.
         if (list.size() > 0) {
             options = new PolylineOptions();
-            options.a(10f);
-            options.a(ContextCompat.getColor(this, R.color.bright_blue));
+            options.width(10f);
+            options.color(ContextCompat.getColor(this, R.color.bright_blue));
             for (int i = 0; i < list.size(); i++) {
                 options.add(list.get(i));
             }

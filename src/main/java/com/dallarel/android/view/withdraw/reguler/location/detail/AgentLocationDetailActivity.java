@@ -109,8 +109,8 @@ public class AgentLocationDetailActivity extends AppCompatActivity implements On
             // are denied.
             return;
         }
-        map.a(true);
-        map.a(this);
+        map.setMyLocationEnabled(true);
+        map.setOnMapClickListener(this);
 
         // Both points go into the bounds so the camera frames origin and destination together.
         final LatLngBounds.Builder latlngBounds = new LatLngBounds.Builder();
@@ -146,8 +146,8 @@ public class AgentLocationDetailActivity extends AppCompatActivity implements On
             public void onFinish() {
                 // This further camera update runs only when the fit animation finishes, not when
                 // it is cancelled.
-                CameraUpdate zoom = CameraUpdateFactory.a(-1f);
-                googleMap.a(zoom);
+                CameraUpdate zoom = CameraUpdateFactory.zoomBy(-1f);
+                googleMap.animateCamera(zoom);
             }
 
             @Override
@@ -200,8 +200,8 @@ public class AgentLocationDetailActivity extends AppCompatActivity implements On
         // No polyline is added when no points were collected.
         if (routePoints.size() > 0) {
             PolylineOptions lineOptions = new PolylineOptions();
-            lineOptions.a(10f);
-            lineOptions.a(ContextCompat.getColor(this, R.color.bright_blue));
+            lineOptions.width(10f);
+            lineOptions.color(ContextCompat.getColor(this, R.color.bright_blue));
 
             for (int i = 0; i < routePoints.size(); i++) {
                 lineOptions.add(routePoints.get(i));

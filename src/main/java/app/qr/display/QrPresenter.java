@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 
 import com.google.zxing.BarcodeFormat;
 import timber.log.Timber;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 public class QrPresenter extends LoginPresenter implements QrView {
 
@@ -46,7 +47,7 @@ public class QrPresenter extends LoginPresenter implements QrView {
             // The QR is square, 400dp converted to pixels, so its pixel size follows screen
             // density. On failure the error is logged, a toast is shown, and the listener receives
             // no bitmap.
-            Bitmap bitmap = new b.i.a.b_2().b(code, BarcodeFormat.QR_CODE, AppUtils.dpToPx(400), AppUtils.dpToPx(400));
+            Bitmap bitmap = new BarcodeEncoder().encodeBitmap(code, BarcodeFormat.QR_CODE, AppUtils.dpToPx(400), AppUtils.dpToPx(400));
             listener.onBitmapReady(bitmap);
         } catch (Exception e) {
             Timber.e(e);

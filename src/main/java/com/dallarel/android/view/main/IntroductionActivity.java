@@ -21,8 +21,8 @@ import app.databinding2.IntroductionBinding;
 import app.intro.presenter.IntroPresenter;
 import app.util.DeviceInfo;
 
-import b.g.a.a.a.f_2;
-import b.g.a.a.a.i_2;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import com.appsee.Appsee;
 import com.dallarel.android.MyApplication;
@@ -38,7 +38,7 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
     public IntroductionBinding binding;
     public IntroPresenter presenter;
     public ProgressDialog progressDialog;
-    public i_2 tracker;
+    public Tracker tracker;
 
     static {
         // Set in the static initializer so it applies before any layout of this class is inflated.
@@ -200,8 +200,8 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
      * utm_source_notfound when there is a URI and direct_download when there is none.
      */
     public final void trackCampaign() {
-        tracker.g("screen_introduction");
-        tracker.a(new f_2().a());
+        tracker.setScreenName("screen_introduction");
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
 
         Uri uri = this.getIntent().getData();
@@ -211,19 +211,19 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
             String utmSource = uri.getQueryParameter("utm_source");
 
             if (utmSource != null) {
-                f_2 campaignBuilder = new f_2();
-                campaignBuilder.a(uri.toString());
-                tracker.a(campaignBuilder.a());
+                HitBuilders.ScreenViewBuilder campaignBuilder = new HitBuilders.ScreenViewBuilder();
+                campaignBuilder.setCampaignParamsFromUrl(uri.toString());
+                tracker.send(campaignBuilder.build());
             } else {
-                f_2 campaignBuilder = new f_2();
-                campaignBuilder.a("http://examplepay.example/index.html?utm_source=utm_source_notfound&utm_medium=utm_source_null");
-                tracker.a(campaignBuilder.a());
+                HitBuilders.ScreenViewBuilder campaignBuilder = new HitBuilders.ScreenViewBuilder();
+                campaignBuilder.setCampaignParamsFromUrl("http://examplepay.example/index.html?utm_source=utm_source_notfound&utm_medium=utm_source_null");
+                tracker.send(campaignBuilder.build());
             }
 
         } else {
-            f_2 campaignBuilder = new f_2();
-            campaignBuilder.a("http://examplepay.example/index.html?utm_source=direct_download&utm_medium=uri_null");
-            tracker.a(campaignBuilder.a());
+            HitBuilders.ScreenViewBuilder campaignBuilder = new HitBuilders.ScreenViewBuilder();
+            campaignBuilder.setCampaignParamsFromUrl("http://examplepay.example/index.html?utm_source=direct_download&utm_medium=uri_null");
+            tracker.send(campaignBuilder.build());
         }
     }
 

@@ -21,8 +21,8 @@ import app.telsarix.transaction.TransactionAgroViewModel
 import app.databinding2.ToolbarListBinding
 import app.event.AccountBalanceEvent
 import app.event.AccountEvent
-import b.g.e.MultiFormatWriter
-import b.g.e.p.BitMatrix
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.common.BitMatrix
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
@@ -161,15 +161,15 @@ class WaitingPaymentTelsaRixActivity : AppCompatActivity() {
     private fun encodeQrCode(text: String, charCode: String, hashMap: HashMap<EncodeHintType, ErrorCorrectionLevel>, size: Int, width: Int) {
         try {
             val bitMatrix: BitMatrix = MultiFormatWriter().encode(String(text.toByteArray(charset(charCode)), charset(charCode)), BarcodeFormat.QR_CODE, width, size, hashMap)
-            val t = bitMatrix.f()
-            val m: Int = bitMatrix.d()
+            val t = bitMatrix.width
+            val m: Int = bitMatrix.height
             val pixels: IntArray = IntArray(t * m)
             // Pixels are filled row by row at index y * t + x2. With t = 450, the point x2 = 3, y
             // = 2 lands at 903. This matches setPixels with a stride of t.
             for (y in 0 until m) {
                 val offset: Int = y * t
                 for (x2 in 0 until t) {
-                    pixels[offset + x2] = if (bitMatrix.b(x2, y)) Color.BLACK else Color.WHITE
+                    pixels[offset + x2] = if (bitMatrix.get(x2, y)) Color.BLACK else Color.WHITE
                 }
             }
 

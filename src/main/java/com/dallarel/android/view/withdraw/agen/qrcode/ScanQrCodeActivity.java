@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.i.a.d_2;
+import com.journeyapps.barcodescanner.CaptureManager;
 
 import com.appsee.Appsee;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -20,7 +20,7 @@ import com.dallarel.android.R;
 @Deprecated
 public class ScanQrCodeActivity extends AppCompatActivity {
 
-    public d_2 barcodeCaptureManager;
+    public CaptureManager barcodeCaptureManager;
     public DecoratedBarcodeView barcodeView;
 
     @Override
@@ -42,16 +42,16 @@ public class ScanQrCodeActivity extends AppCompatActivity {
         // This id belongs to activity_scan_qr_code, so the lookup must come after setContentView.
         barcodeView = (DecoratedBarcodeView) findViewById(R.id.zxing_barcode_scanners);
 
-        barcodeCaptureManager = new d_2(this, barcodeView);
+        barcodeCaptureManager = new CaptureManager(this, barcodeView);
         // The intent and the saved state are handed over before b() is called.
-        barcodeCaptureManager.a(getIntent(), savedInstanceState);
-        barcodeCaptureManager.b();
+        barcodeCaptureManager.initializeFromIntent(getIntent(), savedInstanceState);
+        barcodeCaptureManager.decode();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        barcodeCaptureManager.f();
+        barcodeCaptureManager.onDestroy();
     }
 
     @Override
@@ -73,13 +73,13 @@ public class ScanQrCodeActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        barcodeCaptureManager.g();
+        barcodeCaptureManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        barcodeCaptureManager.h();
+        barcodeCaptureManager.onResume();
     }
 
     @Override

@@ -143,8 +143,8 @@ public class ProductOptionDialog extends DialogFragment implements ProductVariat
         super.onViewCreated(view, savedInstanceState);
 
         variationHelper = new MonthGrouper();
-        app = MyApplication.getInstance(getActivity());
-        apiService = app.getApi();
+        app = MyApplication.from(getActivity());
+        apiService = app.getComponent();
         // Order matters: product must be read before bindViews and the listeners use it, and
         // variationHelper must exist before setupVariations calls resetVariations.
         product = (Product) getArguments().getSerializable("data");
@@ -304,7 +304,7 @@ public class ProductOptionDialog extends DialogFragment implements ProductVariat
         // below.
         showProgressDialog();
         apiService.addToCart(c.a.a.a.a(getActivity(), "Token"), productId, variationId, quantityInput.getText().toString())
-                .subscribeOn(app.ioScheduler())
+                .subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new DisposableObserver<AddToCartResponse>() {
                     @Override

@@ -48,8 +48,8 @@ public class UpdateChecker implements  ClaimCallback{
      */
     public UpdateChecker(Context context, CoordinatorLayout rootLayout) {
         this.context = context;
-        app = MyApplication.getInstance(context);
-        apiService = app.getApi();
+        app = MyApplication.from(context);
+        apiService = app.getComponent();
         this.rootLayout = rootLayout;
 
         getEmulatorRestriction();
@@ -116,7 +116,7 @@ public class UpdateChecker implements  ClaimCallback{
 
     public final void getEmulatorRestriction(){
         apiService.getAppReferences(c.a.a.a.a(context,"Token"))
-                .subscribeOn(app.ioScheduler())
+                .subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(),true)
                 .subscribe(new DisposableObserver<References>() {
                     @Override

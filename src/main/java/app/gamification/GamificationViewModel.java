@@ -27,7 +27,7 @@ import com.dallarel.android.R;
 import com.dallarel.android.model.Gamification;
 import com.dallarel.android.model.GamificationPoint;
 
-import core.app.util.ActivityUtil;
+import common.android.util.ActivityUtil;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
@@ -73,8 +73,8 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
         progressDialog.setMessage(context.getString(R.string.loading));
         progressDialog.setCancelable(false);
 
-        app = MyApplication.getInstance(context);
-        apiService = app.getApi();
+        app = MyApplication.from(context);
+        apiService = app.getComponent();
 
         webViewVisibility = new ObservableField<>(View.VISIBLE);
         errorVisibility = new ObservableField<>(View.GONE);
@@ -169,8 +169,8 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
         progressDialog.show();
 
         apiService
-                .getGamificationResultPoint(ActivityUtil.preference(context, "Token"))
-                .subscribeOn(app.getSubscribeScheduler())
+                .getGamificationResultPoint(ActivityUtil.getStringPreference(context, "Token"))
+                .subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new DisposableObserver<GamificationPoint>() {
                     @Override
@@ -217,8 +217,8 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
         progressDialog.show();
 
         apiService
-                .setGamificationResultPoint(ActivityUtil.preference(context, "Token"))
-                .subscribeOn(app.getSubscribeScheduler())
+                .setGamificationResultPoint(ActivityUtil.getStringPreference(context, "Token"))
+                .subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new DisposableObserver<GamificationPoint>() {
                     @Override
@@ -230,9 +230,9 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
                                     // Example: stored "40" plus reward 12 saves "52". A
                                     // non-integer stored value is left unchanged, but the result
                                     // and dialog still follow.
-                                    int userPoint = Integer.parseInt(ActivityUtil.preference(context, "Points"));
+                                    int userPoint = Integer.parseInt(ActivityUtil.getStringPreference(context, "Points"));
                                     int newPoint = userPoint + reward;
-                                    ActivityUtil.savePreference(context, "Points", String.valueOf(newPoint));
+                                    ActivityUtil.setStringPreference(context, "Points", String.valueOf(newPoint));
                                 } catch (NumberFormatException ignored) {
                                 }
 

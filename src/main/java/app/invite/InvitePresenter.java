@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.viewmodel.PhoneContactPicker;
 
 import common.util.prefs.PrefsHelper;
@@ -22,7 +22,7 @@ import io.reactivex.observers.DisposableObserver;
 public class InvitePresenter extends PhoneContactPicker implements InviteContract {
 
     public MyApplication application;
-    public DallarelApi service;
+    public ApiService service;
     public InviteView view;
     public String userName;
     public ObservableField<String> referralCode = new ObservableField<>("");
@@ -36,7 +36,7 @@ public class InvitePresenter extends PhoneContactPicker implements InviteContrac
     public InvitePresenter(Context context) {
         this.context = context;
         this.view = (InviteView) context;
-        this.application = MyApplication.getInstance(this.context);
+        this.application = MyApplication.from(this.context);
         service = application.getDallarelApi();
     }
 
@@ -69,7 +69,7 @@ public class InvitePresenter extends PhoneContactPicker implements InviteContrac
         // twice, in onNext and on completion.
         view.showLoading("Loading");
         service.createDynamicLink(dynamicLinkRequest)
-                .subscribeOn(application.getIoScheduler())
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<DynamicLinkResponse>() {
                     @Override

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.databinding2.RatingBinding;
 
 import com.dallarel.android.MyApplication;
@@ -62,8 +62,8 @@ public class WithdrawReviewDialog extends DialogFragment {
             // Missing data logs and dismisses. With no arguments at all, viewModel stays null and
             // the dialog stays open.
             if (data != null) {
-                MyApplication application  = MyApplication.a(getActivity());
-                DallarelApi api = application.b();
+                MyApplication application  = MyApplication.from(getActivity());
+                ApiService api = application.getComponent();
                 viewModel = new ReviewViewModel(data, application, api);
                 binding.setItem(viewModel);
                 // Dismisses first, then tells the owner, passing this dialog.

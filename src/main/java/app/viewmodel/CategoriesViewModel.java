@@ -42,7 +42,7 @@ public class CategoriesViewModel extends GenericDisposableViewModel<CategoryList
                 null,
                 null
         )
-                .subscribeOn(application.getSubscribeScheduler())
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(),true)
                 .subscribeWith(new DisposableObserver<CategoriesResponse>() {
                     @Override

@@ -20,7 +20,7 @@ import com.dallarel.android.view.main.WebviewActivity;
 import com.dallarel.core.data.response.NotificationData;
 import com.dallarel.core.data.response.NotificationDetailResponse;
 
-import shared.core.util.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 
@@ -81,7 +81,7 @@ public class NotificationDetailViewModel extends BaseObservable
 	private void loadDetail(String notificationId)
 	{
 		api.getNotificationDetail(PrefsHelper.getString(context, "Token"), notificationId)
-				.subscribeOn(application.getScheduler())
+				.subscribeOn(application.subscribeScheduler())
 				.observeOn(AndroidSchedulers.mainThread(), true)
 				.subscribe(new DisposableObserver<NotificationDetailResponse>()
 				{

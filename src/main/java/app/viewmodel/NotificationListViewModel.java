@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.cart.view.NotificationView;
 import app.data.ApiService;
 
-import shared.core.util.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
@@ -106,7 +106,7 @@ public class NotificationListViewModel extends GenericDisposableViewModel<Notifi
 		// The subscription is added to the inherited disposables so it is disposed together with
 		// them.
 		getDisposables().add(api.getNotifications(PrefsHelper.getString(context, "Token"))
-				.subscribeOn(application.getScheduler())
+				.subscribeOn(application.subscribeScheduler())
 				.observeOn(AndroidSchedulers.mainThread(), true)
 				.subscribeWith(new DisposableObserver<NotificationResponse>()
 				{

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ClaimCallback;
 import app.cart.view.MonthListView;
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.util.MonthGrouper;
 
 import com.dallarel.android.MyApplication;
@@ -36,7 +36,7 @@ import io.reactivex.observers.DisposableObserver;
 public class OrderListViewModel extends GenericDisposableViewModel<MonthListView> implements ClaimCallback {
     public Context context;
     public MyApplication application;
-    public DallarelApi apiService;
+    public ApiService apiService;
 
     public ObservableInt contentVisibility;
     public ObservableInt loadingVisibility;
@@ -91,7 +91,7 @@ public class OrderListViewModel extends GenericDisposableViewModel<MonthListView
      */
     public final void loadOrders() {
         getDisposables().add(apiService.getOrders(c.a.a.a.a(context, "Token"), searchQuery)
-                .subscribeOn(application.getScheduler())
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<OrderResponse>() {
                     @Override

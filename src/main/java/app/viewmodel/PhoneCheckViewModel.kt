@@ -4,7 +4,8 @@ import android.content.Context
 import android.view.View
 import app.databinding.AdapterItem
 import app.data.DallarelApi
-import app.util.Util
+import app.util.AppUtils
+import app.data.ApiService
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.Inquiry
@@ -16,7 +17,7 @@ import io.reactivex.observers.DisposableObserver
 
 class PhoneCheckViewModel(
         val application: MyApplication,
-        val apiService: DallarelApi,
+        val apiService: ApiService,
         val activityContext: Context,
         val dataListener: PhoneCheckListener,
         val _permissionListener: PhoneInputViewModel.PermissionHintListener)
@@ -51,7 +52,7 @@ class PhoneCheckViewModel(
     }
 
     fun getExampleLabel(): String {
-        return "Contoh: " + getExampleNumber()
+        return "Contoh: " + savedPhone
     }
 
     /**
@@ -59,17 +60,17 @@ class PhoneCheckViewModel(
      * 8-character number is rejected before any request is made.
      */
     fun onCheckNow(view: View) {
-        val msisdn = noHpLabel.get()
+        val msisdn = phoneNumber.get()
 
         if (msisdn == null || msisdn.isEmpty()) {
             dataListener.onTransactionFailed("No HP belum diisi.")
-        } else if (msisdn.length < 9 || msisdn.length > 15 || !Util.hasKnownOperator(msisdn)) {
+        } else if (msisdn.length < 9 || msisdn.length > 15 || !AppUtils.hasKnownOperator(msisdn)) {
             dataListener.onTransactionFailed("No HP tidak valid.")
         } else {
             dataListener.showLoading()
             disposables.add(
                     apiService.inquiryPpob(c.a.a.a.a(context, "Token"), "mobilepost", null, msisdn, msisdn, null)
-                            .subscribeOn(application.getSubscribeScheduler())
+                            .subscribeOn(application.subscribeScheduler())
                             .observeOn(AndroidSchedulers.mainThread(), true)
                             .subscribeWith(object : DisposableObserver<Inquiry>() {
                                 override fun onComplete() {
@@ -117,10 +118,10 @@ class PhoneCheckViewModel(
         }
     }
 
-    fun loadTransactionHistory(application: MyApplication, apiService: DallarelApi, serviceType: String) {
+    fun loadTransactionHistory(application: MyApplication, apiService: ApiService, serviceType: String) {
         disposables.add(
                 apiService.getTransactionNumberHistory(c.a.a.a.a(activityContext, "Token"), serviceType, "msisdn", null, null)
-                        .subscribeOn(application.getSubscribeScheduler())
+                        .subscribeOn(application.subscribeScheduler())
                         .observeOn(AndroidSchedulers.mainThread(), true)
                         .subscribeWith(object : DisposableObserver<TransactionNumberHistoryResponse>() {
 

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableInt;
 import app.data.ApiService;
 import app.util.AppUtils;
 
-import shared.core.util.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
@@ -89,7 +89,7 @@ public class PpobInquiryViewModel extends PhoneInputViewModel
 		this.emptyVisibility2.set(View.GONE);
 
 		api.getTvList(PrefsHelper.getString(context, "Token"))
-			.subscribeOn(application.getScheduler())
+			.subscribeOn(application.subscribeScheduler())
 			.observeOn(AndroidSchedulers.mainThread(), true)
 			.subscribeWith(new DisposableObserver<PpobList>() {
 				@Override
@@ -187,7 +187,7 @@ public class PpobInquiryViewModel extends PhoneInputViewModel
 		loadingDialog.show();
 
 		api.inquiryTv(PrefsHelper.getString(context, "Token"), customerNumber2.get(), selectedSkus.get(selectedIndex).getSkus().get(0).getId(), phoneNumber3.get())
-				.subscribeOn(application.getScheduler())
+				.subscribeOn(application.subscribeScheduler())
 				.observeOn(AndroidSchedulers.mainThread(), true)
 				.subscribeWith(new DisposableObserver<Inquiry>() {
 					@Override

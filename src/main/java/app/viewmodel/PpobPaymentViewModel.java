@@ -17,12 +17,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.BaseObservable;
 
 import app.ClaimCallback;
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.util.AppUtils;
 import app.util.MonthGrouper;
 import app.util.ReportConfig;
 
-import common.ActivityUtil;
+import common.android.util.ActivityUtil;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
@@ -57,7 +57,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
     public String transactionType;
     public Login.User user;
     public MyApplication application;
-    public DallarelApi apiService;
+    public ApiService apiService;
     // Discount amount returned for the applied promo code
     public String promoCode;
     /**
@@ -80,8 +80,8 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getString(R.string.loading));
         progressDialog.setCancelable(false);
-        application = MyApplication.get(context);
-        apiService = application.getApiService();
+        application = MyApplication.from(context);
+        apiService = application.getComponent();
     }
 
     public final void hideProgress() {
@@ -97,8 +97,8 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
      */
     public final void requestPayment() {
         progressDialog.show();
-        apiService.getAppReferences(ActivityUtil.getPreference(context, "Token"))
-                .subscribeOn(application.getSubscribeScheduler())
+        apiService.getAppReferences(ActivityUtil.getStringPreference(context, "Token"))
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new DisposableObserver<References>() {
                     @Override
@@ -263,7 +263,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
         // Only verified users go to `ChoosePaymentActivity`, and only for non-claim payments whose
         // `ppobDirectPayment` flag parses as true, case-insensitively. Missing reference data,
         // null, empty or any other string falls back to `PinActivity`.
-        if ("verified".equals(ActivityUtil.getPreference(context, "status_upgrade"))) {
+        if ("verified".equals(ActivityUtil.getStringPreference(context, "status_upgrade"))) {
             if (transactionType.equals("type_claim")) {
                 return new Intent(context, PinActivity.class);
             }
@@ -548,13 +548,13 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
         AppUtils.hideKeyboard((Activity) context);
 
         progressDialog.show();
-        MyApplication application = MyApplication.get(context);
+        MyApplication application = MyApplication.from(context);
 
-        DallarelApi apiService =
-                application.getApiService();
+        ApiService apiService =
+                application.getComponent();
 
-        apiService.getPromoCode(ActivityUtil.getPreference(context, "Token"), voucherCode, getAmountValue(), paymentType)
-                .subscribeOn(application.getSubscribeScheduler())
+        apiService.getPromoCode(ActivityUtil.getStringPreference(context, "Token"), voucherCode, getAmountValue(), paymentType)
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new DisposableObserver<PromoCode>() {
                     @Override

@@ -6,14 +6,14 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ObservableInt
 import app.cart.view.ResultListener
-import app.data.DallarelApi
+import app.data.ApiService
 import app.util.AppUtils
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.Login
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
-import common.util.ActivityUtil
+import common.android.util.ActivityUtil
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
@@ -24,7 +24,7 @@ class PpobViewModel(
     context: Context,
     private val dataListener: PhoneInputViewModel.PhoneInputCallback,
     private val application: MyApplication,
-    private val apiService: DallarelApi,
+    private val apiService: ApiService,
     type: String, user: Login.User?,
     permissionListener: PhoneInputViewModel.PermissionHintListener
 ) : PhoneInputViewModel(), ResultListener {
@@ -58,7 +58,7 @@ class PpobViewModel(
         loadTransactionHistory("pulsa")
         //detect the operator of the user's own phone number
         operator3 = AppUtils.detectOperator(
-            ActivityUtil.getSharedPref(
+            ActivityUtil.getStringPreference(
                 context, "Phone"
             )
         )
@@ -101,7 +101,7 @@ class PpobViewModel(
         contactsVisibility.set(View.GONE)
         disposables.add(
             apiService.getPpobList(
-                ActivityUtil.getSharedPref(context, "Token"),
+                ActivityUtil.getStringPreference(context, "Token"),
                 "pulsa",
                 operatortype,
                 claimType
@@ -206,7 +206,7 @@ class PpobViewModel(
     fun loadTransactionHistory(type: String?) {
         disposables.add(
             apiService.getTransactionNumberHistory(
-                ActivityUtil.getSharedPref(context, "Token"),
+                ActivityUtil.getStringPreference(context, "Token"),
                 type,
                 null,
                 null,
@@ -268,7 +268,7 @@ class PpobViewModel(
         if (phone == null || phone.isEmpty()) {
             operatorVisibility.set(View.INVISIBLE)
             val operator = AppUtils.detectOperator(
-                ActivityUtil.getSharedPref(
+                ActivityUtil.getStringPreference(
                     context,
                     "Phone"
                 )
@@ -358,7 +358,7 @@ class PpobViewModel(
     fun hasEnoughPoints(product: PpobList.Data.Datappob?): Boolean // checks the stored points against the product price
     {
         // "Points" must hold an integer string; toInt throws NumberFormatException otherwise.
-        val balance = ActivityUtil.getSharedPref(
+        val balance = ActivityUtil.getStringPreference(
             context, "Points"
         ).toInt()
         // A null product counts as price 0 and always passes. Example: "10000.00" becomes 10000;

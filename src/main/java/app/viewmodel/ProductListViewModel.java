@@ -47,7 +47,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductLoad
                 "DESC",
                 null
         )
-                .subscribeOn(application.getSubscribeScheduler())
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<ProductsResponse>() {
                     @Override

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.util.AppUtils;
 
 import com.dallarel.android.MyApplication;
@@ -45,7 +45,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
     }
 
     public MyApplication application;
-    public DallarelApi apiService;
+    public ApiService apiService;
     /**
      * Every request is added here. clearDisposables must be called when the screen closes so that
      * pending callbacks stop touching context and the dialog.
@@ -100,8 +100,8 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
         progressDialog.setMessage(context.getString(R.string.loading));
         progressDialog.setCancelable(false);
 
-        application = MyApplication.get(context);
-        apiService = application.getApiService();
+        application = MyApplication.from(context);
+        apiService = application.getComponent();
         phoneNumbers = new ArrayList<>();
 
         loadHistory();
@@ -150,7 +150,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
         }
         progressDialog.show();
         disposables.add(apiService.inquiryBalanceTransfer(c.a.a.a.a(context, "Token"), amount.get().replace(".", ""), phoneNumber.get(), description.get())
-                .subscribeOn(application.getScheduler()).observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeOn(application.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Login>() {
                     @Override
                     public void onNext(Login login) {
@@ -182,7 +182,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
      */
     public final void loadHistory(){
         disposables.add(apiService.getTransferHistory(c.a.a.a.a(context, "Token"),"20")
-                .subscribeOn(application.getScheduler()).observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeOn(application.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<HistoryTransferResponse>() {
                     @Override
                     public void onNext(HistoryTransferResponse historyTransferResponse) {
@@ -238,7 +238,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
                 amount.get().replace(".", ""),
                 phoneNumber.get(),
                 description.get()
-        ).subscribeOn(application.getScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribeWith(new DisposableObserver<Login>() {
+        ).subscribeOn(application.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribeWith(new DisposableObserver<Login>() {
             @Override
             public void onComplete() {
                 progressDialog.dismiss();
@@ -286,7 +286,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
         }
         progressDialog.show();
         disposables.add(apiService.checkRecipientTransfer(c.a.a.a.a(context, "Token"), phone)
-                .subscribeOn(application.getScheduler()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(application.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     progressDialog.dismiss();
                     if (response != null && !TextUtils.isEmpty(response.getStatus())) {

@@ -152,9 +152,8 @@ class EditProfileViewModel : BaseObservable, EmptyContract, AdapterItem {
 
         progressDialog.show()
 
-        disposables.add(MyApplication
-                .get(context)
-                .apiService()
+        disposables.add(MyApplication.from(context)
+                .getComponent()
                 .editUser(prefs.token, usernameValue, fullNameValue, "", phoneValue, birthdayValue)
                 .a(RxTransformers.applySchedulers())
                 .subscribeWith(object : DisposableObserver<Login>() {

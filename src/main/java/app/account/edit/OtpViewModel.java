@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
 
-import app.databinding.ClaimCallback;
+import app.ClaimCallback;
 import app.event.NotificationEvent;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -124,8 +124,8 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      * countdown.
      */
     private void logoutUser() {
-        MyApplication application = MyApplication.get(context);
-        application.getApiService().resendPasswordOtp(phone)
+        MyApplication application = MyApplication.from(context);
+        application.getComponent().resendPasswordOtp(phone)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Logout>() {
@@ -166,8 +166,8 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      * Resends by re-submitting the stored user's profile with the token. user must not be null.
      */
     private void updateProfile() {
-        MyApplication application = MyApplication.get(context);
-        application.getApiService().updateProfile(c.a.a.a.a(context, "Token"), user.getUsername(), user.getFullname(), user.getEmail(), user.getPhone_number(), user.getBirthday())
+        MyApplication application = MyApplication.from(context);
+        application.getComponent().updateProfile(c.a.a.a.a(context, "Token"), user.getUsername(), user.getFullname(), user.getEmail(), user.getPhone_number(), user.getBirthday())
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Login>() {
@@ -243,8 +243,8 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      * field is passed under its own key before the result dialog appears.
      */
     private void changePhoneNumber() {
-        MyApplication application = MyApplication.get(context);
-        application.getApiService().verifyPhoneChange(c.a.a.a.a(context, "Token"), otpCode.get(), phone)
+        MyApplication application = MyApplication.from(context);
+        application.getComponent().verifyPhoneChange(c.a.a.a.a(context, "Token"), otpCode.get(), phone)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Login>() {
@@ -310,8 +310,8 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      * keys.
      */
     private void openResetPassword() {
-        MyApplication application = MyApplication.get(context);
-        application.getApiService().verifyPasswordOtp(otpCode.get(), phone)
+        MyApplication application = MyApplication.from(context);
+        application.getComponent().verifyPasswordOtp(otpCode.get(), phone)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Login>() {

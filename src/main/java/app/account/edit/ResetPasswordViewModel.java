@@ -78,10 +78,10 @@ public class ResetPasswordViewModel extends BaseObservable {
 
         progressDialog.show();
 
-        MyApplication application = MyApplication.get(context);
+        MyApplication application = MyApplication.from(context);
         // Both the password and its confirmation are sent, and the server response decides
         // success.
-        application.getApiService().resetPassword(code, phone, newPassword.get(), confirmPassword.get())
+        application.getComponent().resetPassword(code, phone, newPassword.get(), confirmPassword.get())
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Login>() {

@@ -90,7 +90,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
         showDataLayout();
         getDisposables().add(
                 apiService.getCart(c.a.a.a.a(context, "Token"))
-                        .subscribeOn(application.getSubscribeScheduler())
+                        .subscribeOn(application.subscribeScheduler())
                         .observeOn(AndroidSchedulers.mainThread(), true)
                         .subscribeWith(new DisposableObserver<CartResponse>() {
                             @Override
@@ -358,7 +358,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
 
         getDisposables().add(
                 apiService.deleteCartItems(c.a.a.a.a(context, "Token"), getCheckedCartIds())
-                        .subscribeOn(application.getSubscribeScheduler())
+                        .subscribeOn(application.subscribeScheduler())
                         .observeOn(AndroidSchedulers.mainThread(), true)
                         .subscribeWith(new DisposableObserver<CartResponse>() {
                             @Override
@@ -530,13 +530,13 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
      * promo code is stored only on success.
      */
     public void applyPromoCode(String promoCode) {
-        ApiService apiServiceCart = application.getApiService();
+        ApiService apiServiceCart = application.getComponent();
 
         getValue().showProgressDialog();
         getDisposables().add(
                 apiServiceCart.checkPromoCodeV2(c.a.a.a.a(context, "Token"), promoCode,
                         String.valueOf(sumProductPrices(selectedProducts)), "ecommerce")
-                        .subscribeOn(application.getSubscribeScheduler())
+                        .subscribeOn(application.subscribeScheduler())
                         .observeOn(AndroidSchedulers.mainThread(), true)
                         .subscribeWith(new DisposableObserver<PromoCodeResponse>() {
 

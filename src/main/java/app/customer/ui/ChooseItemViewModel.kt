@@ -19,7 +19,7 @@ import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.Item
 import com.dallarel.android.view.dgw.ChooseItemActivity
-import shared.data.local.prefs.PrefsHelper
+import common.util.prefs.PrefsHelper
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -101,12 +101,12 @@ class ChooseItemViewModel(private val context: Context, listener: ItemListener) 
         }
 
     fun loadItems() {
-        val app: MyApplication = MyApplication.get(context)
+        val app: MyApplication = MyApplication.from(context)
         disposables.add(
             app
-                .api()
+                .getComponent()
                 .searchItems(PrefsHelper.getString(context, "Token"), keyword.get())
-                .subscribeOn(app.defaultScheduler())
+                .subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(object : DisposableObserver<Item>() {
                     override fun onNext(value: Item) {

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ClaimCallback
-import app.network.Api
+import app.data.ApiService
 import app.util.ObservableStreams
 import app.viewmodel.EmptyContract
 import com.dallarel.android.MyApplication
@@ -16,7 +16,7 @@ import com.dallarel.android.R
 import com.dallarel.android.model.Customer
 import com.dallarel.android.model.Login
 import com.dallarel.android.util.error.NoConnectivityException
-import shared.data.local.prefs.PrefsHelper
+import common.util.prefs.PrefsHelper
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeUnit
@@ -53,7 +53,7 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
     val keyword = ObservableField<String>("")
     private val disposables = CompositeDisposable()
     private val app: MyApplication
-    private val customerApi: Api
+    private val customerApi: ApiService
     /**
      * The same instance is passed to the listener and is cleared in place by resetList.
      */
@@ -61,8 +61,8 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
 
     init {
         users = ArrayList<Login.User>()
-        app = MyApplication.get(context)
-        customerApi = app.api()
+        app = MyApplication.from(context)
+        customerApi = app.getComponent()
         ObservableStreams
             .observeAsStream(keyword)
             .a(200, TimeUnit.MILLISECONDS)
@@ -130,7 +130,7 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
                     offset.toString(),
                     null
                 )
-                .subscribeOn(app.defaultScheduler())
+                .subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(object : DisposableObserver<Customer>() {
                     override fun onError(e: Throwable) {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.data.DallarelApi
+import app.data.ApiService
 import app.storage.prefs.AppPreferences
 import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
@@ -28,7 +28,7 @@ import timber.log.Timber
 class GoldPriceViewModel(
     private val context: Context,
     private val application: MyApplication,
-    private val apiService: DallarelApi,
+    private val apiService: ApiService,
     val navigator: GoldChartView
 ) : GenericDisposableViewModel<GoldChartView>() {
 
@@ -67,7 +67,7 @@ class GoldPriceViewModel(
         val disposableSubscriber = apiService.getGoldPriceHistory(
             c.a.a.a.a(context, "Token"),
             getPeriodName(position), getMonths(position)
-        ).subscribeOn(application.ioScheduler())
+        ).subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
 
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.util.AppUtils;
 
 import com.dallarel.android.MyApplication;
@@ -39,7 +39,7 @@ public class BpjsPaymentViewModel extends BaseObservable {
     public Context context;
     public CompositeDisposable disposables;
     public ProgressDialog progressDialog;
-    public final DallarelApi apiService;
+    public final ApiService apiService;
     public final MyApplication app;
     public BpjsPaymentCallback callback;
 
@@ -47,7 +47,7 @@ public class BpjsPaymentViewModel extends BaseObservable {
      * The callback must be ready before construction ends, because loadMonths calls it
      * synchronously from this constructor.
      */
-    public BpjsPaymentViewModel(Context context, DallarelApi apiService, MyApplication app, BpjsPaymentCallback callback) {
+    public BpjsPaymentViewModel(Context context, ApiService apiService, MyApplication app, BpjsPaymentCallback callback) {
         this.context = context;
         this.apiService = apiService;
         this.app = app;
@@ -126,7 +126,7 @@ public class BpjsPaymentViewModel extends BaseObservable {
         // Only the completion and error handlers below dismiss this non-cancelable dialog.
         progressDialog.show();
         disposables.add(apiService.inquiryPpob(PrefsHelper.getString(this.context, "Token"), "bpjskes", null, customerNumber.get(), phoneNumber.get(), month)
-                .subscribeOn(this.app.getScheduler())
+                .subscribeOn(this.app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Inquiry>() {
 
@@ -163,7 +163,7 @@ public class BpjsPaymentViewModel extends BaseObservable {
      */
     public void loadHistory(String numberType, String service) {
         disposables.add(apiService.getTransactionNumberHistory(PrefsHelper.getString(this.context, "Token"), service, numberType, null, null)
-                .subscribeOn(this.app.getScheduler())
+                .subscribeOn(this.app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<TransactionNumberHistoryResponse>() {
                     @Override

@@ -2,7 +2,7 @@ package app.melsato.inquiry
 
 import android.content.Context
 import androidx.databinding.ObservableField
-import app.data.DallarelApi
+import app.data.ApiService
 import app.melsato.productlist.InquiryResultView
 import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
@@ -14,7 +14,7 @@ import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 
-class TvInquiryViewModel(private val application: MyApplication, private val apiService: DallarelApi,
+class TvInquiryViewModel(private val application: MyApplication, private val apiService: ApiService,
                          private val product: PpobList.Data.Datappob?, context: Context) : GenericDisposableViewModel<InquiryResultView>() {
     val customerNumber = ObservableField<String>("")
 
@@ -40,7 +40,7 @@ class TvInquiryViewModel(private val application: MyApplication, private val api
 
     fun loadHistory(numberType: String, type: String) {
         disposables.add(apiService.getTransactionNumberHistory(c.a.a.a.a(application.applicationContext, "Token"), type, numberType, null, null)
-                .subscribeOn(application.ioScheduler())
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(object : DisposableObserver<TransactionNumberHistoryResponse>() {
                     override fun onComplete() {
@@ -114,7 +114,7 @@ class TvInquiryViewModel(private val application: MyApplication, private val api
 
         disposables.add(apiService.inquiryPpob(c.a.a.a.a(application.applicationContext, "Token"), "tvpost",
                 productId, customerNumber.get(), phoneNumber.get(), null)
-                .subscribeOn(application.ioScheduler())
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(object : DisposableObserver<Inquiry>() {
                     override fun onComplete() {

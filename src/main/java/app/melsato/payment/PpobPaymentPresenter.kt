@@ -133,7 +133,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         // same value.
         checkMinDirectPayment(total.toDouble())
         amountText.set(AppUtils.formatNumber(amount, "#,###,###"))
-        balanceText.set(AppUtils.formatNumber(ActivityUtil.getSharedPreference(getCurrentContext(), "Balance"), "#,###,###"))
+        balanceText.set(AppUtils.formatNumber(ActivityUtil.getStringPreference(getCurrentContext(), "Balance"), "#,###,###"))
         setPpobTitle()
         // operatorName is the default provider. Multifinance, telkom and tvpost take it from the
         // inquiry or the item instead.
@@ -156,9 +156,9 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
     }
     fun buildCustomerDetails(){
         customerDetails = CustomerDetails()
-        customerDetails?.phone  = ActivityUtil.getSharedPreference(getCurrentContext(), "Phone")
-        customerDetails?.firstName = ActivityUtil.getSharedPreference(getCurrentContext(), "Name")
-        customerDetails?.email = ActivityUtil.getSharedPreference(getCurrentContext(), "Email")
+        customerDetails?.phone  = ActivityUtil.getStringPreference(getCurrentContext(), "Phone")
+        customerDetails?.firstName = ActivityUtil.getStringPreference(getCurrentContext(), "Name")
+        customerDetails?.email = ActivityUtil.getStringPreference(getCurrentContext(), "Email")
     }
     fun initMidtransSdk(){
         val clientKey: String = context.getString(R.string.midtrans_client_key)
@@ -196,7 +196,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                     Handler().postDelayed({
                         // ppobTransaction must already hold the response from
                         // subscribeTransactionStatus, or this dereference throws.
-                        val midtrans = MyApplication.getInstance().api().getPpobTransactionDetail(ActivityUtil.getSharedPreference(context, "Token"),ppobTransaction!!.data!!.id)
+                        val midtrans = MyApplication.requireInstance().getComponent().getPpobTransactionDetail(ActivityUtil.getStringPreference(context, "Token"),ppobTransaction!!.data!!.id)
                         subscribeTransactionDetail(midtrans,"midtrans");
                     },3000);
                 }else if(typeViewTransaction == "topup"){
@@ -214,7 +214,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      * processing page is shown instead of the history.
      */
     fun fetchTopUpHistory(){
-        val token: String? = ActivityUtil.getSharedPreference(getCurrentContext(), "Token")
+        val token: String? = ActivityUtil.getStringPreference(getCurrentContext(), "Token")
         // Without a stored token no request is made; the view is put into its loading state.
         if (token == null) {
             view.setLoading(true)
@@ -223,8 +223,8 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
         view.setFlag(getString(R.string.loading), false)
 
-        disposables.add(MyApplication.getInstance().api().getTopUpHistoryItem(token,topUpHistory?.id)
-                .subscribeOn(MyApplication.getInstance().ioScheduler)
+        disposables.add(MyApplication.requireInstance().getComponent().getTopUpHistoryItem(token,topUpHistory?.id)
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<TopUpHistoryItem>() {
                     override fun onNext(value: TopUpHistoryItem) {
@@ -291,7 +291,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      * failed request disables every channel.
      */
     fun fetchPaymentChannels() {
-        val token: String? = ActivityUtil.getSharedPreference(getCurrentContext(), "Token")
+        val token: String? = ActivityUtil.getStringPreference(getCurrentContext(), "Token")
         if (token == null) {
             view.setLoading(true)
             return;
@@ -299,7 +299,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
         view.setFlag(getString(R.string.loading), false)
 
-        disposables.add(MyApplication.getInstance().api().getPaymentChannels(token)
+        disposables.add(MyApplication.requireInstance().getComponent().getPaymentChannels(token)
                 .compose(RxTransformers.instance.ioToMainTransformer())
                 .subscribeWith(object : DisposableObserver<PaymentChannelResponse>() {
                     override fun onNext(paymentChannel: PaymentChannelResponse) {
@@ -356,8 +356,8 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         Timber.d("msidn : $msisdn")
         // A fresh hash is generated for every attempt, so two tries never share one.
         generateClientHash();
-        val observable = MyApplication.getInstance()
-                .api().createPpobTransaction(ActivityUtil.getSharedPreference(context, "Token"),
+        val observable = MyApplication.requireInstance()
+                .getComponent().createPpobTransaction(ActivityUtil.getStringPreference(context, "Token"),
                 null,
                 inquiryId,
                 skuId,
@@ -371,7 +371,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
     fun subscribeTransactionDetail(observable : Observable<PpobTransactionDetail>,mode : String){
         view.setFlag("${getString(R.string.loading)}" , false);
-        observable.subscribeOn(MyApplication.getInstance().ioScheduler)
+        observable.subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<PpobTransactionDetail>(){
                     override fun onComplete() {
@@ -400,7 +400,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
     }
     fun subscribePpobPayment(observable: Observable<PpobTransaction>) {
         view.setFlag("${getString(R.string.loading)}" , false);
-        observable.subscribeOn(MyApplication.getInstance().ioScheduler)
+        observable.subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<PpobTransaction>(){
                     override fun onComplete() {
@@ -420,7 +420,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                             this@PpobPaymentPresenter.ppobTransaction = responsePpobTransaction
                             //load the result after 3 sec
                             Handler().postDelayed({
-                                val alfamart = MyApplication.getInstance().api().getPpobTransactionDetail(ActivityUtil.getSharedPreference(context, "Token"),ppobTransaction!!.data!!.id)
+                                val alfamart = MyApplication.requireInstance().getComponent().getPpobTransactionDetail(ActivityUtil.getStringPreference(context, "Token"),ppobTransaction!!.data!!.id)
                                 subscribeTransactionDetail(alfamart,"alfamart");
                             },3000);
                         }else{
@@ -434,7 +434,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
     fun subscribeTransactionStatus(observable: Observable<PpobTransaction>) {
 
         view.setFlag("${getString(R.string.loading)}" , false);
-        observable.subscribeOn(MyApplication.getInstance().ioScheduler)
+        observable.subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<PpobTransaction>(){
                     override fun onComplete() {
@@ -465,7 +465,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                                 processPayment(trxId)
                             } else if (paymentMethod == "alfamart") {
                                 //panggil call api untuk pay by doku ( alfamart )
-                                val alfamartInquiry = MyApplication.getInstance().api().payAlfamart(ActivityUtil.getSharedPreference(context, "Token"), trxId)
+                                val alfamartInquiry = MyApplication.requireInstance().getComponent().payAlfamart(ActivityUtil.getStringPreference(context, "Token"), trxId)
                                 subscribePpobPayment(alfamartInquiry)
 
                             } else {
@@ -485,7 +485,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      * ("alfamart" or "midtrans").
      */
     fun requestTopUpCharge(bankCode : String,body : String){
-        val token: String? = ActivityUtil.getSharedPreference(getCurrentContext(), "Token")
+        val token: String? = ActivityUtil.getStringPreference(getCurrentContext(), "Token")
         if (token == null) {
             view.setLoading(true)
             return;
@@ -496,8 +496,8 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
         view.setFlag(getString(R.string.loading), false)
 
-        disposables.add(MyApplication.getInstance().api().createTopUpCredit(token,bankCode, amount, body)
-                .subscribeOn(MyApplication.getInstance().ioScheduler)
+        disposables.add(MyApplication.requireInstance().getComponent().createTopUpCredit(token,bankCode, amount, body)
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<TopUpCredit>() {
                     override fun onNext(topUpCredit: TopUpCredit) {
@@ -691,10 +691,10 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         if (LocalDataHandler.readObject("user_detail", UserDetail::class.java) == null) {
             // Create User Details
             val userDetail = UserDetail()
-            userDetail.setUserFullName(ActivityUtil.getSharedPreference(getCurrentContext(), "Name"))
-            userDetail.setEmail(ActivityUtil.getSharedPreference(getCurrentContext(), "Email"))
-            userDetail.setPhoneNumber(ActivityUtil.getSharedPreference(getCurrentContext(), "Phone"))
-            userDetail.setUserId(ActivityUtil.getSharedPreference(getCurrentContext(), "USER_ID"))
+            userDetail.setUserFullName(ActivityUtil.getStringPreference(getCurrentContext(), "Name"))
+            userDetail.setEmail(ActivityUtil.getStringPreference(getCurrentContext(), "Email"))
+            userDetail.setPhoneNumber(ActivityUtil.getStringPreference(getCurrentContext(), "Phone"))
+            userDetail.setUserId(ActivityUtil.getStringPreference(getCurrentContext(), "USER_ID"))
             // Create user details and put it to local data
             LocalDataHandler.saveObject(USER_DETAILS, userDetail)
         }
@@ -703,7 +703,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         // build charge request
         val chargeRequest : RequestTopUpCharge
         chargeRequest = RequestTopUpCharge();
-        chargeRequest.setUser_id(ActivityUtil.getSharedPreference(getCurrentContext(), "USER_ID"));
+        chargeRequest.setUser_id(ActivityUtil.getStringPreference(getCurrentContext(), "USER_ID"));
         val customerDetail : RequestTopUpCharge.CustomerDetail
         customerDetail = RequestTopUpCharge.CustomerDetail();
         customerDetail.setFirst_name(customerDetails?.firstName.orEmpty());
@@ -725,8 +725,8 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         // price.
         transactionDetail.setGross_amount(itemDetail.price.toInt())
         chargeRequest.setTransaction_details(transactionDetail);
-        disposables.add(MyApplication.getInstance().api().createTopUpCharge(chargeRequest)
-                .subscribeOn(MyApplication.getInstance().ioScheduler)
+        disposables.add(MyApplication.requireInstance().getComponent().createTopUpCharge(chargeRequest)
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<TopUpCharge>() {
                     override fun onNext(topUpCharge: TopUpCharge) {
@@ -823,10 +823,10 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
             // Create User Details
             val userDetail = UserDetail()
-            userDetail.userFullName = ActivityUtil.getSharedPreference(getCurrentContext(), "Name")
-            userDetail.email = ActivityUtil.getSharedPreference(getCurrentContext(), "Email")
-            userDetail.phoneNumber = ActivityUtil.getSharedPreference(getCurrentContext(), "Phone")
-            userDetail.userId = ActivityUtil.getSharedPreference(getCurrentContext(), "USER_ID")
+            userDetail.userFullName = ActivityUtil.getStringPreference(getCurrentContext(), "Name")
+            userDetail.email = ActivityUtil.getStringPreference(getCurrentContext(), "Email")
+            userDetail.phoneNumber = ActivityUtil.getStringPreference(getCurrentContext(), "Phone")
+            userDetail.userId = ActivityUtil.getStringPreference(getCurrentContext(), "USER_ID")
 
             // Create user details and put it to local data
             LocalDataHandler.saveObject("user_details", userDetail)
@@ -841,7 +841,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         // build charge request
         val chargeRequest : RequestTopUpCharge
         chargeRequest = RequestTopUpCharge();
-        chargeRequest.setUser_id(ActivityUtil.getSharedPreference(getCurrentContext(), "USER_ID"));
+        chargeRequest.setUser_id(ActivityUtil.getStringPreference(getCurrentContext(), "USER_ID"));
         val customerDetail : RequestTopUpCharge.CustomerDetail
         customerDetail = RequestTopUpCharge.CustomerDetail();
         customerDetail.setFirst_name(customerDetails?.firstName);
@@ -864,8 +864,8 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         transactionDetail.setOrder_id(transactionRequest.orderId);
         transactionDetail.setGross_amount(itemDetail.price.toInt())
         chargeRequest.setTransaction_details(transactionDetail);
-        disposables.add(MyApplication.getInstance().api().createTopUpCharge(chargeRequest)
-                .subscribeOn(MyApplication.getInstance().ioScheduler)
+        disposables.add(MyApplication.requireInstance().getComponent().createTopUpCharge(chargeRequest)
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<TopUpCharge>() {
                     override fun onNext(topUpCharge: TopUpCharge) {
@@ -908,7 +908,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      * handleIntent.
      */
     fun chargeBankTransfer(tokenId : String) {
-        var email = ActivityUtil.getSharedPreference(getCurrentContext(), "Email");
+        var email = ActivityUtil.getStringPreference(getCurrentContext(), "Email");
         email = if(email == null)"" else email;
         view.setFlag("${getString(R.string.loading)}" , false);
         // pay with the selected bank transfer, transfer from any bank otherwise
@@ -1219,15 +1219,15 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      */
     fun requestTopUpCredit(dokuType: String) {
 
-        val token: String? = ActivityUtil.getSharedPreference(getCurrentContext(), "Token")
+        val token: String? = ActivityUtil.getStringPreference(getCurrentContext(), "Token")
         if (token == null) {
             view.setLoading(true)
             return;
         }
         view.setFlag(getString(R.string.loading), false)
 
-        disposables.add(MyApplication.getInstance().api().getDokuTopUpPaymentCode(token, dokuType)
-                .subscribeOn(MyApplication.getInstance().ioScheduler)
+        disposables.add(MyApplication.requireInstance().getComponent().getDokuTopUpPaymentCode(token, dokuType)
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<TopUpCredit>() {
                     override fun onNext(topUpCredit: TopUpCredit) {
@@ -1310,7 +1310,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      */
     fun generateClientHash(){
         val currentTimeMillis = System.currentTimeMillis();
-        var prefix : String = if(user == null) ActivityUtil.getSharedPreference(context, "USER_ID") else user?.id?:"";
+        var prefix : String = if(user == null) ActivityUtil.getStringPreference(context, "USER_ID") else user?.id?:"";
         clientHash =  "${prefix}_${currentTimeMillis.toString()}";
         Timber.d("client Has is $clientHash");
     }

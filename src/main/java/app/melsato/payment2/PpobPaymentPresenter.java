@@ -309,7 +309,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                     public void run() {
                         // ppobTransaction was assigned in processPpobPayment before the charge
                         // started. Its id selects which transaction detail to fetch.
-                        Observable<PpobTransactionDetail> observable = MyApplication.getInstance().getApiService().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
+                        Observable<PpobTransactionDetail> observable = MyApplication.requireInstance().getComponent().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
                         runDetailRequest(observable, "midtrans");
                     }
                 }, 3000L);
@@ -443,8 +443,8 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
         requestTopupCharge.setTransaction_details(transactionDetail);
 
         getDisposables().add(
-                MyApplication.getInstance().getApiService().requestTopUpCharge(requestTopupCharge)
-                        .b(MyApplication.getInstance().getBackgroundScheduler())
+                MyApplication.requireInstance().getComponent().requestTopUpCharge(requestTopupCharge)
+                        .b(MyApplication.requireInstance().subscribeScheduler())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableObserver<TopUpCharge>() {
 
@@ -682,7 +682,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
 
         this.generateOrderId();
 
-        Observable<PpobTransaction> observable = MyApplication.getInstance().getApiService().createPpobTransaction(
+        Observable<PpobTransaction> observable = MyApplication.requireInstance().getComponent().createPpobTransaction(
                 c.a.a.a.a(context, "Token"),
                 null,
                 this.inquiryId,
@@ -705,7 +705,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
 
         this.getView().showProgressDialog(getString(R.string.loading), false);
         observable
-                .b(MyApplication.getInstance().getBackgroundScheduler())
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<PpobTransaction>( ) {
 
@@ -739,7 +739,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             if ("midtrans".equals(response.getData().getPayment_method())) {
                                 startMidtransCharge(trxId, response.getData().getTotal());
                             } else if ("alfamart".equals(response.getData().getPayment_method())) {
-                                executePpobRequest(MyApplication.getInstance().getApiService().chargeAlfamart(c.a.a.a.a(context, "Token"), trxId));
+                                executePpobRequest(MyApplication.requireInstance().getComponent().chargeAlfamart(c.a.a.a.a(context, "Token"), trxId));
                             }else {
                                 PpobPaymentPresenter.this.getView().hideProgressDialog();
                                 PpobPaymentPresenter.this.getView().showAlertDialog("Gagal", response.getMessage(), "OK");
@@ -761,7 +761,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
     public final void executePpobRequest(Observable<PpobTransaction> observable) {
         this.getView().showProgressDialog(getString(R.string.loading), false);
         observable
-                .b(MyApplication.getInstance().getBackgroundScheduler())
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<PpobTransaction>( ) {
 
@@ -786,7 +786,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Observable<PpobTransactionDetail> observable = MyApplication.getInstance().getApiService().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
+                                    Observable<PpobTransactionDetail> observable = MyApplication.requireInstance().getComponent().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
                                     runDetailRequest(observable, "alfamart");
                                 }
                             }, 3000L);
@@ -805,7 +805,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
     public final void runDetailRequest(Observable<PpobTransactionDetail> observable, String method) {
         this.getView().showProgressDialog(getString(R.string.loading), false);
         observable
-                .b(MyApplication.getInstance().getBackgroundScheduler())
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<PpobTransactionDetail>() {
 

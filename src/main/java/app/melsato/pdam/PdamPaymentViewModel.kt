@@ -2,8 +2,9 @@ package app.melsato.pdam
 
 import android.content.Context
 import androidx.databinding.ObservableField
-import app.common.ActivityUtil
+import common.android.util.ActivityUtil
 import app.data.DallarelApi
+import app.data.ApiService
 import app.payment.view.TransactionView
 import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
@@ -21,7 +22,7 @@ import timber.log.Timber
  */
 class PdamPaymentViewModel(
     private val application: MyApplication,
-    private val apiService: DallarelApi,
+    private val apiService: ApiService,
     private val selectedProduct: PpobList.Data.Datappob?,
     context: Context
 ) : GenericDisposableViewModel<TransactionView>() {
@@ -47,7 +48,7 @@ class PdamPaymentViewModel(
         disposables.add(
             apiService
                 .getTransactionNumberHistory(
-                    ActivityUtil.getPrefString(application.applicationContext, "Token"),
+                    ActivityUtil.getStringPreference(application.applicationContext, "Token"),
                     type,
                     numberType,
                     null,
@@ -117,7 +118,7 @@ class PdamPaymentViewModel(
                 value?.showProgressDialog()
                 disposables.add(
                     apiService.inquiryPpob(
-                        ActivityUtil.getPrefString(application.applicationContext, "Token"),
+                        ActivityUtil.getStringPreference(application.applicationContext, "Token"),
                         "pdam",
                         amount,
                         customerNumber.get(),

@@ -6,8 +6,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.common.ActivityUtil
+import common.android.util.ActivityUtil
 import app.data.DallarelApi
+import app.data.ApiService
 import app.payment.view.TransactionView
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
@@ -24,7 +25,7 @@ import timber.log.Timber
 class PdamProductListViewModel(
     private val context: Context,
     private val application: MyApplication,
-    private val apiService: DallarelApi
+    private val apiService: ApiService
 ) : GenericDisposableViewModel<TransactionView>() {
 
     val errorVisibility = ObservableInt(View.GONE)
@@ -47,7 +48,7 @@ class PdamProductListViewModel(
         contentVisibility.set(View.GONE)
         disposables.add(
             apiService
-                .getPpobList(ActivityUtil.getPrefString(context, "Token"), "pdam", null, null)
+                .getPpobList(ActivityUtil.getStringPreference(context, "Token"), "pdam", null, null)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(object : DisposableObserver<PpobList>() {

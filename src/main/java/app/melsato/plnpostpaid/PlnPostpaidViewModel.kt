@@ -86,7 +86,7 @@ class PlnPostpaidViewModel(private val context: Context, private val dataListene
         dataListener.showProgress()
 
         disposables.add(apiService.inquiryPpob(c.a.a.a.a(context, "Token"), "plnpost", null, customerNumber.get(), phoneNumber.get(), null)
-            .subscribeOn(application.ioScheduler).observeOn(AndroidSchedulers.mainThread(), true)
+            .subscribeOn(application.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true)
             .subscribeWith(object: DisposableObserver<Inquiry>(){
                 override fun onComplete() {
                     dataListener.hideProgress()
@@ -157,7 +157,7 @@ class PlnPostpaidViewModel(private val context: Context, private val dataListene
 
     fun fetchNumberHistory(numberType: String, serviceType: String){
         disposables.add(apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"), serviceType, numberType, null, null)
-            .subscribeOn(application!!.ioScheduler)
+            .subscribeOn(application!!.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread(), true)
             .subscribeWith (object: DisposableObserver<TransactionNumberHistoryResponse>() {
                 override fun onNext(response: TransactionNumberHistoryResponse) {

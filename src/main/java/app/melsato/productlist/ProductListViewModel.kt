@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.data.DallarelApi
+import app.data.ApiService
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 
 class ProductListViewModel(private val context: Context,
-                           private val application: MyApplication, private val apiService: DallarelApi) : GenericDisposableViewModel<InquiryResultView>() {
+                           private val application: MyApplication, private val apiService: ApiService) : GenericDisposableViewModel<InquiryResultView>() {
 
     val errorVisibility = ObservableInt(View.GONE)
     val contentVisibility = ObservableInt(View.GONE)
@@ -41,7 +41,7 @@ class ProductListViewModel(private val context: Context,
 
         // "tvpost" is the same product type that TvInquiryViewModel submits inquiries with.
         disposables.add(apiService.getPpobList(c.a.a.a.a(context, "Token"), "tvpost", null, null)
-                .subscribeOn(application.ioScheduler())
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(object : DisposableObserver<PpobList>() {
                     override fun onComplete() {

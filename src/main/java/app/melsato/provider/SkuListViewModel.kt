@@ -52,8 +52,8 @@ class SkuListViewModel(val context: Context, private val application: MyApplicat
     }
 
     fun loadSkus() {
-        disposables.add(apiService.getPpobList(ActivityUtil.getSharedPref(context, "Token"), "telkom", null, null)
-                .subscribeOn(application.ioScheduler)
+        disposables.add(apiService.getPpobList(ActivityUtil.getStringPreference(context, "Token"), "telkom", null, null)
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(object : DisposableObserver<PpobList>() {
                     override fun onComplete() {

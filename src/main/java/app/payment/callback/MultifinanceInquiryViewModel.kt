@@ -11,7 +11,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.ObservableField
 import app.data.ApiService
 import app.databinding.AdapterItem
-import app.util.Util
+import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -57,7 +57,7 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
     }
 
     @get:Bindable
-    val skuIconRes: Int get() = Util.getFinanceLogo(if (selectedSku != null) selectedSku!!.name else "")
+    val skuIconRes: Int get() = AppUtils.getFinanceLogo(if (selectedSku != null) selectedSku!!.name else "")
 
     companion object ImageBinder {
         // Binding adapter for the imageResMultifinance attribute, loading a drawable resource into
@@ -73,7 +73,7 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
         apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"),
             type,
             numberType, null, null)
-            .subscribeOn(application.ioScheduler())
+            .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread(), true)
             .subscribe(object : DisposableObserver<TransactionNumberHistoryResponse>() {
                 override fun onNext(response: TransactionNumberHistoryResponse) {
@@ -117,7 +117,7 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
             this.view.showMessageRes(R.string.error_invalid_customer_no)
         } else if (phoneNo.get().isNullOrEmpty()) {
             this.view.showStatusRes(R.string.empty_phone)
-        } else if (phoneNo.get()!!.length < 9 || phoneNo.get()!!.length > 15 || !Util.hasKnownOperator(phoneNo.get()!!)) {
+        } else if (phoneNo.get()!!.length < 9 || phoneNo.get()!!.length > 15 || !AppUtils.hasKnownOperator(phoneNo.get()!!)) {
             this.view.onTransactionFailed("No HP tidak valid.")
         } else if (selectedSku!!.id.isNullOrEmpty()) {
             // Do nothing
@@ -127,9 +127,9 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
             // Shown before the request and dismissed on error or completion.
             progressDialog.show()
             val app = MyApplication.from(context)
-            val apiService = app.apiService()
+            val apiService = app.getComponent()
             disposables.add(apiService.inquiryPpob(c.a.a.a.a(context, "Token"),"multifinance",  selectedSku!!.id, customerNo.get(), phoneNo.get(), null)
-                .subscribeOn(app.ioScheduler())
+                .subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(object : DisposableObserver<Inquiry>() {
                     override fun onNext(inquiry: Inquiry) {

@@ -56,7 +56,7 @@ class MultifinanceListViewModel(
 
     fun loadPpobList() {
         disposables.add(apiService.getPpobList(c.a.a.a.a(context, "Token"),"multifinance",null, null)
-            .subscribeOn(application.ioScheduler())
+            .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread(), true)
             .subscribeWith(object : DisposableObserver<PpobList>() {
                 // Starts from the empty state and switches to the list only for status "success"

@@ -48,8 +48,8 @@ public class PinEntryViewModel extends PinViewModel {
         // The dialog cannot be cancelled, so it stays up until a request's completion or error
         // dismisses it.
         progressDialog.setCancelable(false);
-        app = MyApplication.getInstance(context);
-        api = app.getApiService();
+        app = MyApplication.from(context);
+        api = app.getComponent();
         continueLabel = new ObservableField<>(context.getString(R.string.continue_label));
         resendLabel = new ObservableField<>(context.getString(R.string.resend_otp));
         AppPreferences prefs = new AppPreferences(context.getApplicationContext());
@@ -200,7 +200,7 @@ public class PinEntryViewModel extends PinViewModel {
 
     public void submitCheckout(Observable<CheckoutResponse> request) {
         progressDialog.show();
-        request.subscribeOn(app.getIoScheduler())
+        request.subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<CheckoutResponse>() {
             @Override

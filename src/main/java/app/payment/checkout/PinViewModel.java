@@ -94,7 +94,7 @@ public class PinViewModel extends PaymentViewModel {
         if (!TextUtils.isEmpty(pinValue)) {
             if (pinValue.length() >= 6) {
                 progressDialog.show();
-                api.setPin(c.a.a.a.a(context, "Phone"), pinValue).subscribeOn(app.getIoScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+                api.setPin(c.a.a.a.a(context, "Phone"), pinValue).subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
                     public void onComplete() {
                         Timber.d("Complete");
                         PinViewModel.this.progressDialog.dismiss();
@@ -185,7 +185,7 @@ public class PinViewModel extends PaymentViewModel {
      * countdown.
      */
     public void requestOtp() {
-        api.sendOtp(c.a.a.a.a(context, "Phone"), "pin").subscribeOn(app.getIoScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+        api.sendOtp(c.a.a.a.a(context, "Phone"), "pin").subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             public void onComplete() {
                 Timber.d("Complete");
                 PinViewModel.this.progressDialog.dismiss();
@@ -328,7 +328,7 @@ public class PinViewModel extends PaymentViewModel {
      */
     public void verifyOtp() {
         progressDialog.show();
-        api.verifyOtp(c.a.a.a.a(context, "Phone"), otpCode.get(), "pin").subscribeOn(app.getIoScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+        api.verifyOtp(c.a.a.a.a(context, "Phone"), otpCode.get(), "pin").subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             public void onError(Throwable error) {
                 Timber.d("Error: " + error);
                 PinViewModel.this.progressDialog.dismiss();

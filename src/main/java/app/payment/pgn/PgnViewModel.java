@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
 
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.util.AppUtils;
 
 import com.dallarel.android.MyApplication;
@@ -28,7 +28,7 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public class PgnViewModel extends BaseObservable {
 
-    private final DallarelApi apiService;
+    private final ApiService apiService;
     private final MyApplication app;
     private PgnListener listener;
     private ProgressDialog progressDialog;
@@ -40,7 +40,7 @@ public class PgnViewModel extends BaseObservable {
     public ObservableField<String> phoneNumber;
     public ObservableField<String> pgnNumber;
 
-    public PgnViewModel(Context context, DallarelApi apiService,
+    public PgnViewModel(Context context, ApiService apiService,
                         MyApplication app, PgnListener listener) {
         this.context = context;
         this.apiService = apiService;
@@ -92,7 +92,7 @@ public class PgnViewModel extends BaseObservable {
             disposables.add(apiService.inquiryPpob(
                     c.a.a.a.a(context, "Token"),
                     "pgn", null, pgnNumber.get(), phoneNumber.get(), null)
-                    .subscribeOn(app.getScheduler())
+                    .subscribeOn(app.subscribeScheduler())
                     .observeOn(AndroidSchedulers.mainThread(), true)
                     .subscribeWith(new DisposableObserver<Inquiry>() {
                         @Override
@@ -131,7 +131,7 @@ public class PgnViewModel extends BaseObservable {
      */
     public void loadHistory(String key, String transacTion) {
         disposables.add(this.apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"), transacTion, key, null, null)
-                .subscribeOn(app.getScheduler())
+                .subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<TransactionNumberHistoryResponse>() {
 

@@ -147,8 +147,8 @@ public class PayQrPresenter extends LoginPresenter implements PayQrView {
 
     public final Observable<ReqQRCode> postQrRequest(String token, String amount, String openAmount) {
         return MyApplication
-                .instance()
-                .getApiService()
+                .requireInstance()
+                .getComponent()
                 .setQrRequest(token, "request", amount, null, openAmount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.databinding.ObservableField;
 
-import app.client.main.ClaimCallback;
+import app.ClaimCallback;
 import app.login.LoginPresenter;
 import app.util.AppUtils;
 import app.util.ReportConfig;
@@ -37,7 +37,7 @@ import com.dallarel.core.data.entity.References;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import core.data.prefs.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
@@ -148,7 +148,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
      * one is sent as an empty string.
      */
     public final void requestTopUpCredit(String param1, String param2) {
-        String token = PrefsHelper.getPref(getContext(), "Token");
+        String token = PrefsHelper.getString(getContext(), "Token");
         if (token == null) {
             getView().logout(true);
             return;
@@ -156,8 +156,8 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
         // Turns the displayed amount back into digits, e.g. "Rp150.000" becomes "150000".
         String amount = amountText.get().replace("Rp", "").replace(".", "");
         getView().showProgressDialog(getString(R.string.loading), false);
-        getDisposables().add(MyApplication.getInstance().getApiService().createTopUp(token, param1, amount,param2)
-                .b(MyApplication.getInstance().getScheduler())
+        getDisposables().add(MyApplication.requireInstance().getComponent().createTopUp(token, param1, amount,param2)
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<TopUpCredit>() {
                     @Override
@@ -236,14 +236,14 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
      * which reads history.getId(), so the order of those two steps must stay.
      */
     public final void requestTransfer(String param1) {
-        String token = PrefsHelper.getPref(getContext(), "Token");
+        String token = PrefsHelper.getString(getContext(), "Token");
         if (token == null) {
             getView().logout(true);
             return;
         }
         getView().showProgressDialog(getString(R.string.loading), false);
-        getDisposables().add(MyApplication.getInstance().getApiService().payTopUp(token, param1)
-                .b(MyApplication.getInstance().getScheduler())
+        getDisposables().add(MyApplication.requireInstance().getComponent().payTopUp(token, param1)
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<TopUpCredit>() {
                     @Override
@@ -332,14 +332,14 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
      * server's copy.
      */
     public final void fetchTopUpHistory() {
-        String token = PrefsHelper.getPref(getContext(), "Token");
+        String token = PrefsHelper.getString(getContext(), "Token");
         if (token == null) {
             getView().logout(true);
             return;
         }
         getView().showProgressDialog(getString(R.string.loading), false);
-        getDisposables().add(MyApplication.getInstance().getApiService().getTopUpHistoryDetail(token, history.getId())
-                .b(MyApplication.getInstance().getScheduler())
+        getDisposables().add(MyApplication.requireInstance().getComponent().getTopUpHistoryDetail(token, history.getId())
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<TopUpHistoryItem>() {
                     @Override
@@ -433,9 +433,9 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
 
     public final void initCustomerDetails() {
         customerDetails = new CustomerDetails();
-        customerDetails.setPhone(PrefsHelper.getPref(getContext(), "Phone"));
-        customerDetails.setFirstName(PrefsHelper.getPref(getContext(), "Name"));
-        customerDetails.setEmail(PrefsHelper.getPref(getContext(), "Email"));
+        customerDetails.setPhone(PrefsHelper.getString(getContext(), "Phone"));
+        customerDetails.setFirstName(PrefsHelper.getString(getContext(), "Name"));
+        customerDetails.setEmail(PrefsHelper.getString(getContext(), "Email"));
     }
 
     /**
@@ -468,10 +468,10 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
 
         if (userDetail == null) {
             UserDetail userDetail2 = new UserDetail();
-            userDetail2.setUserFullName(PrefsHelper.getPref(getContext(), "Name"));
-            userDetail2.setEmail(PrefsHelper.getPref(getContext(), "Email"));
-            userDetail2.setPhoneNumber( PrefsHelper.getPref(getContext(), "Phone"));
-            userDetail2.setUserId(PrefsHelper.getPref(getContext(), "USER_ID"));
+            userDetail2.setUserFullName(PrefsHelper.getString(getContext(), "Name"));
+            userDetail2.setEmail(PrefsHelper.getString(getContext(), "Email"));
+            userDetail2.setPhoneNumber( PrefsHelper.getString(getContext(), "Phone"));
+            userDetail2.setUserId(PrefsHelper.getString(getContext(), "USER_ID"));
             LocalDataHandler.saveObject("user_details", userDetail2);
         }
 
@@ -480,7 +480,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
 
 
         RequestTopUpCharge chargeRequest = new RequestTopUpCharge();
-        chargeRequest.setUser_id(PrefsHelper.getPref(getContext(), "USER_ID"));
+        chargeRequest.setUser_id(PrefsHelper.getString(getContext(), "USER_ID"));
         RequestTopUpCharge.CustomerDetail customerDetail = new RequestTopUpCharge.CustomerDetail();
         customerDetail.setFirst_name(customerDetails.getFirstName());
         customerDetail.setPhone(customerDetails.getPhone());
@@ -505,8 +505,8 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
         chargeRequest.setTransaction_details(transactionDetail);
 
 
-        getDisposables().add(MyApplication.getInstance().getApiService().chargeTopUp(chargeRequest)
-                .b(MyApplication.getInstance().getScheduler())
+        getDisposables().add(MyApplication.requireInstance().getComponent().chargeTopUp(chargeRequest)
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<TopUpCharge>() {
                     @Override
@@ -559,7 +559,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
      */
     public final void payVirtualAccount(String mToken) {
 
-        String useremail = PrefsHelper.getPref(getContext(), "Email");
+        String useremail = PrefsHelper.getString(getContext(), "Email");
         if(useremail == null){
             useremail = "";
         }

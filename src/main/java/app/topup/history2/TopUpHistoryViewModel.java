@@ -20,7 +20,7 @@ import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
 import com.dallarel.android.model.Login;
 import com.dallarel.android.model.TopUpHistory;
-import com.dallarel.android.model.response.LocationResponse;
+import com.dallarel.core.data.response.LocationResponse;
 
 import io.reactivex.disposables.Disposable;
 
@@ -165,8 +165,8 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
                 }
             }
         };
-        getDisposables().add(MyApplication.getInstance().getApiService().getProfile(token)
-                .b(MyApplication.getInstance().getScheduler())
+        getDisposables().add(MyApplication.requireInstance().getComponent().getProfile(token)
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(responseObserver));
     }
@@ -293,8 +293,8 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
             }
         };
         // The offset is sent as decimal text, "0" on the first request.
-        getDisposables().add(MyApplication.getInstance().getApiService().getTopUpHistory(token, null, null, nextOffset + "", null)
-                .b(MyApplication.getInstance().getScheduler())
+        getDisposables().add(MyApplication.requireInstance().getComponent().getTopUpHistory(token, null, null, nextOffset + "", null)
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(responseObserver));
     }
@@ -304,9 +304,9 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
         final double lng = location.getLongitude();
 
         getView2().showProgressDialog("Loading...", false);
-        Disposable request = MyApplication.getInstance().getApiService()
+        Disposable request = MyApplication.requireInstance().getComponent()
                 .saveLocation(a.a(context, "Token"), Double.toString(lat), Double.toString(lng))
-                .b(MyApplication.getInstance().getScheduler())
+                .b(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<LocationResponse>() {
                     @Override

@@ -4,7 +4,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ObservableField
 import app.data.DallarelApi
-import app.util.PrefsHelper
+import common.util.prefs.PrefsHelper
+import app.data.ApiService
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -13,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 import io.reactivex.observers.DisposableObserver
 
-class WithdrawStatusViewModel (val application: MyApplication, private val apiService: DallarelApi, val withdrawId: String, withdrawToken: String) : GenericDisposableViewModel<WithdrawStatusView>(){
+class WithdrawStatusViewModel (val application: MyApplication, private val apiService: ApiService, val withdrawId: String, withdrawToken: String) : GenericDisposableViewModel<WithdrawStatusView>(){
 
     var statusMessage = ObservableField<String>("")
     val acceptButtonLabel = ObservableField<String>("")
@@ -24,7 +25,7 @@ class WithdrawStatusViewModel (val application: MyApplication, private val apiSe
      * disposables.
      */
     fun checkStatus(){
-        disposables.add(apiService.cancelWithdrawByAgent(PrefsHelper.getPref(application, "Token"))
+        disposables.add(apiService.cancelWithdrawByAgent(PrefsHelper.getString(application, "Token"))
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<WithdrawStatusResponse>() {
@@ -85,7 +86,7 @@ class WithdrawStatusViewModel (val application: MyApplication, private val apiSe
         value.showProgress("Mengkonfirmasi manual ...")
 
         apiService.getWithdrawalStatus(
-            PrefsHelper.getPref(application, "Token"), withdrawId)
+            PrefsHelper.getString(application, "Token"), withdrawId)
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableObserver<WithdrawStatusResponse>() {

@@ -7,10 +7,9 @@ import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import app.databinding.AdapterItem
 import app.data.ApiFactory
-import app.data.DallarelApi
-import app.data.api.ApiService2
+import app.data.ApiService
 import app.notification.NotificationHandler
-import app.notification.NotificationOpenedHandler2
+import app.notification.NotificationOpenedHandler
 import app.util.LogcatTree
 import com.crashlytics.android.Crashlytics
 import com.crashlytics.android.answers.Answers
@@ -32,6 +31,8 @@ import com.dallarel.android.services.MyJobService
 import com.dallarel.core.data.appModule
 import com.dallarel.core.data.dataModule
 import com.onesignal.OneSignal
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 import io.fabric.sdk.android.Fabric
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -47,8 +48,8 @@ import io.reactivex.Scheduler
  */
 class MyApplication : MultiDexApplication(), AdapterItem {
 
-    private var component: DallarelApi? = null
-    private var dataComponent: ApiService2? = null
+    private var component: ApiService? = null
+    private var dataComponent: ApiService? = null
 
     companion object {
         private var instance: MyApplication? = null
@@ -74,6 +75,8 @@ class MyApplication : MultiDexApplication(), AdapterItem {
     private var globalTracker: Tracker? = null
 
     private var tempOrderRepo: TempOrderRepo? = null
+
+    private var scheduler: Scheduler? = null
 
     /**
      * The job queue keeps between 1 and 3 consumers at one job each, and an idle consumer stays
@@ -120,7 +123,7 @@ class MyApplication : MultiDexApplication(), AdapterItem {
     /**
      * Created on first call and cached for later calls.
      */
-    fun getComponent(): DallarelApi {
+    fun getComponent(): ApiService {
         if (component == null) component = ApiFactory.createApi(applicationContext)
         return component!!
 
@@ -129,7 +132,7 @@ class MyApplication : MultiDexApplication(), AdapterItem {
     /**
      * Returns the same cached instance as getComponent, not a separate copy.
      */
-    fun getComponentCopy() : DallarelApi {
+    fun getComponentCopy() : ApiService {
         if (component == null) component = ApiFactory.createApi(applicationContext)
         return component!!
     }
@@ -150,10 +153,18 @@ class MyApplication : MultiDexApplication(), AdapterItem {
             return jobManager!!
         }
     }
-    fun getDataComponent(): ApiService2 {
+    fun getDataComponent(): ApiService {
         if (dataComponent == null) dataComponent = ApiFactory.createApiService(applicationContext)
         return dataComponent!!
     }
+    /**
+     * The scheduler the app's requests subscribe on: Schedulers.io(), created on first call.
+     */
+    fun subscribeScheduler(): Scheduler {
+        if (scheduler == null) scheduler = Schedulers.io()
+        return scheduler!!
+    }
+
     /**
      * Throws if called before onCreate has created the repo.
      */
@@ -173,7 +184,7 @@ class MyApplication : MultiDexApplication(), AdapterItem {
 
         val oneSignal = OneSignal.startInit(this)
         oneSignal.autoPromptLocation(false)
-        oneSignal.setNotificationOpenedHandler(NotificationOpenedHandler2(this))
+        oneSignal.setNotificationOpenedHandler(NotificationOpenedHandler(this))
         oneSignal.setNotificationReceivedHandler(NotificationHandler(this))
         oneSignal.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
         oneSignal.init()

@@ -254,7 +254,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
             startCountdown();
         } else {
             // No payment number yet: look the transaction up, then reload its details.
-            fetchTransaction(MyApplication.getInstance().getApiService().getPpobTransaction("transaction_" + transaction.getTrx_id()));
+            fetchTransaction(MyApplication.requireInstance().getComponent().getPpobTransaction("transaction_" + transaction.getTrx_id()));
         }
         Double paymentFee = Double.valueOf(transaction.getPayment_fee());
         // The payment fee row is hidden at zero or below.
@@ -468,7 +468,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
      */
     public final void fetchTransaction(Observable<PpobTransaction> request) {
         getView().setFlag(getString3(R.string.loading), false);
-        request.b(MyApplication.getInstance().getScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<PpobTransaction>() {
+        request.b(MyApplication.requireInstance().subscribeScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<PpobTransaction>() {
             @Override
             public void onError(Throwable t) {
                 Timber.d("Error" + t.toString());
@@ -489,7 +489,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
                 Timber.d(gson.toJson(response));
                 // The code is compared as a string here but as an int in the detail response.
                 if (response.getCode().equals("200")) {
-                    fetchDetail(MyApplication.getInstance().getApiService().getPpobTransactionDetail(c.a.a.a.a(WaitingPaymentPresenter.this.context, "Token"), transaction.getId()));
+                    fetchDetail(MyApplication.requireInstance().getComponent().getPpobTransactionDetail(c.a.a.a.a(WaitingPaymentPresenter.this.context, "Token"), transaction.getId()));
                 } else {
                     getView().hideProgressDialog();
 
@@ -500,7 +500,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
 
     public final void fetchDetail(Observable<PpobTransactionDetail> request) {
         getView().setFlag(getString3(R.string.loading), false);
-        request.b(MyApplication.getInstance().getScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<PpobTransactionDetail>() {
+        request.b(MyApplication.requireInstance().subscribeScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<PpobTransactionDetail>() {
             @Override
             public void onError(Throwable t) {
                 Timber.d("Error" + t.toString());

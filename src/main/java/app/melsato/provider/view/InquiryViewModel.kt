@@ -101,11 +101,11 @@ class InquiryViewModel(private val context: Context, private val application: My
             value.hideProgress()
             progressDialog.show()
             val application = MyApplication.from(context)
-            val api = application.api
+            val api = application.getComponent()
             // The token is read from shared preferences on each call. The product type is always
             // "telkom".
-            disposables.add(api.inquiryPpob(ActivityUtil.getSharedPref(context, "Token"), "telkom", selectedSku!!.id, customerNo.get(), phoneNo.get(), null)
-                    .subscribeOn(application.ioScheduler)
+            disposables.add(api.inquiryPpob(ActivityUtil.getStringPreference(context, "Token"), "telkom", selectedSku!!.id, customerNo.get(), phoneNo.get(), null)
+                    .subscribeOn(application.subscribeScheduler())
                     .observeOn(AndroidSchedulers.mainThread(), true)
                     .subscribeWith(object : DisposableObserver<Inquiry>() {
                         override fun onComplete() {
@@ -153,8 +153,8 @@ class InquiryViewModel(private val context: Context, private val application: My
     }
 
     fun loadTransactionHistory(numberType: String, type: String) {
-        disposables.add(apiService.getTransactionNumberHistory(ActivityUtil.getSharedPref(context, "Token"), type, numberType, null, null)
-                .subscribeOn(application.ioScheduler)
+        disposables.add(apiService.getTransactionNumberHistory(ActivityUtil.getStringPreference(context, "Token"), type, numberType, null, null)
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(object : DisposableObserver<TransactionNumberHistoryResponse>() {
                     override fun onError(e: Throwable) {

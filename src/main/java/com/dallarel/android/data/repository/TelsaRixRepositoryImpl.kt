@@ -1,7 +1,7 @@
 package com.dallarel.android.data.repository
 
 import androidx.lifecycle.LiveData
-import app.core.android.data.ApiService
+import app.data.ApiService
 import app.agro.dao.TelsaRixDao
 import app.storage.prefs.AppPreferences
 import app.data.hub.TransactionRepository
@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.log.Logger
+import util.logging.Logger
 
 /**
  * The constructor is private, so getOrCreate is the only way to build this repository.
@@ -47,7 +47,7 @@ class TelsaRixRepositoryImpl private constructor(
             prefsProvider.token,
             paymentCode, null, null, null
         )
-            .subscribeOn(application.ioScheduler())
+            .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -58,7 +58,7 @@ class TelsaRixRepositoryImpl private constructor(
             amount,
             id,
             "")
-            .subscribeOn(application.ioScheduler())
+            .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -67,7 +67,7 @@ class TelsaRixRepositoryImpl private constructor(
             prefsProvider.token,
             orderId
         )
-            .subscribeOn(application.ioScheduler())
+            .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -86,7 +86,7 @@ class TelsaRixRepositoryImpl private constructor(
             longitude,
             max,
             distance)
-            .subscribeOn(application.ioScheduler())
+            .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -96,7 +96,7 @@ class TelsaRixRepositoryImpl private constructor(
             "", "createdAt", "DESC",
             page, limit
         )
-            .subscribeOn(application.ioScheduler())
+            .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -109,7 +109,7 @@ class TelsaRixRepositoryImpl private constructor(
             prefsProvider.token,
             prilaFenType,
         )
-            .subscribeOn(application.ioScheduler())
+            .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -118,7 +118,7 @@ class TelsaRixRepositoryImpl private constructor(
             prefsProvider.token,
             transactionId
         )
-            .subscribeOn(application.ioScheduler())
+            .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -192,7 +192,7 @@ class TelsaRixRepositoryImpl private constructor(
             "item/type/$prilaFenType",
             "name", "",
             "", limit, page)
-            .subscribeOn(application.ioScheduler())
+            .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
 

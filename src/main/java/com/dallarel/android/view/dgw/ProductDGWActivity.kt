@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
-import app.client.android.data.ApiService
+import app.data.ApiService
 import app.client.android.util.formatRupiah
 import com.appsee.Appsee
 import com.dallarel.android.MyApplication
@@ -67,8 +67,8 @@ class ProductDGWActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_product_dgw)
         Appsee.start(getString(R.string.api_key_appsee))
-        application = MyApplication.get(this)
-        apiService = application.apiService()
+        application = MyApplication.from(this)
+        apiService = application.getComponent()
         findViewById<AppCompatButton>(R.id.customerButton).setOnClickListener {
             startActivity(Intent(this, CustomerActivity::class.java))
         }

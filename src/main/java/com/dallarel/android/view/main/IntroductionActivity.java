@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.ClaimCallback;
-import app.data.ApiClient;
+import app.data.ApiService;
 import app.databinding2.IntroductionBinding;
 import app.intro.presenter.IntroPresenter;
 import app.util.DeviceInfo;
@@ -50,14 +50,14 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
         super.onCreate(savedInstanceState);
         Appsee.start(getString(R.string.api_key_appsee));
         MyApplication myApplication = (MyApplication) getApplication();
-        ApiClient api = myApplication.getApi();
+        ApiService api = myApplication.getComponent();
         tracker = myApplication.getTracker();
 
         // Must run after tracker is assigned above, since trackCampaign reports through it.
         trackCampaign();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_introduction);
         presenter = new IntroPresenter(this, this, api);
-        binding.setPresenter(presenter);
+        binding.setModel(presenter);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));
@@ -129,7 +129,7 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
         presenter.getMessage().set(DeviceInfo.describeDevice());
         Timber.d(DeviceInfo.describeDevice());
 
-        presenter.fetchEmulatorRestriction();
+        presenter.checkEmulator();
     }
 
     public final boolean hasPhoneStatePermission() {
@@ -180,7 +180,7 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
     }
 
     @Override
-    public void proceedRestrictedDevice() {
+    public void showError() {
         // The dialog cannot be cancelled. Its only button ends the whole process.
         new AlertDialog.Builder(this)
                 .setTitle("Perangkat tidak valid")

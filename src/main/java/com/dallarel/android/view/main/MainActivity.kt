@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Observer
-import app.mobile.core.ClaimCallback
+import app.ClaimCallback
 import app.databinding2.MainActivityBinding
 import app.event.AvailabilityEvent
 import app.event.BannerEvent
@@ -30,7 +30,7 @@ import app.event.QrEvent
 import app.event.TabIdEvent
 import app.event.ZoneEvent
 import app.util.AppUtils
-import app.mobile.core.util.drawable.tintDrawable
+import com.dallarel.android.util.ext.tintDrawable
 import app.mobile.core.view.account.AccountFragment
 import app.agro.info.AgroInfoDialogFragment
 import app.home.HomeViewModel
@@ -133,7 +133,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
         Appsee.setUserId(c.a.a.a.a(this, "USER_ID"))
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
-        application = MyApplication[this]
+        application = MyApplication.from(this)
         application!!.incrementCountActivity()
 
         setSupportActionBar(binding.toolbar)

@@ -36,7 +36,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
  * Transfer form that looks up the receiver by phone. Permission results, activity results and Back
  * are all handed to the presenter.
  */
-public class TransferBalanceActivity extends BaseActivity implements TransferViewModel2.TransferListener, PhoneContactPicker.PermissionErrorListener {
+public class TransferBalanceActivity extends BaseActivity implements TransferViewModel2.TransactionListener, PhoneContactPicker.PermissionErrorListener {
     public SearchFormBinding2 binding;
     public TransferViewModel2 presenter;
     public CompositeDisposable disposables;

@@ -12,12 +12,12 @@ class PilotRepositoryImpl(val service: DroneService) : PilotRepository {
      * Each call goes to the service with its arguments unchanged; null coordinates or skill are
      * not defaulted here.
      */
-    override fun getLocation(latitude: String?, longitude: String?, skill: String?, page: String): Observable<PilotLocationResponse> {
-        return service.getLocation(latitude, longitude, skill, page)
+    override fun getLocation(search: String?, sort: String?, limit: String?, page: String?): Observable<PilotLocationResponse> {
+        return service.getLocation(search, sort, limit, page)
     }
 
-    override fun getPilot(uuid: String?): Observable<PilotResponse> {
-        return service.getPilot(uuid)
+    override fun getPilot(pilotItem: String): Observable<PilotResponse> {
+        return service.getPilot(pilotItem)
     }
 
     /**

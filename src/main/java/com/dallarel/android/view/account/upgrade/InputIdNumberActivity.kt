@@ -18,7 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.signature.ObjectKey
 
-import common.data.prefs.PrefsHelper
+import common.util.prefs.PrefsHelper
 
 import com.dallarel.android.R
 

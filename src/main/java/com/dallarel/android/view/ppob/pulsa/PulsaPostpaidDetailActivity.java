@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.common.core.ClaimCallback;
-import app.databinding2.ActivityPostpaidDetailBinding;
+import app.ClaimCallback;
+import app.databinding2.ButtonMessageBinding;
 import app.event.InboxEvent;
 import app.viewmodel.PlnInquiryViewModel;
 
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 @Deprecated
 public class PulsaPostpaidDetailActivity extends AppCompatActivity implements ClaimCallback, PlnInquiryViewModel.PlnTransactionListener {
 
-    public ActivityPostpaidDetailBinding binding;
+    public ButtonMessageBinding binding;
     public PlnInquiryViewModel presenter;
 
     @Override

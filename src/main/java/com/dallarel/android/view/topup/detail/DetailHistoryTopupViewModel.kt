@@ -15,7 +15,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.databinding.AdapterItem
-import app.data.DallarelApi
+import app.data.ApiService
 import app.util.AppUtils
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -34,7 +34,7 @@ import io.reactivex.disposables.CompositeDisposable
 class DetailHistoryTopupViewModel(private val context: Context,
                                  private val historyId: String,
                                  private val application: MyApplication,
-                                 private val apiService: DallarelApi)
+                                 private val apiService: ApiService)
     : BaseObservable(), AdapterItem {
 
     var csListener: CustomerServiceListener? = null
@@ -153,7 +153,7 @@ class DetailHistoryTopupViewModel(private val context: Context,
         showLayout(Layout.ShowLoading)
         val token = c.a.a.a.a(context, "Token")
         val disposable = apiService.getTopUpHistoryItem(token,historyId)
-            .subscribeOn(application.coreBus)
+            .subscribeOn(application.getCoreBus())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<TopUpHistoryItem>() {
                 override fun onComplete() {

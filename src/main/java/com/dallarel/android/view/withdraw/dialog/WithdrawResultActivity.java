@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.lib.core.data.DataManager;
+import app.data.ApiService;
 import app.databinding2.AvatarTitleBinding;
 import app.databinding2.DetailBindingBase;
 import app.databinding2.EmptyStateBinding;
@@ -36,7 +36,7 @@ import com.dallarel.android.R;
 import com.dallarel.android.model.response.WithdrawStatusResponse;
 import com.dallarel.android.view.main.MainActivity;
 
-import misc.util.log.Logger;
+import util.logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -129,8 +129,8 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
      * them.
      */
     public final void setupResultView(String type) {
-        MyApplication app = MyApplication.get(this);
-        DataManager api = app.getDataManager();
+        MyApplication app = MyApplication.from(this);
+        ApiService api = app.getDataManager();
         resultType = type;
         switch (type) {
             case "agent":
@@ -203,8 +203,8 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
      * intent extra.
      */
     public final void setupResultViewWithId(String result, String id) {
-        MyApplication app = MyApplication.get(this);
-        DataManager api = app.getDataManager();
+        MyApplication app = MyApplication.from(this);
+        ApiService api = app.getDataManager();
         resultType = result;
         switch (result) {
             case "agent":

@@ -362,7 +362,7 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
     }
 
     public final Observable<PaymentCodeResponse> fetchPaymentCode(String token, String code) {
-        return MyApplication.getInstance().getApiService().getPaymentCode(token, code)
+        return MyApplication.requireInstance().getComponent().getPaymentCode(token, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -40,6 +40,7 @@ import com.dallarel.android.model.response.AddToCartResponse;
 import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Bottom-sheet style picker that sends one product, with an optional variation, to the cart.
@@ -303,7 +304,7 @@ public class ProductOptionDialog extends DialogFragment implements ProductVariat
         // The progress dialog cannot be cancelled, so the user waits for one of the callbacks
         // below.
         showProgressDialog();
-        apiService.addToCart(c.a.a.a.a(getActivity(), "Token"), productId, variationId, quantityInput.getText().toString())
+        apiService.addToCart(PrefsHelper.getString(getActivity(), "Token"), productId, variationId, quantityInput.getText().toString())
                 .subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new DisposableObserver<AddToCartResponse>() {

@@ -28,6 +28,7 @@ import com.dallarel.core.data.entity.References;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 //Handle app updates
 
@@ -59,14 +60,14 @@ public class UpdateChecker implements  ClaimCallback{
      * Returns true when the user should be reminded, and moves the reminder counter forward.
      */
     public final boolean shouldRemind() {
-        final int reminderCount = c.a.a.a.a(context, reminderCountKey, 0);
-        int reminderVersionCode = c.a.a.a.a(context, reminderVersionKey, 0);
+        final int reminderCount = PrefsHelper.getInt(context, reminderCountKey, 0);
+        int reminderVersionCode = PrefsHelper.getInt(context, reminderVersionKey, 0);
         if (reminderVersionCode == update.getLatestVersionCode()) {
             if (reminderCount + 1 >= 5) {
 
                 //Time to remind the user again: restart the count for this version
-                c.a.a.a.b(context, reminderCountKey, 1);
-                c.a.a.a.b(context, reminderVersionKey, update.getLatestVersionCode());
+                PrefsHelper.putInt(context, reminderCountKey, 1);
+                PrefsHelper.putInt(context, reminderVersionKey, update.getLatestVersionCode());
                 return true;
             }
         }
@@ -79,15 +80,15 @@ public class UpdateChecker implements  ClaimCallback{
         } else {
             updateCount = reminderCount;
         }
-        c.a.a.a.b(context, reminderVersionKey, update.getLatestVersionCode());
-        c.a.a.a.b(context, reminderCountKey, updateCount + 1);
+        PrefsHelper.putInt(context, reminderVersionKey, update.getLatestVersionCode());
+        PrefsHelper.putInt(context, reminderCountKey, updateCount + 1);
         return (updateCount == 0);
     }
 
 
     public final void ignoreVersion(){
         try {
-            c.a.a.a.b(context, ignoreVersionKey, update.getLatestVersionCode());
+            PrefsHelper.putInt(context, ignoreVersionKey, update.getLatestVersionCode());
         }catch (Exception e){
 
         }
@@ -95,8 +96,8 @@ public class UpdateChecker implements  ClaimCallback{
     }
 
     public final void recordReminder(){
-        c.a.a.a.b(context, reminderCountKey, 1);
-        c.a.a.a.b(context, reminderVersionKey, update.getLatestVersionCode());
+        PrefsHelper.putInt(context, reminderCountKey, 1);
+        PrefsHelper.putInt(context, reminderVersionKey, update.getLatestVersionCode());
     }
 
     public final void openPlayStoreLink(){
@@ -115,7 +116,7 @@ public class UpdateChecker implements  ClaimCallback{
     }
 
     public final void getEmulatorRestriction(){
-        apiService.getAppReferences(c.a.a.a.a(context,"Token"))
+        apiService.getAppReferences(PrefsHelper.getString(context,"Token"))
                 .subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(),true)
                 .subscribe(new DisposableObserver<References>() {
@@ -141,7 +142,7 @@ public class UpdateChecker implements  ClaimCallback{
 
                         // expired_point is passed on only when the response carries it.
                         if(version.getExpired_point() != null){
-                            c.a.a.a.b(context,"expired_point", version.getExpired_point());
+                            PrefsHelper.putString(context,"expired_point", version.getExpired_point());
                         }
                         showUpdateDialog(version);
                     }
@@ -168,7 +169,7 @@ public class UpdateChecker implements  ClaimCallback{
 
         if(currentVersionCode >= latestVersionCode) return;
 
-        int ignoreVersionCode = c.a.a.a.a(context,ignoreVersionKey,0);
+        int ignoreVersionCode = PrefsHelper.getInt(context,ignoreVersionKey,0);
 
         // A version the user chose to skip is never offered again. A newer version is still
         // offered.
@@ -249,8 +250,8 @@ public class UpdateChecker implements  ClaimCallback{
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         dialog.dismiss();
-                        c.a.a.a.b(context, reminderCountKey, 1);
-                        c.a.a.a.b(context, reminderVersionKey, version.getLatestVersionCode());
+                        PrefsHelper.putInt(context, reminderCountKey, 1);
+                        PrefsHelper.putInt(context, reminderVersionKey, version.getLatestVersionCode());
                     }
                 });
 

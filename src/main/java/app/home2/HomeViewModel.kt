@@ -61,6 +61,7 @@ import timber.log.Timber
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
+import common.util.prefs.PrefsHelper
 
 /**
  * Home screen state: user profile, menus, slideshow, drone jobs,
@@ -522,8 +523,8 @@ class HomeViewModel(
     fun showBonusDialog() {
         // Runs only while IsGamificationOpened is empty or "false" and the other flag is false.
         // The value is set to "true" right after showing, so the dialog appears once.
-        val isOpened = c.a.a.a.a(context, "IsGamificationOpened")
-        if (!c.a.a.a.a(context, "Is TransactionAgroUserModel Know Bonus Point", false) &&
+        val isOpened = PrefsHelper.getString(context, "IsGamificationOpened")
+        if (!PrefsHelper.getBoolean(context, "Is TransactionAgroUserModel Know Bonus Point", false) &&
             (TextUtils.isEmpty(isOpened) || isOpened == "false")
         ) {
             val builder = AlertDialog.Builder(context)
@@ -544,7 +545,7 @@ class HomeViewModel(
 
             if (bonusDialog?.isShowing != true) {
                 bonusDialog?.show()
-                c.a.a.a.b(context, "IsGamificationOpened", "true")
+                PrefsHelper.putString(context, "IsGamificationOpened", "true")
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.base.BaseViewModel;
 import io.reactivex.disposables.CompositeDisposable;
+import common.util.prefs.PrefsHelper;
 
 public class LoginPresenter extends BaseViewModel implements SessionCleaner {
 
@@ -65,16 +66,16 @@ public class LoginPresenter extends BaseViewModel implements SessionCleaner {
     @Override
     public void clearUserSession() {
         // Each listed key gets an empty string; keys not listed here are left unchanged.
-        c.a.a.a.b(context, "Token", "");
-        c.a.a.a.b(context, "USER_ID", "");
-        c.a.a.a.b(context, "Username", "");
-        c.a.a.a.b(context, "Name", "");
-        c.a.a.a.b(context, "Phone", "");
-        c.a.a.a.b(context, "Email", "");
-        c.a.a.a.b(context, "Birthday", "");
-        c.a.a.a.b(context, "Points", "");
-        c.a.a.a.b(context, "Balance", "");
-        c.a.a.a.b(context, "Roles", "");
-        c.a.a.a.b(context, "status_upgrade", "");
+        PrefsHelper.putString(context, "Token", "");
+        PrefsHelper.putString(context, "USER_ID", "");
+        PrefsHelper.putString(context, "Username", "");
+        PrefsHelper.putString(context, "Name", "");
+        PrefsHelper.putString(context, "Phone", "");
+        PrefsHelper.putString(context, "Email", "");
+        PrefsHelper.putString(context, "Birthday", "");
+        PrefsHelper.putString(context, "Points", "");
+        PrefsHelper.putString(context, "Balance", "");
+        PrefsHelper.putString(context, "Roles", "");
+        PrefsHelper.putString(context, "status_upgrade", "");
     }
 }

@@ -46,6 +46,7 @@ import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
 import org.json.JSONObject
+import common.util.prefs.PrefsHelper
 
 class NotificationHandler(private val context: Context): OneSignal.NotificationReceivedHandler {
     private val tag: String = javaClass.simpleName
@@ -165,9 +166,9 @@ class NotificationHandler(private val context: Context): OneSignal.NotificationR
                 }
             }
             "withdrawal_after_request" -> {
-                // Only runs when c.a.a.a.a returns 0 for "CashoutPoint". After the result screen
+                // Only runs when PrefsHelper.getInt returns 0 for "CashoutPoint". After the result screen
                 // is opened, LogoutEvent is passed on.
-                if (c.a.a.a.a(context, "CashoutPoint", 0) == 0) {
+                if (PrefsHelper.getInt(context, "CashoutPoint", 0) == 0) {
                     val intent = Intent(context, WithdrawResultActivity::class.java)
                     intent.putExtra("withdraw_result","regularConfirmation")
                     intent.putExtra("withdraw_id", id)
@@ -184,7 +185,7 @@ class NotificationHandler(private val context: Context): OneSignal.NotificationR
             "withdrawal_after_confirmation" -> {
                 Timber.d("user membatalkan tarik tunai")
                 /*when customer agent*/
-                if (c.a.a.a.a(
+                if (PrefsHelper.getInt(
                         context,
                         "CashoutPoint",
                         0
@@ -204,9 +205,9 @@ class NotificationHandler(private val context: Context): OneSignal.NotificationR
             }
             "withdrawal_after_agent_cancel_request" -> {
                 Timber.d("notifikasi membatalkan proses tarik tunai")
-                // This branch only acts when c.a.a.a.a returns 0 for "CashoutPoint". Any other
+                // This branch only acts when PrefsHelper.getInt returns 0 for "CashoutPoint". Any other
                 // value only logs.
-                if (c.a.a.a.a(context, "CashoutPoint", 0) == 0 ){
+                if (PrefsHelper.getInt(context, "CashoutPoint", 0) == 0 ){
                     Timber.d("notifikasi untuk user setelah agen membatalkan proses tarik tunai")
                     // Inside the app, an already visible WithdrawResultActivity receives the id
                     // instead of getting a second copy opened on top. From any other package the

@@ -38,6 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
 
 import org.json.JSONObject;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Handles a OneSignal notification the user has opened. With no stored "Token" it only starts
@@ -57,7 +58,7 @@ public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHa
     OSNotificationAction.ActionType actionType = result.action.type;
     JSONObject data = result.notification.payload.additionalData;
 
-    String token = c.a.a.a.a(MyApplication.requireInstance(), "Token");
+    String token = PrefsHelper.getString(MyApplication.requireInstance(), "Token");
 
     // TextUtils.isEmpty treats null and "" alike, so a missing token and a blank token both lead
     // to the introduction screen.
@@ -240,7 +241,7 @@ public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHa
       case "withdrawal_after_request":
         // Only a CashoutPoint value of 0 opens the result. Any other value makes this type do
         // nothing.
-        if (c.a.a.a.a(context.getApplicationContext(), "CashoutPoint", 0) == 0) {
+        if (PrefsHelper.getInt(context.getApplicationContext(), "CashoutPoint", 0) == 0) {
 
           if (WithdrawResultActivity.class.getName().equals(curr_actiivty)) {
             return;
@@ -267,7 +268,7 @@ public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHa
           return;
         }
 
-        if (c.a.a.a.a(context, "CashoutPoint", 0) == 0) {
+        if (PrefsHelper.getInt(context, "CashoutPoint", 0) == 0) {
           Timber.d("notifikasi untuk user setelah agen membatalkan proses tarik tunai");
           if (!WithdrawResultActivity.class.getName().equals(curr_actiivty)) {
             openWithdrawResult(id, "regular");
@@ -285,7 +286,7 @@ public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHa
         Timber.d("withdrawal_after_confirmation");
 
         // Here it is the CashoutPoint value of 1 that acts; other cases check for 0.
-        if (c.a.a.a.a(context, "CashoutPoint", 0) == 1) {
+        if (PrefsHelper.getInt(context, "CashoutPoint", 0) == 1) {
           // A top activity outside the app gets the result screen with no event, because no app
           // screen is there to receive one.
           if (TextUtils.isEmpty(curr_actiivty)

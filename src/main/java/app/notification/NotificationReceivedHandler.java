@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
 
 import org.json.JSONObject;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Handles a OneSignal notification as it arrives. It always posts four refresh events, then routes
@@ -159,7 +160,7 @@ public class NotificationReceivedHandler implements OneSignal.NotificationReceiv
       case "withdrawal_after_request":
         // With CashoutPoint 0, the result screen starts whatever is on top, and LogoutEvent is
         // posted after it.
-        if (c.a.a.a.a(context, "CashoutPoint", 0) == 0) {
+        if (PrefsHelper.getInt(context, "CashoutPoint", 0) == 0) {
 
           Intent intentWithdrawRegular = new Intent(context, WithdrawResultActivity.class);
           intentWithdrawRegular.putExtra("withdraw_result", "regularConfirmation");
@@ -179,7 +180,7 @@ public class NotificationReceivedHandler implements OneSignal.NotificationReceiv
         Timber.d("user membatalkan tarik tunai");
         // With CashoutPoint 1, the agent result screen opens and MessageEvent carries the
         // withdrawal id.
-        if (c.a.a.a.a(context, "CashoutPoint", 0) == 1) {
+        if (PrefsHelper.getInt(context, "CashoutPoint", 0) == 1) {
           Intent intentWithdraw = new Intent(context, WithdrawResultActivity.class);
           intentWithdraw.putExtra("withdraw_result", "agent");
           intentWithdraw.putExtra("withdraw_id", id);
@@ -197,7 +198,7 @@ public class NotificationReceivedHandler implements OneSignal.NotificationReceiv
 
       case "withdrawal_after_agent_cancel_request":
         Timber.d("notifikasi membatalkan proses tarik tunai");
-        if (c.a.a.a.a(context, "CashoutPoint", 0) == 0) {
+        if (PrefsHelper.getInt(context, "CashoutPoint", 0) == 0) {
           Timber.d("notifikasi untuk user setelah agen membatalkan proses tarik tunai");
 
           // A top activity outside the app's package always gets the regular result screen.

@@ -16,6 +16,7 @@ import com.dallarel.android.model.response.UpdateQtyCartResponse;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Binds one cart line. The enabled flag works as a lock: a quantity button clears it, and only the
@@ -132,7 +133,7 @@ public class CartItemViewModel extends BaseObservable {
     public final void updateQuantity(Context ctx, String newQuantity){
         MyApplication app = MyApplication.from(ctx);
         app.getComponent().updateCartQuantity(
-                c.a.a.a.a(ctx, "Token"),
+                PrefsHelper.getString(ctx, "Token"),
                 product.getCart_id(), newQuantity
         )
                 .subscribeOn(app.subscribeScheduler())
@@ -210,7 +211,7 @@ public class CartItemViewModel extends BaseObservable {
     public void syncQuantity(Context context){
         MyApplication app = MyApplication.from(context);
         app.getComponent().updateCartQuantity(
-                c.a.a.a.a(context, "Token"),
+                PrefsHelper.getString(context, "Token"),
                 product.getCart_id(),String.valueOf(quantity.get())
         )
                 .subscribeOn(app.subscribeScheduler())

@@ -12,6 +12,7 @@ import com.dallarel.android.model.response.CategoriesResponse;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Loads categories and passes them to the attached CategoryListView through getValue().
@@ -34,7 +35,7 @@ public class CategoriesViewModel extends GenericDisposableViewModel<CategoryList
      */
     public void loadCategories(){
         getDisposables().add(repository.getCategories(
-                c.a.a.a.a(context,"Token"),
+                PrefsHelper.getString(context,"Token"),
                 null,
                 null,
                 null,

@@ -22,6 +22,7 @@ import java.util.List;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Loads categories, popular products and the cart count for the category screen, and passes each
@@ -68,7 +69,7 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryPr
      * status is compared directly here, so the response must carry one.
      */
     public void loadCategories() {
-        getDisposables().add(api.getCategories(c.a.a.a.a(context, "Token"), null, null, null, null, null, null)
+        getDisposables().add(api.getCategories(PrefsHelper.getString(context, "Token"), null, null, null, null, null, null)
                 .subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<CategoriesResponse>() {
@@ -110,7 +111,7 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryPr
      */
     public void loadProducts(int page) {
         Timber.d("page: " + page);
-        getDisposables().add(api.getProducts(c.a.a.a.a(context, "Token"),
+        getDisposables().add(api.getProducts(PrefsHelper.getString(context, "Token"),
                 null,
                 String.valueOf(pageSize),
                 String.valueOf(page),
@@ -165,7 +166,7 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryPr
      * not updated. Errors are ignored.
      */
     public void loadCart() {
-        getDisposables().add(api.getCart(c.a.a.a.a(context, "Token"))
+        getDisposables().add(api.getCart(PrefsHelper.getString(context, "Token"))
                 .subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<CartResponse>() {

@@ -21,6 +21,7 @@ import java.util.List;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Loads the whole claim point history for one filter and date range in a single request, with no
@@ -89,7 +90,7 @@ public class ClaimPointHistoryViewModel extends BaseObservable implements EmptyC
         // earlier to the listener is this same object, so it is emptied too.
         history.clear();
         final MyApplication application = MyApplication.from(context);
-        application.getComponent().getClaimPointHistory(c.a.a.a.a(context, "Token"), this.startDate, this.endDate, null, null, filter)
+        application.getComponent().getClaimPointHistory(PrefsHelper.getString(context, "Token"), this.startDate, this.endDate, null, null, filter)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<ClaimPointHistory>() {

@@ -28,6 +28,7 @@ import java.util.List;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Drives the order list screen. Content, loading, error and empty visibilities are set directly by
@@ -90,7 +91,7 @@ public class OrderListViewModel extends GenericDisposableViewModel<MonthListView
      * onNext itself never hides loading.
      */
     public final void loadOrders() {
-        getDisposables().add(apiService.getOrders(c.a.a.a.a(context, "Token"), searchQuery)
+        getDisposables().add(apiService.getOrders(PrefsHelper.getString(context, "Token"), searchQuery)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<OrderResponse>() {

@@ -14,6 +14,7 @@ import com.dallarel.android.model.response.TransactionNumberHistoryResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
+import common.util.prefs.PrefsHelper
 
 class PhoneCheckViewModel(
         val application: MyApplication,
@@ -69,7 +70,7 @@ class PhoneCheckViewModel(
         } else {
             dataListener.showLoading()
             disposables.add(
-                    apiService.inquiryPpob(c.a.a.a.a(context, "Token"), "mobilepost", null, msisdn, msisdn, null)
+                    apiService.inquiryPpob(PrefsHelper.getString(context, "Token"), "mobilepost", null, msisdn, msisdn, null)
                             .subscribeOn(application.subscribeScheduler())
                             .observeOn(AndroidSchedulers.mainThread(), true)
                             .subscribeWith(object : DisposableObserver<Inquiry>() {
@@ -120,7 +121,7 @@ class PhoneCheckViewModel(
 
     fun loadTransactionHistory(application: MyApplication, apiService: ApiService, serviceType: String) {
         disposables.add(
-                apiService.getTransactionNumberHistory(c.a.a.a.a(activityContext, "Token"), serviceType, "msisdn", null, null)
+                apiService.getTransactionNumberHistory(PrefsHelper.getString(activityContext, "Token"), serviceType, "msisdn", null, null)
                         .subscribeOn(application.subscribeScheduler())
                         .observeOn(AndroidSchedulers.mainThread(), true)
                         .subscribeWith(object : DisposableObserver<TransactionNumberHistoryResponse>() {

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Binding view model for the phone-number input screen: validates the number, guesses the operator
@@ -156,7 +157,7 @@ public class PhoneInputViewModel extends BaseObservable implements ClaimCallback
     }
 
     public String getSavedPhone() {
-        String phone = c.a.a.a.a(context, "Phone");
+        String phone = PrefsHelper.getString(context, "Phone");
         // TextUtils.isEmpty covers both null and "", so either falls back to the fixed default
         // number.
         return TextUtils.isEmpty(phone) ? "0857123456" : phone;

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import c.a.a.b_2;
+import app.util.DateFormatter;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.PointHistory;
@@ -96,7 +96,7 @@ public class PointHistoryViewModel2 extends ReportShareViewModel {
      * The day here has two digits, unlike the single-digit day in the sales views.
      */
     public String getDateText() {
-        String date = b_2.a(history.getCreated_at(), "yyyy-MM-dd HH:mm:ss", "HH:mm dd/MM/yy");
+        String date = DateFormatter.formatDateString(history.getCreated_at(), "yyyy-MM-dd HH:mm:ss", "HH:mm dd/MM/yy");
         return date;
     }
 }

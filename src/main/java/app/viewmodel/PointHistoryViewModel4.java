@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import c.a.a.b_2;
+import app.util.DateFormatter;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.PointHistory;
@@ -70,7 +70,7 @@ public class PointHistoryViewModel4 extends ReportShareViewModel {
 
 
     public String getFormattedDate() {
-        return b_2.a(
+        return DateFormatter.formatDateString(
                 history.getCreated_at(),
                 "yyyy-MM-dd HH:mm:ss",
                 "HH:mm dd/MM/yy"

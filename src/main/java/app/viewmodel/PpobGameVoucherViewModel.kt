@@ -19,6 +19,7 @@ import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.disposables.CompositeDisposable
+import common.util.prefs.PrefsHelper
 
 /**
  * View model for buying a game voucher in two steps: step 1 lists brands, step 4 lists a brand's
@@ -76,7 +77,7 @@ class PpobGameVoucherViewModel(
    */
   fun loadTransactionHistory(numberType: String, type: String) {
     val request = apiService.getTransactionNumberHistory(
-        c.a.a.a.a(context, "Token"),
+        PrefsHelper.getString(context, "Token"),
         type, numberType, null, null
     )
 
@@ -194,7 +195,7 @@ class PpobGameVoucherViewModel(
     resultVisibility.set(View.GONE)
     // The "gamevoucher" category is the same string passed to openConfirmation.
     val request = apiService.getPpobList(
-        c.a.a.a.a(context, "Token"), "gamevoucher", null, null
+        PrefsHelper.getString(context, "Token"), "gamevoucher", null, null
     )
     val disposable = request
         .subscribeOn(application.subscribeScheduler())

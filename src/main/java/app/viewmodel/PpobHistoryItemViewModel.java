@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.view.View;
 
-import c.a.a.b_2;
+import app.util.DateFormatter;
 
 import app.util.AppUtils;
 
@@ -102,7 +102,7 @@ public class PpobHistoryItemViewModel extends PpobReportViewModel {
     }
 
     public String getFormattedDate() {
-        return b_2.a(history.getCreated_at(), "yyyy-MM-dd HH:mm:ss", "HH:mm dd/MM/yy");
+        return DateFormatter.formatDateString(history.getCreated_at(), "yyyy-MM-dd HH:mm:ss", "HH:mm dd/MM/yy");
     }
 
     /**

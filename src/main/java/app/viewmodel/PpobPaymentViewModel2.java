@@ -21,6 +21,7 @@ import java.util.List;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Inquiry form for a PPOB payment or a point claim. The type value decides which request onPayNow
@@ -91,7 +92,7 @@ public class PpobPaymentViewModel2 extends PhoneInputViewModel implements Adapte
      */
     public final void submitPayment() {
         progressDialog2.show();
-        String token = c.a.a.a.a(context2, "Token");
+        String token = PrefsHelper.getString(context2, "Token");
         MyApplication application = MyApplication.from(context2);
         application.getComponent().postInquiry(token, customerName.get(), phoneNumber2.get())
                 .subscribeOn(application.subscribeScheduler())
@@ -129,7 +130,7 @@ public class PpobPaymentViewModel2 extends PhoneInputViewModel implements Adapte
      */
     public final void submitClaim() {
         progressDialog2.show();
-        String token = c.a.a.a.a(context2, "Token");
+        String token = PrefsHelper.getString(context2, "Token");
         MyApplication application = MyApplication.from(context2);
         application.getComponent().postClaimInquiry(token, customerName.get(), phoneNumber2.get())
                 .subscribeOn(application.subscribeScheduler())

@@ -15,6 +15,7 @@ import java.util.List;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Loads product pages sorted by "populer" in "DESC" order and appends every page to products.
@@ -39,7 +40,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductLoad
     public void loadPage(int page){
         Timber.d("page: "+page);
         getDisposables().add(repository.getProducts(
-                c.a.a.a.a(context,"Token"),
+                PrefsHelper.getString(context,"Token"),
                 null,
                 String.valueOf(pageSize),
                 String.valueOf(page),

@@ -14,6 +14,7 @@ import com.dallarel.android.model.Product;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Stores recent search keywords as a JSON string array under the "recent_keyword" key.
@@ -60,7 +61,7 @@ public class RecentSearchViewModel extends BaseObservable {
 
         try {
             String json = mapper.writeValueAsString(keywords);
-            c.a.a.a.b(context,"recent_keyword",json);
+            PrefsHelper.putString(context,"recent_keyword",json);
         } catch (JsonProcessingException e) {
             e.printStackTrace();
         }
@@ -69,7 +70,7 @@ public class RecentSearchViewModel extends BaseObservable {
     public final void clearRecentKeywords(){
         try {
             String json = mapper.writeValueAsString(new ArrayList<>());
-            c.a.a.a.b(context,"recent_keyword",json);
+            PrefsHelper.putString(context,"recent_keyword",json);
         } catch (JsonProcessingException e) {
             e.printStackTrace();
         }
@@ -83,7 +84,7 @@ public class RecentSearchViewModel extends BaseObservable {
      */
     public final List<String> loadRecentKeywords(){
         List<String> keywords = new ArrayList<>();
-        String json = c.a.a.a.a(context,"recent_keyword");
+        String json = PrefsHelper.getString(context,"recent_keyword");
         try {
             keywords = mapper.readValue(json, new TypeReference<List<String>>(){});
         } catch (IOException e) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.BaseObservable;
 
-import c.a.a.b_2;
+import app.util.DateFormatter;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.SalesHistory;
@@ -63,7 +63,7 @@ public class SalesHistoryDetailViewModel extends BaseObservable {
      * Shows the time with seconds before a day without a leading zero.
      */
     public String getDateText() {
-        String date = b_2.a(history.getCreated_at(), "yyyy-MM-dd HH:mm:ss", "HH:mm:ss d/MM/yy");
+        String date = DateFormatter.formatDateString(history.getCreated_at(), "yyyy-MM-dd HH:mm:ss", "HH:mm:ss d/MM/yy");
         return date;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.BaseObservable;
 
-import c.a.a.b_2;
+import app.util.DateFormatter;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.SalesHistory;
@@ -88,7 +88,7 @@ public class SalesHistoryItemViewModel extends BaseObservable {
      * but adds seconds.
      */
     public String getDateText() {
-        String date = b_2.a(history.getCreated_at(), "yyyy-MM-dd HH:mm:ss", "HH:mm d/MM/yy");
+        String date = DateFormatter.formatDateString(history.getCreated_at(), "yyyy-MM-dd HH:mm:ss", "HH:mm d/MM/yy");
         return date;
     }
 }

@@ -23,6 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Arrays
 import timber.log.Timber
 import io.reactivex.observers.DisposableObserver
+import common.util.prefs.PrefsHelper
 
 /**
  * View model for the top-up amount screen. It offers preset amounts, checks typed amounts and
@@ -142,7 +143,7 @@ class TopUpAmountViewModel (
 
             val application = MyApplication.from(context)
             val apiService = application.getComponent()
-            val token = c.a.a.a.a(context, "Token")
+            val token = PrefsHelper.getString(context, "Token")
             apiService.createTopUpCredit(token, "", amountText.get()!!.replace(".", ""), "alfamart")
                     .subscribeOn(application.subscribeScheduler())
                     .observeOn(AndroidSchedulers.mainThread(), true)

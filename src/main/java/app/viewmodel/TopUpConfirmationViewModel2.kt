@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import java.util.Arrays
 import timber.log.Timber
 import io.reactivex.observers.DisposableObserver
+import common.util.prefs.PrefsHelper
 
 /**
  * Shows a pending top-up from history and requests its payment code.
@@ -59,7 +60,7 @@ class TopUpConfirmationViewModel2(
 
         val application = MyApplication.from(context)
         val apiService = application.getComponent()
-        val token = c.a.a.a.a(context, "Token")
+        val token = PrefsHelper.getString(context, "Token")
         apiService.getDokuTopUpPaymentCode(token, "topup_" + data.trx_id!!)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)

@@ -22,6 +22,7 @@ import java.util.List;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Loads top-up history one page at a time using offset, grouping entries by month into items.
@@ -72,7 +73,7 @@ public class TopUpHistoryViewModel extends BaseObservable implements EmptyContra
         // The page at the current offset is requested. Each successful page replaces offset with
         // the next offset from the response, so repeated calls move forward. For example, if
         // offset 0 returns next_offset 20, the next call asks for "20".
-        application.getComponent().getTopUpHistory(c.a.a.a.a(context, "Token"), null, null, "" + offset, null)
+        application.getComponent().getTopUpHistory(PrefsHelper.getString(context, "Token"), null, null, "" + offset, null)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new DisposableObserver<TopUpHistory>() {

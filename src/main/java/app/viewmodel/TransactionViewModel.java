@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.util.AppUtils;
 
-import c.a.a.b_2;
+import app.util.DateFormatter;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.PpobTransactionHistory;
@@ -96,6 +96,6 @@ public class TransactionViewModel extends PpobReportViewModel {
     }
 
     public String getCreatedAtText() {
-        return b_2.a(history.getCreated_at(), "yyyy-MM-dd HH:mm:ss", "HH:mm dd/MM/yy");
+        return DateFormatter.formatDateString(history.getCreated_at(), "yyyy-MM-dd HH:mm:ss", "HH:mm dd/MM/yy");
     }
 }

@@ -27,6 +27,7 @@ import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.disposables.CompositeDisposable;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Transfer flow. The user first checks the recipient phone, then enters an amount, then sends a
@@ -84,7 +85,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
         this.listener = listener;
         setCallback(permissionErrorListener);
 
-        String balance = c.a.a.a.a(context, "Balance");
+        String balance = PrefsHelper.getString(context, "Balance");
         String balanceText = "SALDO ANDA : Rp " + AppUtils.formatNumber(balance, "#,###,###");
         this.balanceText = new ObservableField<>(balanceText);
         this.phoneNumber = new ObservableField<>("");
@@ -149,7 +150,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
             return;
         }
         progressDialog.show();
-        disposables.add(apiService.inquiryBalanceTransfer(c.a.a.a.a(context, "Token"), amount.get().replace(".", ""), phoneNumber.get(), description.get())
+        disposables.add(apiService.inquiryBalanceTransfer(PrefsHelper.getString(context, "Token"), amount.get().replace(".", ""), phoneNumber.get(), description.get())
                 .subscribeOn(application.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Login>() {
                     @Override
@@ -181,7 +182,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
      * Failures are only logged, so the list of phone suggestions simply stays as it was.
      */
     public final void loadHistory(){
-        disposables.add(apiService.getTransferHistory(c.a.a.a.a(context, "Token"),"20")
+        disposables.add(apiService.getTransferHistory(PrefsHelper.getString(context, "Token"),"20")
                 .subscribeOn(application.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<HistoryTransferResponse>() {
                     @Override
@@ -217,7 +218,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
         Long amountTransfer = Long.valueOf(amount.get().replace(".", ""));
         // The balance is parsed as a double and truncated by longValue, so 100000.75 compares as
         // 100000. A non-numeric stored balance makes parseDouble throw.
-        Double wallet = Double.parseDouble(c.a.a.a.a(context, "Balance"));
+        Double wallet = Double.parseDouble(PrefsHelper.getString(context, "Balance"));
 
         // This order picks the message. An amount above the balance would also fail the 50000
         // rule, but it reports insufficient balance instead.
@@ -234,7 +235,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
 
         progressDialog.show();
         disposables.add(apiService.inquiryBalanceTransfer(
-                c.a.a.a.a(context, "Token"),
+                PrefsHelper.getString(context, "Token"),
                 amount.get().replace(".", ""),
                 phoneNumber.get(),
                 description.get()
@@ -285,7 +286,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
             return;
         }
         progressDialog.show();
-        disposables.add(apiService.checkRecipientTransfer(c.a.a.a.a(context, "Token"), phone)
+        disposables.add(apiService.checkRecipientTransfer(PrefsHelper.getString(context, "Token"), phone)
                 .subscribeOn(application.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     progressDialog.dismiss();
@@ -298,7 +299,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
                             resultVisibility.set(View.VISIBLE);
                             amount.set("");
                             description.set("");
-                            String balance = c.a.a.a.a(context, "Balance");
+                            String balance = PrefsHelper.getString(context, "Balance");
                             String balanceText = "SALDO ANDA : Rp " + AppUtils.formatNumber(balance, "#,###,###");
                             this.balanceText.set(balanceText);
                         } else {

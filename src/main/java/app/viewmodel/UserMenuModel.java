@@ -8,11 +8,11 @@ import androidx.databinding.BaseObservable;
 
 import app.melsato.plnpostpaid.PlnPrepaidFragment;
 
-import c.a.a.a;
 
 import com.dallarel.android.model.Login;
 import com.dallarel.android.view.ppob.mobiledata.PaketDataActivity;
 import com.dallarel.android.view.ppob.pulsa.PulsaActivity;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Supplies points and the SPK label, and opens the top-up screens.
@@ -33,7 +33,7 @@ public class UserMenuModel extends BaseObservable {
 
     public String getSpkLabel() {
         // The label is "SPK: " followed by what a.a returns for "Name".
-        return "SPK: " + a.a(context, "Name");
+        return "SPK: " + PrefsHelper.getString(context, "Name");
     }
 
     public void onPaketDataClick(View view) {

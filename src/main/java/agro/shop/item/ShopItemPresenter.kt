@@ -17,6 +17,7 @@ import com.dallarel.android.model.telsarix.AgroShopModel
 import io.reactivex.functions.Consumer
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
+import common.util.prefs.PrefsHelper
 
 /**
  * Presenter for one shop entry. The call and WhatsApp actions act only when the shop's spk has a
@@ -69,7 +70,7 @@ class ShopItemPresenter(
             destination.latitude.toString() + "," + destination.longitude.toString()
 
         val disposable = apiService.getWithdrawDirections(
-            c.a.a.a.a(context, "Token"),
+            PrefsHelper.getString(context, "Token"),
             latLong1,
             latLong2
         )

@@ -18,6 +18,7 @@ import java.util.Arrays;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 @Deprecated
 public class ChangePasswordViewModel extends BaseObservable {
@@ -82,7 +83,7 @@ public class ChangePasswordViewModel extends BaseObservable {
         progressDialog.show();
 
         MyApplication application = MyApplication.from(context);
-        application.getComponent().changePassword(c.a.a.a.a(context, "Token"), oldPassword.get(), newPassword.get(), confirmPassword.get())
+        application.getComponent().changePassword(PrefsHelper.getString(context, "Token"), oldPassword.get(), newPassword.get(), confirmPassword.get())
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Login>() {

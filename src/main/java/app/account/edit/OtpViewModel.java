@@ -29,6 +29,7 @@ import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Drives the OTP screen for two flows, "changePassword" and "changeNoHP". It verifies the 6-digit
@@ -167,7 +168,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      */
     private void updateProfile() {
         MyApplication application = MyApplication.from(context);
-        application.getComponent().updateProfile(c.a.a.a.a(context, "Token"), user.getUsername(), user.getFullname(), user.getEmail(), user.getPhone_number(), user.getBirthday())
+        application.getComponent().updateProfile(PrefsHelper.getString(context, "Token"), user.getUsername(), user.getFullname(), user.getEmail(), user.getPhone_number(), user.getBirthday())
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Login>() {
@@ -244,7 +245,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      */
     private void changePhoneNumber() {
         MyApplication application = MyApplication.from(context);
-        application.getComponent().verifyPhoneChange(c.a.a.a.a(context, "Token"), otpCode.get(), phone)
+        application.getComponent().verifyPhoneChange(PrefsHelper.getString(context, "Token"), otpCode.get(), phone)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Login>() {
@@ -252,12 +253,12 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                     public void onNext(Login login) {
                         Timber.d("Success "+login.getStatus());
                         if (login.getStatus().equals("success")) {
-                            c.a.a.a.b(context, "USER_ID", login.getData().getId());
-                            c.a.a.a.b(context, "Username", login.getData().getUsername());
-                            c.a.a.a.b(context, "Name", login.getData().getFullname());
-                            c.a.a.a.b(context, "Email", login.getData().getEmail());
-                            c.a.a.a.b(context, "Birthday", login.getData().getBirthday());
-                            c.a.a.a.b(context, "Phone", login.getData().getPhone_number());
+                            PrefsHelper.putString(context, "USER_ID", login.getData().getId());
+                            PrefsHelper.putString(context, "Username", login.getData().getUsername());
+                            PrefsHelper.putString(context, "Name", login.getData().getFullname());
+                            PrefsHelper.putString(context, "Email", login.getData().getEmail());
+                            PrefsHelper.putString(context, "Birthday", login.getData().getBirthday());
+                            PrefsHelper.putString(context, "Phone", login.getData().getPhone_number());
 
                             EventBus.getDefault().post(new NotificationEvent());
 

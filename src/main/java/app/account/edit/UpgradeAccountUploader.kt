@@ -16,6 +16,7 @@ import okhttp3.RequestBody
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
+import common.util.prefs.PrefsHelper
 
 /**
  * Submits the upgrade request as one multipart call. The call carries three image files plus the
@@ -51,7 +52,7 @@ class UpgradeAccountUploader {
         // submission while one is in flight.
         view.setButtonEnabled(false)
 
-        apiService.submitUpgradeRequest(c.a.a.a.a(context, "Token"),
+        apiService.submitUpgradeRequest(PrefsHelper.getString(context, "Token"),
                 photoIdCardPart,
                 photoSelfiePart,
                 photoSignaturePart,
@@ -112,7 +113,7 @@ class UpgradeAccountUploader {
                                 // On success the returned status is stored under "status_upgrade".
                                 // That is the same key the upgrade-status screen writes and
                                 // clears. data may be null.
-                                c.a.a.a.b(context, "status_upgrade", data?.status)
+                                PrefsHelper.putString(context, "status_upgrade", data?.status)
                                 view.onUpgradeSuccess(t.data)
                             }
                         }

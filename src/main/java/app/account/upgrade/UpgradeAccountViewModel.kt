@@ -12,6 +12,7 @@ import com.dallarel.android.model.response.UpgradeAccountResponse
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
+import common.util.prefs.PrefsHelper
 
 /**
  * Backs the upgrade-status screen. It fetches the request status and shows one of three panels. It
@@ -50,17 +51,17 @@ class UpgradeAccountViewModel : GenericDisposableViewModel<VerifyView> {
     }
 
     fun clearSession() {
-        c.a.a.a.b(context, "Token", "")
-        c.a.a.a.b(context, "USER_ID", "")
-        c.a.a.a.b(context, "Username", "")
-        c.a.a.a.b(context, "Name", "")
-        c.a.a.a.b(context, "Phone", "")
-        c.a.a.a.b(context, "Email", "")
-        c.a.a.a.b(context, "Birthday", "")
-        c.a.a.a.b(context, "Points", "")
-        c.a.a.a.b(context, "Balance", "")
-        c.a.a.a.b(context, "Roles", "")
-        c.a.a.a.b(context, "status_upgrade", "")
+        PrefsHelper.putString(context, "Token", "")
+        PrefsHelper.putString(context, "USER_ID", "")
+        PrefsHelper.putString(context, "Username", "")
+        PrefsHelper.putString(context, "Name", "")
+        PrefsHelper.putString(context, "Phone", "")
+        PrefsHelper.putString(context, "Email", "")
+        PrefsHelper.putString(context, "Birthday", "")
+        PrefsHelper.putString(context, "Points", "")
+        PrefsHelper.putString(context, "Balance", "")
+        PrefsHelper.putString(context, "Roles", "")
+        PrefsHelper.putString(context, "status_upgrade", "")
     }
 
     /**
@@ -114,7 +115,7 @@ class UpgradeAccountViewModel : GenericDisposableViewModel<VerifyView> {
             }
         }
 
-        disposables.add(apiService.getUpgradeRequestInfo(c.a.a.a.a(context, "Token"))
+        disposables.add(apiService.getUpgradeRequestInfo(PrefsHelper.getString(context, "Token"))
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(UpgradeAccountObserver()))
@@ -135,7 +136,7 @@ class UpgradeAccountViewModel : GenericDisposableViewModel<VerifyView> {
     fun logout() {
         value.showProgressDialog()
 
-        disposables.add(apiService.logout(c.a.a.a.a(context, "Token"))
+        disposables.add(apiService.logout(PrefsHelper.getString(context, "Token"))
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread(), true)
             .subscribeWith(object : DisposableObserver<Logout>() {
@@ -166,7 +167,7 @@ class UpgradeAccountViewModel : GenericDisposableViewModel<VerifyView> {
 
 
     fun saveUpgradeStatus(status: String) {
-        c.a.a.a.b(context, "status_upgrade", status)
+        PrefsHelper.putString(context, "status_upgrade", status)
     }
 
     /**

@@ -49,6 +49,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
+import common.util.prefs.PrefsHelper
 
 class AccountFragment : Fragment(), AccountCallback, BaseView, MenuItem2.MenuActionListener, ResponseDialogFragment.OnCloseResponseDialogListener {
 
@@ -118,7 +119,7 @@ class AccountFragment : Fragment(), AccountCallback, BaseView, MenuItem2.MenuAct
 
     fun copyReferralCode() {
         val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = ClipData.newPlainText("Referral", c.a.a.a.a(requireContext(), "Referral", ""))
+        val clip = ClipData.newPlainText("Referral", PrefsHelper.getString(requireContext(), "Referral", ""))
         clipboard.setPrimaryClip(clip)
         Toast.makeText(requireContext(), "Kode referal telah di copy ke clipboard", Toast.LENGTH_SHORT)
             .show()
@@ -143,9 +144,9 @@ class AccountFragment : Fragment(), AccountCallback, BaseView, MenuItem2.MenuAct
 
         // capitalize uppercases only the first character and leaves the rest unchanged.
         binding.fullnameTextView.text = viewModel.displayName.capitalize()
-        binding.usernameTextView.text = c.a.a.a.a(requireContext(), "Username")
+        binding.usernameTextView.text = PrefsHelper.getString(requireContext(), "Username")
 
-        var phone = c.a.a.a.a(requireActivity(), "Phone")
+        var phone = PrefsHelper.getString(requireActivity(), "Phone")
 
         // groups the phone number in blocks of four characters
         var pattern = "(.{4})".toRegex()
@@ -155,7 +156,7 @@ class AccountFragment : Fragment(), AccountCallback, BaseView, MenuItem2.MenuAct
         // Removes the trailing space that the replacement leaves after the last full block of
         // four.
         binding.phoneNumberTextView.text = phone.trim()
-        binding.referralCodeTextView.text = c.a.a.a.a(requireContext(), "Referral")
+        binding.referralCodeTextView.text = PrefsHelper.getString(requireContext(), "Referral")
     }
 
     fun setupClickListeners() {

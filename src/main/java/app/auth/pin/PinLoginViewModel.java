@@ -29,6 +29,7 @@ import java.util.Map;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 public class PinLoginViewModel extends RegisterViewModel2 {
     public void verifyPin() {
@@ -331,7 +332,7 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         }
 
         errorVisibility.set(View.GONE);
-        authApi.loginWithDevice(phoneNumber, pin, c.a.a.a.a(context, "Device Token", ""), "android", imei, "2.27", "com.examplepay.android", DeviceInfo.model, DeviceInfo.manufacturer, DeviceInfo.brand, DeviceInfo.device, DeviceInfo.product, DeviceInfo.operatorName, DeviceInfo.simSerialNumber, DeviceInfo.line1Number).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+        authApi.loginWithDevice(phoneNumber, pin, PrefsHelper.getString(context, "Device Token", ""), "android", imei, "2.27", "com.examplepay.android", DeviceInfo.model, DeviceInfo.manufacturer, DeviceInfo.brand, DeviceInfo.device, DeviceInfo.product, DeviceInfo.operatorName, DeviceInfo.simSerialNumber, DeviceInfo.line1Number).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
             public void onComplete() {
                 Timber.d("Complete");
@@ -366,20 +367,20 @@ public class PinLoginViewModel extends RegisterViewModel2 {
                     }
                     // The access token is kept with the "Bearer " prefix already applied, e.g.
                     // "abc" is stored as "Bearer abc".
-                    c.a.a.a.b(context, "Token", "Bearer " + loginResponse.getData().getAccess_token());
-                    c.a.a.a.b(context, "USER_ID", loginResponse.getData().getId());
-                    c.a.a.a.b(context, "Username", loginResponse.getData().getUsername());
-                    c.a.a.a.b(context, "Name", loginResponse.getData().getFullname());
-                    c.a.a.a.b(context, "Phone", loginResponse.getData().getPhone_number());
-                    c.a.a.a.b(context, "Email", loginResponse.getData().getEmail());
-                    c.a.a.a.b(context, "Birthday", loginResponse.getData().getBirthday());
-                    c.a.a.a.b(context, "Points", loginResponse.getData().getPoints());
-                    c.a.a.a.b(context, "Balance", loginResponse.getData().getBalance());
-                    c.a.a.a.b(context, "Referral", loginResponse.getData().getReferral_code());
-                    c.a.a.a.b(context, "DateBanner", "");
+                    PrefsHelper.putString(context, "Token", "Bearer " + loginResponse.getData().getAccess_token());
+                    PrefsHelper.putString(context, "USER_ID", loginResponse.getData().getId());
+                    PrefsHelper.putString(context, "Username", loginResponse.getData().getUsername());
+                    PrefsHelper.putString(context, "Name", loginResponse.getData().getFullname());
+                    PrefsHelper.putString(context, "Phone", loginResponse.getData().getPhone_number());
+                    PrefsHelper.putString(context, "Email", loginResponse.getData().getEmail());
+                    PrefsHelper.putString(context, "Birthday", loginResponse.getData().getBirthday());
+                    PrefsHelper.putString(context, "Points", loginResponse.getData().getPoints());
+                    PrefsHelper.putString(context, "Balance", loginResponse.getData().getBalance());
+                    PrefsHelper.putString(context, "Referral", loginResponse.getData().getReferral_code());
+                    PrefsHelper.putString(context, "DateBanner", "");
                     // getCashout_point() must not be null, because intValue() is called on it.
-                    c.a.a.a.b(context, "CashoutPoint", loginResponse.getData().getCashout_point().intValue());
-                    c.a.a.a.b(context, "status_upgrade", loginResponse.getData().getStatus_upgrade());
+                    PrefsHelper.putInt(context, "CashoutPoint", loginResponse.getData().getCashout_point().intValue());
+                    PrefsHelper.putString(context, "status_upgrade", loginResponse.getData().getStatus_upgrade());
 
                     // Role ids are joined with commas, e.g. ids 1 and 3 become "1,3". An empty
                     // role list gives "".
@@ -388,7 +389,7 @@ public class PinLoginViewModel extends RegisterViewModel2 {
                         roles.add(role.getId());
                     }
 
-                    c.a.a.a.b(context, "Roles", TextUtils.join(",", roles));
+                    PrefsHelper.putString(context, "Roles", TextUtils.join(",", roles));
                     loading.set(false);
                     errorVisibility.set(View.GONE);
                     Intent intent = new Intent(context, MainActivity.class);

@@ -33,6 +33,7 @@ import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
+import common.util.prefs.PrefsHelper;
 
 public class RegisterViewModel2 extends RegisterViewModel {
 
@@ -127,7 +128,7 @@ public class RegisterViewModel2 extends RegisterViewModel {
 
         Timber.d("test get static data " + DeviceInfo.describeDevice());
 
-        AuthApi.registerUser(username, fullName, phoneNumber, referralCode, pin, c.a.a.a.a(context, "Device Token"), "android", imei, "2.27", DeviceInfo.model, DeviceInfo.manufacturer, DeviceInfo.brand, DeviceInfo.deviceId, DeviceInfo.product, DeviceInfo.operatorName, DeviceInfo.simSerialNumber, DeviceInfo.line1Number)
+        AuthApi.registerUser(username, fullName, phoneNumber, referralCode, pin, PrefsHelper.getString(context, "Device Token"), "android", imei, "2.27", DeviceInfo.model, DeviceInfo.manufacturer, DeviceInfo.brand, DeviceInfo.deviceId, DeviceInfo.product, DeviceInfo.operatorName, DeviceInfo.simSerialNumber, DeviceInfo.line1Number)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new DisposableObserver<Register>() {
@@ -151,21 +152,21 @@ public class RegisterViewModel2 extends RegisterViewModel {
                         if (register.getStatus().equals("success")) {
 
                             // The token is stored with its "Bearer " prefix already attached.
-                            c.a.a.a.b(context, "Token", "Bearer " + register.getData().getAccess_token());
-                            c.a.a.a.b(context, "USER_ID", register.getData().getId());
-                            c.a.a.a.b(context, "Username", register.getData().getUsername());
-                            c.a.a.a.b(context, "Name", register.getData().getFullname());
-                            c.a.a.a.b(context, "Phone", register.getData().getPhone_number());
-                            c.a.a.a.b(context, "Email", register.getData().getEmail());
-                            c.a.a.a.b(context, "Birthday", register.getData().getBirthday());
-                            c.a.a.a.b(context, "Points", register.getData().getPoints());
-                            c.a.a.a.b(context, "Balance", register.getData().getBalance());
-                            c.a.a.a.b(context, "Referral", register.getData().getReferral_code());
+                            PrefsHelper.putString(context, "Token", "Bearer " + register.getData().getAccess_token());
+                            PrefsHelper.putString(context, "USER_ID", register.getData().getId());
+                            PrefsHelper.putString(context, "Username", register.getData().getUsername());
+                            PrefsHelper.putString(context, "Name", register.getData().getFullname());
+                            PrefsHelper.putString(context, "Phone", register.getData().getPhone_number());
+                            PrefsHelper.putString(context, "Email", register.getData().getEmail());
+                            PrefsHelper.putString(context, "Birthday", register.getData().getBirthday());
+                            PrefsHelper.putString(context, "Points", register.getData().getPoints());
+                            PrefsHelper.putString(context, "Balance", register.getData().getBalance());
+                            PrefsHelper.putString(context, "Referral", register.getData().getReferral_code());
 
                             // A missing cashout point is stored as 0 instead of null.
                             int cashoutPoint = register.getData().getCashout_point() != null ? register.getData().getCashout_point().intValue() : 0;
 
-                            c.a.a.a.b(context, "CashoutPoint", cashoutPoint);
+                            PrefsHelper.putInt(context, "CashoutPoint", cashoutPoint);
 
                             // Role ids are stored as one comma-joined string, for example "1,3". A
                             // user with no roles stores an empty string.
@@ -174,7 +175,7 @@ public class RegisterViewModel2 extends RegisterViewModel {
                             for (Login.User.Role r : register.getData().getRoles()) {
                                 ids.add(r.getId());
                             }
-                            c.a.a.a.b(context, "Roles", TextUtils.join(",", ids));
+                            PrefsHelper.putString(context, "Roles", TextUtils.join(",", ids));
 
                             Intent intent = new Intent(context, AuthResultInfoActivity.class);
                             intent.putExtra("type_view", "success");

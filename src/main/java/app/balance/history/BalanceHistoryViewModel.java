@@ -22,6 +22,7 @@ import java.util.List;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Starts loading as soon as it is constructed, so the callback must be ready before construction.
@@ -65,7 +66,7 @@ public class BalanceHistoryViewModel extends BaseObservable implements EmptyCont
         MyApplication application = MyApplication.from(context);
         application
                 .getComponent()
-                .x(c.a.a.a.a(context, "Token"), offset + "")
+                .x(PrefsHelper.getString(context, "Token"), offset + "")
                 .subscribeOn(application.h())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<BalanceMutation>() {

@@ -27,6 +27,7 @@ import java.util.List;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 public class CartViewModel extends GenericDisposableViewModel<CartView> implements AdapterItem {
 
@@ -89,7 +90,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
     public void loadCart() {
         showDataLayout();
         getDisposables().add(
-                apiService.getCart(c.a.a.a.a(context, "Token"))
+                apiService.getCart(PrefsHelper.getString(context, "Token"))
                         .subscribeOn(application.subscribeScheduler())
                         .observeOn(AndroidSchedulers.mainThread(), true)
                         .subscribeWith(new DisposableObserver<CartResponse>() {
@@ -357,7 +358,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
         getValue().showProgressDialog();
 
         getDisposables().add(
-                apiService.deleteCartItems(c.a.a.a.a(context, "Token"), getCheckedCartIds())
+                apiService.deleteCartItems(PrefsHelper.getString(context, "Token"), getCheckedCartIds())
                         .subscribeOn(application.subscribeScheduler())
                         .observeOn(AndroidSchedulers.mainThread(), true)
                         .subscribeWith(new DisposableObserver<CartResponse>() {
@@ -534,7 +535,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
 
         getValue().showProgressDialog();
         getDisposables().add(
-                apiServiceCart.checkPromoCodeV2(c.a.a.a.a(context, "Token"), promoCode,
+                apiServiceCart.checkPromoCodeV2(PrefsHelper.getString(context, "Token"), promoCode,
                         String.valueOf(sumProductPrices(selectedProducts)), "ecommerce")
                         .subscribeOn(application.subscribeScheduler())
                         .observeOn(AndroidSchedulers.mainThread(), true)

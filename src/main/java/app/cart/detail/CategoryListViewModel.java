@@ -19,6 +19,7 @@ import java.util.List;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Loads categories a page at a time into one growing list, and drives the loading, list and error
@@ -64,7 +65,7 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryVi
             listVisibility.set(View.VISIBLE);
         }
 
-        String token = c.a.a.a.a(context, "Token");
+        String token = PrefsHelper.getString(context, "Token");
         getDisposables().add(api.getCategories(
                 token,
                 null,

@@ -20,6 +20,7 @@ import java.util.List;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Lists products for either a category or a search query, page by page, into one list. The last
@@ -124,7 +125,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
 
         getValue().showProductError(query);
 
-        String token = c.a.a.a.a(context, "Token");
+        String token = PrefsHelper.getString(context, "Token");
         // A search sends no category slug and passes the query as the last argument. The category
         // load does the reverse.
         getDisposables().add(api.getProducts(
@@ -217,7 +218,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
         // Logs the page being requested.
         Timber.d("page:" + String.valueOf(page));
 
-        String token = c.a.a.a.a(context, "Token");
+        String token = PrefsHelper.getString(context, "Token");
         getDisposables().add(api.getProducts(
                 token,
                 category.getSlug(),

@@ -17,6 +17,7 @@ import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.disposables.CompositeDisposable
+import common.util.prefs.PrefsHelper
 
 /**
  * Loads sales history pages for startDate..endDate and drives the empty, progress, error and list
@@ -127,7 +128,7 @@ class SalesHistoryViewModel(private val context: Context, private var listener: 
         val application = MyApplication.from(context)
         // The offset is sent as a decimal string, e.g. offset 20 is sent as "20".
         val request = application.getComponent()
-                .getSalesHistory(c.a.a.a.a(context, "Token"),
+                .getSalesHistory(PrefsHelper.getString(context, "Token"),
                         startDate,
                         endDate, "" + offset, null)
                 .b<SalesHistory>(application.subscribeScheduler())

@@ -20,6 +20,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import timber.log.Timber
+import common.util.prefs.PrefsHelper
 
 /**
  * Backs the gold chart screen through data-binding fields. Chart history comes from the API and
@@ -65,7 +66,7 @@ class GoldPriceViewModel(
         showContent()
 
         val disposableSubscriber = apiService.getGoldPriceHistory(
-            c.a.a.a.a(context, "Token"),
+            PrefsHelper.getString(context, "Token"),
             getPeriodName(position), getMonths(position)
         ).subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())

@@ -13,6 +13,7 @@ import com.dallarel.android.model.response.TransactionNumberHistoryResponse
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
+import common.util.prefs.PrefsHelper
 
 class TvInquiryViewModel(private val application: MyApplication, private val apiService: ApiService,
                          private val product: PpobList.Data.Datappob?, context: Context) : GenericDisposableViewModel<InquiryResultView>() {
@@ -39,7 +40,7 @@ class TvInquiryViewModel(private val application: MyApplication, private val api
     }
 
     fun loadHistory(numberType: String, type: String) {
-        disposables.add(apiService.getTransactionNumberHistory(c.a.a.a.a(application.applicationContext, "Token"), type, numberType, null, null)
+        disposables.add(apiService.getTransactionNumberHistory(PrefsHelper.getString(application.applicationContext, "Token"), type, numberType, null, null)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(object : DisposableObserver<TransactionNumberHistoryResponse>() {
@@ -112,7 +113,7 @@ class TvInquiryViewModel(private val application: MyApplication, private val api
         // hides it.
         invoke()?.showProgressDialog()
 
-        disposables.add(apiService.inquiryPpob(c.a.a.a.a(application.applicationContext, "Token"), "tvpost",
+        disposables.add(apiService.inquiryPpob(PrefsHelper.getString(application.applicationContext, "Token"), "tvpost",
                 productId, customerNumber.get(), phoneNumber.get(), null)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Presenter for the PPOB payment-method screen. It reads the order from the launching Intent,
@@ -224,7 +225,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
 
         this.priceField.set(AppUtils.formatNumber(String.valueOf(total), "#,###,###"));
 
-        this.balanceField.set(AppUtils.formatNumber(c.a.a.a.a(getContext(), "Balance"), "#,###,###"));
+        this.balanceField.set(AppUtils.formatNumber(PrefsHelper.getString(getContext(), "Balance"), "#,###,###"));
         this.updateTitle();
 
         // For most types the logo comes from the operator extra. Multifinance, telkom and tvpost
@@ -309,7 +310,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                     public void run() {
                         // ppobTransaction was assigned in processPpobPayment before the charge
                         // started. Its id selects which transaction detail to fetch.
-                        Observable<PpobTransactionDetail> observable = MyApplication.requireInstance().getComponent().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
+                        Observable<PpobTransactionDetail> observable = MyApplication.requireInstance().getComponent().getPpobTransactionDetail(PrefsHelper.getString(context, "Token"), ppobTransaction.getData().getId());
                         runDetailRequest(observable, "midtrans");
                     }
                 }, 3000L);
@@ -333,9 +334,9 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
 
         //define customer details
         customerDetails = new CustomerDetails();
-        customerDetails.setPhone(c.a.a.a.a(getContext(), "Phone"));
-        customerDetails.setFirstName(c.a.a.a.a(getContext(), "Name"));
-        customerDetails.setEmail(c.a.a.a.a(getContext(), "Email"));
+        customerDetails.setPhone(PrefsHelper.getString(getContext(), "Phone"));
+        customerDetails.setFirstName(PrefsHelper.getString(getContext(), "Name"));
+        customerDetails.setEmail(PrefsHelper.getString(getContext(), "Email"));
     }
 
     /**
@@ -348,7 +349,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
 
 
         // When no user came with the Intent, the prefix falls back to the "USER_ID" value.
-        String id = (this.user != null? this.user.getId() : c.a.a.a.a(context, "USER_ID")) + "_" + tsLong.toString();
+        String id = (this.user != null? this.user.getId() : PrefsHelper.getString(context, "USER_ID")) + "_" + tsLong.toString();
 
         this.orderId = id;
         Timber.d("client Has is " + this.orderId);
@@ -401,10 +402,10 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
         UserDetail userDetail = LocalDataHandler.readObject("user_detail", UserDetail.class);
         if (userDetail == null) {
             userDetail = new UserDetail();
-            userDetail.setUserFullName(c.a.a.a.a(getContext(), "Name"));
-            userDetail.setEmail(c.a.a.a.a(getContext(), "Email"));
-            userDetail.setPhoneNumber(c.a.a.a.a(getContext(), "Phone"));
-            userDetail.setUserId(c.a.a.a.a(getContext(), "USER_ID"));
+            userDetail.setUserFullName(PrefsHelper.getString(getContext(), "Name"));
+            userDetail.setEmail(PrefsHelper.getString(getContext(), "Email"));
+            userDetail.setPhoneNumber(PrefsHelper.getString(getContext(), "Phone"));
+            userDetail.setUserId(PrefsHelper.getString(getContext(), "USER_ID"));
             LocalDataHandler.saveObject("user_details", userDetail);
         }
 
@@ -418,7 +419,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
         // The charge request repeats the Midtrans request: the same order id, a single item, and
         // the gross amount equal to the item price.
         RequestTopUpCharge requestTopupCharge = new RequestTopUpCharge();
-        requestTopupCharge.setUser_id(c.a.a.a.a(getContext(), "USER_ID"));
+        requestTopupCharge.setUser_id(PrefsHelper.getString(getContext(), "USER_ID"));
 
         RequestTopUpCharge.CustomerDetail customerDetail = new RequestTopUpCharge.CustomerDetail();
         customerDetail.setFirst_name(customerDetails.getFirstName());
@@ -495,7 +496,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
      * key use the all-bank transfer. A missing email is sent as "".
      */
     public final void executeMidtransPayment(String token) {
-        String email = c.a.a.a.a(getContext(), "Email");
+        String email = PrefsHelper.getString(getContext(), "Email");
         if (email == null) email = "";
         this.getView().showProgressDialog(getString(R.string.loading), false);
         // Mandiri goes through bill pay rather than a bank transfer call.
@@ -683,7 +684,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
         this.generateOrderId();
 
         Observable<PpobTransaction> observable = MyApplication.requireInstance().getComponent().createPpobTransaction(
-                c.a.a.a.a(context, "Token"),
+                PrefsHelper.getString(context, "Token"),
                 null,
                 this.inquiryId,
                 this.skuId,
@@ -739,7 +740,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             if ("midtrans".equals(response.getData().getPayment_method())) {
                                 startMidtransCharge(trxId, response.getData().getTotal());
                             } else if ("alfamart".equals(response.getData().getPayment_method())) {
-                                executePpobRequest(MyApplication.requireInstance().getComponent().chargeAlfamart(c.a.a.a.a(context, "Token"), trxId));
+                                executePpobRequest(MyApplication.requireInstance().getComponent().chargeAlfamart(PrefsHelper.getString(context, "Token"), trxId));
                             }else {
                                 PpobPaymentPresenter.this.getView().hideProgressDialog();
                                 PpobPaymentPresenter.this.getView().showAlertDialog("Gagal", response.getMessage(), "OK");
@@ -786,7 +787,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Observable<PpobTransactionDetail> observable = MyApplication.requireInstance().getComponent().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
+                                    Observable<PpobTransactionDetail> observable = MyApplication.requireInstance().getComponent().getPpobTransactionDetail(PrefsHelper.getString(context, "Token"), ppobTransaction.getData().getId());
                                     runDetailRequest(observable, "alfamart");
                                 }
                             }, 3000L);

@@ -19,6 +19,7 @@ import com.dallarel.android.model.Inquiry
 import com.dallarel.android.model.response.Data
 import com.dallarel.android.view.main.LoginActivity
 import com.dallarel.android.view.ppob.confirmation.main.ConfirmationMainActivity
+import common.util.prefs.PrefsHelper
 
 /**
  * Hosts the PLN postpaid search form. The view model reports results back through ViewListener.
@@ -135,16 +136,16 @@ class PlnPostpaidFragment : Fragment(), PlnPostpaidViewModel.ViewListener, Claim
             override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                 // Clears the stored session and returns to the login screen
                 run {
-                    c.a.a.a.b(context!!,"Token", "")
-                    c.a.a.a.b(context!!,"USER_ID", "")
-                    c.a.a.a.b(context!!,"Username", "")
-                    c.a.a.a.b(context!!,"Name", "")
-                    c.a.a.a.b(context!!,"Phone","")
-                    c.a.a.a.b(context!!,"Email", "")
-                    c.a.a.a.b(context!!,"Birthday", "")
-                    c.a.a.a.b(context!!,"Points", "")
-                    c.a.a.a.b(context!!,"Balance", "")
-                    c.a.a.a.b(context!!,"Roles", "")
+                    PrefsHelper.putString(context!!,"Token", "")
+                    PrefsHelper.putString(context!!,"USER_ID", "")
+                    PrefsHelper.putString(context!!,"Username", "")
+                    PrefsHelper.putString(context!!,"Name", "")
+                    PrefsHelper.putString(context!!,"Phone","")
+                    PrefsHelper.putString(context!!,"Email", "")
+                    PrefsHelper.putString(context!!,"Birthday", "")
+                    PrefsHelper.putString(context!!,"Points", "")
+                    PrefsHelper.putString(context!!,"Balance", "")
+                    PrefsHelper.putString(context!!,"Roles", "")
                     val intent = Intent(context, LoginActivity::class.java)
                     // CLEAR_TASK only takes effect with NEW_TASK. Together they drop the current
                     // task so Back can't return to it.

@@ -20,6 +20,7 @@ import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.disposables.CompositeDisposable
+import common.util.prefs.PrefsHelper
 
 /**
  * Drives the PLN postpaid form: validates input, runs the inquiry and opens confirmation. It also
@@ -85,7 +86,7 @@ class PlnPostpaidViewModel(private val context: Context, private val dataListene
         // Progress is shown here, so every path out of the request must hide it.
         dataListener.showProgress()
 
-        disposables.add(apiService.inquiryPpob(c.a.a.a.a(context, "Token"), "plnpost", null, customerNumber.get(), phoneNumber.get(), null)
+        disposables.add(apiService.inquiryPpob(PrefsHelper.getString(context, "Token"), "plnpost", null, customerNumber.get(), phoneNumber.get(), null)
             .subscribeOn(application.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true)
             .subscribeWith(object: DisposableObserver<Inquiry>(){
                 override fun onComplete() {
@@ -156,7 +157,7 @@ class PlnPostpaidViewModel(private val context: Context, private val dataListene
     }
 
     fun fetchNumberHistory(numberType: String, serviceType: String){
-        disposables.add(apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"), serviceType, numberType, null, null)
+        disposables.add(apiService.getTransactionNumberHistory(PrefsHelper.getString(context, "Token"), serviceType, numberType, null, null)
             .subscribeOn(application!!.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread(), true)
             .subscribeWith (object: DisposableObserver<TransactionNumberHistoryResponse>() {

@@ -18,6 +18,7 @@ import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.disposables.CompositeDisposable
+import common.util.prefs.PrefsHelper
 
 /**
  * Subclass of PhoneInputViewModel that drives the prepaid data screen: purchase history, the
@@ -61,7 +62,7 @@ class PrepaidViewModel(
         this.init(context, type, user, this, permissionListener)
         loadHistory("msisdn", "data")
         loadHistory("recipient_no", "data")
-        operator2 = AppUtils.detectOperator(c.a.a.a.a(context, "Phone"))
+        operator2 = AppUtils.detectOperator(PrefsHelper.getString(context, "Phone"))
         loadPpobList(null)
         operatorIcon.set(AppUtils.getCarrierLogo(operator2))
     }
@@ -76,7 +77,7 @@ class PrepaidViewModel(
     override fun onResult(skuId: String?, phoneNumber: String?) {
         if (phoneNumber.isNullOrEmpty()) {
             this.hintVisibility.set(View.INVISIBLE)
-            val operator = AppUtils.detectOperator(c.a.a.a.a(context, "Phone"))
+            val operator = AppUtils.detectOperator(PrefsHelper.getString(context, "Phone"))
             showSkus(getSkusByBrand(operator), operator)
             dataListener.onPhoneInfo(null)
         } else if (phoneNumber.length in 1..maxPhoneLength) {
@@ -151,7 +152,7 @@ class PrepaidViewModel(
      * empty history list leaves historyVisibility unchanged.
      */
     fun loadHistory(history: String, type: String) {
-        disposables.add(apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"),
+        disposables.add(apiService.getTransactionNumberHistory(PrefsHelper.getString(context, "Token"),
             type,
             null, null, null)
             .subscribeOn(application.subscribeScheduler())
@@ -203,7 +204,7 @@ class PrepaidViewModel(
         this.resultVisibility.set(View.GONE)
         // Replaces the constructor's apiService, so later loadHistory calls use this one as well.
         apiService = application.getComponent()
-        disposables.add(apiService.getPpobList(c.a.a.a.a(context, "Token"), "data", brand, null)
+        disposables.add(apiService.getPpobList(PrefsHelper.getString(context, "Token"), "data", brand, null)
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread(), true)
             .subscribeWith(object : DisposableObserver<PpobList>() {

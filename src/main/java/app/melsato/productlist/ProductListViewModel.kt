@@ -14,6 +14,7 @@ import com.dallarel.android.model.PpobList
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
+import common.util.prefs.PrefsHelper
 
 class ProductListViewModel(private val context: Context,
                            private val application: MyApplication, private val apiService: ApiService) : GenericDisposableViewModel<InquiryResultView>() {
@@ -40,7 +41,7 @@ class ProductListViewModel(private val context: Context,
         contentVisibility.set(View.GONE)
 
         // "tvpost" is the same product type that TvInquiryViewModel submits inquiries with.
-        disposables.add(apiService.getPpobList(c.a.a.a.a(context, "Token"), "tvpost", null, null)
+        disposables.add(apiService.getPpobList(PrefsHelper.getString(context, "Token"), "tvpost", null, null)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(object : DisposableObserver<PpobList>() {

@@ -34,6 +34,7 @@ import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.disposables.CompositeDisposable;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Product detail screen state. The stored context must be an AppCompatActivity for back navigation
@@ -131,7 +132,7 @@ public class TvViewModel extends DisposableViewModel {
      */
     public void loadProducts() {
 
-        getDisposables().add(apiService.getProducts(c.a.a.a.a(context, "Token"), null, null, null, "populer", "DESC", null)
+        getDisposables().add(apiService.getProducts(PrefsHelper.getString(context, "Token"), null, null, null, "populer", "DESC", null)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<ProductsResponse>() {
@@ -177,7 +178,7 @@ public class TvViewModel extends DisposableViewModel {
      * Errors are silent. A failed or empty response leaves the badge as it was.
      */
     public void loadCart() {
-        getDisposables().add(apiService.getCart(c.a.a.a.a(context, "Token"))
+        getDisposables().add(apiService.getCart(PrefsHelper.getString(context, "Token"))
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<CartResponse>() {
@@ -209,7 +210,7 @@ public class TvViewModel extends DisposableViewModel {
     }
 
     public void loadProductDetail(String id) {
-        getDisposables().add(apiService.getProductDetail(c.a.a.a.a(context, "Token"), id)
+        getDisposables().add(apiService.getProductDetail(PrefsHelper.getString(context, "Token"), id)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<DetailProduct>() {

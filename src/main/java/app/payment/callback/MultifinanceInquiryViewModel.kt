@@ -21,6 +21,7 @@ import com.dallarel.android.model.response.TransactionNumberHistoryResponse
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
+import common.util.prefs.PrefsHelper
 
 class MultifinanceInquiryViewModel(context: Context, application: MyApplication, apiService: ApiService, ) :
     GenericDisposableViewModel<TransactionCallback2>(), AdapterItem {
@@ -70,7 +71,7 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
     }
 
     fun checkTransaction(numberType: String, type: String) {
-        apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"),
+        apiService.getTransactionNumberHistory(PrefsHelper.getString(context, "Token"),
             type,
             numberType, null, null)
             .subscribeOn(application.subscribeScheduler())
@@ -128,7 +129,7 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
             progressDialog.show()
             val app = MyApplication.from(context)
             val apiService = app.getComponent()
-            disposables.add(apiService.inquiryPpob(c.a.a.a.a(context, "Token"),"multifinance",  selectedSku!!.id, customerNo.get(), phoneNo.get(), null)
+            disposables.add(apiService.inquiryPpob(PrefsHelper.getString(context, "Token"),"multifinance",  selectedSku!!.id, customerNo.get(), phoneNo.get(), null)
                 .subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(object : DisposableObserver<Inquiry>() {

@@ -16,6 +16,7 @@ import com.dallarel.android.model.PpobList
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
+import common.util.prefs.PrefsHelper
 
 class MultifinanceListViewModel(
     context: Context,
@@ -55,7 +56,7 @@ class MultifinanceListViewModel(
     }
 
     fun loadPpobList() {
-        disposables.add(apiService.getPpobList(c.a.a.a.a(context, "Token"),"multifinance",null, null)
+        disposables.add(apiService.getPpobList(PrefsHelper.getString(context, "Token"),"multifinance",null, null)
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread(), true)
             .subscribeWith(object : DisposableObserver<PpobList>() {

@@ -43,6 +43,7 @@ import io.reactivex.Observable;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Holds payment state read from the launching Intent and submits PIN-confirmed payments. Outcomes
@@ -165,7 +166,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
    * have been loaded from the Intent.
    */
   public final void payTelkomInquiry() {
-    String token = c.a.a.a.a(context, "Token");
+    String token = PrefsHelper.getString(context, "Token");
 
     Observable<Ppob> payTelkomInquryRequest = api.submitPpobTransaction(
         token, pin, inquiry.getId(),
@@ -176,7 +177,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
   }
 
   public final void payGameVoucher() {
-    String token = c.a.a.a.a(context, "Token");
+    String token = PrefsHelper.getString(context, "Token");
 
     // Vouchers are paid without an inquiry id, using the product id and phoneNumber.
     Observable<Ppob> payGameVoucherRequest = api.submitPpobTransaction(
@@ -258,7 +259,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
     errorVisibility.set(View.GONE);
     progressDialog.show();
 
-    String token = c.a.a.a.a(context, "Token");
+    String token = PrefsHelper.getString(context, "Token");
 
     api.payQrCodeWithPin(
         token,
@@ -454,7 +455,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
     errorVisibility.set(View.GONE);
     progressDialog.show();
 
-    String token = c.a.a.a.a(context, "Token");
+    String token = PrefsHelper.getString(context, "Token");
     Observable<Customer> transferBalanceRequest = api.transferBalance(
         token,
         amount.replace(".", "").replace("Rp ", ""),
@@ -503,7 +504,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
     errorVisibility.set(View.GONE);
     progressDialog.show();
 
-    String token = c.a.a.a.a(context, "Token");
+    String token = PrefsHelper.getString(context, "Token");
 
     api.sendWithdrawRequest(
         token,
@@ -572,7 +573,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
 
           // The withdrawal id is persisted before the Activity finishes. The whole response is
           // then returned to the caller as the "data" extra.
-          c.a.a.a.b(context, "withdrawal_id", requestWithdrawResponse.getData().getId());
+          PrefsHelper.putString(context, "withdrawal_id", requestWithdrawResponse.getData().getId());
 
           Intent returnIntent = new Intent();
           returnIntent.putExtra("data", requestWithdrawResponse);
@@ -603,7 +604,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
     errorVisibility.set(View.GONE);
     progressDialog.show();
 
-    String token = c.a.a.a.a(context, "Token");
+    String token = PrefsHelper.getString(context, "Token");
 
     api.getUserTokenId(token, tokenId).subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<UserInfoTokenResponse>() {
       @Override
@@ -712,7 +713,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
     errorVisibility.set(View.GONE);
     progressDialog.show();
 
-    String token = c.a.a.a.a(context, "Token");
+    String token = PrefsHelper.getString(context, "Token");
 
     api.createAgroTransaction(
         token,
@@ -805,7 +806,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
     errorVisibility.set(View.GONE);
     progressDialog.show();
 
-    String token = c.a.a.a.a(context, "Token");
+    String token = PrefsHelper.getString(context, "Token");
 
     api.createAgroTransactionWithPath(
         token,
@@ -901,7 +902,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
 
     // The stored USER_ID is used when no user came with the Intent. For example, user id 42 gives
     // a client id like "42_1712345678901".
-    String userID = user == null ? c.a.a.a.a(context, "USER_ID") : user.getId();
+    String userID = user == null ? PrefsHelper.getString(context, "USER_ID") : user.getId();
 
     clientId = userID + "_" + tsLong.toString();
 
@@ -921,7 +922,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
   }
 
   public final void payBpjsKesehatan() {
-    String token = c.a.a.a.a(context, "Token");
+    String token = PrefsHelper.getString(context, "Token");
 
     // BPJS is paid against the virtual-account number from the inquiry, not the customer number.
     Observable<Ppob> payBpjsInquiryRequest = api.submitPpobTransaction(
@@ -933,7 +934,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
   }
 
   public final void payMobilePostpaid() {
-    String token = c.a.a.a.a(context, "Token");
+    String token = PrefsHelper.getString(context, "Token");
 
     Observable<Ppob> payTelkomInquiryRequestPostpaid = api.submitPpobTransaction(
         token, pin, inquiry.getId(),
@@ -944,7 +945,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
   }
 
   public final void payMultifinance() {
-    String token = c.a.a.a.a(context, "Token");
+    String token = PrefsHelper.getString(context, "Token");
 
     Observable<Ppob> payMultifinanceRequest = api.submitPpobTransaction(
         token, pin, inquiry.getId(),
@@ -955,7 +956,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
   }
 
   public final void payPdam() {
-    String token = c.a.a.a.a(context, "Token");
+    String token = PrefsHelper.getString(context, "Token");
 
     Observable<Ppob> payPDAMRequest = api.submitPpobTransaction(
         token, pin, inquiry.getId(),
@@ -966,7 +967,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
   }
 
   public final void payPgn() {
-    String token = c.a.a.a.a(context, "Token");
+    String token = PrefsHelper.getString(context, "Token");
 
     Observable<Ppob> payPGNRequest = api.submitPpobTransaction(
         token, pin, inquiry.getId(),
@@ -977,7 +978,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
   }
 
   public final void payData() {
-    String token = c.a.a.a.a(context, "Token");
+    String token = PrefsHelper.getString(context, "Token");
 
     // Claims pay from "point", all other purchases from "balance". Both send no inquiry id, only
     // the product id and phone number.
@@ -999,7 +1000,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
   }
 
   public final void payPlnPascabayar() {
-    String token = c.a.a.a.a(context, "Token");
+    String token = PrefsHelper.getString(context, "Token");
 
     if (transactionKind.equals("type_claim")) {
 
@@ -1019,7 +1020,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
   }
 
   public final void payPlnPrabayar() {
-    String token = c.a.a.a.a(context, "Token");
+    String token = PrefsHelper.getString(context, "Token");
 
     // Prepaid electricity takes the product id from ppobProduct but the customer number from
     // inquiry, so both must be present.
@@ -1041,7 +1042,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
   }
 
   public final void payPulsa() {
-    String token = c.a.a.a.a(context, "Token");
+    String token = PrefsHelper.getString(context, "Token");
 
     if (transactionKind.equals("type_claim")) {
 
@@ -1065,7 +1066,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
   }
 
   public final void payTv() {
-    String token = c.a.a.a.a(context, "Token");
+    String token = PrefsHelper.getString(context, "Token");
 
     Observable<Ppob> tvPayRequest = api.submitPpobTransaction(
         token, pin, inquiry.getId(),
@@ -1098,7 +1099,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
     errorVisibility.set(View.GONE);
     progressDialog.show();
 
-    String token = c.a.a.a.a(context, "Token");
+    String token = PrefsHelper.getString(context, "Token");
 
     Observable<PayQRCodeResponse> payQrCodeRequest = api.payQrCode(
         token, paymentCodeRequest.getCode(),

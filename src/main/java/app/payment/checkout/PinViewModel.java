@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Drives the PIN screen through three steps: the OTP step, first PIN entry (mode showAllType) and
@@ -94,7 +95,7 @@ public class PinViewModel extends PaymentViewModel {
         if (!TextUtils.isEmpty(pinValue)) {
             if (pinValue.length() >= 6) {
                 progressDialog.show();
-                api.setPin(c.a.a.a.a(context, "Phone"), pinValue).subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+                api.setPin(PrefsHelper.getString(context, "Phone"), pinValue).subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
                     public void onComplete() {
                         Timber.d("Complete");
                         PinViewModel.this.progressDialog.dismiss();
@@ -109,7 +110,7 @@ public class PinViewModel extends PaymentViewModel {
                     public void onNext(Login response) {
                         Timber.d("Success " + response.getStatus());
                         if (response.getStatus().equals("success")) {
-                            c.a.a.a.b(context, "Is Pin Set", true);
+                            PrefsHelper.putBoolean(context, "Is Pin Set", true);
                             PinViewModel.this.view.showDialog(R.string.success, "Pin berhasil di set.", new DialogActionListener() {
                                 public void onSecondaryAction() {
                                     if (TextUtils.isEmpty(PinViewModel.this.intentType)) {
@@ -185,7 +186,7 @@ public class PinViewModel extends PaymentViewModel {
      * countdown.
      */
     public void requestOtp() {
-        api.sendOtp(c.a.a.a.a(context, "Phone"), "pin").subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+        api.sendOtp(PrefsHelper.getString(context, "Phone"), "pin").subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             public void onComplete() {
                 Timber.d("Complete");
                 PinViewModel.this.progressDialog.dismiss();
@@ -284,7 +285,7 @@ public class PinViewModel extends PaymentViewModel {
         resendVisibility.set(View.VISIBLE);
         descText.set("Kode verifikasi terkirim ke :");
         phoneVisibility.set(View.VISIBLE);
-        phoneText.set(c.a.a.a.a(context, "Phone"));
+        phoneText.set(PrefsHelper.getString(context, "Phone"));
         // resetFields already cancelled the previous timer, so this always counts a fresh 60 s.
         startResendTimer();
     }
@@ -328,7 +329,7 @@ public class PinViewModel extends PaymentViewModel {
      */
     public void verifyOtp() {
         progressDialog.show();
-        api.verifyOtp(c.a.a.a.a(context, "Phone"), otpCode.get(), "pin").subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+        api.verifyOtp(PrefsHelper.getString(context, "Phone"), otpCode.get(), "pin").subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             public void onError(Throwable error) {
                 Timber.d("Error: " + error);
                 PinViewModel.this.progressDialog.dismiss();

@@ -21,6 +21,7 @@ import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.disposables.CompositeDisposable;
+import common.util.prefs.PrefsHelper;
 
 /**
  * View model for the PGN payment form. It checks both numbers, sends the inquiry and reports the
@@ -90,7 +91,7 @@ public class PgnViewModel extends BaseObservable {
             // The product code is fixed to "pgn". The PGN number and phone number are sent with
             // two null arguments.
             disposables.add(apiService.inquiryPpob(
-                    c.a.a.a.a(context, "Token"),
+                    PrefsHelper.getString(context, "Token"),
                     "pgn", null, pgnNumber.get(), phoneNumber.get(), null)
                     .subscribeOn(app.subscribeScheduler())
                     .observeOn(AndroidSchedulers.mainThread(), true)
@@ -130,7 +131,7 @@ public class PgnViewModel extends BaseObservable {
      * showMsisdnHistory; any other key sends them to showRecipientHistory.
      */
     public void loadHistory(String key, String transacTion) {
-        disposables.add(this.apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"), transacTion, key, null, null)
+        disposables.add(this.apiService.getTransactionNumberHistory(PrefsHelper.getString(context, "Token"), transacTion, key, null, null)
                 .subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<TransactionNumberHistoryResponse>() {

@@ -22,6 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Validates the typed amount against the configured maximum, sends the QR request, and passes a
@@ -69,7 +70,7 @@ public class PayQrPresenter extends LoginPresenter implements PayQrView {
         getView().showProgressDialog(getString(R.string.loading), false);
         getDisposables().add(
                 postQrRequest(
-                        c.a.a.a.a(context, "Token"),
+                        PrefsHelper.getString(context, "Token"),
                         getDigitsAmount(),
                         openAmount
                 ).subscribeWith(createQrCallback())

@@ -16,6 +16,7 @@ import com.dallarel.core.data.response.BaseResponse
 import com.dallarel.core.data.response.PilotResponse
 import timber.log.Timber
 import io.reactivex.observers.DisposableObserver
+import common.util.prefs.PrefsHelper
 
 /**
  * Holds the editable pilot profile. pilotLocations keeps the areas as loaded from the server, and
@@ -91,7 +92,7 @@ class PilotEditViewModel internal constructor(
         contact: String
     ) {
         val pathVariable =
-            "v1/pilot/" + c.a.a.a.a(context, "USER_ID")
+            "v1/pilot/" + PrefsHelper.getString(context, "USER_ID")
 
         // Only location ids are sent, and locations with a null id are left out of the request.
         val values = mutableListOf<String>()
@@ -152,7 +153,7 @@ class PilotEditViewModel internal constructor(
 
     fun fetchPilot(context: Context) {
         val pathVariable =
-            "v1/pilot/" + c.a.a.a.a(context, "USER_ID")
+            "v1/pilot/" + PrefsHelper.getString(context, "USER_ID")
         val sub =
             repository.getPilot(pathVariable)
                 .compose(

@@ -14,7 +14,6 @@ import app.util.AppUtils;
 
 import com.google.gson.Gson;
 
-import c.a.a.a;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
@@ -28,6 +27,7 @@ import java.util.List;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Presenter for top-up history. nextOffset is 0 for the first page, the server's value for later
@@ -105,11 +105,11 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
     public final void updateBalance() {
         // Shows whatever "Balance" value was last stored, so a failed profile request still leaves
         // the previous balance on screen.
-        final String balanceText = a.a(getContext(), "Balance");
+        final String balanceText = PrefsHelper.getString(getContext(), "Balance");
         balance.set(AppUtils.formatThousands(balanceText));
     }
     public final void fetchProfile() {
-        String token = a.a(getContext(), "Token");
+        String token = PrefsHelper.getString(getContext(), "Token");
 
         // A null token forces logout before any request is made.
         if (token == null) {
@@ -183,16 +183,16 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
     }
 
     public final void saveUser(Login.User user) {
-        a.b(getContext(), "USER_ID", user.getId());
-        a.b(getContext(), "Username", user.getUsername());
-        a.b(getContext(), "Name", user.getFullname());
-        a.b(getContext(), "Phone", user.getPhone_number());
-        a.b(getContext(), "Email", user.getEmail());
-        a.b(getContext(), "Birthday", user.getBirthday());
-        a.b(getContext(), "Points", user.getPoints());
+        PrefsHelper.putString(getContext(), "USER_ID", user.getId());
+        PrefsHelper.putString(getContext(), "Username", user.getUsername());
+        PrefsHelper.putString(getContext(), "Name", user.getFullname());
+        PrefsHelper.putString(getContext(), "Phone", user.getPhone_number());
+        PrefsHelper.putString(getContext(), "Email", user.getEmail());
+        PrefsHelper.putString(getContext(), "Birthday", user.getBirthday());
+        PrefsHelper.putString(getContext(), "Points", user.getPoints());
         // "Balance" must be written before updateBalance() below reads it back.
-        a.b(getContext(), "Balance", user.getBalance());
-        a.b(getContext(), "Referral", user.getReferral_code());
+        PrefsHelper.putString(getContext(), "Balance", user.getBalance());
+        PrefsHelper.putString(getContext(), "Referral", user.getReferral_code());
 
 
         updateBalance();
@@ -207,7 +207,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
 
     @Override
     public void loadHistory(boolean isPullToRefresh) {
-        String token = a.a(getContext(), "Token");
+        String token = PrefsHelper.getString(getContext(), "Token");
         if (token == null) {
             getView2().forceLogout(true);
             return;
@@ -305,7 +305,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
 
         getView2().showProgressDialog("Loading...", false);
         Disposable request = MyApplication.requireInstance().getComponent()
-                .saveLocation(a.a(context, "Token"), Double.toString(lat), Double.toString(lng))
+                .saveLocation(PrefsHelper.getString(context, "Token"), Double.toString(lat), Double.toString(lng))
                 .b(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<LocationResponse>() {

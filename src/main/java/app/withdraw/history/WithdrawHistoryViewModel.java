@@ -19,6 +19,7 @@ import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.disposables.CompositeDisposable;
+import common.util.prefs.PrefsHelper;
 
 /**
  * page holds the offset sent to the server. It starts at 0 and is replaced by each response's next
@@ -78,7 +79,7 @@ public class WithdrawHistoryViewModel extends BaseObservable {
     }
 
     public void loadHistory() {
-        disposables.add(repository.getWithdrawalHistory(c.a.a.a.a(context, "Token"), String.valueOf(page), String.valueOf(pageSize))
+        disposables.add(repository.getWithdrawalHistory(PrefsHelper.getString(context, "Token"), String.valueOf(page), String.valueOf(pageSize))
                 .subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<WithdrawHistoryResponse>() {

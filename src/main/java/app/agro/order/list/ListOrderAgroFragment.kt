@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import common.util.prefs.PrefsHelper
 
 class ListOrderAgroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, EmptyStateListener {
 
@@ -171,8 +172,8 @@ class ListOrderAgroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
     }
 
     override fun onClickEmptyStateBtn() {
-        c.a.a.a.b(context, "offline_hub_type", "pupuk")
-        c.a.a.a.b(context, "offline_hub_type_LABEL", "Pupuk dan Pestisida")
+        PrefsHelper.putString(context, "offline_hub_type", "pupuk")
+        PrefsHelper.putString(context, "offline_hub_type_LABEL", "Pupuk dan Pestisida")
         startActivity(Intent(activity, ListTelsaRixActivity::class.java))
     }
 

@@ -33,6 +33,7 @@ import java.util.Date;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Binding model for the waiting-for-payment screen. Each ObservableField feeds the layout, and
@@ -489,7 +490,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
                 Timber.d(gson.toJson(response));
                 // The code is compared as a string here but as an int in the detail response.
                 if (response.getCode().equals("200")) {
-                    fetchDetail(MyApplication.requireInstance().getComponent().getPpobTransactionDetail(c.a.a.a.a(WaitingPaymentPresenter.this.context, "Token"), transaction.getId()));
+                    fetchDetail(MyApplication.requireInstance().getComponent().getPpobTransactionDetail(PrefsHelper.getString(WaitingPaymentPresenter.this.context, "Token"), transaction.getId()));
                 } else {
                     getView().hideProgressDialog();
 

@@ -12,6 +12,7 @@ import com.dallarel.android.model.response.ActiveWithdrawResponse
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
+import common.util.prefs.PrefsHelper
 
 /**
  * Extends BaseObservable directly and reports through the optional Listener. Every call is
@@ -33,7 +34,7 @@ class ActiveWithdrawViewModel(private val application: MyApplication, val contex
             listener!!.showProgressDialog()
         }
 
-        apiService.getActiveWithdraw(c.a.a.a.a(application, "Token"))
+        apiService.getActiveWithdraw(PrefsHelper.getString(application, "Token"))
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<ActiveWithdrawResponse>() {
@@ -97,7 +98,7 @@ class ActiveWithdrawViewModel(private val application: MyApplication, val contex
             if (listener != null) {
                 listener!!.showProgressDialog()
             }
-            apiService.getActiveWithdraw(c.a.a.a.a(application, "Token"))
+            apiService.getActiveWithdraw(PrefsHelper.getString(application, "Token"))
                     .subscribeOn(application.subscribeScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : DisposableObserver<ActiveWithdrawResponse>() {

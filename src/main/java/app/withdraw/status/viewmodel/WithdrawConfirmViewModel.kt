@@ -13,6 +13,7 @@ import com.dallarel.android.model.response.WithdrawalConfirmationResponse
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
+import common.util.prefs.PrefsHelper
 
 class WithdrawConfirmViewModel(val application: MyApplication, private val apiService: ApiService) : GenericDisposableViewModel<WithdrawNavigator>() {
 
@@ -43,7 +44,7 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
         Timber.d("idwithdraw " + withdrawData?.withdrawalId)
         // The same confirmation call serves both outcomes. This method sends "success" and
         // cancelWithdrawal sends "failed".
-        apiService.sendWithdrawalConfirmation(c.a.a.a.a(application, "Token"), "success", withdrawData?.withdrawalId)
+        apiService.sendWithdrawalConfirmation(PrefsHelper.getString(application, "Token"), "success", withdrawData?.withdrawalId)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<WithdrawalConfirmationResponse>() {
@@ -73,7 +74,7 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
 
     fun loadActiveWithdraw() {
         navigator.showProgressDialog()
-        apiService.getActiveWithdraw(c.a.a.a.a(application, "Token"))
+        apiService.getActiveWithdraw(PrefsHelper.getString(application, "Token"))
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<ActiveWithdrawResponse>() {
@@ -110,7 +111,7 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
 
     fun cancelWithdrawal() {
         navigator.showProgressDialog()
-        apiService.sendWithdrawalConfirmation(c.a.a.a.a(application, "Token"), "failed", withdrawData?.withdrawalId)
+        apiService.sendWithdrawalConfirmation(PrefsHelper.getString(application, "Token"), "failed", withdrawData?.withdrawalId)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<WithdrawalConfirmationResponse>() {

@@ -8,6 +8,7 @@ import com.dallarel.android.model.response.WithdrawStatusResponse
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
+import common.util.prefs.PrefsHelper
 
 class WithdrawStatusViewModel(val application: MyApplication, private val apiService: ApiService) : GenericDisposableViewModel<WithdrawNavigator>() {
 
@@ -17,14 +18,14 @@ class WithdrawStatusViewModel(val application: MyApplication, private val apiSer
      */
     fun checkWithdrawStatus(withdrawalId: String) {
         navigator.showProgressDialog()
-        apiService.getWithdrawalStatus(c.a.a.a.a(application, "Token"), withdrawalId)
+        apiService.getWithdrawalStatus(PrefsHelper.getString(application, "Token"), withdrawalId)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<WithdrawStatusResponse>() {
                     override fun onError(e: Throwable) {
                         // Passes "" under "withdrawal_id", as a() does, so a failed request and a
                         // finished one leave the same stored value.
-                        c.a.a.a.b(application, "withdrawal_id", "")
+                        PrefsHelper.putString(application, "withdrawal_id", "")
                         Timber.e(e)
                         navigator.dismissProgressDialog()
                         navigator.showInfoMessage("failed")
@@ -50,7 +51,7 @@ class WithdrawStatusViewModel(val application: MyApplication, private val apiSer
                             // branch. It adds showResultSummary and appends the agent's name when
                             // the agent rejected. Any other value appends the customer's name when
                             // the customer rejected.
-                            val cashOutPoint = c.a.a.a.a(application, "CashoutPoint", 0)
+                            val cashOutPoint = PrefsHelper.getInt(application, "CashoutPoint", 0)
                             if (cashOutPoint == 0) {
                                 navigator.showResultSummary(response.data)
                                 // A null data compares unequal here and falls into the failed
@@ -97,7 +98,7 @@ class WithdrawStatusViewModel(val application: MyApplication, private val apiSer
 
                     override fun onComplete() {
                         navigator.dismissProgressDialog()
-                        c.a.a.a.b(application, "withdrawal_id", "")
+                        PrefsHelper.putString(application, "withdrawal_id", "")
                     }
                 })
     }

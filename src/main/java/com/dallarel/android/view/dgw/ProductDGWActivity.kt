@@ -20,6 +20,7 @@ import kotlinx.android.synthetic.main.activity_product_dgw.*
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
+import common.util.prefs.PrefsHelper
 
 class ProductDGWActivity : AppCompatActivity() {
 
@@ -34,7 +35,7 @@ class ProductDGWActivity : AppCompatActivity() {
         findViewById<LinearLayout>(R.id.layoutBonus).visibility = View.GONE
 
         apiService
-                .getAchievements(c.a.a.a.a(this, "Token"), null)
+                .getAchievements(PrefsHelper.getString(this, "Token"), null)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(object : DisposableObserver<Achievement>() {

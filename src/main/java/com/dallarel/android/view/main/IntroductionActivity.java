@@ -28,6 +28,7 @@ import com.appsee.Appsee;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
 import timber.log.Timber;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Entry screen. It records the install campaign and asks for READ_PHONE_STATE. Then it either
@@ -107,7 +108,7 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
 
         } else {
             // Already have permission
-            if (!c.a.a.a.a(this, "Token", "").equals("")) {
+            if (!PrefsHelper.getString(this, "Token", "").equals("")) {
                 // A non-empty stored "Token" opens MainActivity. finish() does not return early,
                 // so the device info below is still collected.
                 Intent intent = new Intent(this, MainActivity.class);
@@ -164,7 +165,7 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
     @Override
     public void proceed() {
         // Check if token is already retrieved.
-        if (!c.a.a.a.a(this, "Token", "").equals("")) {
+        if (!PrefsHelper.getString(this, "Token", "").equals("")) {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             finish();

@@ -23,6 +23,7 @@ import com.dallarel.android.R;
 import com.onesignal.OneSignal;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Phone-number, identity and password entry screen. Validation and step flow live in
@@ -46,7 +47,7 @@ public class LoginActivity extends AppCompatActivity implements ClaimCallback, R
 
         binding.linkText.setMovementMethod(LinkMovementMethod.getInstance());
         Appsee.start(getString(R.string.api_key_appsee));
-        OneSignal.idsAvailable((deviceToken, userId) -> c.a.a.a.b(this, "Device Token", deviceToken));
+        OneSignal.idsAvailable((deviceToken, userId) -> PrefsHelper.putString(this, "Device Token", deviceToken));
 
         setupClickListeners();
     }

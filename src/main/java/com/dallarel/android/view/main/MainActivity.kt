@@ -67,6 +67,7 @@ import org.koin.android.ext.android.inject
 import timber.log.Timber
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import common.util.prefs.PrefsHelper
 
 /**
  * Hosts four tab fragments in R.id.fragment_container and switches between them with show/hide, so
@@ -100,7 +101,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
      * case-insensitively.
      */
     override fun onMenuAction() {
-        val status = c.a.a.a.a(this@MainActivity, "status_upgrade")
+        val status = PrefsHelper.getString(this@MainActivity, "status_upgrade")
         if ("verified" == status){
             startActivity(Intent(this@MainActivity, CreateBillActivity::class.java))
         }else{
@@ -130,7 +131,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
         binding.lifecycleOwner = this
 
         Appsee.start(getString(R.string.api_key_appsee))
-        Appsee.setUserId(c.a.a.a.a(this, "USER_ID"))
+        Appsee.setUserId(PrefsHelper.getString(this, "USER_ID"))
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         application = MyApplication.from(this)
@@ -188,14 +189,14 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
         // selectTab(R.id.tab_order) looks up the same "main_type_command" key and builds
         // OrderFragment for the agro, job and drone purchase commands. "open_tab_drone" matches
         // none of those, so it only switches the tab.
-        val typeCommandPref = c.a.a.a.a(this@MainActivity, "main_type_command")
+        val typeCommandPref = PrefsHelper.getString(this@MainActivity, "main_type_command")
         if (!TextUtils.isEmpty(typeCommandPref)) {
             if (typeCommandPref == "open_tab_drone") {
                 bottomNavigationView.selectedItemId = R.id.tab_order
             } else if (typeCommandPref == "open_claim") {
                 // For "open_claim", the key is written back as empty before PoinkuActivity starts,
                 // and the command still travels in the intent extra.
-                c.a.a.a.b(this@MainActivity, "main_type_command", "")
+                PrefsHelper.putString(this@MainActivity, "main_type_command", "")
                 val poinkuIntent = Intent(this@MainActivity, PoinkuActivity::class.java)
                 poinkuIntent.putExtra("type_command", typeCommandPref)
                 startActivity(poinkuIntent)
@@ -206,7 +207,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
             }else if (typeCommandPref == "open_history_pilot"){
                 bottomNavigationView.selectedItemId = R.id.tab_account
                 startActivity(Intent(this@MainActivity, HistoryProjectActivity::class.java))
-                c.a.a.a.b(this@MainActivity, "main_type_command", "")
+                PrefsHelper.putString(this@MainActivity, "main_type_command", "")
             } else if (typeCommandPref == MainCommand.OpenWaitingPaymentAgro.type){
                 bottomNavigationView.selectedItemId = R.id.tab_order
                 val i = Intent(this@MainActivity, WaitingPaymentTelsaRixActivity::class.java)
@@ -458,7 +459,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
             }
 
             R.id.tab_order -> {
-                command = c.a.a.a.a(this, "main_type_command")
+                command = PrefsHelper.getString(this, "main_type_command")
 
                 if (!TextUtils.isEmpty(command)) {
                     Timber.d("typeCommandPref : $command")
@@ -468,13 +469,13 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
                     // same agro tab as OpenTabAgro.
                     if (command == MainCommand.OpenTabAgro.type ||
                         command == MainCommand.OpenWaitingPaymentAgro.type) {
-                        c.a.a.a.b(this@MainActivity, "main_type_command", "")
+                        PrefsHelper.putString(this@MainActivity, "main_type_command", "")
                         orderFragment = OrderFragment.newInstance(MainCommand.OpenTabAgro.type)
                     } else if (command == MainCommand.OpenTabHistoryJob.type) {
-                        c.a.a.a.b(this@MainActivity, "main_type_command", "")
+                        PrefsHelper.putString(this@MainActivity, "main_type_command", "")
                         orderFragment = OrderFragment.newInstance(MainCommand.OpenTabHistoryJob.type)
                     } else if (command == MainCommand.OpenTabHistoryPurchaseDrone.type) {
-                        c.a.a.a.b(this@MainActivity, "main_type_command", "")
+                        PrefsHelper.putString(this@MainActivity, "main_type_command", "")
                         orderFragment = OrderFragment.newInstance(MainCommand.OpenTabHistoryPurchaseDrone.type)
                     }
                 }

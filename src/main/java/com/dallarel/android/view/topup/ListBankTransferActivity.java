@@ -46,6 +46,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.functions.Consumer;
 import com.jakewharton.rxbinding2.view.RxView;
+import common.util.prefs.PrefsHelper;
 
 public class ListBankTransferActivity extends AppCompatActivity {
 
@@ -125,7 +126,7 @@ public class ListBankTransferActivity extends AppCompatActivity {
                 MyApplication myApplication = MyApplication.from(ListBankTransferActivity.this);
                 // Dots used as thousands separators are stripped before sending, so "100.000"
                 // becomes "100000". The bank key sent is the lowercase title from the item list.
-                myApplication.getComponent().topUpCredit(c.a.a.a.a(ListBankTransferActivity.this, "Token"), item.getTitle(), amount.replace(".", ""), "")
+                myApplication.getComponent().topUpCredit(PrefsHelper.getString(ListBankTransferActivity.this, "Token"), item.getTitle(), amount.replace(".", ""), "")
                         .subscribeOn(myApplication.getCoreBus())
                         .observeOn(AndroidSchedulers.mainThread(), true)
                         .subscribe(new DisposableObserver<TopUpCredit>() {

@@ -26,6 +26,7 @@ import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.disposables.CompositeDisposable
+import common.util.prefs.PrefsHelper
 
 /**
  * Loads one top-up history item by historyId and exposes its fields and visibility flags for data
@@ -151,7 +152,7 @@ class DetailHistoryTopupViewModel(private val context: Context,
 
     fun loadHistory() {
         showLayout(Layout.ShowLoading)
-        val token = c.a.a.a.a(context, "Token")
+        val token = PrefsHelper.getString(context, "Token")
         val disposable = apiService.getTopUpHistoryItem(token,historyId)
             .subscribeOn(application.getCoreBus())
             .observeOn(AndroidSchedulers.mainThread())

@@ -23,6 +23,7 @@ import app.state2.FailedState
 import app.state2.UiState
 import kotlinx.android.synthetic.main.activity_apply_job.*
 import org.koin.android.ext.android.inject
+import common.util.prefs.PrefsHelper
 
 class ApplyProjectActivity : BaseActivity(), ApplyProjectStatusDialog.CloseListener {
 
@@ -91,7 +92,7 @@ class ApplyProjectActivity : BaseActivity(), ApplyProjectStatusDialog.CloseListe
 
     override fun onClose() {
         finish()
-        c.a.a.a.b(
+        PrefsHelper.putString(
             this,
             "main_type_command",
             "open_history_pilot"

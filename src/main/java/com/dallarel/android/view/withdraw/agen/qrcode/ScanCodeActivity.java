@@ -43,6 +43,7 @@ import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Scanner screen. With the intent extra "scan_payment" set to true, a decoded code is looked up as
@@ -272,7 +273,7 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
     }
 
     public final void requestPaymentCode(String code) {
-        String token = c.a.a.a.a(this, "Token");
+        String token = PrefsHelper.getString(this, "Token");
         // If there is no stored token, the session-expired handling runs and no request is sent.
         if (token == null) {
             handleSessionExpired(true);

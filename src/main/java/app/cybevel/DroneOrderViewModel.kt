@@ -26,7 +26,6 @@ import com.dallarel.android.model.response.hub.LandResponse
 import com.dallarel.android.view.hub.drone.ProgressStep
 import com.dallarel.android.view.hub.drone.Step
 
-import e.v.r
 import timber.log.Timber
 import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -386,7 +385,7 @@ class DroneOrderViewModel(
                             when {
                                 TextUtils.isEmpty(message) -> events.value = HubOutcome.RetryResult(R.string.api_no_response)
                                 code.toInt() == 500 -> events.value = HubOutcome.DetailedResult(message, "failed", "drone_service")
-                                !r.b(message, "Unable to authenticate with invalid API key and token.", true) && !r.b(message, "Your account is not active, please contact admin for info", true) -> events.value = HubOutcome.MessageResult(message)
+                                !message.equals("Unable to authenticate with invalid API key and token.", true) && !message.equals("Your account is not active, please contact admin for info", true) -> events.value = HubOutcome.MessageResult(message)
                                 else -> events.value = HubOutcome.ResourceResult(message)
                             }
                             return

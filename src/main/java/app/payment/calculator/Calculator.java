@@ -2,8 +2,8 @@ package app.payment.calculator;
 
 import com.dallarel.android.R;
 
-import e.q.d.j_2;
-import e.v.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import kotlin.text.StringsKt__StringsKt;
 
@@ -25,7 +25,7 @@ public final class Calculator {
     public String mSignOperator;
 
     public Calculator(DisplayCallback displayCallback) {
-        j_2.b(displayCallback, "mCallback");
+        Intrinsics.checkParameterIsNotNull(displayCallback, "mCallback");
         this.mCallback = displayCallback;
         this.mNumberDisplay = "0";
         this.mOperationDisplay = "";
@@ -118,7 +118,7 @@ public final class Calculator {
     }
 
     public final void setNumberDisplay(String value) {
-        j_2.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         if (this.mOperationDisplay.length() == 0) {
             this.mCallback.showNumber(value);
             this.mNumberDisplay = value;
@@ -191,15 +191,15 @@ public final class Calculator {
     }
 
     public final void deleteLast() {
-        if (this.mSecondBaseValue.length() != 0 && !j_2.a((Object) this.mSecondBaseValue, (Object) "0")) {
+        if (this.mSecondBaseValue.length() != 0 && !Intrinsics.areEqual((Object) this.mSecondBaseValue, (Object) "0")) {
             if (!(this.mSecondBaseValue.length() == 0)) {
-                if (j_2.a((Object) this.mSecondBaseValue, (Object) "0")) {
+                if (Intrinsics.areEqual((Object) this.mSecondBaseValue, (Object) "0")) {
                     Timber.d("msecondbasevalue is 0");
                     clear();
                     return;
                 }
                 Timber.d("msecondbasevalue is " + this.mSecondBaseValue);
-                this.mSecondBaseValue = t.e(this.mSecondBaseValue, 1);
+                this.mSecondBaseValue = StringsKt.dropLast(this.mSecondBaseValue, 1);
                 calculate();
                 return;
             }
@@ -210,7 +210,7 @@ public final class Calculator {
             Timber.d("displayedFormula is not empty");
             if ((toOperatorSymbol(this.mOperator).length() > 0) && StringsKt__StringsKt.a((CharSequence) this.mOperationDisplay, (CharSequence) toOperatorSymbol(this.mOperator), false, 2, (Object) null)) {
                 Timber.d("displayedFormula contain operator");
-                this.mOperationDisplay = t.e(this.mOperationDisplay, 1);
+                this.mOperationDisplay = StringsKt.dropLast(this.mOperationDisplay, 1);
                 this.mCallback.showFormula(this.mOperationDisplay);
                 // Clearing the operator returns to first-operand entry, while mFirstBaseValue
                 // keeps its old value.
@@ -218,13 +218,13 @@ public final class Calculator {
                 return;
             }
             Timber.d("displayedFormula doesnt contain operator");
-            this.mOperationDisplay = t.e(this.mOperationDisplay, 1);
+            this.mOperationDisplay = StringsKt.dropLast(this.mOperationDisplay, 1);
             this.mCallback.showFormula(this.mOperationDisplay);
-            this.mNumberDisplay = t.e(this.mNumberDisplay, 1);
+            this.mNumberDisplay = StringsKt.dropLast(this.mNumberDisplay, 1);
             this.mCallback.showNumber(this.mNumberDisplay);
         } else if (this.mNumberDisplay.length() > 0) {
             Timber.d("displayedNumber is not empty");
-            this.mNumberDisplay = t.e(this.mNumberDisplay, 1);
+            this.mNumberDisplay = StringsKt.dropLast(this.mNumberDisplay, 1);
             this.mCallback.showNumber(this.mNumberDisplay);
         } else {
             clear();
@@ -353,7 +353,7 @@ public final class Calculator {
      * "60000+".
      */
     public final void setOperator(String operation) {
-        j_2.b(operation, "operation");
+        Intrinsics.checkParameterIsNotNull(operation, "operation");
         if (this.mNumberDisplay.length() == 0) {
             return;
         }

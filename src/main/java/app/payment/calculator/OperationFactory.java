@@ -1,6 +1,6 @@
 package app.payment.calculator;
 
-import e.q.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OperationFactory {
     public static final OperationFactory instance = new OperationFactory();
@@ -10,7 +10,7 @@ public final class OperationFactory {
      * which Calculator treats as result 0.
      */
     public final Operation create(String id, int left, int right) {
-        j_2.b(id, "id");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         switch (id) {
             case "divide":
                 return new DivideOperation(left, right);

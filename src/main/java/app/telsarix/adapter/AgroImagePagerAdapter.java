@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dallarel.android.model.telsarix.AgroImageModel;
 
-import e.q.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class AgroImagePagerAdapter extends FragmentPagerAdapter {
 
     public AgroImagePagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
-        j_2.b(fragmentManager, "fragmentManager");
+        Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
     }
 
     /**
@@ -27,7 +27,7 @@ public final class AgroImagePagerAdapter extends FragmentPagerAdapter {
      * setImages runs again.
      */
     public final void setImages(List<? extends AgroImageModel> imageList) {
-        j_2.b(imageList, "imageList");
+        Intrinsics.checkParameterIsNotNull(imageList, "imageList");
         images.clear();
         images.addAll(imageList);
         notifyDataSetChanged();

@@ -15,7 +15,7 @@ import app.util.PaymentUtils;
 import com.dallarel.android.model.telsarix.TransactionAgroModel;
 import com.dallarel.android.view.ppob.detail.DetailTransactionActivity;
 
-import e.q.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for one agro transaction. All values are computed once in the constructor and do not
@@ -31,8 +31,8 @@ public final class AgroTransactionViewModel {
     public final Context context;
 
     public AgroTransactionViewModel(Context context, TransactionAgroModel data) {
-        j_2.b(context, "context");
-        j_2.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.context = context;
         // The title is the same fixed text for every transaction.
         this.title = new ObservableField<>("Produk HUB Example");
@@ -76,7 +76,7 @@ public final class AgroTransactionViewModel {
      * id and the agrochemical type. The branches differ only in the order the extras are put.
      */
     public final Intent createDetailIntent(TransactionAgroModel data) {
-        j_2.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         Intent intent;
         String str = data.getStatus();
         if (str != null) {

@@ -9,7 +9,7 @@ import app.util.AppUtils;
 import com.dallarel.android.model.Login;
 import com.dallarel.android.model.response.PaymentCodeResponseData;
 
-import e.v.r;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the amount entry state for a scanned payment code.
@@ -80,15 +80,14 @@ public final class InputViewModel extends ViewModel {
     }
 
     /**
-     * A null amount parses as 0. Integer.parseInt throws NumberFormatException if the result of
-     * r.a is not a plain int, including values above Integer.MAX_VALUE.
+     * A null amount parses as 0. Integer.parseInt throws NumberFormatException if the result of     * StringsKt.replace is not a plain int, including values above Integer.MAX_VALUE.
      */
     public final PaymentCodeResponseData buildPaymentCode() {
         String value = amount.getValue();
         // The amount is shown with "." as thousands separator.
         String nominalString = "0";
         if (value != null) {
-            nominalString = r.a(value, ".", "", false, 4, null);
+            nominalString = StringsKt.replace(value, ".", "", false);
         }
         paymentCode.setNominal(Integer.parseInt(nominalString));
         return paymentCode;

@@ -167,7 +167,7 @@ class HomeViewModel(
 
     fun loadProfile() {
         disposables.add(
-            apiService.d(prefUtil.token)
+            apiService.getUser(prefUtil.token)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribeWith(object : DisposableObserver<Login>() {
                     override fun onComplete() {
@@ -266,7 +266,7 @@ class HomeViewModel(
         val version = "2.27"
 
         disposables.add(
-            apiService.b(token, imeiDevice, userId, version)
+            apiService.checkImei(token, imeiDevice, userId, version)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribeWith(LoginObserver())
         )
@@ -329,7 +329,7 @@ class HomeViewModel(
         }
 
         disposables.add(
-            apiService.a(
+            apiService.getMobileHomePageMenu(
                 prefUtil.token,
                 null,
                 null,
@@ -403,7 +403,7 @@ class HomeViewModel(
 
     fun loadSlideshow() {
         disposables.add(
-            apiService.i(prefUtil.token)
+            apiService.getSlideshowList(prefUtil.token)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribeWith(object : DisposableObserver<Slideshow>() {
                     override fun onNext(value: Slideshow) {
@@ -551,7 +551,7 @@ class HomeViewModel(
 
     fun loadGamification() {
         disposables.add(
-            apiService.t(prefUtil.token)
+            apiService.getAvailableGamification(prefUtil.token)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribeWith(object : DisposableObserver<Gamification>() {
                     override fun onComplete() {
@@ -581,7 +581,7 @@ class HomeViewModel(
 
     fun loadGamificationStatus() {
         disposables.add(
-            apiService.o(prefUtil.token)
+            apiService.getTotalKey(prefUtil.token)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribeWith(object : DisposableObserver<Gamification>() {
                     override fun onComplete() {
@@ -640,7 +640,7 @@ class HomeViewModel(
         val orderType = "asc"
 
         disposables.add(
-            apiService.k(token, page, orderBy, orderType, limit)
+            apiService.getAgroShops(token, page, orderBy, orderType, limit)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribe(Consumer<AgroShopModel> { agroShopModel ->
                     val status = agroShopModel.status
@@ -684,7 +684,7 @@ class HomeViewModel(
      */
     fun loadInterstitialBanner() {
         disposables.add(
-            apiService.p(prefUtil.token)
+            apiService.getInterstitialBanner(prefUtil.token)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribeWith(object : DisposableObserver<InterestialBannerResponse>() {
                     override fun onNext(data: InterestialBannerResponse) {
@@ -826,7 +826,7 @@ class HomeViewModel(
             Appsee.setLocation(latitude, longitude, accuracy, accuracy)
 
             disposables.add(
-                apiService.e(
+                apiService.setUserLocation(
                     prefUtil.token,
                     latitude.toString(),
                     longitude.toString()

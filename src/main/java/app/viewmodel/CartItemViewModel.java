@@ -131,7 +131,7 @@ public class CartItemViewModel extends BaseObservable {
      */
     public final void updateQuantity(Context ctx, String newQuantity){
         MyApplication app = MyApplication.from(ctx);
-        app.getComponent().updateCartQuantity(
+        app.getComponent().updateCartQty(
                 c.a.a.a.a(ctx, "Token"),
                 product.getCart_id(), newQuantity
         )
@@ -209,7 +209,7 @@ public class CartItemViewModel extends BaseObservable {
      */
     public void syncQuantity(Context context){
         MyApplication app = MyApplication.from(context);
-        app.getComponent().updateCartQuantity(
+        app.getComponent().updateCartQty(
                 c.a.a.a.a(context, "Token"),
                 product.getCart_id(),String.valueOf(quantity.get())
         )

@@ -89,7 +89,7 @@ public class ClaimPointHistoryViewModel extends BaseObservable implements EmptyC
         // earlier to the listener is this same object, so it is emptied too.
         history.clear();
         final MyApplication application = MyApplication.from(context);
-        application.getComponent().getClaimPointHistory(c.a.a.a.a(context, "Token"), this.startDate, this.endDate, null, null, filter)
+        application.getComponent().getClaimHistory(c.a.a.a.a(context, "Token"), this.startDate, this.endDate, null, null, filter)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<ClaimPointHistory>() {

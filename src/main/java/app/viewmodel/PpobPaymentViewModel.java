@@ -553,7 +553,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
         ApiService apiService =
                 application.getComponent();
 
-        apiService.getPromoCode(ActivityUtil.getStringPreference(context, "Token"), voucherCode, getAmountValue(), paymentType)
+        apiService.checkPpobPromoCode(ActivityUtil.getStringPreference(context, "Token"), voucherCode, getAmountValue(), paymentType)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new DisposableObserver<PromoCode>() {

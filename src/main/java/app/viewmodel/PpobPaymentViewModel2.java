@@ -93,7 +93,7 @@ public class PpobPaymentViewModel2 extends PhoneInputViewModel implements Adapte
         progressDialog2.show();
         String token = c.a.a.a.a(context2, "Token");
         MyApplication application = MyApplication.from(context2);
-        application.getComponent().postInquiry(token, customerName.get(), phoneNumber2.get())
+        application.getComponent().inquiryPlnPostpaid(token, customerName.get(), phoneNumber2.get())
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Inquiry>() {
@@ -131,7 +131,7 @@ public class PpobPaymentViewModel2 extends PhoneInputViewModel implements Adapte
         progressDialog2.show();
         String token = c.a.a.a.a(context2, "Token");
         MyApplication application = MyApplication.from(context2);
-        application.getComponent().postClaimInquiry(token, customerName.get(), phoneNumber2.get())
+        application.getComponent().inquiryClaimPlnPostpaid(token, customerName.get(), phoneNumber2.get())
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Inquiry>() {

@@ -82,7 +82,7 @@ public class ChangePasswordViewModel extends BaseObservable {
         progressDialog.show();
 
         MyApplication application = MyApplication.from(context);
-        application.getComponent().changePassword(c.a.a.a.a(context, "Token"), oldPassword.get(), newPassword.get(), confirmPassword.get())
+        application.getComponent().editPassword(c.a.a.a.a(context, "Token"), oldPassword.get(), newPassword.get(), confirmPassword.get())
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Login>() {

@@ -125,7 +125,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      */
     private void logoutUser() {
         MyApplication application = MyApplication.from(context);
-        application.getComponent().resendPasswordOtp(phone)
+        application.getComponent().generateResetPasswordOtp(phone)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Logout>() {
@@ -167,7 +167,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      */
     private void updateProfile() {
         MyApplication application = MyApplication.from(context);
-        application.getComponent().updateProfile(c.a.a.a.a(context, "Token"), user.getUsername(), user.getFullname(), user.getEmail(), user.getPhone_number(), user.getBirthday())
+        application.getComponent().editUser(c.a.a.a.a(context, "Token"), user.getUsername(), user.getFullname(), user.getEmail(), user.getPhone_number(), user.getBirthday())
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Login>() {
@@ -244,7 +244,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      */
     private void changePhoneNumber() {
         MyApplication application = MyApplication.from(context);
-        application.getComponent().verifyPhoneChange(c.a.a.a.a(context, "Token"), otpCode.get(), phone)
+        application.getComponent().editPhoneNumber(c.a.a.a.a(context, "Token"), otpCode.get(), phone)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Login>() {
@@ -311,7 +311,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      */
     private void openResetPassword() {
         MyApplication application = MyApplication.from(context);
-        application.getComponent().verifyPasswordOtp(otpCode.get(), phone)
+        application.getComponent().verifyResetPasswordOtp(otpCode.get(), phone)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Login>() {

@@ -35,7 +35,7 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         progressDialog.show();
         // The login only proceeds when the confirm-PIN screen (step 10) is active. Any other step
         // leaves the screen unchanged on success.
-        authApi.verifyPin(phoneNumber, pin).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+        preferences.resetPin(phoneNumber, pin).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
             public void onComplete() {
                 Timber.d("Complete");
@@ -237,7 +237,7 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         // together with it.
         String sessionId = DeviceSession.newSessionId();
         String token = DeviceSession.buildToken(context, sessionId);
-        authApi.requestOtp(token, sessionId, phoneNumber).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+        preferences.identifyPhoneNumber(token, sessionId, phoneNumber).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
             public void onComplete() {
                 Timber.d("Complete");
@@ -286,7 +286,7 @@ public class PinLoginViewModel extends RegisterViewModel2 {
 
     public void verifyOtp() {
         progressDialog.show();
-        authApi.checkPhone(phoneNumber, authMode).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+        preferences.generateOtpCode(phoneNumber, authMode).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
             public void onComplete() {
                 Timber.d("Complete");
@@ -331,7 +331,7 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         }
 
         errorVisibility.set(View.GONE);
-        authApi.loginWithDevice(phoneNumber, pin, c.a.a.a.a(context, "Device Token", ""), "android", imei, "2.27", "com.examplepay.android", DeviceInfo.model, DeviceInfo.manufacturer, DeviceInfo.brand, DeviceInfo.device, DeviceInfo.product, DeviceInfo.operatorName, DeviceInfo.simSerialNumber, DeviceInfo.line1Number).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+        preferences.loginWithPin(phoneNumber, pin, c.a.a.a.a(context, "Device Token", ""), "android", imei, "2.27", "com.examplepay.android", DeviceInfo.model, DeviceInfo.manufacturer, DeviceInfo.brand, DeviceInfo.device, DeviceInfo.product, DeviceInfo.operatorName, DeviceInfo.simSerialNumber, DeviceInfo.line1Number).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
             public void onComplete() {
                 Timber.d("Complete");
@@ -435,7 +435,7 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         AppUtils.setAppseeUserProperties(context);
         AppUtils.trackEvent("Input OTP", context, phoneNumber);
         progressDialog.show();
-        authApi.verifyOtp(phoneNumber, otp, authMode).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+        preferences.verifyOtpCode(phoneNumber, otp, authMode).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
             public void onComplete() {
                 Timber.d("Complete");

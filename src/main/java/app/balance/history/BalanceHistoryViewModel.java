@@ -65,7 +65,7 @@ public class BalanceHistoryViewModel extends BaseObservable implements EmptyCont
         MyApplication application = MyApplication.from(context);
         application
                 .getComponent()
-                .x(c.a.a.a.a(context, "Token"), offset + "")
+                .getBalanceHistory(c.a.a.a.a(context, "Token"), offset + "")
                 .subscribeOn(application.h())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<BalanceMutation>() {

@@ -465,7 +465,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                                 processPayment(trxId)
                             } else if (paymentMethod == "alfamart") {
                                 //panggil call api untuk pay by doku ( alfamart )
-                                val alfamartInquiry = MyApplication.requireInstance().getComponent().payAlfamart(ActivityUtil.getStringPreference(context, "Token"), trxId)
+                                val alfamartInquiry = MyApplication.requireInstance().getComponent().getDokuPpobPaymentCode(ActivityUtil.getStringPreference(context, "Token"), trxId)
                                 subscribePpobPayment(alfamartInquiry)
 
                             } else {

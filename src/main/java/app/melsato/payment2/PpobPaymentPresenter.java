@@ -443,7 +443,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
         requestTopupCharge.setTransaction_details(transactionDetail);
 
         getDisposables().add(
-                MyApplication.requireInstance().getComponent().requestTopUpCharge(requestTopupCharge)
+                MyApplication.requireInstance().getComponent().createTopUpCharge(requestTopupCharge)
                         .b(MyApplication.requireInstance().subscribeScheduler())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableObserver<TopUpCharge>() {
@@ -739,7 +739,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             if ("midtrans".equals(response.getData().getPayment_method())) {
                                 startMidtransCharge(trxId, response.getData().getTotal());
                             } else if ("alfamart".equals(response.getData().getPayment_method())) {
-                                executePpobRequest(MyApplication.requireInstance().getComponent().chargeAlfamart(c.a.a.a.a(context, "Token"), trxId));
+                                executePpobRequest(MyApplication.requireInstance().getComponent().getDokuPpobPaymentCode(c.a.a.a.a(context, "Token"), trxId));
                             }else {
                                 PpobPaymentPresenter.this.getView().hideProgressDialog();
                                 PpobPaymentPresenter.this.getView().showAlertDialog("Gagal", response.getMessage(), "OK");

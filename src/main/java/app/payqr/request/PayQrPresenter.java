@@ -149,7 +149,7 @@ public class PayQrPresenter extends LoginPresenter implements PayQrView {
         return MyApplication
                 .requireInstance()
                 .getComponent()
-                .setQrRequest(token, "request", amount, null, openAmount)
+                .createPaymentInvoiceWithNotes(token, "request", amount, null, openAmount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -156,7 +156,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
         // Turns the displayed amount back into digits, e.g. "Rp150.000" becomes "150000".
         String amount = amountText.get().replace("Rp", "").replace(".", "");
         getView().showProgressDialog(getString(R.string.loading), false);
-        getDisposables().add(MyApplication.requireInstance().getComponent().createTopUp(token, param1, amount,param2)
+        getDisposables().add(MyApplication.requireInstance().getComponent().createTopUpCredit(token, param1, amount,param2)
                 .b(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<TopUpCredit>() {
@@ -242,7 +242,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
             return;
         }
         getView().showProgressDialog(getString(R.string.loading), false);
-        getDisposables().add(MyApplication.requireInstance().getComponent().payTopUp(token, param1)
+        getDisposables().add(MyApplication.requireInstance().getComponent().getDokuTopUpPaymentCode(token, param1)
                 .b(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<TopUpCredit>() {
@@ -338,7 +338,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
             return;
         }
         getView().showProgressDialog(getString(R.string.loading), false);
-        getDisposables().add(MyApplication.requireInstance().getComponent().getTopUpHistoryDetail(token, history.getId())
+        getDisposables().add(MyApplication.requireInstance().getComponent().getTopUpHistoryItem(token, history.getId())
                 .b(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<TopUpHistoryItem>() {
@@ -505,7 +505,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
         chargeRequest.setTransaction_details(transactionDetail);
 
 
-        getDisposables().add(MyApplication.requireInstance().getComponent().chargeTopUp(chargeRequest)
+        getDisposables().add(MyApplication.requireInstance().getComponent().createTopUpCharge(chargeRequest)
                 .b(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<TopUpCharge>() {

@@ -165,7 +165,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
                 }
             }
         };
-        getDisposables().add(MyApplication.requireInstance().getComponent().getProfile(token)
+        getDisposables().add(MyApplication.requireInstance().getComponent().getUser(token)
                 .b(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(responseObserver));
@@ -305,7 +305,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
 
         getView2().showProgressDialog("Loading...", false);
         Disposable request = MyApplication.requireInstance().getComponent()
-                .saveLocation(a.a(context, "Token"), Double.toString(lat), Double.toString(lng))
+                .setUserLocation(a.a(context, "Token"), Double.toString(lat), Double.toString(lng))
                 .b(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<LocationResponse>() {

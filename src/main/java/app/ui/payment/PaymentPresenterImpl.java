@@ -55,7 +55,7 @@ public class PaymentPresenterImpl extends LoginPresenter implements PaymentPrese
      */
     public void loadReferences() {
         Observable<References> request = MyApplication.requireInstance().getComponent()
-                .getReferences(PrefsHelper.getString(context, "Token"));
+                .getAppReferences(PrefsHelper.getString(context, "Token"));
 
         subscribeReferences(request);
     }
@@ -133,7 +133,7 @@ public class PaymentPresenterImpl extends LoginPresenter implements PaymentPrese
     public void requestPayment(String code, String phone, double price) {
         // The promo is checked against the code, price and phone of this purchase.
         Observable<PromoCode> request = MyApplication.requireInstance().getComponent()
-                .checkPromo(PrefsHelper.getString(context, "Token"), code, price, phone);
+                .checkPpobPromoCode(PrefsHelper.getString(context, "Token"), code, price, phone);
 
         subscribePromo(request, code);
     }

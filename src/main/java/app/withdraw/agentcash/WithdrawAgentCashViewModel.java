@@ -62,7 +62,7 @@ public class WithdrawAgentCashViewModel extends BaseObservable {
         final String withdrawalId = PrefsHelper.getString(context, "withdrawal_id");
         if (!TextUtils.isEmpty(withdrawalId)) {
             progressDialog.show();
-            disposables.add(repository.getWithdrawStatus(PrefsHelper.getString(application,"Token"), withdrawalId)
+            disposables.add(repository.getWithdrawalStatus(PrefsHelper.getString(application,"Token"), withdrawalId)
                     .subscribeOn(application.subscribeScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {

@@ -254,7 +254,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
             startCountdown();
         } else {
             // No payment number yet: look the transaction up, then reload its details.
-            fetchTransaction(MyApplication.requireInstance().getComponent().getPpobTransaction("transaction_" + transaction.getTrx_id()));
+            fetchTransaction(MyApplication.requireInstance().getComponent().receiveMidtransNotification("transaction_" + transaction.getTrx_id()));
         }
         Double paymentFee = Double.valueOf(transaction.getPayment_fee());
         // The payment fee row is hidden at zero or below.

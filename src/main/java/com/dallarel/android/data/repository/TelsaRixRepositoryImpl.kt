@@ -43,7 +43,7 @@ class TelsaRixRepositoryImpl private constructor(
     override fun getPaymentQrCode(
         paymentCode: String
     ): Single<PayQRCodeResponse> {
-        return apiService.paymentQrCode(
+        return apiService.payQrCode(
             prefsProvider.token,
             paymentCode, null, null, null
         )
@@ -52,7 +52,7 @@ class TelsaRixRepositoryImpl private constructor(
     }
 
     override fun requestQrCode(type: String, amount: String, id: String): Single<ReqQRCode> {
-        return apiService.requestQRCode(
+        return apiService.createPaymentInvoiceWithNotes(
             prefsProvider.token,
             type,
             amount,
@@ -63,7 +63,7 @@ class TelsaRixRepositoryImpl private constructor(
     }
 
     override fun cancelAgroTransaction(orderId: String): Single<CancelTransactionAgroResponse> {
-        return apiService.cancelTransactionAgro(
+        return apiService.cancelAgroTransaction(
             prefsProvider.token,
             orderId
         )
@@ -77,7 +77,7 @@ class TelsaRixRepositoryImpl private constructor(
 
     override fun getNearbyAgroShops(latitude: String?, longitude: String?, max: String?, type: String?, distance: String?): Single<AgroShopModel> {
 
-        return apiService.getListAgroShop(
+        return apiService.getNearbyAgroShops(
             prefsProvider.token,
             type,
             "",
@@ -91,7 +91,7 @@ class TelsaRixRepositoryImpl private constructor(
     }
 
     override fun getListTransactionAgro(page: String, limit: String): Single<ListTransactionAgroResponse> {
-        return apiService.getListTransactionAgro(
+        return apiService.getAgroTransactionsByUser(
             prefsProvider.token,
             "", "createdAt", "DESC",
             page, limit
@@ -114,7 +114,7 @@ class TelsaRixRepositoryImpl private constructor(
     }
 
     override fun getAgroTransactionDetail(transactionId: String?): Single<DetailTransactionAgroResponse> {
-        return apiService.getDetailAgroTransaction(
+        return apiService.getAgroTransactionDetail(
             prefsProvider.token,
             transactionId
         )

@@ -64,7 +64,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ClaimCa
 
         MyApplication application = MyApplication.from(this);
         application.getComponent()
-                .forgotPassword(binding.inputField.getText().toString())
+                .generateResetPasswordOtp(binding.inputField.getText().toString())
                 .subscribeOn(application.getCoreBus())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Logout>() {

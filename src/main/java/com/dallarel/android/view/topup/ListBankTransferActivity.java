@@ -125,7 +125,7 @@ public class ListBankTransferActivity extends AppCompatActivity {
                 MyApplication myApplication = MyApplication.from(ListBankTransferActivity.this);
                 // Dots used as thousands separators are stripped before sending, so "100.000"
                 // becomes "100000". The bank key sent is the lowercase title from the item list.
-                myApplication.getComponent().topUpCredit(c.a.a.a.a(ListBankTransferActivity.this, "Token"), item.getTitle(), amount.replace(".", ""), "")
+                myApplication.getComponent().createTopUpCredit(c.a.a.a.a(ListBankTransferActivity.this, "Token"), item.getTitle(), amount.replace(".", ""), "")
                         .subscribeOn(myApplication.getCoreBus())
                         .observeOn(AndroidSchedulers.mainThread(), true)
                         .subscribe(new DisposableObserver<TopUpCredit>() {

@@ -132,7 +132,7 @@ public class CartItemViewModel extends BaseObservable {
      */
     public final void updateQuantity(Context ctx, String newQuantity){
         MyApplication app = MyApplication.from(ctx);
-        app.getComponent().updateCartQuantity(
+        app.getComponent().updateCartQty(
                 PrefsHelper.getString(ctx, "Token"),
                 product.getCart_id(), newQuantity
         )
@@ -210,7 +210,7 @@ public class CartItemViewModel extends BaseObservable {
      */
     public void syncQuantity(Context context){
         MyApplication app = MyApplication.from(context);
-        app.getComponent().updateCartQuantity(
+        app.getComponent().updateCartQty(
                 PrefsHelper.getString(context, "Token"),
                 product.getCart_id(),String.valueOf(quantity.get())
         )

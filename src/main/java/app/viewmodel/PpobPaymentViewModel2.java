@@ -94,7 +94,7 @@ public class PpobPaymentViewModel2 extends PhoneInputViewModel implements Adapte
         progressDialog2.show();
         String token = PrefsHelper.getString(context2, "Token");
         MyApplication application = MyApplication.from(context2);
-        application.getComponent().postInquiry(token, customerName.get(), phoneNumber2.get())
+        application.getComponent().inquiryPlnPostpaid(token, customerName.get(), phoneNumber2.get())
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Inquiry>() {
@@ -132,7 +132,7 @@ public class PpobPaymentViewModel2 extends PhoneInputViewModel implements Adapte
         progressDialog2.show();
         String token = PrefsHelper.getString(context2, "Token");
         MyApplication application = MyApplication.from(context2);
-        application.getComponent().postClaimInquiry(token, customerName.get(), phoneNumber2.get())
+        application.getComponent().inquiryClaimPlnPostpaid(token, customerName.get(), phoneNumber2.get())
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Inquiry>() {

@@ -83,7 +83,7 @@ public class ChangePasswordViewModel extends BaseObservable {
         progressDialog.show();
 
         MyApplication application = MyApplication.from(context);
-        application.getComponent().changePassword(PrefsHelper.getString(context, "Token"), oldPassword.get(), newPassword.get(), confirmPassword.get())
+        application.getComponent().editPassword(PrefsHelper.getString(context, "Token"), oldPassword.get(), newPassword.get(), confirmPassword.get())
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Login>() {

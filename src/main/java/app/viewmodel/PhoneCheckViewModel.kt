@@ -6,7 +6,6 @@ import app.databinding.AdapterItem
 import app.data.DallarelApi
 import app.util.AppUtils
 import app.data.ApiService
-import app.util.Util
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.Inquiry
@@ -14,6 +13,7 @@ import com.dallarel.android.model.response.Data
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableObserver
 
 class PhoneCheckViewModel(
         val application: MyApplication,
@@ -52,7 +52,7 @@ class PhoneCheckViewModel(
     }
 
     fun getExampleLabel(): String {
-        return "Contoh: " + getExampleNumber()
+        return "Contoh: " + savedPhone
     }
 
     /**
@@ -60,7 +60,7 @@ class PhoneCheckViewModel(
      * 8-character number is rejected before any request is made.
      */
     fun onCheckNow(view: View) {
-        val msisdn = noHpLabel.get()
+        val msisdn = phoneNumber.get()
 
         if (msisdn == null || msisdn.isEmpty()) {
             dataListener.onTransactionFailed("No HP belum diisi.")
@@ -68,12 +68,12 @@ class PhoneCheckViewModel(
             dataListener.onTransactionFailed("No HP tidak valid.")
         } else {
             dataListener.showLoading()
-            disposables.b(
+            disposables.add(
                     apiService.inquiryPpob(c.a.a.a.a(context, "Token"), "mobilepost", null, msisdn, msisdn, null)
-                            .b(application.subscribeScheduler())
-                            .a(AndroidSchedulers.mainThread(), true)
-                            .c(object : d.c.y.a<Inquiry>() {
-                                override fun a() {
+                            .subscribeOn(application.subscribeScheduler())
+                            .observeOn(AndroidSchedulers.mainThread(), true)
+                            .subscribeWith(object : DisposableObserver<Inquiry>() {
+                                override fun onComplete() {
                                     dataListener.hideLoading()
                                 }
 
@@ -119,11 +119,11 @@ class PhoneCheckViewModel(
     }
 
     fun loadTransactionHistory(application: MyApplication, apiService: ApiService, serviceType: String) {
-        disposables.b(
+        disposables.add(
                 apiService.getTransactionNumberHistory(c.a.a.a.a(activityContext, "Token"), serviceType, "msisdn", null, null)
-                        .b(application.subscribeScheduler())
-                        .a(AndroidSchedulers.mainThread(), true)
-                        .c(object : d.c.y.a<TransactionNumberHistoryResponse>() {
+                        .subscribeOn(application.subscribeScheduler())
+                        .observeOn(AndroidSchedulers.mainThread(), true)
+                        .subscribeWith(object : DisposableObserver<TransactionNumberHistoryResponse>() {
 
                             override fun onNext(response: TransactionNumberHistoryResponse) {
                                 val status = response.status
@@ -149,7 +149,7 @@ class PhoneCheckViewModel(
                                 }
                             }
 
-                            override fun a() {
+                            override fun onComplete() {
                             }
 
                             override fun onError(e: Throwable) {

@@ -39,8 +39,6 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import timber.log.Timber
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.Scheduler
 
 /**
  * Application entry point. It holds lazily created app-wide services, reached through

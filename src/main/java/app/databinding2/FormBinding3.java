@@ -22,7 +22,7 @@ import app.melsato.plnpostpaid.PlnPostpaidViewModel;
  * firstInputView shows and writes back secondaryText, and secondInputView does the same for
  * primaryText. Dirty bits: 0x1 primary text, 0x2 secondary text, 0x4 the model, 0x8 full rebind.
  */
-public class FormBinding3 extends FormBinding3Base implements ItemClickListener.ItemClickCallback {
+public class FormBinding3 extends SearchFormBinding4 implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -17,21 +17,26 @@ import app.melsato.plnpostpaid.PlnPostpaidViewModel;
  */
 public abstract class SearchFormBinding4 extends ViewDataBinding {
     @NonNull
-    public final AutoCompleteTextView firstInput;
+    public final AutoCompleteTextView firstInputView;
     @NonNull
-    public final AutoCompleteTextView secondInput;
+    public final AutoCompleteTextView secondInputView;
     @NonNull
-    public final AppCompatButton submitButton;
+    public final AppCompatButton actionButton;
     @Bindable
-    public PlnPostpaidViewModel searchModel;
+    protected PlnPostpaidViewModel mSearchModel;
 
     public SearchFormBinding4(Object _bindingComponent, View _root, int _localFieldCount, AutoCompleteTextView firstInput, AutoCompleteTextView secondInput, AppCompatButton submitButton
     ) {
         super(_bindingComponent, _root, _localFieldCount
         );
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
-        this.submitButton = submitButton;
+        this.firstInputView = firstInput;
+        this.secondInputView = secondInput;
+        this.actionButton = submitButton;
+    }
+
+    @Nullable
+    public PlnPostpaidViewModel getSearchModel() {
+        return mSearchModel;
     }
 
     public abstract void setSearchModel(@Nullable PlnPostpaidViewModel searchModel);

@@ -123,10 +123,10 @@ class PlnPostpaidFragment : Fragment(), PlnPostpaidViewModel.ViewListener, Claim
         val adapter = ArrayAdapter<Data.History>(context!!,
             android.R.layout.select_dialog_item, list!!)
         if(numberType == "msisdn"){
-            binding.firstInput.setAdapter(adapter)
+            binding.firstInputView.setAdapter(adapter)
         }
         else if(numberType == "recipient_no"){
-            binding.secondInput.setAdapter(adapter)
+            binding.secondInputView.setAdapter(adapter)
         }
     }
 

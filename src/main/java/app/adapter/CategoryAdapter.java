@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.SelectionBinding;
-import app.viewmodel.CategoryTextViewModel;
+import app.viewmodel.CategoryItemViewModel2;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.Category;
@@ -62,9 +62,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public class CategoryViewHolder extends BaseViewHolder
-            implements CategoryTextViewModel.CategoryClickListener {
+            implements CategoryItemViewModel2.CategoryClickListener {
         public SelectionBinding binding;
-        public CategoryTextViewModel viewModel;
+        public CategoryItemViewModel2 viewModel;
 
         public CategoryViewHolder(SelectionBinding binding) {
             super(binding.getRoot());
@@ -79,7 +79,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // The view model is created once per holder and reused on rebind with the new
             // category.
             if (binding.getSelectionViewModel() == null) {
-                viewModel = new CategoryTextViewModel(itemView.getContext(), category, this);
+                viewModel = new CategoryItemViewModel2(itemView.getContext(), category, this);
                 binding.setSelectionViewModel(viewModel);
             } else {
                 binding.getSelectionViewModel().setCategory(category);

@@ -11,7 +11,7 @@ import app.checkout.CheckoutRowViewModel;
 import app.checkout.CheckoutSummaryViewModel;
 import app.checkout.SubtotalViewModel;
 import app.databinding2.ItemCheckoutEcommercetittleBinding;
-import app.databinding2.ItemCheckoutProductBinding;
+import app.databinding2.IconItemBinding;
 import app.databinding2.ItemCheckoutRingkasanpemesananBinding;
 import app.databinding2.ItemCheckoutSubdetailBinding;
 import app.databinding2.ItemCheckoutSubtotalBinding;
@@ -40,6 +40,7 @@ public class CheckoutAdapter extends d_2<e_2> {
     public String address;
     public List<ShipmentResponse.Shipping> shippings;
     public int paymentIndex;
+    public int insurance;
     public List<String> sectionTitles = new ArrayList<>();
     public List<SubtotalCheckout> subtotals;
 
@@ -126,7 +127,7 @@ public class CheckoutAdapter extends d_2<e_2> {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_checkout_header, viewGroup, false);
                 return new HeaderViewHolder(view);
             case 1:
-                ItemCheckoutProductBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_checkout_product, viewGroup, false);
+                IconItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_checkout_product, viewGroup, false);
                 return new ProductViewHolder(binding);
             case 2:
                 ItemCheckoutEcommercetittleBinding titleBinding = DataBindingUtil.inflate(inflater, R.layout.item_checkout_ecommercetittle, viewGroup, false);
@@ -264,6 +265,11 @@ public class CheckoutAdapter extends d_2<e_2> {
         notifyDataSetChanged();
     }
 
+    public void setInsurance(int insurance) {
+        this.insurance = insurance;
+        notifyDataSetChanged();
+    }
+
     public void setShippings(List<ShipmentResponse.Shipping> shippings) {
         this.shippings = shippings;
         notifyDataSetChanged();
@@ -339,9 +345,9 @@ public class CheckoutAdapter extends d_2<e_2> {
     }
 
     public class ProductViewHolder extends e_2 {
-        public ItemCheckoutProductBinding binding;
+        public IconItemBinding binding;
 
-        public ProductViewHolder(ItemCheckoutProductBinding binding) {
+        public ProductViewHolder(IconItemBinding binding) {
             super(binding.container);
             this.binding = binding;
         }

@@ -93,7 +93,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // keyword.
             if (binding.getViewModel() == null) {
                 presenter = new KeywordViewModel(itemView.getContext(), keyword, this);
-                binding.setViewModel(presenter);
+                binding.setItem(presenter);
             } else {
                 binding.getViewModel().setKeyword(keyword);
             }

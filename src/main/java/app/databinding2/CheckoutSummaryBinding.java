@@ -178,7 +178,7 @@ public class CheckoutSummaryBinding extends CartBinding {
 
     /**
      * Each slot number is the one passed to updateRegistration in executeBindings, and the cast
-     * must match what was registered there. Slot 0 is model.checkAllText, 1
+     * must match what was registered there. Slot 0 is model.selectAllLabel, 1
      * bottomLayoutVisibility, 2 dataLayoutVisibility, 3 allChecked, 4 promoLayoutVisibility, 5
      * shopsLayoutVisibility, 6 checkoutEnabled, 7 totalValueText, 8 addPromoVisibility and 9 the
      * model itself.
@@ -398,7 +398,7 @@ public class CheckoutSummaryBinding extends CartBinding {
             if ((dirtyFlags & 0x8201L) != 0) {
 
                     if (model != null) {
-                        modelCheckAllText = model.checkAllText;
+                        modelCheckAllText = model.selectAllLabel;
                     }
                     // This is called even when the field is null, so a listener left on the
                     // previous model's field is dropped.
@@ -411,7 +411,7 @@ public class CheckoutSummaryBinding extends CartBinding {
             if ((dirtyFlags & 0x8202L) != 0) {
 
                     if (model != null) {
-                        modelBottomLayoutVisibility = model.bottomLayoutVisibility;
+                        modelBottomLayoutVisibility = model.errorLayoutVisible;
                     }
                     updateRegistration(1, modelBottomLayoutVisibility);
 
@@ -423,7 +423,7 @@ public class CheckoutSummaryBinding extends CartBinding {
             if ((dirtyFlags & 0x8204L) != 0) {
 
                     if (model != null) {
-                        modelDataLayoutVisibility = model.dataLayoutVisibility;
+                        modelDataLayoutVisibility = model.dataLayoutVisible;
                     }
                     updateRegistration(2, modelDataLayoutVisibility);
 
@@ -438,7 +438,7 @@ public class CheckoutSummaryBinding extends CartBinding {
             if ((dirtyFlags & 0x9200L) != 0) {
 
                     if (model != null) {
-                        modelTotalPriceText = model.getTotalPriceText();
+                        modelTotalPriceText = model.getCheckoutTotalText();
                     }
             }
             if ((dirtyFlags & 0x8200L) != 0) {
@@ -478,7 +478,7 @@ public class CheckoutSummaryBinding extends CartBinding {
             if ((dirtyFlags & 0x8210L) != 0) {
 
                     if (model != null) {
-                        modelPromoLayoutVisibility = model.promoLayoutVisibility;
+                        modelPromoLayoutVisibility = model.promoDiscountVisible;
                     }
                     updateRegistration(4, modelPromoLayoutVisibility);
 
@@ -490,7 +490,7 @@ public class CheckoutSummaryBinding extends CartBinding {
             if ((dirtyFlags & 0x8220L) != 0) {
 
                     if (model != null) {
-                        modelShopsLayoutVisibility = model.shopsLayoutVisibility;
+                        modelShopsLayoutVisibility = model.loadingLayoutVisible;
                     }
                     updateRegistration(5, modelShopsLayoutVisibility);
 
@@ -521,7 +521,7 @@ public class CheckoutSummaryBinding extends CartBinding {
             if ((dirtyFlags & 0x8280L) != 0) {
 
                     if (model != null) {
-                        modelTotalValueText = model.totalValueText;
+                        modelTotalValueText = model.promoDiscountText;
                     }
                     updateRegistration(7, modelTotalValueText);
 
@@ -539,13 +539,13 @@ public class CheckoutSummaryBinding extends CartBinding {
             if ((dirtyFlags & 0xa200L) != 0) {
 
                     if (model != null) {
-                        modelSubtotalValueText = model.getSubtotalValueText();
+                        modelSubtotalValueText = model.getTotalAfterDiscountText();
                     }
             }
             if ((dirtyFlags & 0x8300L) != 0) {
 
                     if (model != null) {
-                        modelAddPromoVisibility = model.addPromoVisibility;
+                        modelAddPromoVisibility = model.promoLayoutVisible;
                     }
                     updateRegistration(8, modelAddPromoVisibility);
 

@@ -17,10 +17,10 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.dallarel.android.customview.ControllableAppBarLayout;
 import com.dallarel.android.customview.endlessviewpager.EndlessCirclePageIndicator;
 
-import app.order.detail.ProductDetailViewModel;
+import app.order.detail.TvViewModel;
 
 /**
- * Views of a collapsing header screen bound to a ProductDetailViewModel. The toolbarContainer
+ * Views of a collapsing header screen bound to a TvViewModel. The toolbarContainer
  * argument is accepted but not stored.
  */
 public abstract class CollapsingHeaderBinding extends ViewDataBinding {
@@ -47,7 +47,7 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
     @Bindable
-    public ProductDetailViewModel model;
+    public TvViewModel model;
 
     public CollapsingHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, ControllableAppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, TextView collapsingSubtitle, CollapsingToolbarLayout collapsingToolbar, TextView collapsingTitle, EndlessCirclePageIndicator pageIndicator, ViewPager photoList, RecyclerView recyclerView, RelativeLayout toolbarContainer, TextView secondarySubtitle, TextView secondaryTitle, Toolbar toolbar
     ) {
@@ -70,5 +70,5 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setModel(@Nullable ProductDetailViewModel model);
+    public abstract void setModel(@Nullable TvViewModel model);
 }

@@ -29,16 +29,16 @@ public abstract class DetailPanelBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final RelativeLayout contentLayout;
+  public final RelativeLayout actionLayout;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView footerView;
 
   @NonNull
-  public final TextView captionText;
+  public final TextView subtitle2Text;
 
   @Bindable
-  public OrderDetailViewModel item;
+  public OrderDetailViewModel mItem;
 
   public DetailPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, NestedScrollView scrollView, RecyclerView recyclerView,
@@ -48,9 +48,9 @@ public abstract class DetailPanelBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.recyclerView = recyclerView;
     this.subtitleText = subtitleText;
-    this.contentLayout = contentLayout;
-    this.footerText = footerText;
-    this.captionText = captionText;
+    this.actionLayout = contentLayout;
+    this.footerView = footerText;
+    this.subtitle2Text = captionText;
   }
 
   /**

@@ -22,7 +22,7 @@ public abstract class IconItemBinding extends ViewDataBinding {
   public final LinearLayout container;
 
   @Bindable
-  public CartItemViewModel itemModel;
+  public CartItemViewModel mItemModel;
 
   public IconItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, LinearLayout container) {
@@ -39,6 +39,6 @@ public abstract class IconItemBinding extends ViewDataBinding {
    */
   @Nullable
   public CartItemViewModel getItemModel() {
-    return itemModel;
+    return mItemModel;
   }
 }

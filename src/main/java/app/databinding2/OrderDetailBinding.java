@@ -152,7 +152,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
         // Views held by the parent get the same tag clearing as the ones held here.
         this.footerView.setTag(null);
         this.actionLayout.setTag(null);
-        this.contactSupportButton.setTag(null);
+        this.titleText.setTag(null);
         this.subtitle2Text.setTag(null);
         // Links the root view to this binding so the binding can be looked up from the view.
         setRootTag(root);
@@ -792,7 +792,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
             // Attached only on a full refresh, since neither listener depends on which item is
             // bound.
             this.swipeRefresh.setOnRefreshListener(this.refreshListener);
-            this.contactSupportButton.setOnClickListener(this.clickListener);
+            this.titleText.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x380000L) != 0) {
             // Runs for bits 19, 20 or 21. With no item, itemRefreshing stays false and the spinner

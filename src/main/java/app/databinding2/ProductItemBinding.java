@@ -51,7 +51,7 @@ public class ProductItemBinding extends ModelOnlyBinding {
     public void setDataModel(@Nullable ProductItemViewModel dataModel) {
         // Slot 0 must match the case handled in onFieldChange.
         updateRegistration(0, dataModel);
-        this.itemModel = dataModel;
+        this.dataModel = dataModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -66,7 +66,7 @@ public class ProductItemBinding extends ModelOnlyBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final ProductItemViewModel itemModel = this.itemModel;
+        final ProductItemViewModel itemModel = this.dataModel;
         long itemModelChanged = dirtyFlags & 3;
         java.lang.String itemModelImageUrl = null;
         java.lang.String itemModelSubtitleText;

@@ -20,7 +20,7 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @Bindable
-    public CheckoutViewModel mViewModel;
+    public CheckoutViewModel viewModel;
 
     public RecyclerViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView) {
@@ -31,6 +31,6 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
 
     @Nullable
     public CheckoutViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 }

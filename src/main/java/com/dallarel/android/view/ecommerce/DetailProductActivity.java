@@ -27,7 +27,7 @@ import app.adapter.ImagePagerAdapter;
 import app.adapter.RelatedProductAdapter;
 import app.lib.core.data.ApiService;
 import app.databinding2.CollapsingHeaderBinding;
-import app.order.detail.ProductDetailViewModel;
+import app.order.detail.TvViewModel;
 import app.util.FileDownloader;
 
 import com.appsee.Appsee;
@@ -41,8 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DetailProductActivity extends AppCompatActivity
-        implements ProductDetailViewModel.ProductDetailView, ClaimCallback, RelatedProductAdapter.OnRelatedProductClickListener {
-    public ProductDetailViewModel presenter;
+        implements TvViewModel.ProductDetailView, ClaimCallback, RelatedProductAdapter.OnRelatedProductClickListener {
+    public TvViewModel presenter;
     public ProgressDialog progressDialog;
     public CollapsingHeaderBinding binding;
     public ImagePagerAdapter pagerAdapter;
@@ -160,7 +160,7 @@ public class DetailProductActivity extends AppCompatActivity
         setupRelatedList(binding.recyclerView);
         MyApplication app = MyApplication.from(this);
         ApiService api = app.getComponent();
-        presenter = new ProductDetailViewModel(api, app, this, this);
+        presenter = new TvViewModel(api, app, this, this);
         binding.setModel(presenter);
         setupImagePager(binding.viewPager, binding.pageIndicator);
         initToolbar();

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.GridProductAdapter;
 import app.scroll.EndlessScrollListener;
 import app.shared.core.api.ApiClient;
-import app.shared.core.databinding.ActivityProductsBinding;
+import app.databinding2.ActivityProductsBinding;
 import app.cart.view.ProductView;
 import app.util.GridSpacingDecoration;
 import app.cart.detail.ProductListViewModel;

@@ -30,9 +30,9 @@ import com.dallarel.android.view.withdraw.dialog.WithdrawResultActivity;
 import com.onesignal.OSNotification;
 import com.onesignal.OneSignal;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import m.a.a;
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * by type. Unlike the opened handler it does no token check, and an unknown type does nothing.
  */
 @Deprecated
-public class NotificationReceivedHandler implements OneSignal.w {
+public class NotificationReceivedHandler implements OneSignal.NotificationReceivedHandler {
   public Context context;
 
   public NotificationReceivedHandler(Context context) {
@@ -49,15 +49,15 @@ public class NotificationReceivedHandler implements OneSignal.w {
   }
 
   @Override
-  public void a(OSNotification notification) {
-    JSONObject data = notification.b.f;
+  public void notificationReceived(OSNotification notification) {
+    JSONObject data = notification.payload.additionalData;
 
     // These four events are posted before data is checked, so they fire even for a notification
     // with no payload.
-    c_2.d().b(new InboxEvent());
-    c_2.d().b(new BillEvent());
-    c_2.d().b(new JournalEvent());
-    c_2.d().b(new BannerEvent());
+    EventBus.getDefault().post(new InboxEvent());
+    EventBus.getDefault().post(new BillEvent());
+    EventBus.getDefault().post(new JournalEvent());
+    EventBus.getDefault().post(new BannerEvent());
 
     if (data != null) {
       String id = data.optString("id");
@@ -66,7 +66,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
       if (resolveActionType(data) != null)
         handleReceivedAction(resolveActionType(data), id, notification);
     } else {
-      a.a("data is null");
+      Timber.d("data is null");
     }
   }
 
@@ -81,7 +81,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
       intentUpgrade.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
     context.startActivity(intentUpgrade);
 
-    c_2.d().b(new KycEvent());
+    EventBus.getDefault().post(new KycEvent());
   }
 
   public final void openConfirmTelsaRix(String orderId) {
@@ -145,7 +145,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
    * activity. If no top activity is found, it returns without acting.
    */
   public final void handleReceivedAction(String type, String id, OSNotification notification) {
-    ActivityManager am = (ActivityManager) MyApplication.j().getSystemService(Context.ACTIVITY_SERVICE);
+    ActivityManager am = (ActivityManager) MyApplication.requireInstance().getSystemService(Context.ACTIVITY_SERVICE);
     if (am == null)
       return;
     ComponentName topActivity = am.getRunningTasks(1).get(0).topActivity;
@@ -153,7 +153,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
       return;
     String curr_actiivty = topActivity.getClassName();
 
-    a.a("topactivity is " + curr_actiivty);
+    Timber.d("topactivity is " + curr_actiivty);
 
     switch (type) {
       case "withdrawal_after_request":
@@ -171,12 +171,12 @@ public class NotificationReceivedHandler implements OneSignal.w {
 
           context.startActivity(intentWithdrawRegular);
 
-          c_2.d().b(new LogoutEvent());
+          EventBus.getDefault().post(new LogoutEvent());
         }
         break;
 
       case "withdrawal_after_confirmation":
-        a.a("user membatalkan tarik tunai");
+        Timber.d("user membatalkan tarik tunai");
         // With CashoutPoint 1, the agent result screen opens and MessageEvent carries the
         // withdrawal id.
         if (c.a.a.a.a(context, "CashoutPoint", 0) == 1) {
@@ -190,15 +190,15 @@ public class NotificationReceivedHandler implements OneSignal.w {
 
           context.startActivity(intentWithdraw);
 
-          c_2.d().b(new MessageEvent(id));
+          EventBus.getDefault().post(new MessageEvent(id));
 
         }
         break;
 
       case "withdrawal_after_agent_cancel_request":
-        a.a("notifikasi membatalkan proses tarik tunai");
+        Timber.d("notifikasi membatalkan proses tarik tunai");
         if (c.a.a.a.a(context, "CashoutPoint", 0) == 0) {
-          a.a("notifikasi untuk user setelah agen membatalkan proses tarik tunai");
+          Timber.d("notifikasi untuk user setelah agen membatalkan proses tarik tunai");
 
           // A top activity outside the app's package always gets the regular result screen.
           if (TextUtils.isEmpty(curr_actiivty)
@@ -212,27 +212,27 @@ public class NotificationReceivedHandler implements OneSignal.w {
           if (!WithdrawResultActivity.class.getName().equals(curr_actiivty)) {
             openWithdrawRegular(id);
           } else {
-            c_2.d().b(new WithdrawalIdEvent(id));
+            EventBus.getDefault().post(new WithdrawalIdEvent(id));
           }
 
         } else {
-          a.a("Informasi untuk agen setelah agen membatalkan proses tarik tunai");
+          Timber.d("Informasi untuk agen setelah agen membatalkan proses tarik tunai");
         }
 
         break;
 
       case "upgrade_user":
 
-        c_2.d().b(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
 
         // When already on the result screen only KycEvent is posted. Otherwise openUpgradeResult
         // starts the screen, and it posts a KycEvent of its own.
         if (UpgradeAccountResultActivity.class.getName().equals(curr_actiivty)) {
-          c_2.d().b(new KycEvent());
+          EventBus.getDefault().post(new KycEvent());
           return;
         } else {
           openUpgradeResult();
-          c_2.d().b(new KycEvent());
+          EventBus.getDefault().post(new KycEvent());
         }
         break;
 
@@ -243,7 +243,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
         try {
           // amount and sender come from a nested "data" object. If that object is absent both stay
           // null and KeyValueEvent receives nulls.
-          JSONObject additionalData = notification.b.f.optJSONObject("data");
+          JSONObject additionalData = notification.payload.additionalData.optJSONObject("data");
           if (additionalData != null) {
             amount = additionalData.optString("amount");
             sender = additionalData.optString("sender");
@@ -260,14 +260,14 @@ public class NotificationReceivedHandler implements OneSignal.w {
           || "ResultStateActivity".equals(curr_actiivty)
           || "com.dallarel.android.view.main.MainActivity".equals(curr_actiivty)
         ) {
-          c_2.d().b(new KeyValueEvent(sender, amount));
+          EventBus.getDefault().post(new KeyValueEvent(sender, amount));
         }
         return;
 
       case "offline_hub_confirmed_by_agent":
 
         try {
-          String offline_hub_confirmed_by_agent = notification.b.f.optString("id");
+          String offline_hub_confirmed_by_agent = notification.payload.additionalData.optString("id");
           if (offline_hub_confirmed_by_agent != null) {
             openConfirmTelsaRix(offline_hub_confirmed_by_agent);
           }
@@ -280,9 +280,9 @@ public class NotificationReceivedHandler implements OneSignal.w {
 
 
         try {
-          String offline_hub_canceled_by_agent = notification.b.f.optString("id");
+          String offline_hub_canceled_by_agent = notification.payload.additionalData.optString("id");
           if (offline_hub_canceled_by_agent != null) {
-            c_2.d().b(new InsuranceEvent());
+            EventBus.getDefault().post(new InsuranceEvent());
             openResultStateFailed(offline_hub_canceled_by_agent, "Agen membatalkan proses pembayaran", "agrochemical");
           }
         } catch (Exception e) {
@@ -291,7 +291,7 @@ public class NotificationReceivedHandler implements OneSignal.w {
         break;
 
       case "open_detail_transaction":
-        String d_orderId = notification.b.f.optString("id");
+        String d_orderId = notification.payload.additionalData.optString("id");
 
         // An empty class name means nothing happens. Outside the app's package only the reload
         // event is posted. Inside it, the result or drone detail screens reload and any other
@@ -300,27 +300,27 @@ public class NotificationReceivedHandler implements OneSignal.w {
           return;
         } else if (curr_actiivty.contains("com.dallarel.android")) {
           if (ResultStateActivity.class.getName().equals(curr_actiivty)) {
-            c_2.d().b(new ReloadDroneDetailTransactionEvent(d_orderId));
+            EventBus.getDefault().post(new ReloadDroneDetailTransactionEvent(d_orderId));
           } else if (DroneServiceDetailTransactionActivity.class.getName().equals(curr_actiivty)) {
-            c_2.d().b(new ReloadDroneDetailTransactionEvent(d_orderId));
+            EventBus.getDefault().post(new ReloadDroneDetailTransactionEvent(d_orderId));
           } else {
             openDroneDetail(d_orderId);
           }
         } else {
-          c_2.d().b(new ReloadDroneDetailTransactionEvent(d_orderId));
+          EventBus.getDefault().post(new ReloadDroneDetailTransactionEvent(d_orderId));
         }
 
         break;
 
       case "topup":
-        a.a("topup notif");
+        Timber.d("topup notif");
 
         // On TopupMainActivity it posts WishlistEvent, on MainActivity BillEvent, and on any other
         // screen nothing.
         if ("com.dallarel.android.view.topup.main.TopupMainActivity".equals(curr_actiivty)) {
-          c_2.d().b(new WishlistEvent());
+          EventBus.getDefault().post(new WishlistEvent());
         } else if ("com.dallarel.android.view.main.MainActivity".equals(curr_actiivty)) {
-          c_2.d().b(new BillEvent());
+          EventBus.getDefault().post(new BillEvent());
         }
         break;
       default:

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableInt;
 import app.data.ApiService;
 import app.util.AppUtils;
 
-import shared.core.util.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
@@ -23,6 +23,9 @@ import com.dallarel.android.model.PpobList;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Loads the TV cable product list on construction, then sends the customer-number inquiry for the
@@ -86,19 +89,19 @@ public class PpobInquiryViewModel extends PhoneInputViewModel
 		this.emptyVisibility2.set(View.GONE);
 
 		api.getTvList(PrefsHelper.getString(context, "Token"))
-			.b(application.getScheduler())
-			.a(d.c.s.c.a.a(), true)
-			.c(new d.c.y.a<PpobList>() {
+			.subscribeOn(application.subscribeScheduler())
+			.observeOn(AndroidSchedulers.mainThread(), true)
+			.subscribeWith(new DisposableObserver<PpobList>() {
 				@Override
-				public void a() {
-					m.a.a.a("Complete");
+				public void onComplete() {
+					Timber.d("Complete");
 
 					contentVisibility.set(View.GONE);
 				}
 
 				@Override
 				public void onError(Throwable e) {
-					m.a.a.a("Error: " + e);
+					Timber.d("Error: " + e);
 					contentVisibility.set(View.GONE);
 					loadingVisibility2.set(View.VISIBLE);
 
@@ -109,7 +112,7 @@ public class PpobInquiryViewModel extends PhoneInputViewModel
 
 				@Override
 				public void onNext(PpobList responseObject) {
-					m.a.a.a("Success " + responseObject.toString());
+					Timber.d("Success " + responseObject.toString());
 
 					// A missing status ends handling with no visibility or callback change.
 					if (responseObject.getStatus() == null)
@@ -184,18 +187,18 @@ public class PpobInquiryViewModel extends PhoneInputViewModel
 		loadingDialog.show();
 
 		api.inquiryTv(PrefsHelper.getString(context, "Token"), customerNumber2.get(), selectedSkus.get(selectedIndex).getSkus().get(0).getId(), phoneNumber3.get())
-				.b(application.getScheduler())
-				.a(d.c.s.c.a.a(), true)
-				.c(new d.c.y.a<Inquiry>() {
+				.subscribeOn(application.subscribeScheduler())
+				.observeOn(AndroidSchedulers.mainThread(), true)
+				.subscribeWith(new DisposableObserver<Inquiry>() {
 					@Override
-					public void a() {
-						m.a.a.a("Complete");
+					public void onComplete() {
+						Timber.d("Complete");
 						loadingDialog.dismiss();
 					}
 
 					@Override
 					public void onError(Throwable e) {
-						m.a.a.a("Error: " + e);
+						Timber.d("Error: " + e);
 						loadingDialog.dismiss();
 					}
 

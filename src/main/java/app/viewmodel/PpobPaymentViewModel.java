@@ -17,12 +17,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.BaseObservable;
 
 import app.ClaimCallback;
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.util.AppUtils;
 import app.util.MonthGrouper;
 import app.util.ReportConfig;
 
-import common.ActivityUtil;
+import common.android.util.ActivityUtil;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
@@ -33,6 +33,9 @@ import com.dallarel.android.model.PromoCode;
 import com.dallarel.android.view.general.PinActivity;
 import com.dallarel.android.view.general.choosepayment.ChoosePaymentActivity;
 import com.dallarel.core.data.entity.References;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Backs the PPOB payment screen. It builds price, fee and total labels for money and point
@@ -54,7 +57,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
     public String transactionType;
     public Login.User user;
     public MyApplication application;
-    public DallarelApi apiService;
+    public ApiService apiService;
     // Discount amount returned for the applied promo code
     public String promoCode;
     /**
@@ -77,8 +80,8 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getString(R.string.loading));
         progressDialog.setCancelable(false);
-        application = MyApplication.get(context);
-        apiService = application.getApiService();
+        application = MyApplication.from(context);
+        apiService = application.getComponent();
     }
 
     public final void hideProgress() {
@@ -94,18 +97,18 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
      */
     public final void requestPayment() {
         progressDialog.show();
-        apiService.getAppReferences(ActivityUtil.getPreference(context, "Token"))
-                .b(application.getSubscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .a(new d.c.y.a<References>() {
+        apiService.getAppReferences(ActivityUtil.getStringPreference(context, "Token"))
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribe(new DisposableObserver<References>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a(e.toString());
+                        Timber.d(e.toString());
                         hideProgress();
                         goToPin();
                     }
@@ -260,7 +263,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
         // Only verified users go to `ChoosePaymentActivity`, and only for non-claim payments whose
         // `ppobDirectPayment` flag parses as true, case-insensitively. Missing reference data,
         // null, empty or any other string falls back to `PinActivity`.
-        if ("verified".equals(ActivityUtil.getPreference(context, "status_upgrade"))) {
+        if ("verified".equals(ActivityUtil.getStringPreference(context, "status_upgrade"))) {
             if (transactionType.equals("type_claim")) {
                 return new Intent(context, PinActivity.class);
             }
@@ -295,7 +298,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
         if (paymentType.equals("plnprabayar")) {
             return context.getResources().getDrawable(R.drawable.ic_pln);
         } else if (paymentType.equals("gamevoucher")) {
-            m.a.a.a("brand : " + operator);
+            Timber.d("brand : " + operator);
             // `operator` must be non-null for game vouchers; it is lowercased before the logo
             // lookup.
             return context.getResources().getDrawable(AppUtils.getGameVoucherLogo(operator.toLowerCase()));
@@ -342,7 +345,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
                             "#,###,###") + " Poin";
                 }
             } else {
-                m.a.a.a("price : " + inquiry.getTranslate().getAmount());
+                Timber.d("price : " + inquiry.getTranslate().getAmount());
                 if (paymentType.equals("bpjskesehatan")) {
                     price = "Rp " + AppUtils.formatNumber(inquiry.getTranslate().getAmount() + "", "#,###,###");
                 } else if (paymentType.equals("plnprabayar")) {
@@ -545,18 +548,18 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
         AppUtils.hideKeyboard((Activity) context);
 
         progressDialog.show();
-        MyApplication application = MyApplication.get(context);
+        MyApplication application = MyApplication.from(context);
 
-        DallarelApi apiService =
-                application.getApiService();
+        ApiService apiService =
+                application.getComponent();
 
-        apiService.getPromoCode(ActivityUtil.getPreference(context, "Token"), voucherCode, getAmountValue(), paymentType)
-                .b(application.getSubscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .a(new d.c.y.a<PromoCode>() {
+        apiService.getPromoCode(ActivityUtil.getStringPreference(context, "Token"), voucherCode, getAmountValue(), paymentType)
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribe(new DisposableObserver<PromoCode>() {
                     @Override
-                    public void a() {
-                        m.a.a.a("Complete");
+                    public void onComplete() {
+                        Timber.d("Complete");
                         // The progress dialog is dismissed in both the completion and error
                         // handlers, not in `onNext`.
                         progressDialog.dismiss();
@@ -564,13 +567,13 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: " + e);
+                        Timber.d("Error: " + e);
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void onNext(PromoCode promoCode) {
-                        m.a.a.a("Success " + promoCode.getStatus());
+                        Timber.d("Success " + promoCode.getStatus());
                         if (promoCode.getStatus().equals("success")) {
                             // Normalises the discount through `Double`, so "5000" is stored as
                             // "5000.0" for `getVoucherAmount` to parse.

@@ -18,6 +18,9 @@ import com.dallarel.android.model.Login;
 import com.dallarel.android.model.PpobList;
 
 import java.util.List;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Inquiry form for a PPOB payment or a point claim. The type value decides which request onPayNow
@@ -89,32 +92,32 @@ public class PpobPaymentViewModel2 extends PhoneInputViewModel implements Adapte
     public final void submitPayment() {
         progressDialog2.show();
         String token = c.a.a.a.a(context2, "Token");
-        MyApplication application = MyApplication.get(context2);
-        application.getApiService().postInquiry(token, customerName.get(), phoneNumber2.get())
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<Inquiry>() {
+        MyApplication application = MyApplication.from(context2);
+        application.getComponent().postInquiry(token, customerName.get(), phoneNumber2.get())
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<Inquiry>() {
                     @Override
-                    public void a() {
-                        m.a.a.a("Complete");
+                    public void onComplete() {
+                        Timber.d("Complete");
                         progressDialog2.dismiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: " + e);
+                        Timber.d("Error: " + e);
                         progressDialog2.dismiss();
                     }
 
                     @Override
                     public void onNext(Inquiry inquiry) {
-                        m.a.a.a("Success " + inquiry.getStatus());
+                        Timber.d("Success " + inquiry.getStatus());
                         // This match is exact and case-sensitive, unlike the status checks in the
                         // list models. Anything else counts as a failure.
                         if (inquiry.getStatus().equals("success")) {
                             listener.onTransactionSuccess(inquiry);
                         } else {
-                            m.a.a.a("Message " + inquiry.getMessage());
+                            Timber.d("Message " + inquiry.getMessage());
                             listener.onTransactionFailed(inquiry);
                         }
                     }
@@ -127,30 +130,30 @@ public class PpobPaymentViewModel2 extends PhoneInputViewModel implements Adapte
     public final void submitClaim() {
         progressDialog2.show();
         String token = c.a.a.a.a(context2, "Token");
-        MyApplication application = MyApplication.get(context2);
-        application.getApiService().postClaimInquiry(token, customerName.get(), phoneNumber2.get())
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<Inquiry>() {
+        MyApplication application = MyApplication.from(context2);
+        application.getComponent().postClaimInquiry(token, customerName.get(), phoneNumber2.get())
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<Inquiry>() {
                     @Override
-                    public void a() {
-                        m.a.a.a("Complete");
+                    public void onComplete() {
+                        Timber.d("Complete");
                         progressDialog2.dismiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: " + e);
+                        Timber.d("Error: " + e);
                         progressDialog2.dismiss();
                     }
 
                     @Override
                     public void onNext(Inquiry inquiry) {
-                        m.a.a.a("Success " + inquiry.getStatus());
+                        Timber.d("Success " + inquiry.getStatus());
                         if (inquiry.getStatus().equals("success")) {
                             listener.onTransactionSuccess(inquiry);
                         } else {
-                            m.a.a.a("Message " + inquiry.getMessage());
+                            Timber.d("Message " + inquiry.getMessage());
                             listener.onTransactionFailed(inquiry);
                         }
                     }

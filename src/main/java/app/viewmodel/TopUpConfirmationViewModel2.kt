@@ -11,7 +11,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
 import app.databinding.AdapterItem
 import app.event.JournalEvent
-import app.util.Util
+import app.util.AppUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -21,6 +21,8 @@ import com.dallarel.android.view.topup.confirmation.TopUpConfirmationActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 import java.util.Arrays
+import timber.log.Timber
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Shows a pending top-up from history and requests its payment code.
@@ -41,13 +43,13 @@ class TopUpConfirmationViewModel2(
         progressDialog.setMessage(context.getString(R.string.loading))
         progressDialog.setCancelable(false)
 
-        amountText.set(Util.formatThousands(data.amount))
-        adminFeeText.set(Util.formatThousands(data.admin_fee))
-        totalText.set(Util.formatThousands(data.total))
+        amountText.set(AppUtils.formatThousands(data.amount))
+        adminFeeText.set(AppUtils.formatThousands(data.admin_fee))
+        totalText.set(AppUtils.formatThousands(data.total))
     }
 
     val formattedAmount: String
-        get() = Util.convertToCurrency(data.amount, "#,###,###")
+        get() = AppUtils.formatNumber(data.amount, "#,###,###")
 
     /**
      * trx_id must be non-null. The request id is "topup_" followed by that id.
@@ -55,20 +57,20 @@ class TopUpConfirmationViewModel2(
     fun onGenerateCode(v: View) {
         progressDialog.show()
 
-        val application = MyApplication.get(context)
-        val apiService = application.getApiService()
+        val application = MyApplication.from(context)
+        val apiService = application.getComponent()
         val token = c.a.a.a.a(context, "Token")
         apiService.getDokuTopUpPaymentCode(token, "topup_" + data.trx_id!!)
-                .b(application.getSubscribeScheduler())
-                .a(AndroidSchedulers.mainThread(), true)
-                .a(object : d.c.y.a<TopUpCredit>() {
-                    override fun a() {
-                        m.a.a.a("Complete")
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribe(object : DisposableObserver<TopUpCredit>() {
+                    override fun onComplete() {
+                        Timber.d("Complete")
                         progressDialog.dismiss()
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: " + e)
+                        Timber.d("Error: " + e)
                         Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
                         progressDialog.dismiss()
                     }

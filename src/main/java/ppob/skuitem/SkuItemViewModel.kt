@@ -11,6 +11,7 @@ import app.util.AppUtils
 import common.android.util.ActivityUtil
 import com.dallarel.android.R
 import com.dallarel.android.model.PpobList
+import timber.log.Timber
 
 /**
  * One row in the SKU list. typeData "type_claim" shows prices in points; any other value shows
@@ -32,7 +33,7 @@ class SkuItemViewModel(private val context: Context, data: PpobList.Data.Datappo
         get() {
             // Stored points and price must parse as whole numbers. For example, "15000.00" becomes
             // 15000, and a null price counts as 0. Non-numeric text throws NumberFormatException.
-            val point = ActivityUtil.getSharedPref(context, "Points").toInt()
+            val point = ActivityUtil.getStringPreference(context, "Points").toInt()
             val price = (sku.price ?: "0").replace(".00","").toInt()
             return if (typeData == "type_claim") {
 
@@ -147,7 +148,7 @@ class SkuItemViewModel(private val context: Context, data: PpobList.Data.Datappo
      * statuses are ignored.
      */
     fun onItemClick(view: View) {
-        m.a.a.a(sku.status.toString() + "")
+        Timber.d(sku.status.toString() + "")
         if (sku.status == "active") {
             dataListener.onSkuSelected(sku)
         }

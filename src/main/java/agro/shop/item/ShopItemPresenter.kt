@@ -7,14 +7,16 @@ import android.view.View
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.agent.detail.RouteListener
-import app.data.DallarelApi
+import app.data.ApiService
 import app.util.AppUtils
 import app.util.CustomerServiceDialog
 import app.viewmodel.GenericDisposableViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.dallarel.android.MyApplication
 import com.dallarel.android.model.telsarix.AgroShopModel
-import d.c.v.e_2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Presenter for one shop entry. The call and WhatsApp actions act only when the shop's spk has a
@@ -22,15 +24,15 @@ import d.c.v.e_2
  */
 class ShopItemPresenter(
     private val context: Context,
-    private val apiService: DallarelApi,
+    private val apiService: ApiService,
     private val application: MyApplication,
     private val shopItem: AgroShopModel.AgroShopData.AgroShop
 ) : GenericDisposableViewModel<RouteListener>() {
 
     // Logs errors of the route request
-    class ErrorLogConsumer : e_2<Throwable> {
+    class ErrorLogConsumer : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            m.a.a.b(throwable)
+            Timber.e(throwable)
         }
 
         companion object {
@@ -71,16 +73,16 @@ class ShopItemPresenter(
             latLong1,
             latLong2
         )
-            .b(application.subscribeScheduler())
-            .a(d.c.s.c.a.a())
-            .a({
+            .subscribeOn(application.subscribeScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // A response with no status, or with status "error", is dropped silently. A
                 // listener must be attached before a good response arrives, or the !! throws.
-                if (it?.status == null) return@a
-                if (it.status.equals("error")) return@a
+                if (it?.status == null) return@subscribe
+                if (it.status.equals("error")) return@subscribe
                 value!!.onRoutesLoaded(it.routes)
             }, ErrorLogConsumer.instance)
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun onCallClick(view: View) {

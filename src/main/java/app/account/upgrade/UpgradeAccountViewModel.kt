@@ -9,6 +9,9 @@ import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.model.Logout
 import com.dallarel.android.model.response.UpgradeAccountResponse
+import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Backs the upgrade-status screen. It fetches the request status and shows one of three panels. It
@@ -66,8 +69,8 @@ class UpgradeAccountViewModel : GenericDisposableViewModel<VerifyView> {
     fun checkUpgradeStatus() {
         setLoading(true)
 
-        class UpgradeAccountObserver: d.c.y.a<UpgradeAccountResponse>() {
-            override fun a() {
+        class UpgradeAccountObserver: DisposableObserver<UpgradeAccountResponse>() {
+            override fun onComplete() {
                 setLoading(false)
             }
 
@@ -111,10 +114,10 @@ class UpgradeAccountViewModel : GenericDisposableViewModel<VerifyView> {
             }
         }
 
-        disposables.b(apiService.getUpgradeRequestInfo(c.a.a.a.a(context, "Token"))
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a())
-                .c(UpgradeAccountObserver()))
+        disposables.add(apiService.getUpgradeRequestInfo(c.a.a.a.a(context, "Token"))
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(UpgradeAccountObserver()))
     }
 
     fun onLoginClick() {
@@ -132,17 +135,17 @@ class UpgradeAccountViewModel : GenericDisposableViewModel<VerifyView> {
     fun logout() {
         value.showProgressDialog()
 
-        disposables.b(apiService.logout(c.a.a.a.a(context, "Token"))
-            .b(application.subscribeScheduler())
-            .a(d.c.s.c.a.a(), true)
-            .c(object : d.c.y.a<Logout>() {
-                override fun a() {
-                    m.a.a.a("Complete")
+        disposables.add(apiService.logout(c.a.a.a.a(context, "Token"))
+            .subscribeOn(application.subscribeScheduler())
+            .observeOn(AndroidSchedulers.mainThread(), true)
+            .subscribeWith(object : DisposableObserver<Logout>() {
+                override fun onComplete() {
+                    Timber.d("Complete")
                     value.dismissProgressDialog()
                 }
 
                 override fun onError(e: Throwable) {
-                    m.a.a.a("Error: " + e)
+                    Timber.d("Error: " + e)
                     value.dismissProgressDialog()
 
                     // The session is cleared on error too, so the user is signed out locally even
@@ -152,7 +155,7 @@ class UpgradeAccountViewModel : GenericDisposableViewModel<VerifyView> {
                 }
 
                 override fun onNext(t: Logout?) {
-                    m.a.a.a("Success " + t!!.status!!)
+                    Timber.d("Success " + t!!.status!!)
                     clearSession()
                     value.onCancel()
                 }
@@ -173,7 +176,7 @@ class UpgradeAccountViewModel : GenericDisposableViewModel<VerifyView> {
      */
     fun applyUpgradeStatus(data: UpgradeAccountResponse.Data) {
         if(data.status == "waiting") {
-            m.a.a.a("this block should be running")
+            Timber.d("this block should be running")
             waitingVisibility.set(View.VISIBLE)
             rejectedVisibility.set(View.GONE)
             verifiedVisibility.set(View.GONE)

@@ -17,7 +17,6 @@ import com.dallarel.android.model.Login;
 import com.dallarel.android.util.error.NoConnectivityException;
 import com.dallarel.android.view.main.MainActivity;
 
-import d.c.y.a;
 
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -27,21 +26,24 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 public class PinLoginViewModel extends RegisterViewModel2 {
     public void verifyPin() {
         progressDialog.show();
         // The login only proceeds when the confirm-PIN screen (step 10) is active. Any other step
         // leaves the screen unchanged on success.
-        authApi.verifyPin(phoneNumber, pin).b(schedulerProvider.io()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
+        authApi.verifyPin(phoneNumber, pin).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
-            public void a() {
-                m.a.a.a("Complete");
+            public void onComplete() {
+                Timber.d("Complete");
             }
 
             @Override
             public void onError(Throwable e) {
-                m.a.a.a("Error: "+e);
+                Timber.d("Error: "+e);
                 // Every failure here shows the no-connection message, whatever the cause.
                 Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
@@ -49,7 +51,7 @@ public class PinLoginViewModel extends RegisterViewModel2 {
 
             @Override
             public void onNext(Login loginResponse) {
-                m.a.a.a("Success "+loginResponse.getStatus());
+                Timber.d("Success "+loginResponse.getStatus());
                 progressDialog.dismiss();
                 if (loginResponse.getStatus().equals("success")) {
                     if (step == 10) {
@@ -152,7 +154,7 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         hintVisibility.set(View.GONE);
         sendVisibility.set(View.VISIBLE);
         attempts.set(View.GONE);
-        m.a.a.a("pinvisibility = "+passwordVisible.get());
+        Timber.d("pinvisibility = "+passwordVisible.get());
         pinEntry.post(() -> AppUtils.toggleKeyboard(context));
         notifyChange();
     }
@@ -235,16 +237,16 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         // together with it.
         String sessionId = DeviceSession.newSessionId();
         String token = DeviceSession.buildToken(context, sessionId);
-        authApi.requestOtp(token, sessionId, phoneNumber).b(schedulerProvider.io()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
+        authApi.requestOtp(token, sessionId, phoneNumber).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
-            public void a() {
-                m.a.a.a("Complete");
+            public void onComplete() {
+                Timber.d("Complete");
                 progressDialog.dismiss();
             }
 
             @Override
             public void onError(Throwable e) {
-                m.a.a.a("Error: "+e);
+                Timber.d("Error: "+e);
                 // Offline, timeout/socket failures and any other error each get their own message.
                 if (e instanceof NoConnectivityException) {
                     Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
@@ -258,7 +260,7 @@ public class PinLoginViewModel extends RegisterViewModel2 {
 
             @Override
             public void onNext(Login login) {
-                m.a.a.a("Success "+login.getStatus());
+                Timber.d("Success "+login.getStatus());
                 if (login.getStatus().equals("success")) {
                     // This response is kept because verifyOtpCode later branches on its code. Its
                     // code, not the code of the OTP check, decides the step after the OTP.
@@ -284,23 +286,23 @@ public class PinLoginViewModel extends RegisterViewModel2 {
 
     public void verifyOtp() {
         progressDialog.show();
-        authApi.checkPhone(phoneNumber, authMode).b(schedulerProvider.io()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
+        authApi.checkPhone(phoneNumber, authMode).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
-            public void a() {
-                m.a.a.a("Complete");
+            public void onComplete() {
+                Timber.d("Complete");
                 progressDialog.dismiss();
             }
 
             @Override
             public void onError(Throwable e) {
-                m.a.a.a("Error: "+e);
+                Timber.d("Error: "+e);
                 Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
 
             @Override
             public void onNext(Login loginResponse) {
-                m.a.a.a("Success " + loginResponse.getStatus());
+                Timber.d("Success " + loginResponse.getStatus());
                 if (loginResponse.getStatus().equals("success")) {
                     // Already on the OTP screen (step 2), a success only restarts the resend
                     // countdown. From any other step it switches to the OTP screen.
@@ -318,9 +320,9 @@ public class PinLoginViewModel extends RegisterViewModel2 {
 
     public void loginWithPin(String pin) {
         String django = "test get static data "+DeviceInfo.describeDevice();
-        m.a.a.a(django);
+        Timber.d(django);
 
-        m.a.a.a(imei);
+        Timber.d(imei);
         imei = AppUtils.getDeviceId(context);
         // Shown only if not already visible, because this method is also called while verifyPin's
         // flow is running.
@@ -329,16 +331,16 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         }
 
         errorVisibility.set(View.GONE);
-        authApi.loginWithDevice(phoneNumber, pin, c.a.a.a.a(context, "Device Token", ""), "android", imei, "2.27", "com.examplepay.android", DeviceInfo.model, DeviceInfo.manufacturer, DeviceInfo.brand, DeviceInfo.device, DeviceInfo.product, DeviceInfo.operatorName, DeviceInfo.simSerialNumber, DeviceInfo.line1Number).b(schedulerProvider.io()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
+        authApi.loginWithDevice(phoneNumber, pin, c.a.a.a.a(context, "Device Token", ""), "android", imei, "2.27", "com.examplepay.android", DeviceInfo.model, DeviceInfo.manufacturer, DeviceInfo.brand, DeviceInfo.device, DeviceInfo.product, DeviceInfo.operatorName, DeviceInfo.simSerialNumber, DeviceInfo.line1Number).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
-            public void a() {
-                m.a.a.a("Complete");
+            public void onComplete() {
+                Timber.d("Complete");
                 progressDialog.dismiss();
             }
 
             @Override
             public void onError(Throwable e) {
-                m.a.a.a("Error: "+e);
+                Timber.d("Error: "+e);
                 // A failed retry after the new-device OTP falls back to the PIN screen so the user
                 // can type the PIN again.
                 if (authMode.equalsIgnoreCase("login_new_device")) {
@@ -433,22 +435,22 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         AppUtils.setAppseeUserProperties(context);
         AppUtils.trackEvent("Input OTP", context, phoneNumber);
         progressDialog.show();
-        authApi.verifyOtp(phoneNumber, otp, authMode).b(schedulerProvider.io()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
+        authApi.verifyOtp(phoneNumber, otp, authMode).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
-            public void a() {
-                m.a.a.a("Complete");
+            public void onComplete() {
+                Timber.d("Complete");
             }
 
             @Override
             public void onError(Throwable e) {
-                m.a.a.a("Error: "+e);
+                Timber.d("Error: "+e);
                 Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
 
             @Override
             public void onNext(Login login) {
-                m.a.a.a("Success "+login.getStatus());
+                Timber.d("Success "+login.getStatus());
                 progressDialog.dismiss();
                 if (login.getStatus().equals("success")) {
                     // next step depends on the code of the earlier phone check

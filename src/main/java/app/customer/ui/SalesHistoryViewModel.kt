@@ -13,6 +13,10 @@ import app.viewmodel.EmptyContract
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.SalesHistory
+import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Loads sales history pages for startDate..endDate and drives the empty, progress, error and list
@@ -32,7 +36,7 @@ class SalesHistoryViewModel(private val context: Context, private var listener: 
      * instead of appending to it.
      */
     private var offset = 0
-    private val disposables: d.c.t.a
+    private val disposables: CompositeDisposable
     private val history: MutableList<SalesHistory.Data.History>
 
     val emptyVisibility = ObservableInt(View.GONE)
@@ -59,20 +63,20 @@ class SalesHistoryViewModel(private val context: Context, private var listener: 
         }
 
     init {
-        this.disposables = d.c.t.a()
+        this.disposables = CompositeDisposable()
         this.emptyMessage = ObservableField(context.getString(R.string.empty_result))
         this.history = ArrayList()
         loadHistory()
     }
 
-    private inner class HistoryObserver : d.c.y.a<SalesHistory>() {
+    private inner class HistoryObserver : DisposableObserver<SalesHistory>() {
 
         /**
          * Completion is the only place the progress view is hidden after a successful load,
          * including an empty result.
          */
-        public override fun a() {
-            m.a.a.a("Complete")
+        public override fun onComplete() {
+            Timber.d("Complete")
             progressVisibility.set(View.GONE)
             isLoading = false
         }
@@ -82,7 +86,7 @@ class SalesHistoryViewModel(private val context: Context, private var listener: 
          * values.
          */
         public override fun onError(e: Throwable) {
-            m.a.a.a("Error: $e")
+            Timber.d("Error: $e")
             Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
             progressVisibility.set(View.GONE)
             isLoading = false
@@ -120,16 +124,16 @@ class SalesHistoryViewModel(private val context: Context, private var listener: 
     }
 
     fun loadHistory() {
-        val application = MyApplication.get(context)
+        val application = MyApplication.from(context)
         // The offset is sent as a decimal string, e.g. offset 20 is sent as "20".
-        val request = application.apiService()
+        val request = application.getComponent()
                 .getSalesHistory(c.a.a.a.a(context, "Token"),
                         startDate,
                         endDate, "" + offset, null)
                 .b<SalesHistory>(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(HistoryObserver())
-        disposables.b(request)
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(HistoryObserver())
+        disposables.add(request)
     }
 
     fun onRetry(view: View) {

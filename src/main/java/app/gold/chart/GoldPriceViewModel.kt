@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.data.DallarelApi
+import app.data.ApiService
 import app.storage.prefs.AppPreferences
 import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
@@ -19,6 +19,7 @@ import java.text.DecimalFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import timber.log.Timber
 
 /**
  * Backs the gold chart screen through data-binding fields. Chart history comes from the API and
@@ -27,7 +28,7 @@ import java.util.Calendar
 class GoldPriceViewModel(
     private val context: Context,
     private val application: MyApplication,
-    private val apiService: DallarelApi,
+    private val apiService: ApiService,
     val navigator: GoldChartView
 ) : GenericDisposableViewModel<GoldChartView>() {
 
@@ -66,7 +67,7 @@ class GoldPriceViewModel(
         val disposableSubscriber = apiService.getGoldPriceHistory(
             c.a.a.a.a(context, "Token"),
             getPeriodName(position), getMonths(position)
-        ).subscribeOn(application.ioScheduler())
+        ).subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
@@ -116,7 +117,7 @@ class GoldPriceViewModel(
                 },
                 {
                     // Any failure of the request replaces loading and content with the error view.
-                    m.a.a.b(it)
+                    Timber.e(it)
 
                     // show the fallback
                     hideContentAndError()

@@ -49,6 +49,7 @@ import io.reactivex.observers.DisposableObserver
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.util.ArrayList
+import timber.log.Timber
 
 /**
  * Presenter for the payment screen. It serves both a PPOB purchase and a balance top-up; which
@@ -132,7 +133,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         // same value.
         checkMinDirectPayment(total.toDouble())
         amountText.set(AppUtils.formatNumber(amount, "#,###,###"))
-        balanceText.set(AppUtils.formatNumber(ActivityUtil.getSharedPreference(getCurrentContext(), "Balance"), "#,###,###"))
+        balanceText.set(AppUtils.formatNumber(ActivityUtil.getStringPreference(getCurrentContext(), "Balance"), "#,###,###"))
         setPpobTitle()
         // operatorName is the default provider. Multifinance, telkom and tvpost take it from the
         // inquiry or the item instead.
@@ -155,13 +156,13 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
     }
     fun buildCustomerDetails(){
         customerDetails = CustomerDetails()
-        customerDetails?.phone  = ActivityUtil.getSharedPreference(getCurrentContext(), "Phone")
-        customerDetails?.firstName = ActivityUtil.getSharedPreference(getCurrentContext(), "Name")
-        customerDetails?.email = ActivityUtil.getSharedPreference(getCurrentContext(), "Email")
+        customerDetails?.phone  = ActivityUtil.getStringPreference(getCurrentContext(), "Phone")
+        customerDetails?.firstName = ActivityUtil.getStringPreference(getCurrentContext(), "Name")
+        customerDetails?.email = ActivityUtil.getStringPreference(getCurrentContext(), "Email")
     }
     fun initMidtransSdk(){
         val clientKey: String = context.getString(R.string.midtrans_client_key)
-        m.a.a.a("key : $clientKey")
+        Timber.d("key : $clientKey")
         midtransSDK = SdkCoreFlowBuilder.init()
                 .setContext(context)
                 .setClientKey(clientKey)
@@ -195,11 +196,11 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                     Handler().postDelayed({
                         // ppobTransaction must already hold the response from
                         // subscribeTransactionStatus, or this dereference throws.
-                        val midtrans = MyApplication.getInstance().api().getPpobTransactionDetail(ActivityUtil.getSharedPreference(context, "Token"),ppobTransaction!!.data!!.id)
+                        val midtrans = MyApplication.requireInstance().getComponent().getPpobTransactionDetail(ActivityUtil.getStringPreference(context, "Token"),ppobTransaction!!.data!!.id)
                         subscribeTransactionDetail(midtrans,"midtrans");
                     },3000);
                 }else if(typeViewTransaction == "topup"){
-                    m.a.a.a("load history , progress dialog should visible")
+                    Timber.d("load history , progress dialog should visible")
                     Handler().postDelayed({
                         fetchTopUpHistory()
                     },3000)
@@ -213,7 +214,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      * processing page is shown instead of the history.
      */
     fun fetchTopUpHistory(){
-        val token: String? = ActivityUtil.getSharedPreference(getCurrentContext(), "Token")
+        val token: String? = ActivityUtil.getStringPreference(getCurrentContext(), "Token")
         // Without a stored token no request is made; the view is put into its loading state.
         if (token == null) {
             view.setLoading(true)
@@ -222,8 +223,8 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
         view.setFlag(getString(R.string.loading), false)
 
-        disposables.add(MyApplication.getInstance().api().getTopUpHistoryItem(token,topUpHistory?.id)
-                .subscribeOn(MyApplication.getInstance().ioScheduler)
+        disposables.add(MyApplication.requireInstance().getComponent().getTopUpHistoryItem(token,topUpHistory?.id)
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<TopUpHistoryItem>() {
                     override fun onNext(value: TopUpHistoryItem) {
@@ -266,7 +267,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         buildCustomerDetails()
         initMidtransSdk()
         typeViewTransaction = intent.getStringExtra("type_view_transaction")
-        m.a.a.a("typeViewTransaction $typeViewTransaction")
+        Timber.d("typeViewTransaction $typeViewTransaction")
         // Only "ppob" and "topup" are handled. For any other value both sections keep their
         // initial GONE and the amount stays unset, but payment channels are still fetched.
         when(typeViewTransaction){
@@ -290,7 +291,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      * failed request disables every channel.
      */
     fun fetchPaymentChannels() {
-        val token: String? = ActivityUtil.getSharedPreference(getCurrentContext(), "Token")
+        val token: String? = ActivityUtil.getStringPreference(getCurrentContext(), "Token")
         if (token == null) {
             view.setLoading(true)
             return;
@@ -298,7 +299,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
         view.setFlag(getString(R.string.loading), false)
 
-        disposables.add(MyApplication.getInstance().api().getPaymentChannels(token)
+        disposables.add(MyApplication.requireInstance().getComponent().getPaymentChannels(token)
                 .compose(RxTransformers.instance.ioToMainTransformer())
                 .subscribeWith(object : DisposableObserver<PaymentChannelResponse>() {
                     override fun onNext(paymentChannel: PaymentChannelResponse) {
@@ -312,7 +313,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                                 return
                             }
 
-                            m.a.a.a(Gson().toJson(paymentChannelData));
+                            Timber.d(Gson().toJson(paymentChannelData));
                             // manualTransfer feeds the ppob bank channels, midTrans feeds the
                             // Midtrans banks, and doku feeds the Alfamart channel.
                             applyPpobChannelData(paymentChannelData.manualTransfer)
@@ -325,7 +326,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                         view.hideProgressDialog()
                         resetAllChannels()
 
@@ -351,12 +352,12 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      */
     fun createPpobTransaction(payBy : String) {
 
-        m.a.a.a("skuId : $skuId")
-        m.a.a.a("msidn : $msisdn")
+        Timber.d("skuId : $skuId")
+        Timber.d("msidn : $msisdn")
         // A fresh hash is generated for every attempt, so two tries never share one.
         generateClientHash();
-        val observable = MyApplication.getInstance()
-                .api().createPpobTransaction(ActivityUtil.getSharedPreference(context, "Token"),
+        val observable = MyApplication.requireInstance()
+                .getComponent().createPpobTransaction(ActivityUtil.getStringPreference(context, "Token"),
                 null,
                 inquiryId,
                 skuId,
@@ -370,23 +371,23 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
     fun subscribeTransactionDetail(observable : Observable<PpobTransactionDetail>,mode : String){
         view.setFlag("${getString(R.string.loading)}" , false);
-        observable.subscribeOn(MyApplication.getInstance().ioScheduler)
+        observable.subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<PpobTransactionDetail>(){
                     override fun onComplete() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
 
                     }
 
                     override fun onError(e: Throwable) {
 
-                        m.a.a.a("Error" + e)
+                        Timber.d("Error" + e)
                         view.hideProgressDialog()
                         showProcessing("transaction_ppob")
                     }
 
                     override fun onNext(ppobTransactionDetail: PpobTransactionDetail) {
-                        m.a.a.a(gson.toJson(ppobTransactionDetail));
+                        Timber.d(gson.toJson(ppobTransactionDetail));
                         if(ppobTransactionDetail.getCode() == 200){
                             navigator.showPpobPurchase(ppobTransactionDetail.data)
                         }else{
@@ -399,15 +400,15 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
     }
     fun subscribePpobPayment(observable: Observable<PpobTransaction>) {
         view.setFlag("${getString(R.string.loading)}" , false);
-        observable.subscribeOn(MyApplication.getInstance().ioScheduler)
+        observable.subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<PpobTransaction>(){
                     override fun onComplete() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error" + e)
+                        Timber.d("Error" + e)
                         view.hideProgressDialog()
                         navigator.onTransactionError()
                     }
@@ -419,7 +420,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                             this@PpobPaymentPresenter.ppobTransaction = responsePpobTransaction
                             //load the result after 3 sec
                             Handler().postDelayed({
-                                val alfamart = MyApplication.getInstance().api().getPpobTransactionDetail(ActivityUtil.getSharedPreference(context, "Token"),ppobTransaction!!.data!!.id)
+                                val alfamart = MyApplication.requireInstance().getComponent().getPpobTransactionDetail(ActivityUtil.getStringPreference(context, "Token"),ppobTransaction!!.data!!.id)
                                 subscribeTransactionDetail(alfamart,"alfamart");
                             },3000);
                         }else{
@@ -433,15 +434,15 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
     fun subscribeTransactionStatus(observable: Observable<PpobTransaction>) {
 
         view.setFlag("${getString(R.string.loading)}" , false);
-        observable.subscribeOn(MyApplication.getInstance().ioScheduler)
+        observable.subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<PpobTransaction>(){
                     override fun onComplete() {
-                        m.a.a.a("Complete")
+                        Timber.d("Complete")
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error $e")
+                        Timber.d("Error $e")
                         view.hideProgressDialog()
                         navigator.onTransactionError()
 
@@ -454,7 +455,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                         if(responsePpobTransaction.status == "success") {
                             var paymentMethod : String? = "";
                             val trxId: String = "transaction_" + responsePpobTransaction.data?.trx_id
-                            m.a.a.a("trx_id : $trxId")
+                            Timber.d("trx_id : $trxId")
                             // Stored before processPayment, because processPayment reads the total
                             // from here. The delayed detail lookup in the Midtrans success
                             // callback also reads the id from here.
@@ -464,7 +465,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                                 processPayment(trxId)
                             } else if (paymentMethod == "alfamart") {
                                 //panggil call api untuk pay by doku ( alfamart )
-                                val alfamartInquiry = MyApplication.getInstance().api().payAlfamart(ActivityUtil.getSharedPreference(context, "Token"), trxId)
+                                val alfamartInquiry = MyApplication.requireInstance().getComponent().payAlfamart(ActivityUtil.getStringPreference(context, "Token"), trxId)
                                 subscribePpobPayment(alfamartInquiry)
 
                             } else {
@@ -484,7 +485,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      * ("alfamart" or "midtrans").
      */
     fun requestTopUpCharge(bankCode : String,body : String){
-        val token: String? = ActivityUtil.getSharedPreference(getCurrentContext(), "Token")
+        val token: String? = ActivityUtil.getStringPreference(getCurrentContext(), "Token")
         if (token == null) {
             view.setLoading(true)
             return;
@@ -495,8 +496,8 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
         view.setFlag(getString(R.string.loading), false)
 
-        disposables.add(MyApplication.getInstance().api().createTopUpCredit(token,bankCode, amount, body)
-                .subscribeOn(MyApplication.getInstance().ioScheduler)
+        disposables.add(MyApplication.requireInstance().getComponent().createTopUpCredit(token,bankCode, amount, body)
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<TopUpCredit>() {
                     override fun onNext(topUpCredit: TopUpCredit) {
@@ -690,10 +691,10 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         if (LocalDataHandler.readObject("user_detail", UserDetail::class.java) == null) {
             // Create User Details
             val userDetail = UserDetail()
-            userDetail.setUserFullName(ActivityUtil.getSharedPreference(getCurrentContext(), "Name"))
-            userDetail.setEmail(ActivityUtil.getSharedPreference(getCurrentContext(), "Email"))
-            userDetail.setPhoneNumber(ActivityUtil.getSharedPreference(getCurrentContext(), "Phone"))
-            userDetail.setUserId(ActivityUtil.getSharedPreference(getCurrentContext(), "USER_ID"))
+            userDetail.setUserFullName(ActivityUtil.getStringPreference(getCurrentContext(), "Name"))
+            userDetail.setEmail(ActivityUtil.getStringPreference(getCurrentContext(), "Email"))
+            userDetail.setPhoneNumber(ActivityUtil.getStringPreference(getCurrentContext(), "Phone"))
+            userDetail.setUserId(ActivityUtil.getStringPreference(getCurrentContext(), "USER_ID"))
             // Create user details and put it to local data
             LocalDataHandler.saveObject(USER_DETAILS, userDetail)
         }
@@ -702,7 +703,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         // build charge request
         val chargeRequest : RequestTopUpCharge
         chargeRequest = RequestTopUpCharge();
-        chargeRequest.setUser_id(ActivityUtil.getSharedPreference(getCurrentContext(), "USER_ID"));
+        chargeRequest.setUser_id(ActivityUtil.getStringPreference(getCurrentContext(), "USER_ID"));
         val customerDetail : RequestTopUpCharge.CustomerDetail
         customerDetail = RequestTopUpCharge.CustomerDetail();
         customerDetail.setFirst_name(customerDetails?.firstName.orEmpty());
@@ -724,8 +725,8 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         // price.
         transactionDetail.setGross_amount(itemDetail.price.toInt())
         chargeRequest.setTransaction_details(transactionDetail);
-        disposables.add(MyApplication.getInstance().api().createTopUpCharge(chargeRequest)
-                .subscribeOn(MyApplication.getInstance().ioScheduler)
+        disposables.add(MyApplication.requireInstance().getComponent().createTopUpCharge(chargeRequest)
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<TopUpCharge>() {
                     override fun onNext(topUpCharge: TopUpCharge) {
@@ -749,7 +750,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                             view.showConfirm("Gagal","Transaksi gagal","OK")
                             return
                         }
-                        m.a.a.a("do payment VA ")
+                        Timber.d("do payment VA ")
                         chargeBankTransfer(token)
                     }
 
@@ -822,10 +823,10 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
             // Create User Details
             val userDetail = UserDetail()
-            userDetail.userFullName = ActivityUtil.getSharedPreference(getCurrentContext(), "Name")
-            userDetail.email = ActivityUtil.getSharedPreference(getCurrentContext(), "Email")
-            userDetail.phoneNumber = ActivityUtil.getSharedPreference(getCurrentContext(), "Phone")
-            userDetail.userId = ActivityUtil.getSharedPreference(getCurrentContext(), "USER_ID")
+            userDetail.userFullName = ActivityUtil.getStringPreference(getCurrentContext(), "Name")
+            userDetail.email = ActivityUtil.getStringPreference(getCurrentContext(), "Email")
+            userDetail.phoneNumber = ActivityUtil.getStringPreference(getCurrentContext(), "Phone")
+            userDetail.userId = ActivityUtil.getStringPreference(getCurrentContext(), "USER_ID")
 
             // Create user details and put it to local data
             LocalDataHandler.saveObject("user_details", userDetail)
@@ -840,7 +841,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         // build charge request
         val chargeRequest : RequestTopUpCharge
         chargeRequest = RequestTopUpCharge();
-        chargeRequest.setUser_id(ActivityUtil.getSharedPreference(getCurrentContext(), "USER_ID"));
+        chargeRequest.setUser_id(ActivityUtil.getStringPreference(getCurrentContext(), "USER_ID"));
         val customerDetail : RequestTopUpCharge.CustomerDetail
         customerDetail = RequestTopUpCharge.CustomerDetail();
         customerDetail.setFirst_name(customerDetails?.firstName);
@@ -863,8 +864,8 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         transactionDetail.setOrder_id(transactionRequest.orderId);
         transactionDetail.setGross_amount(itemDetail.price.toInt())
         chargeRequest.setTransaction_details(transactionDetail);
-        disposables.add(MyApplication.getInstance().api().createTopUpCharge(chargeRequest)
-                .subscribeOn(MyApplication.getInstance().ioScheduler)
+        disposables.add(MyApplication.requireInstance().getComponent().createTopUpCharge(chargeRequest)
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<TopUpCharge>() {
                     override fun onNext(topUpCharge: TopUpCharge) {
@@ -907,7 +908,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      * handleIntent.
      */
     fun chargeBankTransfer(tokenId : String) {
-        var email = ActivityUtil.getSharedPreference(getCurrentContext(), "Email");
+        var email = ActivityUtil.getStringPreference(getCurrentContext(), "Email");
         email = if(email == null)"" else email;
         view.setFlag("${getString(R.string.loading)}" , false);
         // pay with the selected bank transfer, transfer from any bank otherwise
@@ -926,7 +927,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      */
     fun applyPpobChannelData(paymentChannelItem: PaymentChannelData?) {
         if (paymentChannelItem == null) {
-            m.a.a.a("data transfer null for $paymentChannelItem")
+            Timber.d("data transfer null for $paymentChannelItem")
             hidePpobChannels()
             return;
         }
@@ -946,11 +947,11 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
 
         if (available == null || available.length == 0) {
-            m.a.a.a("available for null")
+            Timber.d("available for null")
             hidePpobChannels()
             return;
         }
-        m.a.a.a("available for $available")
+        Timber.d("available for $available")
         val status = paymentChannelItem.status
         // if transfer status is not on, hide the transfer channels
         if (status != "on") {
@@ -1016,7 +1017,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      */
     fun applyAlfamartChannelData(paymentChannelItem: PaymentChannelData?) {
         if (paymentChannelItem == null) {
-            m.a.a.a("data doku null for $paymentChannelItem")
+            Timber.d("data doku null for $paymentChannelItem")
             hideAlfamartChannel()
             return;
         }
@@ -1032,16 +1033,16 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
         val availableFor: List<*>? = paymentChannelItem.availableFor
         // Compared case-insensitively, so "TOPUP" matches "topup".
-        val doku: String? = availableFor?.firstOrNull { m.a.a.a("doku type $it")
+        val doku: String? = availableFor?.firstOrNull { Timber.d("doku type $it")
             (it as String).toLowerCase() == typeViewTransaction.toLowerCase()
         } as String?
 
         if (doku == null || doku.length == 0) {
-            m.a.a.a("availableFor null or empty")
+            Timber.d("availableFor null or empty")
             hideAlfamartChannel()
             return;
         }
-        m.a.a.a("availableFor $doku")
+        Timber.d("availableFor $doku")
         // A missing status counts as "" and disables the channel.
         val status = paymentChannelItem.status ?: ""
 
@@ -1086,7 +1087,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      */
     fun applyMidtransChannelData(paymentChannelItem: PaymentChannelData?) {
         if (paymentChannelItem == null) {
-            m.a.a.a("data midtrans null for $paymentChannelItem")
+            Timber.d("data midtrans null for $paymentChannelItem")
             hideMidtransChannels()
             return;
         }
@@ -1218,15 +1219,15 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      */
     fun requestTopUpCredit(dokuType: String) {
 
-        val token: String? = ActivityUtil.getSharedPreference(getCurrentContext(), "Token")
+        val token: String? = ActivityUtil.getStringPreference(getCurrentContext(), "Token")
         if (token == null) {
             view.setLoading(true)
             return;
         }
         view.setFlag(getString(R.string.loading), false)
 
-        disposables.add(MyApplication.getInstance().api().getDokuTopUpPaymentCode(token, dokuType)
-                .subscribeOn(MyApplication.getInstance().ioScheduler)
+        disposables.add(MyApplication.requireInstance().getComponent().getDokuTopUpPaymentCode(token, dokuType)
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<TopUpCredit>() {
                     override fun onNext(topUpCredit: TopUpCredit) {
@@ -1309,9 +1310,9 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      */
     fun generateClientHash(){
         val currentTimeMillis = System.currentTimeMillis();
-        var prefix : String = if(user == null) ActivityUtil.getSharedPreference(context, "USER_ID") else user?.id?:"";
+        var prefix : String = if(user == null) ActivityUtil.getStringPreference(context, "USER_ID") else user?.id?:"";
         clientHash =  "${prefix}_${currentTimeMillis.toString()}";
-        m.a.a.a("client Has is $clientHash");
+        Timber.d("client Has is $clientHash");
     }
 
     /**

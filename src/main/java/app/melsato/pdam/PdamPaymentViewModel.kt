@@ -2,8 +2,9 @@ package app.melsato.pdam
 
 import android.content.Context
 import androidx.databinding.ObservableField
-import app.common.ActivityUtil
+import common.android.util.ActivityUtil
 import app.data.DallarelApi
+import app.data.ApiService
 import app.payment.view.TransactionView
 import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
@@ -13,6 +14,7 @@ import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
+import timber.log.Timber
 
 /**
  * View model for the PDAM payment form. selectedProduct may be null; its id is what gets sent as
@@ -20,7 +22,7 @@ import io.reactivex.observers.DisposableObserver
  */
 class PdamPaymentViewModel(
     private val application: MyApplication,
-    private val apiService: DallarelApi,
+    private val apiService: ApiService,
     private val selectedProduct: PpobList.Data.Datappob?,
     context: Context
 ) : GenericDisposableViewModel<TransactionView>() {
@@ -46,7 +48,7 @@ class PdamPaymentViewModel(
         disposables.add(
             apiService
                 .getTransactionNumberHistory(
-                    ActivityUtil.getPrefString(application.applicationContext, "Token"),
+                    ActivityUtil.getStringPreference(application.applicationContext, "Token"),
                     type,
                     numberType,
                     null,
@@ -59,7 +61,7 @@ class PdamPaymentViewModel(
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                     }
 
                     override fun onNext(value: TransactionNumberHistoryResponse) {
@@ -116,7 +118,7 @@ class PdamPaymentViewModel(
                 value?.showProgressDialog()
                 disposables.add(
                     apiService.inquiryPpob(
-                        ActivityUtil.getPrefString(application.applicationContext, "Token"),
+                        ActivityUtil.getStringPreference(application.applicationContext, "Token"),
                         "pdam",
                         amount,
                         customerNumber.get(),
@@ -127,24 +129,24 @@ class PdamPaymentViewModel(
                         .observeOn(AndroidSchedulers.mainThread(), true)
                         .subscribeWith(object : DisposableObserver<Inquiry>() {
                             override fun onNext(inquiry: Inquiry) {
-                                m.a.a.a("Success ${inquiry.status!!}")
+                                Timber.d("Success ${inquiry.status!!}")
                                 // Only the exact status "success" counts. Any other status passes
                                 // the whole inquiry to the failure callback.
                                 if (inquiry.status == "success") {
                                     value.onTransactionSuccess(inquiry)
                                 } else {
-                                    m.a.a.a("Message ${inquiry.message!!}")
+                                    Timber.d("Message ${inquiry.message!!}")
                                     value.onTransactionFailed(inquiry)
                                 }
                             }
 
                             override fun onComplete() {
-                                m.a.a.a("Complete")
+                                Timber.d("Complete")
                                 value?.hideProgressDialog()
                             }
 
                             override fun onError(e: Throwable) {
-                                m.a.a.a("Error: $e")
+                                Timber.d("Error: $e")
                                 value?.hideProgressDialog()
                             }
                         })

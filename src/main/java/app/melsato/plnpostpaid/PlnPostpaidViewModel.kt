@@ -16,6 +16,10 @@ import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.Data
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
 import com.dallarel.android.view.ppob.confirmation.main.ConfirmationMainActivity
+import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Drives the PLN postpaid form: validates input, runs the inquiry and opens confirmation. It also
@@ -32,7 +36,7 @@ class PlnPostpaidViewModel(private val context: Context, private val dataListene
     private val priceText = ObservableField<String>("-")
 
     private val nominalList = ArrayList<PpobList.Data.Datappob>()
-    private val disposables    = d.c.t.a()
+    private val disposables    = CompositeDisposable()
     var selectedInquiry: Inquiry.Data? = null
 
     fun getPhoneNumberField(): ObservableField<String> {
@@ -81,10 +85,10 @@ class PlnPostpaidViewModel(private val context: Context, private val dataListene
         // Progress is shown here, so every path out of the request must hide it.
         dataListener.showProgress()
 
-        disposables.b(apiService.inquiryPpob(c.a.a.a.a(context, "Token"), "plnpost", null, customerNumber.get(), phoneNumber.get(), null)
-            .b(application.ioScheduler).a(d.c.s.c.a.a(), true)
-            .c(object: d.c.y.a<Inquiry>(){
-                override fun a() {
+        disposables.add(apiService.inquiryPpob(c.a.a.a.a(context, "Token"), "plnpost", null, customerNumber.get(), phoneNumber.get(), null)
+            .subscribeOn(application.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true)
+            .subscribeWith(object: DisposableObserver<Inquiry>(){
+                override fun onComplete() {
                     dataListener.hideProgress()
                 }
 
@@ -97,13 +101,13 @@ class PlnPostpaidViewModel(private val context: Context, private val dataListene
                         openConfirmationForType()
                     }
                     else {
-                        m.a.a.a("Message ${value.message!!}")
+                        Timber.d("Message ${value.message!!}")
                         dataListener.onTransactionFailed(value)
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    m.a.a.b(e)
+                    Timber.e(e)
                     // Hidden here too, so a failed call never leaves the progress dialog up.
                     dataListener.hideProgress()
                     dataListener.onTransactionFailed(context.getString(R.string.api_no_response))
@@ -152,10 +156,10 @@ class PlnPostpaidViewModel(private val context: Context, private val dataListene
     }
 
     fun fetchNumberHistory(numberType: String, serviceType: String){
-        disposables.b(apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"), serviceType, numberType, null, null)
-            .b(application!!.ioScheduler)
-            .a(d.c.s.c.a.a(), true)
-            .c (object: d.c.y.a<TransactionNumberHistoryResponse>() {
+        disposables.add(apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"), serviceType, numberType, null, null)
+            .subscribeOn(application!!.subscribeScheduler())
+            .observeOn(AndroidSchedulers.mainThread(), true)
+            .subscribeWith (object: DisposableObserver<TransactionNumberHistoryResponse>() {
                 override fun onNext(response: TransactionNumberHistoryResponse) {
                     val status = response.status
                     val msg = response.message
@@ -176,13 +180,13 @@ class PlnPostpaidViewModel(private val context: Context, private val dataListene
                     }
                 }
 
-                override fun a() {
+                override fun onComplete() {
 
                 }
 
                 override fun onError(e: Throwable) {
                     // Failures here are not reported to the user.
-                    m.a.a.b(e)
+                    Timber.e(e)
                 }
             }))
     }

@@ -30,6 +30,10 @@ import com.dallarel.android.view.ecommerce.CartActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Product detail screen state. The stored context must be an AppCompatActivity for back navigation
@@ -62,7 +66,7 @@ public class TvViewModel extends DisposableViewModel {
         this.context = context;
         this.view = view;
 
-        this.disposables = new d.c.t.a();
+        this.disposables = new CompositeDisposable();
 
         initFields();
 
@@ -127,19 +131,19 @@ public class TvViewModel extends DisposableViewModel {
      */
     public void loadProducts() {
 
-        getDisposables().b(apiService.getProducts(c.a.a.a.a(context, "Token"), null, null, null, "populer", "DESC", null)
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<ProductsResponse>() {
+        getDisposables().add(apiService.getProducts(c.a.a.a.a(context, "Token"), null, null, null, "populer", "DESC", null)
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<ProductsResponse>() {
 
                     @Override
-                    public void a() {
-                        m.a.a.a("products success");
+                    public void onComplete() {
+                        Timber.d("products success");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.b(e.getMessage(), e);
+                        Timber.e(e.getMessage(), e);
                     }
 
                     @Override
@@ -147,7 +151,7 @@ public class TvViewModel extends DisposableViewModel {
                         // Only a non-null, successful response with a non-empty list reaches the
                         // view.
                         if (response == null) {
-                            m.a.a.a("products response null");
+                            Timber.d("products response null");
                             return;
                         }
 
@@ -173,13 +177,13 @@ public class TvViewModel extends DisposableViewModel {
      * Errors are silent. A failed or empty response leaves the badge as it was.
      */
     public void loadCart() {
-        getDisposables().b(apiService.getCart(c.a.a.a.a(context, "Token"))
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<CartResponse>() {
+        getDisposables().add(apiService.getCart(c.a.a.a.a(context, "Token"))
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<CartResponse>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
@@ -205,25 +209,25 @@ public class TvViewModel extends DisposableViewModel {
     }
 
     public void loadProductDetail(String id) {
-        getDisposables().b(apiService.getProductDetail(c.a.a.a.a(context, "Token"), id)
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<DetailProduct>() {
+        getDisposables().add(apiService.getProductDetail(c.a.a.a.a(context, "Token"), id)
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<DetailProduct>() {
                     @Override
-                    public void a() {
-                        m.a.a.a("Complete");
+                    public void onComplete() {
+                        Timber.d("Complete");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: " + e);
+                        Timber.d("Error: " + e);
                         // Every error shows the no-connection message, whatever the cause.
                         Toast.makeText(getErrorContext(TvViewModel.this), getResourceContext(TvViewModel.this).getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onNext(DetailProduct products) {
-                        m.a.a.a("Success " + products.getStatus());
+                        Timber.d("Success " + products.getStatus());
                         // getStatus must be non-null here; only a successful response with data is
                         // bound.
                         if (products.getStatus().equals("success") && products.getData() != null) {

@@ -10,9 +10,10 @@ import androidx.databinding.ObservableField;
 import app.login.LoginPresenter;
 import app.util.AppUtils;
 
-import b.g.c.e_2;
+import com.google.gson.Gson;
 
 import com.google.zxing.BarcodeFormat;
+import timber.log.Timber;
 
 public class QrPresenter extends LoginPresenter implements QrView {
 
@@ -21,7 +22,7 @@ public class QrPresenter extends LoginPresenter implements QrView {
 
     public QrPresenter(Context context) {
         super(context);
-        new e_2();
+        new Gson();
         setContext(context);
         listener = (QrBitmapListener) context;
     }
@@ -48,7 +49,7 @@ public class QrPresenter extends LoginPresenter implements QrView {
             Bitmap bitmap = new b.i.a.b_2().b(code, BarcodeFormat.QR_CODE, AppUtils.dpToPx(400), AppUtils.dpToPx(400));
             listener.onBitmapReady(bitmap);
         } catch (Exception e) {
-            m.a.a.b(e);
+            Timber.e(e);
             Toast.makeText(
                     getContext(),
                     "Failed when generating QR Code",

@@ -9,10 +9,10 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.cart.view.FormSubmitListener
-import app.data.DallarelApi
+import app.data.ApiService
 import app.databinding.AdapterItem
 import app.event.BillEvent
-import app.util.PrefsHelper
+import common.util.prefs.PrefsHelper
 import app.viewmodel.EmptyContract
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
@@ -20,6 +20,7 @@ import com.dallarel.android.R
 import com.dallarel.android.model.PromoCode
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Form state for entering and submitting a top-up promo code. A successful result is reported
@@ -28,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
 class TopUpViewModel(
     private var context: Context,
     private val application: MyApplication,
-    private val apiService: DallarelApi): GenericDisposableViewModel<FormSubmitListener>(),
+    private val apiService: ApiService): GenericDisposableViewModel<FormSubmitListener>(),
     EmptyContract, AdapterItem {
     val valid = ObservableBoolean(false)
     var promoCode = ObservableField<String>("")
@@ -67,12 +68,12 @@ class TopUpViewModel(
         // Authenticated with the "Token" preference. With delayError set to true, any onNext
         // already queued is delivered on the main thread before an error.
         apiService.applyTopUpPromo(
-            PrefsHelper.getPref(context, "Token"),
+            PrefsHelper.getString(context, "Token"),
             phone
         ).subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread(), true)
-            .subscribe(object : d.c.y.a<PromoCode>() {
-                override fun a() {
+            .subscribe(object : DisposableObserver<PromoCode>() {
+                override fun onComplete() {
                     contentVisibility.set(View.VISIBLE)
                     progressVisibility.set(View.INVISIBLE)
                 }

@@ -12,16 +12,18 @@ import androidx.databinding.ObservableInt
 import app.data.ApiService
 import app.storage.prefs.AppPreferences
 import app.util.DateUtil
-import app.util.PrefsHelper
-import app.util.Util
+import common.android.util.ActivityUtil
+import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.response.GoldConverterResponse
 import com.dallarel.android.model.response.GoldInquiryResponse
 import com.dallarel.android.view.gold.confirmation.BuySellConfirmationActivity
-import d.c.v.e_2
+import io.reactivex.functions.Consumer
 import java.text.DecimalFormat
+import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class GoldConverterViewModel(private val context: Context, typeTransaction: String?) : GenericDisposableViewModel<MessageView>() {
 
@@ -51,8 +53,8 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
         if (typeTransaction != null) {
             transactionType = typeTransaction
         }
-        application = MyApplication.getInstance(context)
-        goldApi = application?.getApi()
+        application = MyApplication.from(context)
+        goldApi = application?.getComponent()
         loadGoldInfo()
         // This checks the raw argument, so a null argument leaves transactionType as "buy" but
         // hides the info.
@@ -66,7 +68,7 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
         notifyChange()
 
         // The formatted balance is parsed but the result is not kept
-        val balanceFormated = Util.convertToCurrency(preferenceImpl.balance, "#,###,###")
+        val balanceFormated = AppUtils.formatNumber(preferenceImpl.balance, "#,###,###")
         Integer.parseInt(balanceFormated.replace(".", ""))
     }
 
@@ -97,9 +99,9 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
 
     fun getPriceLabel(): String {
         if (transactionType == "buy") {
-            return "Rp".plus(Util.convertToCurrency(preferenceImpl.goldPriceBuy.toString(), "#,###,###").plus("/gr"))
+            return "Rp".plus(AppUtils.formatNumber(preferenceImpl.goldPriceBuy.toString(), "#,###,###").plus("/gr"))
         }
-        return "Rp".plus(Util.convertToCurrency(preferenceImpl.goldPriceSell.toString(), "#,###,###").plus("/gr"))
+        return "Rp".plus(AppUtils.formatNumber(preferenceImpl.goldPriceSell.toString(), "#,###,###").plus("/gr"))
     }
 
     fun getRequestCode(): Int {
@@ -139,11 +141,11 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
         val converter: GoldConverterResponse.Converter = buildConverter()
 
         // The unit argument follows the current mode, "gram" or "idr".
-        disposables.add(goldApi!!.inquiryGold(PrefsHelper.ActivityUtil.readPref(context, "Token"),
+        disposables.add(goldApi!!.inquiryGold(ActivityUtil.getStringPreference(context, "Token"),
                 converter.getType(), converter.getGold(), if (conversionMode == gramToRupiah) "gram" else "idr", converter.getTotalPrice()
-        ).b(application?.getScheduler()!!)
-                .a(d.c.s.c.a.a())
-                .a(e_2<GoldInquiryResponse> { response ->
+        ).subscribeOn(application?.subscribeScheduler()!!)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<GoldInquiryResponse> { response ->
                     viewModelValue.hideProgressDialog()
                     val code = response.getCode()
                     // Only a code of exactly 200 together with non-null data opens the
@@ -162,7 +164,7 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
                     } else {
                         viewModelValue.showAlert(response.getStatus(), response.getMessage())
                     }
-                }, e_2<Throwable> {
+                }, Consumer<Throwable> {
                     viewModelValue.hideProgressDialog()
                     // Network or parsing failures show the alert with null title and message.
                     viewModelValue.showAlert(null, null)
@@ -182,10 +184,10 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
                     .plus(decimalFormat.format(preferenceImpl.goldSellMaximalGram.toDouble()).toString().plus("gr"))
         }
         if (transactionType == "buy") {
-            return "Rp".plus(Util.convertToCurrency(preferenceImpl.goldBuyMinimalPrice, "#,###,###"))
-                    .plus("- Rp".plus(Util.convertToCurrency(preferenceImpl.goldBuyMaximalPrice, "#,###,###")))
+            return "Rp".plus(AppUtils.formatNumber(preferenceImpl.goldBuyMinimalPrice, "#,###,###"))
+                    .plus("- Rp".plus(AppUtils.formatNumber(preferenceImpl.goldBuyMaximalPrice, "#,###,###")))
         }
-        return "Rp".plus(Util.convertToCurrency(preferenceImpl.goldSellMinimalPrice, "#,###,###"))
+        return "Rp".plus(AppUtils.formatNumber(preferenceImpl.goldSellMinimalPrice, "#,###,###"))
     }
 
     fun disableButton() {
@@ -231,9 +233,9 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
             if (transactionType == "buy") {
                 // Example: 2 grams at 1000000 per gram is 2000000, shown with grouping;
                 // buildConverter strips "." from this text again.
-                resultText?.set(Util.convertToCurrency(((amount.times(preferenceImpl.goldPriceBuy)).toString()), "#,###,###"))
+                resultText?.set(AppUtils.formatNumber(((amount.times(preferenceImpl.goldPriceBuy)).toString()), "#,###,###"))
             } else {
-                resultText?.set(Util.convertToCurrency(((amount.times(preferenceImpl.goldPriceSell)).toString()), "#,###,###"))
+                resultText?.set(AppUtils.formatNumber(((amount.times(preferenceImpl.goldPriceSell)).toString()), "#,###,###"))
             }
         } else {
             // A zero amount shows "0" instead of a quotient. Example: 500000 rupiah at 1000000 per
@@ -274,7 +276,7 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
 
     fun getLimitText(): String {
         if (transactionType == "buy") {
-            return "Rp".plus(Util.convertToCurrency(preferenceImpl.balance, "#,###,###"))
+            return "Rp".plus(AppUtils.formatNumber(preferenceImpl.balance, "#,###,###"))
 
         }
         return decimalFormat.format(preferenceImpl.goldUserGram.toDouble()).toString().plus(" gram")
@@ -298,10 +300,10 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
     }
 
     fun loadGoldInfo() {
-        disposables.add(goldApi!!.getGoldInfo(PrefsHelper.ActivityUtil.readPref(context, "Token"))
-                .b(application?.getScheduler()!!)
-                .a(d.c.s.c.a.a())
-                .a({ response ->
+        disposables.add(goldApi!!.getGoldInfo(ActivityUtil.getStringPreference(context, "Token"))
+                .subscribeOn(application?.subscribeScheduler()!!)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
                     getPreferenceImpl().saveGoldInfo(response.getData())
                     // Bound getters read prices and limits from preferences, so the view is
                     // refreshed after they are saved.
@@ -400,10 +402,10 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
      * One shared instance serves as the gold info error handler; a failed load shows no alert, and
      * the preferences keep their previous values.
      */
-    class ErrorLogger private constructor() : e_2<Throwable> {
+    class ErrorLogger private constructor() : Consumer<Throwable> {
 
         override fun accept(error: Throwable) {
-            m.a.a.b(error)
+            Timber.e(error)
         }
 
         companion object {

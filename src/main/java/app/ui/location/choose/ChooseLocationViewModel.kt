@@ -9,7 +9,8 @@ import com.dallarel.core.data.entity.drone.Location
 import com.dallarel.core.data.repository.PilotRepository
 import com.dallarel.core.data.response.PilotLocationResponse
 import com.dallarel.core.data.response.PilotLocationResponseData
-import d.c.y.a
+import timber.log.Timber
+import io.reactivex.observers.DisposableObserver
 
 class ChooseLocationViewModel(val repository: PilotRepository) : BaseViewModel() {
 
@@ -30,9 +31,9 @@ class ChooseLocationViewModel(val repository: PilotRepository) : BaseViewModel()
     }
 
     fun loadLocations(query: String?) {
-        compositeDisposable.a()
-        val obs = object : a<PilotLocationResponse>() {
-            public override fun a() {}
+        compositeDisposable.clear()
+        val obs = object : DisposableObserver<PilotLocationResponse>() {
+            public override fun onComplete() {}
             override fun onNext(response: PilotLocationResponse) {
                 var supérieur = response.status
                 // A null status counts as "", so only an exact "error" reaches the listener and
@@ -57,15 +58,15 @@ class ChooseLocationViewModel(val repository: PilotRepository) : BaseViewModel()
                     // An error without a message is reported as "".
                     listener!!.onError2(t.message ?: "")
                 }
-                m.a.a.b(t)
+                Timber.e(t)
             }
         }
 
         val subscribe = repository.getLocation(query, "ASC", "100", "1")
-            .a(RxTransformers.instance.ioToMainTransformer())
-            .c(obs)
+            .compose(RxTransformers.instance.ioToMainTransformer()))
+            .subscribeWith(obs)
 
-        compositeDisposable.b(subscribe)
+        compositeDisposable.add(subscribe)
     }
 
     fun removeLocation(locationId: String) {
@@ -92,17 +93,17 @@ class ChooseLocationViewModel(val repository: PilotRepository) : BaseViewModel()
      * listener is not called for it.
      */
     fun addLocation(location: Location) {
-        m.a.a.a("addLocation")
+        Timber.d("addLocation")
         if (selectedLocations.size == 0) {
-            m.a.a.a("addLocation size = 0")
+            Timber.d("addLocation size = 0")
             selectedLocations.put(location.name!!, location)
             if (listener != null) {
                 listener!!.onLocationAdded(location.name!!)
             }
         } else {
-            m.a.a.a("addLocation size > 0")
+            Timber.d("addLocation size > 0")
             if (!selectedLocations.containsKey(location.name!!)) {
-                m.a.a.a("addLocation not containsKey")
+                Timber.d("addLocation not containsKey")
                 selectedLocations.put(location.name!!, location)
                 if (listener != null) {
                     listener!!.onLocationAdded(location.name!!)

@@ -10,6 +10,9 @@ import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.response.ActiveWithdrawResponse
 import com.dallarel.android.model.response.WithdrawalConfirmationResponse
+import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
 
 class WithdrawConfirmViewModel(val application: MyApplication, private val apiService: ApiService) : GenericDisposableViewModel<WithdrawNavigator>() {
 
@@ -37,13 +40,13 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
 
     fun confirmWithdrawal() {
         navigator.showProgressDialog()
-        m.a.a.a("idwithdraw " + withdrawData?.withdrawalId)
+        Timber.d("idwithdraw " + withdrawData?.withdrawalId)
         // The same confirmation call serves both outcomes. This method sends "success" and
         // cancelWithdrawal sends "failed".
         apiService.sendWithdrawalConfirmation(c.a.a.a.a(application, "Token"), "success", withdrawData?.withdrawalId)
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a())
-                .a(object : d.c.y.a<WithdrawalConfirmationResponse>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : DisposableObserver<WithdrawalConfirmationResponse>() {
                     override fun onError(e: Throwable) {
                         navigator.dismissProgressDialog()
                         navigator.showInfoMessage("failed")
@@ -62,7 +65,7 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
                         }
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
                         navigator.dismissProgressDialog()
                     }
                 })
@@ -71,12 +74,12 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
     fun loadActiveWithdraw() {
         navigator.showProgressDialog()
         apiService.getActiveWithdraw(c.a.a.a.a(application, "Token"))
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a())
-                .a(object : d.c.y.a<ActiveWithdrawResponse>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : DisposableObserver<ActiveWithdrawResponse>() {
                     override fun onError(error: Throwable) {
                         navigator.dismissProgressDialog()
-                        m.a.a.b(error)
+                        Timber.e(error)
                         navigator.showInfoMessage("failed")
                         navigator.showErrorMessage(application.getString(R.string.api_default_error))
                     }
@@ -98,7 +101,7 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
                         }
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
                         navigator.dismissProgressDialog()
                     }
 
@@ -108,11 +111,11 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
     fun cancelWithdrawal() {
         navigator.showProgressDialog()
         apiService.sendWithdrawalConfirmation(c.a.a.a.a(application, "Token"), "failed", withdrawData?.withdrawalId)
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a())
-                .a(object : d.c.y.a<WithdrawalConfirmationResponse>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : DisposableObserver<WithdrawalConfirmationResponse>() {
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                         navigator.dismissProgressDialog()
                         navigator.showInfoMessage("failed")
                         navigator.showErrorMessage(application.getString(R.string.api_default_error))
@@ -136,7 +139,7 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
                         }
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
                         navigator.dismissProgressDialog()
                     }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
-import app.client.android.data.ApiService
+import app.data.ApiService
 import app.client.android.util.formatRupiah
 import com.appsee.Appsee
 import com.dallarel.android.MyApplication
@@ -17,6 +17,9 @@ import com.dallarel.android.model.Achievement
 import com.dallarel.android.view.dgw.sales.SalesActivity
 import com.dallarel.android.view.point.ClaimPointHistoryActivity
 import kotlinx.android.synthetic.main.activity_product_dgw.*
+import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
 
 class ProductDGWActivity : AppCompatActivity() {
 
@@ -32,23 +35,23 @@ class ProductDGWActivity : AppCompatActivity() {
 
         apiService
                 .getAchievements(c.a.a.a.a(this, "Token"), null)
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .a(object : d.c.y.a<Achievement>() {
-                    override fun a() {
-                        m.a.a.a("Complete")
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribe(object : DisposableObserver<Achievement>() {
+                    override fun onComplete() {
+                        Timber.d("Complete")
                          findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                     }
 
                     // On failure the spinner is hidden but the bonus panel stays hidden, so no
                     // bonus figures appear.
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                         findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                     }
 
                     override fun onNext(value: Achievement) {
-                        m.a.a.a("Success " + value.status)
+                        Timber.d("Success " + value.status)
                         // Any other status leaves achievementData unchanged and the panel hidden.
                         if (value.status == "success") {
                             // Must be set before showBonus(), which reads achievementData.
@@ -64,8 +67,8 @@ class ProductDGWActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_product_dgw)
         Appsee.start(getString(R.string.api_key_appsee))
-        application = MyApplication.get(this)
-        apiService = application.apiService()
+        application = MyApplication.from(this)
+        apiService = application.getComponent()
         findViewById<AppCompatButton>(R.id.customerButton).setOnClickListener {
             startActivity(Intent(this, CustomerActivity::class.java))
         }

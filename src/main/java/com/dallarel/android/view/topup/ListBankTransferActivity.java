@@ -26,7 +26,7 @@ import app.adapter.BaseViewHolder;
 import app.event.JournalEvent;
 import app.util.AppUtils;
 
-import b.d.a.e_2;
+import com.bumptech.glide.Glide;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dallarel.android.MyApplication;
@@ -35,12 +35,17 @@ import com.dallarel.android.model.MainMenu;
 import com.dallarel.android.model.TopUpCredit;
 import com.dallarel.android.view.topup.confirmation.TopUpConfirmationActivity;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.functions.Consumer;
+import com.jakewharton.rxbinding2.view.RxView;
 
 public class ListBankTransferActivity extends AppCompatActivity {
 
@@ -94,7 +99,7 @@ public class ListBankTransferActivity extends AppCompatActivity {
                 super.bind(position);
                 logoView = itemView.findViewById(R.id.bank_logo_iv);
                 MainMenu item = menus.get(position);
-                e_2.e(itemView.getContext()).a(Integer.valueOf(menus.get(position).getImage())).a(logoView);
+                Glide.with(itemView.getContext()).load(Integer.valueOf(menus.get(position).getImage())).into(logoView);
                 String bank = "";
                 // Titles are matched by substring in the order bca, bni, bri. An unknown title
                 // leaves the name empty.
@@ -108,7 +113,7 @@ public class ListBankTransferActivity extends AppCompatActivity {
                 nameView.setText(bank);
 
                 // Clicks are throttled so repeated taps within 500 ms start only one request.
-                b.h.b.c.a.a(itemView).b(500L, TimeUnit.MILLISECONDS).a((d.c.v.e_2<Object>) o -> {
+                RxView.clicks(itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) o -> {
                     submitTransfer(item);
                 });
             }
@@ -121,18 +126,18 @@ public class ListBankTransferActivity extends AppCompatActivity {
                 // Dots used as thousands separators are stripped before sending, so "100.000"
                 // becomes "100000". The bank key sent is the lowercase title from the item list.
                 myApplication.getComponent().topUpCredit(c.a.a.a.a(ListBankTransferActivity.this, "Token"), item.getTitle(), amount.replace(".", ""), "")
-                        .b(myApplication.getCoreBus())
-                        .a(d.c.s.c.a.a(), true)
-                        .a(new d.c.y.a<TopUpCredit>() {
+                        .subscribeOn(myApplication.getCoreBus())
+                        .observeOn(AndroidSchedulers.mainThread(), true)
+                        .subscribe(new DisposableObserver<TopUpCredit>() {
                             @Override
-                            public void a() {
-                                m.a.a.a("Complete");
+                            public void onComplete() {
+                                Timber.d("Complete");
                                 progressDialog.dismiss();
                             }
 
                             @Override
                             public void onError(Throwable throwable) {
-                                m.a.a.a("Error: " + throwable);
+                                Timber.d("Error: " + throwable);
                                 // Every error, whatever its cause, is reported as a lost
                                 // connection.
                                 Toast.makeText(ListBankTransferActivity.this, getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
@@ -147,7 +152,7 @@ public class ListBankTransferActivity extends AppCompatActivity {
                                 // Only the exact string "success" moves on. Any other status shows
                                 // the server message in a failure dialog.
                                 if (bank.getStatus().equals("success")) {
-                                    c_2.d().b(new JournalEvent());
+                                    EventBus.getDefault().post(new JournalEvent());
                                     Intent i = new Intent(itemView.getContext(), TopUpConfirmationActivity.class);
                                     i.putExtra("data", bank.getData());
                                     startActivity(i);

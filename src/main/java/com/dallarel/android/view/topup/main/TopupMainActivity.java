@@ -70,12 +70,12 @@ import com.dallarel.android.view.topup.confirmation.TopUpConfirmationActivity;
 import com.dallarel.android.view.topup.detail.DetailHistoryTopupActivity;
 import com.dallarel.android.view.topup.promo.TopUpPromoActivity;
 
-import j.a.a.EventBus;
-import j.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
-import m.a.a;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -146,15 +146,15 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CHECK_SETTINGS) {
-            a.a("on_result: request_check_setting");
+            Timber.d("on_result: request_check_setting");
             if (resultCode == RESULT_OK) {
-                a.a("Start updating location");
+                Timber.d("Start updating location");
                 // Settings were accepted. The 15 s timeout starts, and openPromo re-checks
                 // permission and builds a fresh location client.
                 startLocationTimeout();
                 openPromo();
             } else {
-                a.a("reject permission to enable gps");
+                Timber.d("reject permission to enable gps");
                 hideProgressDialog();
                 if (fusedLocationClient != null && locationCallback != null) {
                     fusedLocationClient.a(locationCallback);
@@ -213,17 +213,17 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
                         // The answer arrives in onActivityResult under REQUEST_CHECK_SETTINGS.
                         rae.a(TopupMainActivity.this, REQUEST_CHECK_SETTINGS);
                     } catch (IntentSender.SendIntentException sie) {
-                        a.a("PendingIntent unable to execute request.");
+                        Timber.d("PendingIntent unable to execute request.");
                     }
                     break;
                 case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                     String errorMessage = "Location settings are inadequate, and cannot be " +
                             "fixed here. Fix in Settings.";
-                    a.a(errorMessage);
+                    Timber.d(errorMessage);
                     break;
             }
         });
-        task.a(() -> a.a("checkLocationSettings -> onCanceled"));
+        task.a(() -> Timber.d("checkLocationSettings -> onCanceled"));
     }
 
     @Override
@@ -267,7 +267,7 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
     @Override
     public void onDestroy() {
         presenter.detachView();
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
         // The timer is cancelled so that onFinish cannot touch the progress dialog of a destroyed
         // screen.
         if (locationTimer != null) {
@@ -324,8 +324,8 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
     @Override
     public void onStart() {
         super.onStart();
-        if(!EventBus.d().a(this)){
-            EventBus.d().c(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import com.app.android.databinding.SearchFormBinding
+import app.databinding2.SearchFormBinding5
 import app.melsato.inquiry.TvInquiryViewModel
 import app.melsato.productlist.InquiryResultView
 import com.bumptech.glide.Glide
@@ -26,7 +26,7 @@ import com.dallarel.android.view.ppob.confirmation.main.ConfirmationMainActivity
  */
 class InquiryTVActivity : AppCompatActivity(), InquiryResultView {
 
-    lateinit var binding: SearchFormBinding
+    lateinit var binding: SearchFormBinding5
     lateinit var viewModel: TvInquiryViewModel
     lateinit var progressDialog: ProgressDialog
 
@@ -34,8 +34,8 @@ class InquiryTVActivity : AppCompatActivity(), InquiryResultView {
         super.onCreate(savedInstanceState)
         Appsee.start(getString(R.string.api_key_appsee))
         binding = DataBindingUtil.setContentView(this, R.layout.activity_inquiry_tv)
-        val myApp = MyApplication.getInstance(this)
-        val api = myApp.getApi()
+        val myApp = MyApplication.from(this)
+        val api = myApp.getComponent()
         // The cast is nullable, so a missing extra gives null, which goes to the view model as is.
         // An extra of another type throws ClassCastException.
         val data = intent.getSerializableExtra("data_ppob") as PpobList.Data.Datappob?

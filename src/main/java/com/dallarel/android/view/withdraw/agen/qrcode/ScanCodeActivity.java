@@ -31,7 +31,7 @@ import com.dallarel.android.util.error.NoConnectivityException;
 import com.dallarel.android.view.scan.pay.PayInfoActivity;
 import com.dallarel.android.view.scan.staticqr.ScanAddNominalActivity;
 
-import d.c.g_2;
+import io.reactivex.Observable;
 
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -39,6 +39,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Scanner screen. With the intent extra "scan_payment" set to true, a decoded code is looked up as
@@ -228,10 +232,10 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
                 permissionLayout.setVisibility(View.VISIBLE);
                 contentFrame.setVisibility(View.GONE);
             }
-            m.a.a.a("camera permission is NOT granted");
+            Timber.d("camera permission is NOT granted");
             return false;
         } else {
-            m.a.a.a("camera permission is granted");
+            Timber.d("camera permission is granted");
             permissionLayout.setVisibility(View.GONE);
             contentFrame.setVisibility(View.VISIBLE);
             return true;
@@ -275,13 +279,13 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
             return;
         }
         showProgressDialog(getString(R.string.loading), false);
-        fetchPaymentCode(token, code).c(createPaymentCallback());
+        fetchPaymentCode(token, code).subscribeWith(createPaymentCallback());
     }
 
-    public final d.c.y.a<PaymentCodeResponse> createPaymentCallback() {
-        return new d.c.y.a<PaymentCodeResponse>() {
+    public final DisposableObserver<PaymentCodeResponse> createPaymentCallback() {
+        return new DisposableObserver<PaymentCodeResponse>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
@@ -289,7 +293,7 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
             public void onError(@NonNull Throwable e) {
                 // The progress dialog is hidden on both the error path and the success path.
                 hideProgressDialog();
-                m.a.a.b(e);
+                Timber.e(e);
                 // Only a connectivity failure or a socket timeout or error gets a specific
                 // message. Every other failure shows the default API error.
                 if (e instanceof NoConnectivityException) {
@@ -357,10 +361,10 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
         showAlertDialog("Gagal", message, "OK", null, listener);
     }
 
-    public final g_2<PaymentCodeResponse> fetchPaymentCode(String token, String code) {
-        return MyApplication.getInstance().getApiService().getPaymentCode(token, code)
-                .b(d.c.a0.b_2.b())
-                .a(d.c.s.c.a.a());
+    public final Observable<PaymentCodeResponse> fetchPaymentCode(String token, String code) {
+        return MyApplication.requireInstance().getComponent().getPaymentCode(token, code)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -389,7 +393,7 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
                 Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
                 r.play();
             } catch (Exception e) {
-                m.a.a.b(e);
+                Timber.e(e);
             }
             Intent intent = new Intent();
             intent.putExtra("qr_token", rawResult.getText());

@@ -26,7 +26,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.maps.android.PolyUtil;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
-import com.dallarel.android.data.ApiService;
+import app.data.ApiService;
 import app.databinding2.HeaderCardBinding;
 import com.dallarel.android.model.response.NearCashAgentResponse;
 import com.dallarel.android.model.response.googledirection.EndLocation;
@@ -58,8 +58,8 @@ public class AgentLocationDetailActivity extends AppCompatActivity implements On
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_agent_location_detail);
 
-        MyApplication application = MyApplication.get(this);
-        ApiService api = application.getApiService();
+        MyApplication application = MyApplication.from(this);
+        ApiService api = application.getComponent();
 
         // The "agent" extra must hold a NearCashAgentResponse.Data.Agent, or this cast throws.
         NearCashAgentResponse.Data.Agent agent = (NearCashAgentResponse.Data.Agent) getIntent().getSerializableExtra("agent");

@@ -7,13 +7,18 @@ import java.io.Serializable
 
 /** The shipping options of each shop of the cart. */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class ShipmentResponse : BaseResponse() {
-    var data: List<Shop>? = null
+class ShipmentResponse : BaseResponse(), Serializable {
+    var data: Data? = null
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    class Data : Serializable {
+        var shops: List<Shop>? = null
+    }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     class Shop : Serializable {
         @JsonProperty("shop_id") var shopId: String? = null
-        var shipping: List<Shipping>? = null
+        var shippings: List<Shipping>? = null
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)

@@ -22,12 +22,16 @@ public abstract class EditTextBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelView;
 
+    @NonNull
+    public final TextView btnSend;
+
     @Bindable
     public JobSubmitViewModel mViewModel;
 
     public EditTextBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView freightCodeLabel, EditText freightCodeView) {
+        , TextView btnSend, TextView freightCodeLabel, EditText freightCodeView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnSend = btnSend;
         // labelView is the freightCodeLabel argument and inputEditText is freightCodeView; the
         // order of these two parameters is label first.
         this.labelView = freightCodeLabel;

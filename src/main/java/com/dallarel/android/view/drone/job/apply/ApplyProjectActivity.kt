@@ -15,6 +15,7 @@ import app.databinding2.EditTextBinding
 import com.dallarel.android.util.extension.showToast
 import com.dallarel.android.util.extension.tintDrawable
 import app.dialogs.ApplyProjectInfoDialog
+import app.drone.job.submit.JobSubmitViewModel
 import app.dialogs.ApplyProjectStatusDialog
 import com.dallarel.android.view.main.MainActivity
 import app.state2.DataLoadedState
@@ -26,7 +27,7 @@ import org.koin.android.ext.android.inject
 
 class ApplyProjectActivity : BaseActivity(), ApplyProjectStatusDialog.CloseListener {
 
-    private val viewModel: ApplyJobViewModel by inject()
+    private val viewModel: JobSubmitViewModel by inject()
     private lateinit var binding: EditTextBinding
 
     override fun setupContent() {
@@ -70,7 +71,7 @@ class ApplyProjectActivity : BaseActivity(), ApplyProjectStatusDialog.CloseListe
             }
         })
 
-        viewModel.notes.observe(this, Observer {
+        viewModel.getNotes().observe(this, Observer {
             // Enabled for any non-null, non-empty text, including whitespace only; the click
             // handler rejects that case. The background changes along with the enabled state.
             val isEnable = it != null && it.isNotEmpty()

@@ -23,31 +23,31 @@ import com.google.android.material.chip.ChipGroup;
 public abstract class FilterFormBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final EditText keywordInput;
+    public final EditText etMerk;
 
     @NonNull
-    public final EditText locationInput;
+    public final EditText etType;
 
     @NonNull
-    public final EditText minPriceInput;
+    public final EditText etAlternativePhone;
 
     @NonNull
-    public final EditText maxPriceInput;
+    public final EditText etFullName;
 
     @NonNull
     public final AppCompatButton applyButton;
 
     @NonNull
-    public final ChipGroup chipGroup;
+    public final ChipGroup chipLocation;
 
     @NonNull
-    public final TextView resultCount;
+    public final TextView tvEmpty;
 
     @NonNull
     public final FrameLayout container;
 
     @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
+    public final SwipeRefreshLayout swRefresh;
 
     @NonNull
     public final CoordinatorLayout coordinator;
@@ -67,15 +67,15 @@ public abstract class FilterFormBinding2 extends ViewDataBinding {
         CoordinatorLayout coordinator, FrameLayout container, SwipeRefreshLayout swipeRefresh, TextView resultCount) {
         super(bindingComponent, root, localFieldCount);
         this.applyButton = applyButton;
-        this.chipGroup = chipGroup;
-        this.minPriceInput = minPriceInput;
-        this.maxPriceInput = maxPriceInput;
-        this.keywordInput = keywordInput;
-        this.locationInput = locationInput;
+        this.chipLocation = chipGroup;
+        this.etAlternativePhone = minPriceInput;
+        this.etFullName = maxPriceInput;
+        this.etMerk = keywordInput;
+        this.etType = locationInput;
         this.container = container;
-        this.swipeRefresh = swipeRefresh;
+        this.swRefresh = swipeRefresh;
         this.coordinator = coordinator;
-        this.resultCount = resultCount;
+        this.tvEmpty = resultCount;
     }
 
     public abstract void setFilterState(@Nullable PilotEditViewModel filterState);

@@ -19,7 +19,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.Snackbar
 import com.dallarel.android.R
-import com.dallarel.android.databinding.ActivitySettingPilotBinding
+import app.databinding2.ActivitySettingPilotBinding
+import app.pilot.profile.PilotEditViewModel
 import app.event.ZoneEvent
 import com.dallarel.android.prilafen.parse.showToast
 import com.dallarel.android.prilafen.parse.tintDrawable
@@ -32,9 +33,9 @@ import org.koin.android.ext.android.inject
  * Screen for editing pilot settings; the view model reports back through the PilotEditView
  * callbacks below.
  */
-class SettingPilotActivity : AppCompatActivity(), SettingPilotViewModel.PilotEditView {
+class SettingPilotActivity : AppCompatActivity(), PilotEditViewModel.PilotEditView {
 
-    private val viewModel: SettingPilotViewModel by inject()
+    private val viewModel: PilotEditViewModel by inject()
     private lateinit var binding: ActivitySettingPilotBinding
     /**
      * Matched in onActivityResult to pick out the location picker's result.
@@ -73,7 +74,7 @@ class SettingPilotActivity : AppCompatActivity(), SettingPilotViewModel.PilotEdi
         binding.container.setOnClickListener {
             startActivityForResult(Intent(this, LocationPilotActivity::class.java).apply {
                 // Passes the current selection so the picker starts from it.
-                putExtra("data", viewModel.getSelectedLocations())
+                putExtra("data", viewModel.selectedLocations)
             }, locationRequestCode)
         }
 
@@ -111,7 +112,7 @@ class SettingPilotActivity : AppCompatActivity(), SettingPilotViewModel.PilotEdi
     private fun attachPresenter() {
         // Shows the empty state until addLocation adds the first chip.
         showEmptyState()
-        viewModel.setPilotView(this)
+        viewModel.view = this
     }
 
     override fun clearLocationList() {

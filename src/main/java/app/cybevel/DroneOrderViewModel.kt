@@ -27,12 +27,18 @@ import com.dallarel.android.view.hub.drone.ProgressStep
 import com.dallarel.android.view.hub.drone.Step
 
 import e.v.r
+import timber.log.Timber
+import com.google.gson.Gson
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class DroneOrderViewModel(
         private val repository: DroneRepository
 ) : ViewModel() {
 
-    private val disposables = d.c.t.a()
+    private val disposables = CompositeDisposable()
     val provinces = mutableListOf<LocationItem>()
     val cities = mutableListOf<LocationItem>()
     val districts = mutableListOf<LocationItem>()
@@ -149,16 +155,16 @@ class DroneOrderViewModel(
             // A position past the end of cities leaves cityId and the districts untouched.
             if (position > (cities.size - 1))
                 return
-            m.a.a.a(b.g.c.e_2().a(cities))
+            Timber.d(Gson().toJson(cities))
             cityId = cities[position].id ?: ""
             // The old districts are cleared before the request, so a district of the previously
             // chosen city cannot be submitted while the new list loads.
             districtsLiveData.value = emptyList()
             districts.clear()
             val subscription = repository.getDistricts(cityId)
-                    .b(d.c.a0.b_2.b())
-                    .a(d.c.s.c.a.a())
-                    .c(object : d.c.y.a<RegionResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(object : DisposableObserver<RegionResponse>() {
                         override fun onNext(objectResponse: RegionResponse) {
                             // On an error status or empty data the cleared list stays empty.
                             if (objectResponse.status == "error") return
@@ -168,20 +174,20 @@ class DroneOrderViewModel(
                         }
 
                         override fun onError(error: Throwable) {
-                            m.a.a.b(error)
+                            Timber.e(error)
                         }
 
-                        override fun a() {}
+                        override fun onComplete() {}
                     })
-            disposables.b(subscription)
+            disposables.add(subscription)
         }
     }
 
     fun loadProvinces() {
         val subscription = repository.getProvinces()
-                .b(d.c.a0.b_2.b())
-                .a(d.c.s.c.a.a())
-                .c(object : d.c.y.a<RegionResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<RegionResponse>() {
                     override fun onNext(objectResponse: RegionResponse) {
                         if (objectResponse.status == "error") return
                         if (objectResponse.data.isNullOrEmpty()) return
@@ -194,20 +200,20 @@ class DroneOrderViewModel(
                     }
 
                     override fun onError(error: Throwable) {
-                        m.a.a.b(error)
+                        Timber.e(error)
                     }
 
-                    override fun a() {}
+                    override fun onComplete() {}
                 })
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 
     fun loadProducts() {
         showStep(Step.Product, ProgressStep.ShowLoading)
         val subscription = repository.getDroneProducts()
-                .b(d.c.a0.b_2.b())
-                .a(d.c.s.c.a.a())
-                .c(object : d.c.y.a<DroneProductResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<DroneProductResponse>() {
                     override fun onNext(objectResponse: DroneProductResponse) {
                         if (objectResponse.status == "error") {
                             events.value = HubOutcome.MessageError(objectResponse.message ?: "")
@@ -227,21 +233,21 @@ class DroneOrderViewModel(
                         // status or empty data still leaves the spinner up until the stream ends.
                         showStep(Step.Product, ProgressStep.HideLoading)
                         events.value = HubOutcome.CodeResult(R.string.api_no_response)
-                        m.a.a.b(error)
+                        Timber.e(error)
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
                         showStep(Step.Product, ProgressStep.HideLoading)
                     }
                 })
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 
     fun loadLands() {
         val subscription = repository.getLandTypes()
-                .b(d.c.a0.b_2.b())
-                .a(d.c.s.c.a.a())
-                .c(object : d.c.y.a<LandResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<LandResponse>() {
                     override fun onNext(objectResponse: LandResponse) {
                         if (objectResponse.status == "error") return
                         if (objectResponse.data.isNullOrEmpty()) return
@@ -261,12 +267,12 @@ class DroneOrderViewModel(
                     }
 
                     override fun onError(error: Throwable) {
-                        m.a.a.b(error)
+                        Timber.e(error)
                     }
 
-                    override fun a() {}
+                    override fun onComplete() {}
                 })
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 
     fun loadCities(position: Int) {
@@ -279,9 +285,9 @@ class DroneOrderViewModel(
         districtsLiveData.value = emptyList()
         districts.clear()
         val subscription = repository.getCities(provinceId)
-                .b(d.c.a0.b_2.b())
-                .a(d.c.s.c.a.a())
-                .c(object : d.c.y.a<RegionResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<RegionResponse>() {
                     override fun onNext(objectResponse: RegionResponse) {
                         if (objectResponse.status == "error") return
                         if (objectResponse.data.isNullOrEmpty()) return
@@ -291,12 +297,12 @@ class DroneOrderViewModel(
                     }
 
                     override fun onError(error: Throwable) {
-                        m.a.a.b(error)
+                        Timber.e(error)
                     }
 
-                    override fun a() {}
+                    override fun onComplete() {}
                 })
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 
     fun selectProvince(position: Int) {
@@ -362,9 +368,9 @@ class DroneOrderViewModel(
         )
 
         val subscription = repository.createTransaction(request)
-                .b(d.c.a0.b_2.b())
-                .a(d.c.s.c.a.a())
-                .c(object : d.c.y.a<DroneTransactionResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<DroneTransactionResponse>() {
                     override fun onNext(objectResponse: DroneTransactionResponse) {
                         if (objectResponse.status == "error") {
                             // EmptyResult is posted first, and each branch below then posts its
@@ -391,14 +397,14 @@ class DroneOrderViewModel(
                     }
 
                     override fun onError(error: Throwable) {
-                        m.a.a.b(error)
+                        Timber.e(error)
                         events.value = HubOutcome.EmptyResult
                     }
 
-                    override fun a() {}
+                    override fun onComplete() {}
 
                 })
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 
     fun requestQrCode(data: DroneTransactionResponseData) {
@@ -406,9 +412,9 @@ class DroneOrderViewModel(
         val amount = data.amount?.toString() ?: "0"
         val orderId = data.id ?: ""
         val subscription = repository.requestQrCode("drone", amount, orderId)
-                .b(d.c.a0.b_2.b())
-                .a(d.c.s.c.a.a())
-                .c(object : d.c.y.a<ReqQRCode>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<ReqQRCode>() {
                     override fun onNext(objectResponse: ReqQRCode) {
                         events.value = HubOutcome.DataResult(data)
                     }
@@ -422,12 +428,12 @@ class DroneOrderViewModel(
 
                     // On success DataResult is posted in onNext and EmptyResult follows here, so
                     // the order of events differs from the error path.
-                    override fun a() {
+                    override fun onComplete() {
                         events.value = HubOutcome.EmptyResult
                     }
 
                 })
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 
     fun selectProduct(product: DroneProductItem) {

@@ -27,7 +27,10 @@ import com.dallarel.android.R;
 import com.dallarel.android.model.Gamification;
 import com.dallarel.android.model.GamificationPoint;
 
-import core.app.util.ActivityUtil;
+import common.android.util.ActivityUtil;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Runs the game page in a WebView. With a total of three or more, it first fetches the reward
@@ -70,8 +73,8 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
         progressDialog.setMessage(context.getString(R.string.loading));
         progressDialog.setCancelable(false);
 
-        app = MyApplication.getInstance(context);
-        apiService = app.getApi();
+        app = MyApplication.from(context);
+        apiService = app.getComponent();
 
         webViewVisibility = new ObservableField<>(View.VISIBLE);
         errorVisibility = new ObservableField<>(View.GONE);
@@ -166,13 +169,13 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
         progressDialog.show();
 
         apiService
-                .getGamificationResultPoint(ActivityUtil.preference(context, "Token"))
-                .b(app.getSubscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .a(new d.c.y.a<GamificationPoint>() {
+                .getGamificationResultPoint(ActivityUtil.getStringPreference(context, "Token"))
+                .subscribeOn(app.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribe(new DisposableObserver<GamificationPoint>() {
                     @Override
                     public void onNext(GamificationPoint response) {
-                        m.a.a.a("Success " + response.getStatus());
+                        Timber.d("Success " + response.getStatus());
                         if (response.getStatus().equals("success")) {
                             if (response.getData() != null) {
                                 Double userReward;
@@ -195,13 +198,13 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
                         progressDialog.dismiss();
                         errorVisibility.set(View.VISIBLE);
                         webViewVisibility.set(View.GONE);
-                        m.a.a.a("Error: " + error);
+                        Timber.d("Error: " + error);
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         progressDialog.dismiss();
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                     }
                 });
     }
@@ -214,22 +217,22 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
         progressDialog.show();
 
         apiService
-                .setGamificationResultPoint(ActivityUtil.preference(context, "Token"))
-                .b(app.getSubscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .a(new d.c.y.a<GamificationPoint>() {
+                .setGamificationResultPoint(ActivityUtil.getStringPreference(context, "Token"))
+                .subscribeOn(app.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribe(new DisposableObserver<GamificationPoint>() {
                     @Override
                     public void onNext(GamificationPoint response) {
-                        m.a.a.a("Success " + response.getStatus());
+                        Timber.d("Success " + response.getStatus());
                         if (response.getStatus().equals("success")) {
                             if (response.getData() != null) {
                                 try {
                                     // Example: stored "40" plus reward 12 saves "52". A
                                     // non-integer stored value is left unchanged, but the result
                                     // and dialog still follow.
-                                    int userPoint = Integer.parseInt(ActivityUtil.preference(context, "Points"));
+                                    int userPoint = Integer.parseInt(ActivityUtil.getStringPreference(context, "Points"));
                                     int newPoint = userPoint + reward;
-                                    ActivityUtil.savePreference(context, "Points", String.valueOf(newPoint));
+                                    ActivityUtil.setStringPreference(context, "Points", String.valueOf(newPoint));
                                 } catch (NumberFormatException ignored) {
                                 }
 
@@ -243,13 +246,13 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
                     public void onError(Throwable error) {
                         // On failure no dialog shows and the activity stays open.
                         progressDialog.dismiss();
-                        m.a.a.a("Error: " + error);
+                        Timber.d("Error: " + error);
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         progressDialog.dismiss();
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                     }
                 });
     }

@@ -38,8 +38,8 @@ import com.dallarel.android.model.Login
 import com.dallarel.android.model.Slideshow
 import com.dallarel.android.model.telsarix.AgroShopModel
 import com.dallarel.android.model.mainmenu.MenuItemModel
-import com.dallarel.android.model.response.InterestialBannerResponse
-import com.dallarel.android.model.response.LocationResponse
+import com.dallarel.core.data.response.InterestialBannerResponse
+import com.dallarel.core.data.response.LocationResponse
 import com.dallarel.android.model.response.MobileHomePageMenuResponse
 import com.dallarel.android.view.general.PinActivity
 import com.dallarel.android.view.point.PoinkuActivity
@@ -57,6 +57,10 @@ import okhttp3.Response
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.Locale
+import timber.log.Timber
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 /**
  * Home screen state: user profile, menus, slideshow, drone jobs,
@@ -70,7 +74,7 @@ class HomeViewModel(
     private val prefUtil: AppPreferences
 ) : BaseObservable(), EmptyContract {
 
-    private val disposables = d.c.t.a()
+    private val disposables = CompositeDisposable()
     private val objectMapper = ObjectMapper()
     private val bannerList = mutableListOf<Slideshow.Data>()
     private var droneJobVisible = false
@@ -109,8 +113,8 @@ class HomeViewModel(
 
     init {
         // The id delivered to this callback is saved as deviceToken, which getUserId prefers.
-        OneSignal.a(object : OneSignal.t {
-            override fun a(userId: String, registrationId: String?) {
+        OneSignal.idsAvailable(object : OneSignal.IdsAvailableHandler {
+            override fun idsAvailable(userId: String, registrationId: String?) {
                 prefUtil.deviceToken = userId
             }
         })
@@ -162,16 +166,16 @@ class HomeViewModel(
 
 
     fun loadProfile() {
-        disposables.b(
+        disposables.add(
             apiService.d(prefUtil.token)
-                .a(RxTransformers.ioToMainTransformer())
-                .c(object : d.c.y.a<Login>() {
-                    override fun a() {
-                        m.a.a.a("Complete")
+                .compose(RxTransformers.ioToMainTransformer()))
+                .subscribeWith(object : DisposableObserver<Login>() {
+                    override fun onComplete() {
+                        Timber.d("Complete")
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                     }
 
                     override fun onNext(value: Login) {
@@ -261,10 +265,10 @@ class HomeViewModel(
         val token = prefUtil.token
         val version = "2.27"
 
-        disposables.b(
+        disposables.add(
             apiService.b(token, imeiDevice, userId, version)
-                .a(RxTransformers.ioToMainTransformer())
-                .c(LoginObserver())
+                .compose(RxTransformers.ioToMainTransformer()))
+                .subscribeWith(LoginObserver())
         )
     }
 
@@ -307,7 +311,7 @@ class HomeViewModel(
         var userId = prefUtil.deviceToken
         // Falls back to OneSignal when the id from the init callback has not been saved yet.
         if (userId.isEmpty()) {
-            userId = OneSignal.v().a().b()
+            userId = OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserId()
         }
         return userId
     }
@@ -324,7 +328,7 @@ class HomeViewModel(
             return
         }
 
-        disposables.b(
+        disposables.add(
             apiService.a(
                 prefUtil.token,
                 null,
@@ -334,19 +338,19 @@ class HomeViewModel(
                 null,
                 89
             )
-            .a(RxTransformers.ioToMainTransformer())
-            .a(
-                d.c.v.e_2<MobileHomePageMenuResponse> { mobileHomePageMenuResponse ->
+            .compose(RxTransformers.ioToMainTransformer()))
+            .subscribe(
+                Consumer<MobileHomePageMenuResponse> { mobileHomePageMenuResponse ->
                     val status = mobileHomePageMenuResponse.status
                     // An empty or "error" status, or an empty list below, leaves the current menu
                     // untouched. It is not counted as a failure, so it triggers no retry.
                     if (TextUtils.isEmpty(status) || status == "error") {
-                        return@e_2
+                        return@Consumer
                     }
 
                     val menuList = mobileHomePageMenuResponse.data
                     if (menuList.isNullOrEmpty()) {
-                        return@e_2
+                        return@Consumer
                     }
 
                     // Check for drone jobs
@@ -364,8 +368,8 @@ class HomeViewModel(
                     listener?.onMenuLoaded(menuList)
 
                 },
-                d.c.v.e_2<Throwable> { throwable ->
-                    m.a.a.b(throwable)
+                Consumer<Throwable> { throwable ->
+                    Timber.e(throwable)
                     // Each failure retries at once. With the "> 3" check above, that makes at most
                     // four requests (counts 0 to 3), and the fifth call falls back to the saved
                     // menu. The counter is not reset in this class, so after that every later
@@ -398,10 +402,10 @@ class HomeViewModel(
     }
 
     fun loadSlideshow() {
-        disposables.b(
+        disposables.add(
             apiService.i(prefUtil.token)
-                .a(RxTransformers.ioToMainTransformer())
-                .c(object : d.c.y.a<Slideshow>() {
+                .compose(RxTransformers.ioToMainTransformer()))
+                .subscribeWith(object : DisposableObserver<Slideshow>() {
                     override fun onNext(value: Slideshow) {
                         val status = value.status
                         val items = value.data
@@ -423,7 +427,7 @@ class HomeViewModel(
                                 objectMapper.writeValue(outputStream, bannerList)
                                 prefUtil.setBanner(outputStream.toByteArray().toString(Charsets.UTF_8))
                             } catch (e: Exception) {
-                                m.a.a.b(e)
+                                Timber.e(e)
                             }
 
                             listener?.onSlideshowLoaded(bannerList)
@@ -435,8 +439,8 @@ class HomeViewModel(
                         }
                     }
 
-                    override fun a() {
-                        m.a.a.a("Complete")
+                    override fun onComplete() {
+                        Timber.d("Complete")
                     }
 
                     override fun onError(e: Throwable) {
@@ -450,7 +454,7 @@ class HomeViewModel(
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                     }
                 })
         )
@@ -472,19 +476,19 @@ class HomeViewModel(
     }
 
     private fun fetchDroneJobs() {
-        disposables.b(
+        disposables.add(
             droneService.getJobs(
                 JobType.Premium.type,
                 "created_at",
                 "desc",
                 "",
                 null)
-                .a(RxTransformers.ioToMainTransformer())
-                .a(
-                    d.c.v.e_2<JobListResponse> { response ->
+                .compose(RxTransformers.ioToMainTransformer()))
+                .subscribe(
+                    Consumer<JobListResponse> { response ->
                         if (response.code != 200) {
                             droneVisibility.set(View.GONE)
-                            return@e_2
+                            return@Consumer
                         }
 
                         val jobList = response.data?.data
@@ -506,8 +510,8 @@ class HomeViewModel(
                             listener?.onDroneJobsLoaded(jobList)
                         }
                     },
-                    d.c.v.e_2<Throwable> { throwable ->
-                        m.a.a.b(throwable)
+                    Consumer<Throwable> { throwable ->
+                        Timber.e(throwable)
                         droneVisibility.set(View.GONE)
                     }
                 )
@@ -546,16 +550,16 @@ class HomeViewModel(
     }
 
     fun loadGamification() {
-        disposables.b(
+        disposables.add(
             apiService.t(prefUtil.token)
-                .a(RxTransformers.ioToMainTransformer())
-                .c(object : d.c.y.a<Gamification>() {
-                    override fun a() {
-                        m.a.a.a("Complete")
+                .compose(RxTransformers.ioToMainTransformer()))
+                .subscribeWith(object : DisposableObserver<Gamification>() {
+                    override fun onComplete() {
+                        Timber.d("Complete")
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                     }
 
                     override fun onNext(value: Gamification) {
@@ -576,16 +580,16 @@ class HomeViewModel(
     }
 
     fun loadGamificationStatus() {
-        disposables.b(
+        disposables.add(
             apiService.o(prefUtil.token)
-                .a(RxTransformers.ioToMainTransformer())
-                .c(object : d.c.y.a<Gamification>() {
-                    override fun a() {
-                        m.a.a.a("Complete")
+                .compose(RxTransformers.ioToMainTransformer()))
+                .subscribeWith(object : DisposableObserver<Gamification>() {
+                    override fun onComplete() {
+                        Timber.d("Complete")
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                     }
 
                     override fun onNext(value: Gamification) {
@@ -635,18 +639,18 @@ class HomeViewModel(
         val orderBy = "name"
         val orderType = "asc"
 
-        disposables.b(
+        disposables.add(
             apiService.k(token, page, orderBy, orderType, limit)
-                .a(RxTransformers.ioToMainTransformer())
-                .a(d.c.v.e_2<AgroShopModel> { agroShopModel ->
+                .compose(RxTransformers.ioToMainTransformer()))
+                .subscribe(Consumer<AgroShopModel> { agroShopModel ->
                     val status = agroShopModel.status
                     // An "error" status or missing rows keep the previously saved hub list.
-                    if (status == "error") return@e_2
+                    if (status == "error") return@Consumer
 
                     val agroShopList = agroShopModel.data?.rows
                     agroShopList?.let { saveAgroShops(it) }
-                }, d.c.v.e_2<Throwable> { throwable ->
-                    m.a.a.b(throwable)
+                }, Consumer<Throwable> { throwable ->
+                    Timber.e(throwable)
                     // Same scheme as the menu: at most four requests, then loading stops with no
                     // fallback. The count is not reset here.
                     agroRetryCount++
@@ -662,7 +666,7 @@ class HomeViewModel(
             val outputJson = outputStream.toByteArray().toString(Charsets.UTF_8)
             prefUtil.setHubList(outputJson)
         } catch (e: Exception) {
-            m.a.a.b(e)
+            Timber.e(e)
         }
     }
 
@@ -679,15 +683,15 @@ class HomeViewModel(
      * and type to the listener.
      */
     fun loadInterstitialBanner() {
-        disposables.b(
+        disposables.add(
             apiService.p(prefUtil.token)
-                .a(RxTransformers.ioToMainTransformer())
-                .c(object : d.c.y.a<InterestialBannerResponse>() {
+                .compose(RxTransformers.ioToMainTransformer()))
+                .subscribeWith(object : DisposableObserver<InterestialBannerResponse>() {
                     override fun onNext(data: InterestialBannerResponse) {
                         val interestialBanner = data.data
 
                         if (interestialBanner == null) {
-                            m.a.a.a("banner_null")
+                            Timber.d("banner_null")
                             return
                         }
 
@@ -718,16 +722,16 @@ class HomeViewModel(
                                 }
                             }
                         } else {
-                            m.a.a.a("banner_not_avail")
+                            Timber.d("banner_not_avail")
                         }
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
                         // onCompleted
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                         // A failed banner load still goes on to load gamification; a successful
                         // one does not call it here.
                         loadGamification()
@@ -768,7 +772,7 @@ class HomeViewModel(
         // reaches the listener off the main thread. Any view work there has to be posted back.
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                m.a.a.b(e)
+                Timber.e(e)
             }
 
             @Throws(IOException::class)
@@ -802,7 +806,7 @@ class HomeViewModel(
     }
 
     fun sendUserLocation() {
-        m.a.a.a("send user location method called")
+        Timber.d("send user location method called")
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
         if (ContextCompat.checkSelfPermission(
@@ -812,7 +816,7 @@ class HomeViewModel(
         ) {
             val bestLocation = getLastBestLocation(locationManager)
             if (bestLocation == null) {
-                m.a.a.a("location is null")
+                Timber.d("location is null")
                 return
             }
 
@@ -821,14 +825,14 @@ class HomeViewModel(
             val accuracy = bestLocation.accuracy
             Appsee.setLocation(latitude, longitude, accuracy, accuracy)
 
-            disposables.b(
+            disposables.add(
                 apiService.e(
                     prefUtil.token,
                     latitude.toString(),
                     longitude.toString()
                 )
-                    .a(RxTransformers.ioToMainTransformer())
-                    .c(LocationSaveObserver())
+                    .compose(RxTransformers.ioToMainTransformer()))
+                    .subscribeWith(LocationSaveObserver())
             )
         }
     }
@@ -856,14 +860,14 @@ class HomeViewModel(
 
         for (provider in providers) {
             val location = locationManager.getLastKnownLocation(provider)
-            m.a.a.a("last known location, provider: %s, location: %s", provider, location)
+            Timber.d("last known location, provider: %s, location: %s", provider, location)
             if (location == null) {
                 continue
             }
             // A smaller accuracy means a tighter radius in meters, so among enabled providers the
             // most precise fix wins: 12 m beats 30 m regardless of how old either fix is.
             if (bestLocations == null || location.accuracy < bestLocations.accuracy) {
-                m.a.a.a("found best last known location: %s", location)
+                Timber.d("found best last known location: %s", location)
                 bestLocations = location
             }
         }
@@ -871,8 +875,8 @@ class HomeViewModel(
     }
 
     // Result of the device registration is not used
-    private class LoginObserver : d.c.y.a<Login>() {
-        override fun a() {
+    private class LoginObserver : DisposableObserver<Login>() {
+        override fun onComplete() {
             // Complete
         }
 
@@ -884,13 +888,13 @@ class HomeViewModel(
     }
 
     // LocationSaveObserver - uses ViewModel's setForeground(true)
-    private class LocationSaveObserver : d.c.y.a<LocationResponse>() {
-        override fun a() {
-            m.a.a.a("on complete save location")
+    private class LocationSaveObserver : DisposableObserver<LocationResponse>() {
+        override fun onComplete() {
+            Timber.d("on complete save location")
         }
 
         override fun onError(e: Throwable) {
-            m.a.a.a("on error save location $e")
+            Timber.d("on error save location $e")
         }
 
         override fun onNext(value: LocationResponse) {

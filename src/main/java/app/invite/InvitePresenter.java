@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.viewmodel.PhoneContactPicker;
 
 import common.util.prefs.PrefsHelper;
@@ -16,11 +16,13 @@ import com.dallarel.android.R;
 import com.dallarel.android.model.dynamicLinks.DynamicLinkRequest;
 import com.dallarel.android.model.dynamicLinks.DynamicLinkResponse;
 import com.dallarel.core.data.entity.References;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 public class InvitePresenter extends PhoneContactPicker implements InviteContract {
 
     public MyApplication application;
-    public DallarelApi service;
+    public ApiService service;
     public InviteView view;
     public String userName;
     public ObservableField<String> referralCode = new ObservableField<>("");
@@ -34,7 +36,7 @@ public class InvitePresenter extends PhoneContactPicker implements InviteContrac
     public InvitePresenter(Context context) {
         this.context = context;
         this.view = (InviteView) context;
-        this.application = MyApplication.getInstance(this.context);
+        this.application = MyApplication.from(this.context);
         service = application.getDallarelApi();
     }
 
@@ -67,9 +69,9 @@ public class InvitePresenter extends PhoneContactPicker implements InviteContrac
         // twice, in onNext and on completion.
         view.showLoading("Loading");
         service.createDynamicLink(dynamicLinkRequest)
-                .b(application.getIoScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<DynamicLinkResponse>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<DynamicLinkResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
@@ -102,7 +104,7 @@ public class InvitePresenter extends PhoneContactPicker implements InviteContrac
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         view.hideLoading();
                     }
                 });

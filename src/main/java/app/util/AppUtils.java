@@ -31,8 +31,8 @@ import com.dallarel.android.R;
 import com.dallarel.android.model.response.CartResponse;
 import com.onesignal.OneSignal;
 
-import data.local.prefs.PrefsHelper;
-import debug.log.Logger;
+import common.util.prefs.PrefsHelper;
+import util.logging.Logger;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -673,7 +673,7 @@ public class AppUtils implements AdapterItem {
         String deviceToken = PrefsHelper.getString(context, "Device Token", "");
         if (TextUtils.isEmpty(deviceToken)) {
             // fall back to the push service's own id
-            return OneSignal.v().a().b();
+            return OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserId();
         }
 
         return deviceToken;

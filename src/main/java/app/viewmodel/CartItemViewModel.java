@@ -13,6 +13,9 @@ import app.util.AppUtils;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.model.response.CartResponse;
 import com.dallarel.android.model.response.UpdateQtyCartResponse;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Binds one cart line. The enabled flag works as a lock: a quantity button clears it, and only the
@@ -127,23 +130,23 @@ public class CartItemViewModel extends BaseObservable {
      * status shows a toast.
      */
     public final void updateQuantity(Context ctx, String newQuantity){
-        MyApplication app = MyApplication.get(ctx);
-        app.getApi().updateCartQuantity(
+        MyApplication app = MyApplication.from(ctx);
+        app.getComponent().updateCartQuantity(
                 c.a.a.a.a(ctx, "Token"),
                 product.getCart_id(), newQuantity
         )
-                .b(app.getSubscribeScheduler())
-                .a(d.c.s.c.a.a(),true)
-                .a(new d.c.y.a<UpdateQtyCartResponse>() {
+                .subscribeOn(app.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(),true)
+                .subscribe(new DisposableObserver<UpdateQtyCartResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         enabled.set(true);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         enabled.set(true);
-                        m.a.a.b(e.getMessage(),e);
+                        Timber.e(e.getMessage(),e);
                         Toast.makeText(ctx,"Terjadi kesalahan...",Toast.LENGTH_SHORT).show();
                     }
 
@@ -205,16 +208,16 @@ public class CartItemViewModel extends BaseObservable {
      * quantity drops by one and never below 0.
      */
     public void syncQuantity(Context context){
-        MyApplication app = MyApplication.get(context);
-        app.getApi().updateCartQuantity(
+        MyApplication app = MyApplication.from(context);
+        app.getComponent().updateCartQuantity(
                 c.a.a.a.a(context, "Token"),
                 product.getCart_id(),String.valueOf(quantity.get())
         )
-                .b(app.getSubscribeScheduler())
-                .a(d.c.s.c.a.a(),true)
-                .a(new d.c.y.a<UpdateQtyCartResponse>() {
+                .subscribeOn(app.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(),true)
+                .subscribe(new DisposableObserver<UpdateQtyCartResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         enabled.set(true);
                     }
 
@@ -224,7 +227,7 @@ public class CartItemViewModel extends BaseObservable {
                         if(quantity.get() > 0){
                             quantity.set(quantity.get() - 1);
                         }
-                        m.a.a.b(e.getMessage(),e);
+                        Timber.e(e.getMessage(),e);
                         Toast.makeText(context,"Terjadi kesalahan...",Toast.LENGTH_SHORT).show();
                     }
 

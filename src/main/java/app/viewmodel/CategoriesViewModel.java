@@ -9,6 +9,9 @@ import app.cart.view.CategoryListView;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.model.response.CategoriesResponse;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Loads categories and passes them to the attached CategoryListView through getValue().
@@ -30,7 +33,7 @@ public class CategoriesViewModel extends GenericDisposableViewModel<CategoryList
      * Every filter argument is null. The subscription is tracked in getDisposables().
      */
     public void loadCategories(){
-        getDisposables().b(repository.getCategories(
+        getDisposables().add(repository.getCategories(
                 c.a.a.a.a(context,"Token"),
                 null,
                 null,
@@ -39,17 +42,17 @@ public class CategoriesViewModel extends GenericDisposableViewModel<CategoryList
                 null,
                 null
         )
-                .b(application.getSubscribeScheduler())
-                .a(d.c.s.c.a.a(),true)
-                .c(new d.c.y.a<CategoriesResponse>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(),true)
+                .subscribeWith(new DisposableObserver<CategoriesResponse>() {
                     @Override
-                    public void a() {
-                        m.a.a.a("category success");
+                    public void onComplete() {
+                        Timber.d("category success");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.b(e.getMessage(),e);
+                        Timber.e(e.getMessage(),e);
                     }
 
                     @Override
@@ -58,14 +61,14 @@ public class CategoriesViewModel extends GenericDisposableViewModel<CategoryList
                         // In those cases categories keeps its previous value and the view is not
                         // updated.
                         if(r == null){
-                            m.a.a.a("categories response null");
+                            Timber.d("categories response null");
                             return;
                         }
                         if(!r.getStatus().equals("success")){
                             return;
                         }
                         if(r.getData() == null || r.getData().size() == 0){
-                            m.a.a.a("Categories null");
+                            Timber.d("Categories null");
                             return;
                         }
                         categories = r;

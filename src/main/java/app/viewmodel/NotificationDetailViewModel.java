@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 
 import app.data.ApiService;
 
-import b.d.a.e_2;
+import com.bumptech.glide.Glide;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
@@ -20,7 +20,9 @@ import com.dallarel.android.view.main.WebviewActivity;
 import com.dallarel.core.data.response.NotificationData;
 import com.dallarel.core.data.response.NotificationDetailResponse;
 
-import shared.core.util.PrefsHelper;
+import common.util.prefs.PrefsHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Loads one notification by id on construction and exposes its fields to the detail layout.
@@ -79,12 +81,12 @@ public class NotificationDetailViewModel extends BaseObservable
 	private void loadDetail(String notificationId)
 	{
 		api.getNotificationDetail(PrefsHelper.getString(context, "Token"), notificationId)
-				.b(application.getScheduler())
-				.a(d.c.s.c.a.a(), true)
-				.a(new d.c.y.a<NotificationDetailResponse>()
+				.subscribeOn(application.subscribeScheduler())
+				.observeOn(AndroidSchedulers.mainThread(), true)
+				.subscribe(new DisposableObserver<NotificationDetailResponse>()
 				{
 					@Override
-					public void a()
+					public void onComplete()
 					{
 					}
 
@@ -156,7 +158,7 @@ public class NotificationDetailViewModel extends BaseObservable
 		if(resourceId != null && !resourceId.isEmpty())
 		{
 			view.setVisibility(View.VISIBLE);
-			e_2.e(view.getContext()).a(resourceId).d(R.drawable.img_placeholder_kategori).a(view);
+			Glide.with(view.getContext()).load(resourceId).error(R.drawable.img_placeholder_kategori).into(view);
 		}else
 		{
 			view.setVisibility(View.GONE);

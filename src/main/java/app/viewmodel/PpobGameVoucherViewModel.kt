@@ -15,6 +15,10 @@ import com.dallarel.android.R
 import com.dallarel.android.model.Login
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
+import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * View model for buying a game voucher in two steps: step 1 lists brands, step 4 lists a brand's
@@ -38,7 +42,7 @@ class PpobGameVoucherViewModel(
   var brands = mutableListOf<PpobList.Data>()
     private set
   private var selectedBrandIndex = 0
-  private val disposables = d.c.t.a()
+  private val disposables = CompositeDisposable()
 
   val productListVisibility = ObservableInt(View.GONE)
   val nominalListVisibility = ObservableInt(View.GONE)
@@ -77,10 +81,10 @@ class PpobGameVoucherViewModel(
     )
 
     val disposable = request
-        .b(application.subscribeScheduler())
-        .a(d.c.s.c.a.a(), true)
-        .c(object : d.c.y.a<TransactionNumberHistoryResponse>() {
-          override fun a() {
+        .subscribeOn(application.subscribeScheduler())
+        .observeOn(AndroidSchedulers.mainThread(), true)
+        .subscribeWith(object : DisposableObserver<TransactionNumberHistoryResponse>() {
+          override fun onComplete() {
           }
 
           override fun onNext(response: TransactionNumberHistoryResponse) {
@@ -99,11 +103,11 @@ class PpobGameVoucherViewModel(
           }
 
           override fun onError(e: Throwable) {
-            m.a.a.b(e)
+            Timber.e(e)
           }
         })
 
-    disposables.b(disposable)
+    disposables.add(disposable)
   }
 
   fun onNextButtonClick(view: View?) {
@@ -193,17 +197,17 @@ class PpobGameVoucherViewModel(
         c.a.a.a.a(context, "Token"), "gamevoucher", null, null
     )
     val disposable = request
-        .b(application.subscribeScheduler())
-        .a(d.c.s.c.a.a(), true)
-        .c(object : d.c.y.a<PpobList>() {
+        .subscribeOn(application.subscribeScheduler())
+        .observeOn(AndroidSchedulers.mainThread(), true)
+        .subscribeWith(object : DisposableObserver<PpobList>() {
           // Completion only hides the loader. onNext decides which list or message is shown.
-          override fun a() {
-            m.a.a.a("Complete")
+          override fun onComplete() {
+            Timber.d("Complete")
             loadingVisibility3.set(View.GONE)
           }
 
           override fun onError(e: Throwable) {
-            m.a.a.b(e)
+            Timber.e(e)
             loadingVisibility3.set(View.GONE)
             productListVisibility.set(View.GONE)
             resultVisibility.set(View.VISIBLE)
@@ -211,7 +215,7 @@ class PpobGameVoucherViewModel(
           }
 
           override fun onNext(value: PpobList) {
-            m.a.a.a("Success $value")
+            Timber.d("Success $value")
             // A response with a null status is ignored, and only completion hides the loader.
             if (value.status == null) {
               return
@@ -260,7 +264,7 @@ class PpobGameVoucherViewModel(
           }
         })
 
-    disposables.b(disposable)
+    disposables.add(disposable)
   }
 
   fun selectBrand(list: MutableList<PpobList.Data>, index: Int) {

@@ -6,28 +6,32 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ObservableInt
 import app.cart.view.ResultListener
-import app.data.DallarelApi
+import app.data.ApiService
 import app.util.AppUtils
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.Login
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
-import common.util.ActivityUtil
+import common.android.util.ActivityUtil
+import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
 
 // Class to store all business logic for buying mobile related products like phone minutes
 class PpobViewModel(
     context: Context,
     private val dataListener: PhoneInputViewModel.PhoneInputCallback,
     private val application: MyApplication,
-    private val apiService: DallarelApi,
+    private val apiService: ApiService,
     type: String, user: Login.User?,
     permissionListener: PhoneInputViewModel.PermissionHintListener
 ) : PhoneInputViewModel(), ResultListener {
 
     private var operator3: String =
         "" //carrier name detected from the user's phone number, used to pick the products
-    private val disposables = d.c.t.a() // To manage API client requests
+    private val disposables = CompositeDisposable() // To manage API client requests
     private val historyVisibility: ObservableInt =
         ObservableInt(View.GONE) //recent transaction list
 
@@ -54,7 +58,7 @@ class PpobViewModel(
         loadTransactionHistory("pulsa")
         //detect the operator of the user's own phone number
         operator3 = AppUtils.detectOperator(
-            ActivityUtil.getSharedPref(
+            ActivityUtil.getStringPreference(
                 context, "Phone"
             )
         )
@@ -95,16 +99,16 @@ class PpobViewModel(
         val claimType = if (transactionType == "type_claim") "claim" else null
         progressVisibility.set(View.VISIBLE)
         contactsVisibility.set(View.GONE)
-        disposables.b(
+        disposables.add(
             apiService.getPpobList(
-                ActivityUtil.getSharedPref(context, "Token"),
+                ActivityUtil.getStringPreference(context, "Token"),
                 "pulsa",
                 operatortype,
                 claimType
             )
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(object : d.c.y.a<PpobList>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(object : DisposableObserver<PpobList>() {
                     override fun onNext(response: PpobList) {
                         // Error responses split three ways. An empty message shows a toast. The
                         // two account/authentication messages go to showError. Any other message
@@ -161,7 +165,7 @@ class PpobViewModel(
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                         progressVisibility.set(View.GONE)
                         resultVisibility.set(View.VISIBLE)
                         emptyVisibility.set(View.VISIBLE)
@@ -170,8 +174,8 @@ class PpobViewModel(
 
                     // On completion the progress indicator is hidden, which covers the toast and
                     // showError paths that return without hiding it.
-                    override fun a() {
-                        m.a.a.a("Complete")
+                    override fun onComplete() {
+                        Timber.d("Complete")
                         progressVisibility.set(View.GONE)
                     }
                 })
@@ -200,27 +204,27 @@ class PpobViewModel(
     // get transaction data for phone minutes
 
     fun loadTransactionHistory(type: String?) {
-        disposables.b(
+        disposables.add(
             apiService.getTransactionNumberHistory(
-                ActivityUtil.getSharedPref(context, "Token"),
+                ActivityUtil.getStringPreference(context, "Token"),
                 type,
                 null,
                 null,
                 null
             )
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(object : d.c.y.a<TransactionNumberHistoryResponse>() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(object : DisposableObserver<TransactionNumberHistoryResponse>() {
                     override fun onNext(response: TransactionNumberHistoryResponse) {
                         val status = response.status
                         val msg = response.message
                         if (status == "error") {
-                            m.a.a.a(msg)
+                            Timber.d(msg)
                             historyVisibility1.set(View.GONE)
                             return
                         }
                         if (response.data == null) {
-                            m.a.a.a("data null")
+                            Timber.d("data null")
                             historyVisibility1.set(View.GONE)
                             return
                         }
@@ -234,11 +238,11 @@ class PpobViewModel(
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                         historyVisibility1.set(View.GONE)
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
                     }
                 })
         )
@@ -264,7 +268,7 @@ class PpobViewModel(
         if (phone == null || phone.isEmpty()) {
             operatorVisibility.set(View.INVISIBLE)
             val operator = AppUtils.detectOperator(
-                ActivityUtil.getSharedPref(
+                ActivityUtil.getStringPreference(
                     context,
                     "Phone"
                 )
@@ -354,7 +358,7 @@ class PpobViewModel(
     fun hasEnoughPoints(product: PpobList.Data.Datappob?): Boolean // checks the stored points against the product price
     {
         // "Points" must hold an integer string; toInt throws NumberFormatException otherwise.
-        val balance = ActivityUtil.getSharedPref(
+        val balance = ActivityUtil.getStringPreference(
             context, "Points"
         ).toInt()
         // A null product counts as price 0 and always passes. Example: "10000.00" becomes 10000;

@@ -10,7 +10,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ObservableField;
 
-import app.client.core.ClaimCallback;
+import app.ClaimCallback;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.midtrans.sdk.corekit.callback.TransactionFinishedCallback;
@@ -31,10 +31,10 @@ import com.dallarel.android.model.TopUpCredit;
 
 import app.event.JournalEvent;
 import events.bus.core.EventBus;
-import logging.core.output.Logger;
+import util.logging.Logger;
 import reactive.core.android.schedulers.AndroidSchedulers;
 import reactive.core.observers.ResponseObserver;
-import storage.prefs.access.PrefsHelper;
+import common.util.prefs.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -165,8 +165,8 @@ public class TopUpViewModel extends BaseObservable implements EmptyContract, Cla
 
         final MyApplication application = MyApplication.from(context);
 
-        application.getApi().createTopUpCredit(PrefsHelper.getString(context, "Token"), "", this.selectedAmount.toString().replace(".", ""), "midtrans")
-                .subscribeOn(application.getSubscribeScheduler())
+        application.getComponent().createTopUpCredit(PrefsHelper.getString(context, "Token"), "", this.selectedAmount.toString().replace(".", ""), "midtrans")
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new ResponseObserver<TopUpCredit>() {
                     @Override

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.util.AppUtils;
 
 import com.dallarel.android.MyApplication;
@@ -23,6 +23,10 @@ import com.dallarel.android.model.response.HistoryTransferResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Transfer flow. The user first checks the recipient phone, then enters an amount, then sends a
@@ -41,12 +45,12 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
     }
 
     public MyApplication application;
-    public DallarelApi apiService;
+    public ApiService apiService;
     /**
      * Every request is added here. clearDisposables must be called when the screen closes so that
      * pending callbacks stop touching context and the dialog.
      */
-    public d.c.t.a disposables = new d.c.t.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public ObservableInt stepIndex = new ObservableInt(0);
     public ObservableInt resultVisibility = new ObservableInt(View.INVISIBLE);
@@ -96,8 +100,8 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
         progressDialog.setMessage(context.getString(R.string.loading));
         progressDialog.setCancelable(false);
 
-        application = MyApplication.get(context);
-        apiService = application.getApiService();
+        application = MyApplication.from(context);
+        apiService = application.getComponent();
         phoneNumbers = new ArrayList<>();
 
         loadHistory();
@@ -145,12 +149,12 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
             return;
         }
         progressDialog.show();
-        disposables.b(apiService.inquiryBalanceTransfer(c.a.a.a.a(context, "Token"), amount.get().replace(".", ""), phoneNumber.get(), description.get())
-                .b(application.getScheduler()).a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<Login>() {
+        disposables.add(apiService.inquiryBalanceTransfer(c.a.a.a.a(context, "Token"), amount.get().replace(".", ""), phoneNumber.get(), description.get())
+                .subscribeOn(application.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<Login>() {
                     @Override
                     public void onNext(Login login) {
-                        m.a.a.a("Success " + login.getStatus());
+                        Timber.d("Success " + login.getStatus());
                         if (login.getStatus().equals("success")) {
                             listener.onTransactionSuccess(login);
                         } else {
@@ -160,14 +164,14 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error: " + e);
+                        Timber.d("Error: " + e);
                         Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
 
                     @Override
-                    public void a() {
-                        m.a.a.a("Complete");
+                    public void onComplete() {
+                        Timber.d("Complete");
                         progressDialog.dismiss();
                     }
                 }));
@@ -177,9 +181,9 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
      * Failures are only logged, so the list of phone suggestions simply stays as it was.
      */
     public final void loadHistory(){
-        disposables.b(apiService.getTransferHistory(c.a.a.a.a(context, "Token"),"20")
-                .b(application.getScheduler()).a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<HistoryTransferResponse>() {
+        disposables.add(apiService.getTransferHistory(c.a.a.a.a(context, "Token"),"20")
+                .subscribeOn(application.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<HistoryTransferResponse>() {
                     @Override
                     public void onNext(HistoryTransferResponse historyTransferResponse) {
                         // Numbers are collected only when status is "success" and data is present.
@@ -189,11 +193,11 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
                     }
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("on Error get history ");
+                        Timber.d("on Error get history ");
                     }
                     @Override
-                    public void a() {
-                        m.a.a.a("on complete get history ");
+                    public void onComplete() {
+                        Timber.d("on complete get history ");
                     }
                 }));
     }
@@ -229,27 +233,27 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
         amountError.set("");
 
         progressDialog.show();
-        disposables.b(apiService.inquiryBalanceTransfer(
+        disposables.add(apiService.inquiryBalanceTransfer(
                 c.a.a.a.a(context, "Token"),
                 amount.get().replace(".", ""),
                 phoneNumber.get(),
                 description.get()
-        ).b(application.getScheduler()).a(d.c.s.c.a.a(), true).c(new d.c.y.a<Login>() {
+        ).subscribeOn(application.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribeWith(new DisposableObserver<Login>() {
             @Override
-            public void a() {
+            public void onComplete() {
                 progressDialog.dismiss();
             }
 
             @Override
             public void onError(Throwable e1) {
-                m.a.a.a("Error: " + e1);
+                Timber.d("Error: " + e1);
                 amountError.set(context.getString(R.string.no_internet_connection));
                 progressDialog.dismiss();
             }
 
             @Override
             public void onNext(Login result) {
-                m.a.a.a("Success " + result.getStatus());
+                Timber.d("Success " + result.getStatus());
                 // A null or empty status is handled as a failure before equals is called on it.
                 if (TextUtils.isEmpty(result.getStatus())) {
                     listener.onTransactionFailed(result);
@@ -281,9 +285,9 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
             return;
         }
         progressDialog.show();
-        disposables.b(apiService.checkRecipientTransfer(c.a.a.a.a(context, "Token"), phone)
-                .b(application.getScheduler()).a(d.c.s.c.a.a())
-                .a(response -> {
+        disposables.add(apiService.checkRecipientTransfer(c.a.a.a.a(context, "Token"), phone)
+                .subscribeOn(application.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     if (response != null && !TextUtils.isEmpty(response.getStatus())) {
                         if (response.getStatus().equals("success")) {
@@ -310,7 +314,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
                         resultVisibility.set(View.INVISIBLE);
                     }
                 }, e -> {
-                    m.a.a.b(e);
+                    Timber.e(e);
                     progressDialog.dismiss();
                     phoneError.set(context.getString(R.string.api_default_error));
                     stepIndex.set(0);

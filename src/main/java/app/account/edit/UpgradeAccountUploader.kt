@@ -13,6 +13,9 @@ import java.io.File
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Submits the upgrade request as one multipart call. The call carries three image files plus the
@@ -64,10 +67,10 @@ class UpgradeAccountUploader {
                 createTextBody(info.city!!),
                 createTextBody(info.subDistrict!!),
                 createTextBody(info.village!!))
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a())
-                .a(object: d.c.y.a<UpgradeAccountResponse>() {
-                    override fun a() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object: DisposableObserver<UpgradeAccountResponse>() {
+                    override fun onComplete() {
                         view.dismissProgressDialog()
                     }
 
@@ -76,7 +79,7 @@ class UpgradeAccountUploader {
                         view.dismissProgressDialog()
 
                         Toast.makeText(context, "Terjadi kesalahan", Toast.LENGTH_SHORT).show()
-                        m.a.a.b(e.message, e)
+                        Timber.e(e.message, e)
                     }
 
                     override fun onNext(t: UpgradeAccountResponse?) {

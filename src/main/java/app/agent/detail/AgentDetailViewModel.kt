@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.databinding.ObservableField
-import app.data.DallarelApi
+import app.data.ApiService
 import app.util.CustomerServiceDialog
 import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.dallarel.android.MyApplication
 import com.dallarel.android.model.response.NearCashAgentResponse
 import com.dallarel.android.model.response.UserDirectionResponse
-import common.android.prefs.ActivityUtil
+import common.android.util.ActivityUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import timber.log.Timber
@@ -22,7 +22,7 @@ import timber.log.Timber
  * Detail screen for one agent. The bound text fields are filled once from item when constructed.
  */
 class AgentDetailViewModel(val context: Context,
-                           val apiService: DallarelApi,
+                           val apiService: ApiService,
                            val application: MyApplication,
                            val item: NearCashAgentResponse.Data.Agent
 ) : GenericDisposableViewModel<RouteCallback>(){
@@ -37,7 +37,7 @@ class AgentDetailViewModel(val context: Context,
     fun loadRoute(destination: LatLng, origin: LatLng){
         val origin_val = "${origin.latitude},${origin.longitude}"
         val dest_val = "${destination.latitude},${destination.longitude}"
-        val disp = apiService.getWithdrawDirections(ActivityUtil.getPreference(context, "Token"), origin_val, dest_val)
+        val disp = apiService.getWithdrawDirections(ActivityUtil.getStringPreference(context, "Token"), origin_val, dest_val)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer{ data: UserDirectionResponse? ->

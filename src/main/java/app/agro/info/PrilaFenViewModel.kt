@@ -6,7 +6,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
-import b.d.a.e_2
+import com.bumptech.glide.Glide
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dallarel.android.R
@@ -15,6 +15,9 @@ import com.dallarel.android.model.mainmenu.PrilaFenTypeDetailModel
 import app.data.hub.TransactionRepository
 import java.io.ByteArrayOutputStream
 import java.io.IOException
+import timber.log.Timber
+import com.google.gson.Gson
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Backs the offline hub screen through data binding. It starts with loading and content shown and
@@ -27,7 +30,7 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
     val loadingVisibility = ObservableInt(View.VISIBLE)
     val placeholderVisibility = ObservableInt(View.GONE)
     val hubName = ObservableField("")
-    private val disposables = d.c.t.a()
+    private val disposables = CompositeDisposable()
     private val objectMapper = ObjectMapper()
 
     /**
@@ -108,7 +111,7 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
         val selectedSlug = repository.getSelectedSlug()
         val cached = repository.getHubs().firstOrNull { it.slug == selectedSlug }
         cached?.let {
-            m.a.a.a(b.g.c.e_2().a(it))
+            Timber.d(Gson().toJson(it))
             bindHub(it)
         }
     }
@@ -119,10 +122,10 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
             loadCachedHub()
             return
         }
-        disposables.b(
-            repository.getPrilaFenInfo().a(
+        disposables.add(
+            repository.getPrilaFenInfo().subscribe(
                 { e ->
-                    if (e == null) return@a else if (e.status == "error") return@a else if (e.data == null) return@a else {
+                    if (e == null) return@subscribe else if (e.status == "error") return@subscribe else if (e.data == null) return@subscribe else {
                         // Merges the fetched hub into the cache. Any cached entry with the same
                         // slug is dropped and the fetched hub is appended at the end, so each slug
                         // appears at most once.
@@ -150,7 +153,7 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
                     }
                 },
                 { throwable ->
-                    m.a.a.b(throwable)
+                    Timber.e(throwable)
                     retryCount++
                     fetchHubInfo()
                 }
@@ -194,7 +197,7 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
             objectMapper.readValue(json, AgroShopTypeReference())
                 ?.filter { it.id != "addf1376-fd0e-429c-af84-b56696ffa94c" }
         } catch (ex: IOException) {
-            m.a.a.b(ex)
+            Timber.e(ex)
             null
         }
     }
@@ -209,7 +212,7 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
             val json = String(stream.toByteArray())
             repository.saveShopsJson(json)
         } catch (ex: Exception) {
-            m.a.a.b(ex)
+            Timber.e(ex)
         }
     }
 
@@ -226,16 +229,16 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
         fun loadHubImage(view: ImageView, icon: String?) {
             // A null or empty icon shows the bundled hub illustration and makes no network load.
             if (icon.isNullOrEmpty()) {
-                e_2.e(view.context)
-                    .a(R.drawable.ic_ilustrasi_hub)
-                    .a(view)
+                Glide.with(view.context)
+                    .load(R.drawable.ic_ilustrasi_hub)
+                    .into(view)
             } else {
-                e_2.e(view.context)
-                    .a(icon)
-                    .a(R.drawable.logo)
-                    .d(R.drawable.ic_placeholder_offline_hub)
-                    .b()
-                    .a(view)
+                Glide.with(view.context)
+                    .load(icon)
+                    .placeholder(R.drawable.logo)
+                    .error(R.drawable.ic_placeholder_offline_hub)
+                    .dontAnimate()
+                    .into(view)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.base.ui
 
 import androidx.lifecycle.ViewModel
 
-import app.util.Util
+import app.util.AppUtils
 
 import com.dallarel.android.R
 import com.dallarel.android.util.error.NoConnectivityException
@@ -15,14 +15,17 @@ import okhttp3.RequestBody
 import java.io.File
 import java.net.SocketException
 import java.net.SocketTimeoutException
+import timber.log.Timber
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseViewModel : ViewModel() {
 
-    val compositeDisposable = d.c.t.a()
+    val compositeDisposable = CompositeDisposable()
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.a()
+        compositeDisposable.clear()
     }
 
     /**
@@ -31,10 +34,10 @@ abstract class BaseViewModel : ViewModel() {
      */
     fun <T : BaseResponse> createCallbackObserver(
         callback: RequestCallback<T>
-    ): d.c.y.a<T> {
-        return object : d.c.y.a<T>() {
+    ): DisposableObserver<T> {
+        return object : DisposableObserver<T>() {
 
-            override fun a() {
+            override fun onComplete() {
                 callback.onRequestStarted()
             }
 
@@ -43,7 +46,7 @@ abstract class BaseViewModel : ViewModel() {
              * anything other than the connectivity and socket cases gets the generic API error.
              */
             override fun onError(e: Throwable) {
-                m.a.a.b(e)
+                Timber.e(e)
                 when (e) {
                     is NoConnectivityException -> {
                         callback.onRequestFailed(R.string.no_internet_connection)
@@ -78,9 +81,9 @@ abstract class BaseViewModel : ViewModel() {
         val responseStatus = response.status ?: ""
         val responseMessage = response.message ?: ""
 
-        // Only a status of "error", lowercased with Util.getIdLocale(), fails; a null, empty or
+        // Only a status of "error", lowercased with AppUtils.getIndonesianLocale(), fails; a null, empty or
         // any other status counts as success.
-        when (responseStatus.lowercase(Util.getIdLocale())) {
+        when (responseStatus.lowercase(AppUtils.getIndonesianLocale())) {
             "error" -> {
                 // these messages mean the session is no longer valid
                 if (responseMessage == "Unable to authenticate with invalid API key and token."

@@ -24,6 +24,9 @@ import com.dallarel.android.view.ecommerce.ShoppingActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 public class CartViewModel extends GenericDisposableViewModel<CartView> implements AdapterItem {
 
@@ -85,11 +88,11 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
      */
     public void loadCart() {
         showDataLayout();
-        getDisposables().b(
+        getDisposables().add(
                 apiService.getCart(c.a.a.a.a(context, "Token"))
-                        .b(application.getSubscribeScheduler())
-                        .a(d.c.s.c.a.a(), true)
-                        .c(new d.c.y.a<CartResponse>() {
+                        .subscribeOn(application.subscribeScheduler())
+                        .observeOn(AndroidSchedulers.mainThread(), true)
+                        .subscribeWith(new DisposableObserver<CartResponse>() {
                             @Override
                             public void onNext(CartResponse cart) {
                                 if (cart == null) {
@@ -130,7 +133,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
 
                             // called when the stream completes
                             @Override
-                            public void a() {
+                            public void onComplete() {
                                 clearSelectedProducts();
                             }
                         })
@@ -353,15 +356,15 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
     public void refreshCart() {
         getValue().showProgressDialog();
 
-        getDisposables().b(
+        getDisposables().add(
                 apiService.deleteCartItems(c.a.a.a.a(context, "Token"), getCheckedCartIds())
-                        .b(application.getSubscribeScheduler())
-                        .a(d.c.s.c.a.a(), true)
-                        .c(new d.c.y.a<CartResponse>() {
+                        .subscribeOn(application.subscribeScheduler())
+                        .observeOn(AndroidSchedulers.mainThread(), true)
+                        .subscribeWith(new DisposableObserver<CartResponse>() {
                             @Override
                             public void onNext(CartResponse cartEntity) {
                                 if (cartEntity == null) {
-                                    m.a.a.a("no response");
+                                    Timber.d("no response");
 
                                     getValue().showError("Tidak mendapat respon dari server");
                                     return;
@@ -381,7 +384,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
 
                             // called when the stream completes
                             @Override
-                            public void a() {
+                            public void onComplete() {
                                 getValue().dismissProgressDialog();
                             }
                         })
@@ -527,15 +530,15 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
      * promo code is stored only on success.
      */
     public void applyPromoCode(String promoCode) {
-        ApiService apiServiceCart = application.getApiService();
+        ApiService apiServiceCart = application.getComponent();
 
         getValue().showProgressDialog();
-        getDisposables().b(
+        getDisposables().add(
                 apiServiceCart.checkPromoCodeV2(c.a.a.a.a(context, "Token"), promoCode,
                         String.valueOf(sumProductPrices(selectedProducts)), "ecommerce")
-                        .b(application.getSubscribeScheduler())
-                        .a(d.c.s.c.a.a(), true)
-                        .c(new d.c.y.a<PromoCodeResponse>() {
+                        .subscribeOn(application.subscribeScheduler())
+                        .observeOn(AndroidSchedulers.mainThread(), true)
+                        .subscribeWith(new DisposableObserver<PromoCodeResponse>() {
 
                             @Override
                             public void onNext(PromoCodeResponse response) {
@@ -578,7 +581,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
 
                             // called when the stream completes
                             @Override
-                            public void a() {
+                            public void onComplete() {
                                 getValue().dismissProgressDialog();
                             }
                         })

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ObservableInt;
 
 import app.cart.view.ProductView;
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.databinding.AdapterItem;
 import app.viewmodel.GenericDisposableViewModel;
 
@@ -17,6 +17,9 @@ import com.dallarel.android.model.response.ProductsResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Lists products for either a category or a search query, page by page, into one list. The last
@@ -26,7 +29,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
 
     public Context context;
 
-    public DallarelApi api;
+    public ApiService api;
 
     public List<Product> products;
 
@@ -44,7 +47,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
     public String sortBy;
     public String sortOrder;
 
-    public ProductListViewModel(Context context, DallarelApi api, MyApplication application) {
+    public ProductListViewModel(Context context, ApiService api, MyApplication application) {
         this.context = context;
         this.api = api;
         this.application = application;
@@ -94,7 +97,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
                 loadCategoryProducts(category);
                 break;
             case 1 :
-                m.a.a.a("hal search");
+                Timber.d("hal search");
                 loadSearchProducts(query);
                 break;
         }
@@ -124,7 +127,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
         String token = c.a.a.a.a(context, "Token");
         // A search sends no category slug and passes the query as the last argument. The category
         // load does the reverse.
-        getDisposables().b(api.getProducts(
+        getDisposables().add(api.getProducts(
                 token,
                 null,
                 String.valueOf(pageSize),
@@ -132,11 +135,11 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
                 sortBy,
                 sortOrder,
                 query
-        ).b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<ProductsResponse>() {
+        ).subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<ProductsResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
@@ -146,7 +149,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
                         listVisibility.set(View.GONE);
                         errorVisibility.set(View.VISIBLE);
 
-                        m.a.a.b(e.getMessage(), e);
+                        Timber.e(e.getMessage(), e);
                         showMessage("Terjadi Kesalahan");
                     }
 
@@ -155,7 +158,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
                         // A null response is only logged and leaves every visibility unchanged, so
                         // the loading view stays shown.
                         if (response == null) {
-                            m.a.a.a("response null");
+                            Timber.d("response null");
                         } else if (response.getStatus() != null && !response.getStatus().equals("success")) {
                             loadingVisibility.set(View.GONE);
                             listVisibility.set(View.GONE);
@@ -212,10 +215,10 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
         getValue().showProductError(category.getName());
 
         // Logs the page being requested.
-        m.a.a.a("page:" + String.valueOf(page));
+        Timber.d("page:" + String.valueOf(page));
 
         String token = c.a.a.a.a(context, "Token");
-        getDisposables().b(api.getProducts(
+        getDisposables().add(api.getProducts(
                 token,
                 category.getSlug(),
                 String.valueOf(pageSize),
@@ -223,11 +226,11 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
                 sortBy,
                 sortOrder,
                 null
-        ).b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<ProductsResponse>() {
+        ).subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<ProductsResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
@@ -239,14 +242,14 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
 
                         showMessage("Terjadi Kesalahan");
 
-                        m.a.a.b(e.getMessage(), e);
+                        Timber.e(e.getMessage(), e);
                     }
 
                     @Override
                     public void onNext(ProductsResponse response) {
                         // A null response is only logged, so the loading view stays shown.
                         if (response == null) {
-                            m.a.a.a("products data null");
+                            Timber.d("products data null");
                         } else if (response.getStatus() != null && !response.getStatus().equals("success")) {
                             loadingVisibility.set(View.GONE);
                             listVisibility.set(View.GONE);

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ClaimCallback
-import app.network.Api
+import app.data.ApiService
 import app.util.ObservableStreams
 import app.viewmodel.EmptyContract
 import com.dallarel.android.MyApplication
@@ -16,10 +16,15 @@ import com.dallarel.android.R
 import com.dallarel.android.model.Customer
 import com.dallarel.android.model.Login
 import com.dallarel.android.util.error.NoConnectivityException
-import shared.data.local.prefs.PrefsHelper
+import common.util.prefs.PrefsHelper
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 /**
  * Paged customer search. The offset is sent with each request and users accumulates the pages.
@@ -46,9 +51,9 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
     val refreshVisibility = ObservableInt(View.VISIBLE)
     val message = ObservableField<String>(context.getString(R.string.empty_result))
     val keyword = ObservableField<String>("")
-    private val disposables = d.c.t.a()
+    private val disposables = CompositeDisposable()
     private val app: MyApplication
-    private val customerApi: Api
+    private val customerApi: ApiService
     /**
      * The same instance is passed to the listener and is cleared in place by resetList.
      */
@@ -56,13 +61,13 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
 
     init {
         users = ArrayList<Login.User>()
-        app = MyApplication.get(context)
-        customerApi = app.api()
+        app = MyApplication.from(context)
+        customerApi = app.getComponent()
         ObservableStreams
             .observeAsStream(keyword)
             .a(200, TimeUnit.MILLISECONDS)
-            .a(d.c.s.c.a.a())
-            .a(d.c.v.e_2<String> { s ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<String> { s ->
                 resetList()
                 loadCustomers()
             })
@@ -117,7 +122,7 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
             listVisibility.set(View.GONE)
             progressVisibility.set(View.VISIBLE)
         }
-        disposables.b(
+        disposables.add(
             customerApi
                 .searchCustomers(
                     PrefsHelper.getString(this.context, "Token"),
@@ -125,11 +130,11 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
                     offset.toString(),
                     null
                 )
-                .b(app.defaultScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(object : d.c.y.a<Customer>() {
+                .subscribeOn(app.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(object : DisposableObserver<Customer>() {
                     override fun onError(e: Throwable) {
-                        m.a.a.a("Error: $e")
+                        Timber.d("Error: $e")
                         progressVisibility.set(View.GONE)
                         isLoading = false
                         errorVisibility.set(View.VISIBLE)
@@ -147,7 +152,7 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
                     }
 
                     override fun onNext(value: Customer) {
-                        m.a.a.a("Success " + (value.status ?: ""))
+                        Timber.d("Success " + (value.status ?: ""))
                         val data = value.data
                         // Applies on any page, not only the first one.
                         if (data == null) {
@@ -177,8 +182,8 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
                         }
                     }
 
-                    override fun a() {
-                        m.a.a.a("Complete")
+                    override fun onComplete() {
+                        Timber.d("Complete")
                         progressVisibility.set(View.GONE)
                         isLoading = false
                     }

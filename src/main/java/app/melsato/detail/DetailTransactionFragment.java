@@ -23,9 +23,9 @@ import app.event.ActionViewEvent;
 import com.dallarel.android.R;
 import com.dallarel.android.model.PpobTransactionHistory;
 
-import j.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import j.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -50,7 +50,7 @@ public class DetailTransactionFragment extends Fragment implements DetailListene
     public MeterBillPresenter pdamPresenter;
     public GenericDetailPresenter genericPresenter;
     public BasicBillPresenter pgnPresenter;
-    public PlnDetailPresenter plnPresenter;
+    public PpobReceiptPresenter plnPresenter;
     public ScrollTextBinding2 plnBinding;
     public PrinterListener listener;
 
@@ -98,7 +98,7 @@ public class DetailTransactionFragment extends Fragment implements DetailListene
             case "plnpost":
                 transactionType = history.getType();
                 plnBinding = DataBindingUtil.inflate(inflater, R.layout.activity_pln_detail_transaction, container, false);
-                plnPresenter = new PlnDetailPresenter(getActivity(), history);
+                plnPresenter = new PpobReceiptPresenter(getActivity(), history);
                 plnPresenter.setBinder(this);
                 plnBinding.setViewModel(plnPresenter);
                 return plnBinding.getRoot();
@@ -228,13 +228,13 @@ public class DetailTransactionFragment extends Fragment implements DetailListene
     @Override
     public void onStart(){
         super.onStart();
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop(){
         super.onStop();
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void downloadReceipt(String type){

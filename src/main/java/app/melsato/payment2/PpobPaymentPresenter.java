@@ -12,7 +12,7 @@ import app.login.LoginPresenter;
 import app.util.AppUtils;
 import app.util.ReportConfig;
 
-import b.g.c.e_2;
+import com.google.gson.Gson;
 
 import com.midtrans.sdk.corekit.callback.TransactionCallback;
 import com.midtrans.sdk.corekit.core.LocalDataHandler;
@@ -35,9 +35,12 @@ import com.dallarel.android.model.RequestTopUpCharge;
 import com.dallarel.android.model.TopUpCharge;
 import com.dallarel.android.model.response.PpobTransaction;
 
-import d.c.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Presenter for the PPOB payment-method screen. It reads the order from the launching Intent,
@@ -79,7 +82,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
     public String selectedBank = null;
     public TransactionCallback transactionCallback;
 
-    public e_2 jsonHelper = new e_2();
+    public Gson jsonHelper = new Gson();
 
     /**
      * The context must implement PaymentView, or the cast throws ClassCastException. The same
@@ -173,18 +176,18 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
         // msisdn and inquiryId, which submitPayment sends.
         this.resolveSkuInfo();
 
-        m.a.a.a("typeTransaction: "+transactionType);
-        m.a.a.a("typePayment: "+paymentType);
-        m.a.a.a("data: "+jsonHelper.a(productData));
-        m.a.a.a("inquiry: "+jsonHelper.a(inquiryData));
-        m.a.a.a("operator: "+operatorName);
-        m.a.a.a("noHp: "+ phoneNumber);
-        m.a.a.a("noPelanggan: "+ customerNumber);
+        Timber.d("typeTransaction: "+transactionType);
+        Timber.d("typePayment: "+paymentType);
+        Timber.d("data: "+jsonHelper.toJson(productData));
+        Timber.d("inquiry: "+jsonHelper.toJson(inquiryData));
+        Timber.d("operator: "+operatorName);
+        Timber.d("noHp: "+ phoneNumber);
+        Timber.d("noPelanggan: "+ customerNumber);
 
-        m.a.a.a("skuType : "+ skuType);
-        m.a.a.a("skuId : "+ skuId);
-        m.a.a.a("msidn : "+ msisdn);
-        m.a.a.a("promo : "+ promoValue);
+        Timber.d("skuType : "+ skuType);
+        Timber.d("skuId : "+ skuId);
+        Timber.d("msidn : "+ msisdn);
+        Timber.d("promo : "+ promoValue);
 
         // Without either product or inquiry data there is nothing to price, so the screen closes.
         if (productData == null && inquiryData == null) {
@@ -306,7 +309,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                     public void run() {
                         // ppobTransaction was assigned in processPpobPayment before the charge
                         // started. Its id selects which transaction detail to fetch.
-                        g_2<PpobTransactionDetail> observable = MyApplication.getInstance().getApiService().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
+                        Observable<PpobTransactionDetail> observable = MyApplication.requireInstance().getComponent().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
                         runDetailRequest(observable, "midtrans");
                     }
                 }, 3000L);
@@ -348,7 +351,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
         String id = (this.user != null? this.user.getId() : c.a.a.a.a(context, "USER_ID")) + "_" + tsLong.toString();
 
         this.orderId = id;
-        m.a.a.a("client Has is " + this.orderId);
+        Timber.d("client Has is " + this.orderId);
     }
 
     /**
@@ -439,11 +442,11 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
 
         requestTopupCharge.setTransaction_details(transactionDetail);
 
-        getDisposables().b(
-                MyApplication.getInstance().getApiService().requestTopUpCharge(requestTopupCharge)
-                        .b(MyApplication.getInstance().getBackgroundScheduler())
-                        .a(d.c.s.c.a.a())
-                        .c(new d.c.y.a<TopUpCharge>() {
+        getDisposables().add(
+                MyApplication.requireInstance().getComponent().requestTopUpCharge(requestTopupCharge)
+                        .b(MyApplication.requireInstance().subscribeScheduler())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableObserver<TopUpCharge>() {
 
                             @Override
                             public void onError(Throwable e) {
@@ -452,7 +455,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             }
 
                             @Override
-                            public void a() {
+                            public void onComplete() {
 
                             }
 
@@ -674,12 +677,12 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
      */
     public final void submitPayment(String method) {
 
-        m.a.a.a("skuId : "+ skuId);
-        m.a.a.a("msidn : "+ msisdn);
+        Timber.d("skuId : "+ skuId);
+        Timber.d("msidn : "+ msisdn);
 
         this.generateOrderId();
 
-        g_2<PpobTransaction> observable = MyApplication.getInstance().getApiService().createPpobTransaction(
+        Observable<PpobTransaction> observable = MyApplication.requireInstance().getComponent().createPpobTransaction(
                 c.a.a.a.a(context, "Token"),
                 null,
                 this.inquiryId,
@@ -698,23 +701,23 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
      * Creates the transaction, then branches on the payment method the server returns, not on the
      * one requested.
      */
-    public final void processPpobPayment(g_2<PpobTransaction> observable) {
+    public final void processPpobPayment(Observable<PpobTransaction> observable) {
 
         this.getView().showProgressDialog(getString(R.string.loading), false);
         observable
-                .b(MyApplication.getInstance().getBackgroundScheduler())
-                .a(d.c.s.c.a.a())
-                .a(new d.c.y.a<PpobTransaction>( ) {
+                .b(MyApplication.requireInstance().subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<PpobTransaction>( ) {
 
                     @Override
-                    public void a() {
-                        m.a.a.a("Complete");
+                    public void onComplete() {
+                        Timber.d("Complete");
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        m.a.a.a("Error" + e.toString());
+                        Timber.d("Error" + e.toString());
                         PpobPaymentPresenter.this.getView().hideProgressDialog();
                         callback.showLoading();
                     }
@@ -726,7 +729,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                         if (response.getStatus().equals("success")) {
                             String trxId = "transaction_" + response.getData().getTrx_id();
 
-                            m.a.a.a("trx_id : " + trxId);
+                            Timber.d("trx_id : " + trxId);
 
                             // This must be set before the charge starts. The delayed detail fetch
                             // reads its id.
@@ -736,7 +739,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             if ("midtrans".equals(response.getData().getPayment_method())) {
                                 startMidtransCharge(trxId, response.getData().getTotal());
                             } else if ("alfamart".equals(response.getData().getPayment_method())) {
-                                executePpobRequest(MyApplication.getInstance().getApiService().chargeAlfamart(c.a.a.a.a(context, "Token"), trxId));
+                                executePpobRequest(MyApplication.requireInstance().getComponent().chargeAlfamart(c.a.a.a.a(context, "Token"), trxId));
                             }else {
                                 PpobPaymentPresenter.this.getView().hideProgressDialog();
                                 PpobPaymentPresenter.this.getView().showAlertDialog("Gagal", response.getMessage(), "OK");
@@ -755,22 +758,22 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
      * Charges the store payment. On success it waits 3 s, as the Midtrans path does, before
      * fetching the detail.
      */
-    public final void executePpobRequest(g_2<PpobTransaction> observable) {
+    public final void executePpobRequest(Observable<PpobTransaction> observable) {
         this.getView().showProgressDialog(getString(R.string.loading), false);
         observable
-                .b(MyApplication.getInstance().getBackgroundScheduler())
-                .a(d.c.s.c.a.a())
-                .a(new d.c.y.a<PpobTransaction>( ) {
+                .b(MyApplication.requireInstance().subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<PpobTransaction>( ) {
 
                     @Override
-                    public void a() {
-                        m.a.a.a("Complete");
+                    public void onComplete() {
+                        Timber.d("Complete");
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        m.a.a.a("Error" + e.toString());
+                        Timber.d("Error" + e.toString());
                         PpobPaymentPresenter.this.getView().hideProgressDialog();
 
                         callback.showLoading();
@@ -783,7 +786,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    g_2<PpobTransactionDetail> observable = MyApplication.getInstance().getApiService().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
+                                    Observable<PpobTransactionDetail> observable = MyApplication.requireInstance().getComponent().getPpobTransactionDetail(c.a.a.a.a(context, "Token"), ppobTransaction.getData().getId());
                                     runDetailRequest(observable, "alfamart");
                                 }
                             }, 3000L);
@@ -799,22 +802,22 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
      * Only code 200 opens the history detail. An error, a null response or any other code shows
      * the "processing" message instead of a failure.
      */
-    public final void runDetailRequest(g_2<PpobTransactionDetail> observable, String method) {
+    public final void runDetailRequest(Observable<PpobTransactionDetail> observable, String method) {
         this.getView().showProgressDialog(getString(R.string.loading), false);
         observable
-                .b(MyApplication.getInstance().getBackgroundScheduler())
-                .a(d.c.s.c.a.a())
-                .a(new d.c.y.a<PpobTransactionDetail>() {
+                .b(MyApplication.requireInstance().subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<PpobTransactionDetail>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
-                        m.a.a.a("Complete");
+                        Timber.d("Complete");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        m.a.a.a("Error" + e.toString());
+                        Timber.d("Error" + e.toString());
                         PpobPaymentPresenter.this.getView().hideProgressDialog();
                         showProcessingMessage();
                     }
@@ -829,7 +832,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             return;
                         }
 
-                        m.a.a.a(jsonHelper.a(response));
+                        Timber.d(jsonHelper.toJson(response));
 
                         if (response.getCode() == 200) {
                             callback.showHistoryDetail(response.getData());

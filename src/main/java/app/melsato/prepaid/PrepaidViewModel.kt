@@ -7,13 +7,17 @@ import android.widget.Toast
 import androidx.databinding.ObservableInt
 import app.cart.view.ResultListener
 import app.data.ApiService
-import app.util.Util
+import app.util.AppUtils
 import app.viewmodel.PhoneInputViewModel
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.Login
 import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse
+import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Subclass of PhoneInputViewModel that drives the prepaid data screen: purchase history, the
@@ -30,7 +34,7 @@ class PrepaidViewModel(
 ) : PhoneInputViewModel(), ResultListener {
 
     var apiService : ApiService = apiService
-    val disposables = d.c.t.a()
+    val disposables = CompositeDisposable()
     private var operator2 : String
 
     val historyVisibility = ObservableInt(View.GONE)
@@ -57,9 +61,9 @@ class PrepaidViewModel(
         this.init(context, type, user, this, permissionListener)
         loadHistory("msisdn", "data")
         loadHistory("recipient_no", "data")
-        operator2 = Util.getOperatorByPhoneNumber(c.a.a.a.a(context, "Phone"))
+        operator2 = AppUtils.detectOperator(c.a.a.a.a(context, "Phone"))
         loadPpobList(null)
-        operatorIcon.set(Util.getCarrierLogo(operator2))
+        operatorIcon.set(AppUtils.getCarrierLogo(operator2))
     }
 
     fun getExampleText(): String = "Contoh: ${savedPhone}"
@@ -72,7 +76,7 @@ class PrepaidViewModel(
     override fun onResult(skuId: String?, phoneNumber: String?) {
         if (phoneNumber.isNullOrEmpty()) {
             this.hintVisibility.set(View.INVISIBLE)
-            val operator = Util.getOperatorByPhoneNumber(c.a.a.a.a(context, "Phone"))
+            val operator = AppUtils.detectOperator(c.a.a.a.a(context, "Phone"))
             showSkus(getSkusByBrand(operator), operator)
             dataListener.onPhoneInfo(null)
         } else if (phoneNumber.length in 1..maxPhoneLength) {
@@ -120,7 +124,7 @@ class PrepaidViewModel(
     fun validatePhone(phoneNumber: String) {
         if (phoneNumber.length < 9
             || phoneNumber.length > 15
-            || !Util.hasKnownOperator(phoneNumber)) {
+            || !AppUtils.hasKnownOperator(phoneNumber)) {
             dataListener.onPhoneInfo(context.getString(R.string.error_invalid_phone))
         } else {
             dataListener.onPhoneInfo(null)
@@ -147,25 +151,25 @@ class PrepaidViewModel(
      * empty history list leaves historyVisibility unchanged.
      */
     fun loadHistory(history: String, type: String) {
-        disposables.b(apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"),
+        disposables.add(apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"),
             type,
             null, null, null)
-            .b(application.ioScheduler())
-            .a(d.c.s.c.a.a(), true)
-            .c(
-                object : d.c.y.a<TransactionNumberHistoryResponse>(){
+            .subscribeOn(application.subscribeScheduler())
+            .observeOn(AndroidSchedulers.mainThread(), true)
+            .subscribeWith(
+                object : DisposableObserver<TransactionNumberHistoryResponse>(){
                     override fun onNext(response: TransactionNumberHistoryResponse) {
                         val status = response.status
                         val message = response.message
 
                         if (status == "error") {
-                            m.a.a.a(message)
+                            Timber.d(message)
                             historyVisibility.set(View.GONE)
                             return
                         }
 
                         if (response.data == null) {
-                            m.a.a.a("data null")
+                            Timber.d("data null")
                             historyVisibility.set(View.GONE)
                             return
                         }
@@ -181,11 +185,11 @@ class PrepaidViewModel(
                     }
 
                     override fun onError(e: Throwable) {
-                        m.a.a.b(e)
+                        Timber.e(e)
                         historyVisibility.set(View.GONE)
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
 
                     }
                 }
@@ -198,11 +202,11 @@ class PrepaidViewModel(
         this.contactsVisibility.set(View.GONE)
         this.resultVisibility.set(View.GONE)
         // Replaces the constructor's apiService, so later loadHistory calls use this one as well.
-        apiService = application.apiService()
-        disposables.b(apiService.getPpobList(c.a.a.a.a(context, "Token"), "data", brand, null)
-            .b(application.ioScheduler())
-            .a(d.c.s.c.a.a(), true)
-            .c(object : d.c.y.a<PpobList>() {
+        apiService = application.getComponent()
+        disposables.add(apiService.getPpobList(c.a.a.a.a(context, "Token"), "data", brand, null)
+            .subscribeOn(application.subscribeScheduler())
+            .observeOn(AndroidSchedulers.mainThread(), true)
+            .subscribeWith(object : DisposableObserver<PpobList>() {
                 override fun onNext(ppobList: PpobList) {
                     if (ppobList.status == "error") {
                         val errorStr = ppobList.message
@@ -249,15 +253,15 @@ class PrepaidViewModel(
                 }
 
                 override fun onError(e: Throwable) {
-                    m.a.a.a("Error: $e")
+                    Timber.d("Error: $e")
                     progressVisibility.set(View.GONE)
                     resultVisibility.set(View.VISIBLE)
                     emptyVisibility.set(View.VISIBLE)
                     emptyMessage.set(context.getString(R.string.api_default_error))
                 }
 
-                override fun a() {
-                    m.a.a.a("Complete")
+                override fun onComplete() {
+                    Timber.d("Complete")
                     progressVisibility.set(View.GONE)
                 }
 
@@ -274,7 +278,7 @@ class PrepaidViewModel(
             dataListener.onPhoneInfo(context.getString(R.string.empty_phone))
         } else if (phoneNumber.get()!!.length < 9
             || phoneNumber.get()!!.length > 15
-            || !Util.hasKnownOperator(phoneNumber.get()!!)) {
+            || !AppUtils.hasKnownOperator(phoneNumber.get()!!)) {
             dataListener.onPhoneInfo(context.getString(R.string.error_invalid_phone))
         } else {
             super.openConfirmation(datappob, phone)
@@ -286,7 +290,7 @@ class PrepaidViewModel(
      * empty one as an empty result.
      */
     fun showSkus(ppobDatappobList: List<PpobList.Data.Datappob>?, skuId: String) {
-        operatorIcon.set(Util.getCarrierLogo(skuId))
+        operatorIcon.set(AppUtils.getCarrierLogo(skuId))
         dataListener.onPhoneInfo(null)
 
         if (ppobDatappobList == null) {

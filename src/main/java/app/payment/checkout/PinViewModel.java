@@ -20,10 +20,12 @@ import com.dallarel.android.R;
 import com.dallarel.android.customview.CustomPinEntryEditText;
 import com.dallarel.android.model.Login;
 
-import d.c.y.a;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Drives the PIN screen through three steps: the OTP step, first PIN entry (mode showAllType) and
@@ -92,20 +94,20 @@ public class PinViewModel extends PaymentViewModel {
         if (!TextUtils.isEmpty(pinValue)) {
             if (pinValue.length() >= 6) {
                 progressDialog.show();
-                api.setPin(c.a.a.a.a(context, "Phone"), pinValue).b(app.getIoScheduler()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
-                    public void a() {
-                        m.a.a.a("Complete");
+                api.setPin(c.a.a.a.a(context, "Phone"), pinValue).subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+                    public void onComplete() {
+                        Timber.d("Complete");
                         PinViewModel.this.progressDialog.dismiss();
                     }
 
                     public void onError(Throwable error) {
-                        m.a.a.a("Error: " + error);
+                        Timber.d("Error: " + error);
                         Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                         PinViewModel.this.progressDialog.dismiss();
                     }
 
                     public void onNext(Login response) {
-                        m.a.a.a("Success " + response.getStatus());
+                        Timber.d("Success " + response.getStatus());
                         if (response.getStatus().equals("success")) {
                             c.a.a.a.b(context, "Is Pin Set", true);
                             PinViewModel.this.view.showDialog(R.string.success, "Pin berhasil di set.", new DialogActionListener() {
@@ -183,20 +185,20 @@ public class PinViewModel extends PaymentViewModel {
      * countdown.
      */
     public void requestOtp() {
-        api.sendOtp(c.a.a.a.a(context, "Phone"), "pin").b(app.getIoScheduler()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
-            public void a() {
-                m.a.a.a("Complete");
+        api.sendOtp(c.a.a.a.a(context, "Phone"), "pin").subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+            public void onComplete() {
+                Timber.d("Complete");
                 PinViewModel.this.progressDialog.dismiss();
             }
 
             public void onError(Throwable error) {
-                m.a.a.a("Error: " + error);
+                Timber.d("Error: " + error);
                 Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                 PinViewModel.this.progressDialog.dismiss();
             }
 
             public void onNext(Login response) {
-                m.a.a.a("Success " + response.getStatus());
+                Timber.d("Success " + response.getStatus());
                 if (response.getStatus().equals("success")) {
                     PinViewModel.this.showOtpStep();
                 } else {
@@ -326,20 +328,20 @@ public class PinViewModel extends PaymentViewModel {
      */
     public void verifyOtp() {
         progressDialog.show();
-        api.verifyOtp(c.a.a.a.a(context, "Phone"), otpCode.get(), "pin").b(app.getIoScheduler()).a(d.c.s.c.a.a(), true).a(new a<Login>() {
+        api.verifyOtp(c.a.a.a.a(context, "Phone"), otpCode.get(), "pin").subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             public void onError(Throwable error) {
-                m.a.a.a("Error: " + error);
+                Timber.d("Error: " + error);
                 PinViewModel.this.progressDialog.dismiss();
                 PinViewModel.this.showDialog(context, context.getString(R.string.failed), context.getString(R.string.api_default_error));
             }
 
-            public void a() {
-                m.a.a.a("Complete");
+            public void onComplete() {
+                Timber.d("Complete");
                 PinViewModel.this.progressDialog.dismiss();
             }
 
             public void onNext(Login response) {
-                m.a.a.a("Success " + response.getStatus());
+                Timber.d("Success " + response.getStatus());
                 if (response.getStatus().equals("success")) {
                     PinViewModel.this.showEnterPin();
                 } else {

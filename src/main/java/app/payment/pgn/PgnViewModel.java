@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
 
-import app.data.DallarelApi;
+import app.data.ApiService;
 import app.util.AppUtils;
 
 import com.dallarel.android.MyApplication;
@@ -17,6 +17,10 @@ import com.dallarel.android.model.response.Data;
 import com.dallarel.android.model.response.TransactionNumberHistoryResponse;
 
 import java.util.List;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * View model for the PGN payment form. It checks both numbers, sends the inquiry and reports the
@@ -24,25 +28,25 @@ import java.util.List;
  */
 public class PgnViewModel extends BaseObservable {
 
-    private final DallarelApi apiService;
+    private final ApiService apiService;
     private final MyApplication app;
     private PgnListener listener;
     private ProgressDialog progressDialog;
 
     private Context context;
 
-    private d.c.t.a disposables;
+    private CompositeDisposable disposables;
 
     public ObservableField<String> phoneNumber;
     public ObservableField<String> pgnNumber;
 
-    public PgnViewModel(Context context, DallarelApi apiService,
+    public PgnViewModel(Context context, ApiService apiService,
                         MyApplication app, PgnListener listener) {
         this.context = context;
         this.apiService = apiService;
         this.app = app;
         this.listener = listener;
-        this.disposables = new d.c.t.a();
+        this.disposables = new CompositeDisposable();
 
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getString(R.string.loading));
@@ -85,35 +89,35 @@ public class PgnViewModel extends BaseObservable {
             progressDialog.show();
             // The product code is fixed to "pgn". The PGN number and phone number are sent with
             // two null arguments.
-            disposables.b(apiService.inquiryPpob(
+            disposables.add(apiService.inquiryPpob(
                     c.a.a.a.a(context, "Token"),
                     "pgn", null, pgnNumber.get(), phoneNumber.get(), null)
-                    .b(app.getScheduler())
-                    .a(d.c.s.c.a.a(), true)
-                    .c(new d.c.y.a<Inquiry>() {
+                    .subscribeOn(app.subscribeScheduler())
+                    .observeOn(AndroidSchedulers.mainThread(), true)
+                    .subscribeWith(new DisposableObserver<Inquiry>() {
                         @Override
                         public void onError(Throwable e) {
                             // On error the dialog is dismissed and no listener method is called.
-                            m.a.a.a("Error: " + e);
+                            Timber.d("Error: " + e);
                             progressDialog.dismiss();
                         }
 
                         @Override
-                        public void a() {
-                            m.a.a.a("Complete");
+                        public void onComplete() {
+                            Timber.d("Complete");
                             progressDialog.dismiss();
                         }
 
                         @Override
                         public void onNext(Inquiry inquiry) {
-                            m.a.a.a("Success " + inquiry.getStatus());
+                            Timber.d("Success " + inquiry.getStatus());
                             // Only the exact lowercase status "success" counts as success.
                             // Anything else, such as "SUCCESS", goes to onTransactionFailed with
                             // the Inquiry.
                             if (inquiry.getStatus().equals("success")) {
                                 listener.onTransactionSuccess(inquiry);
                             } else {
-                                m.a.a.a("Message " + inquiry.getMessage());
+                                Timber.d("Message " + inquiry.getMessage());
                                 listener.onTransactionFailed(inquiry);
                             }
                         }
@@ -126,20 +130,20 @@ public class PgnViewModel extends BaseObservable {
      * showMsisdnHistory; any other key sends them to showRecipientHistory.
      */
     public void loadHistory(String key, String transacTion) {
-        disposables.b(this.apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"), transacTion, key, null, null)
-                .b(app.getScheduler())
-                .a(d.c.s.c.a.a(), true)
-                .c(new d.c.y.a<TransactionNumberHistoryResponse>() {
+        disposables.add(this.apiService.getTransactionNumberHistory(c.a.a.a.a(context, "Token"), transacTion, key, null, null)
+                .subscribeOn(app.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableObserver<TransactionNumberHistoryResponse>() {
 
 
                     @Override
                     public void onError(Throwable e) {
                         // A failed history load is not shown to the user.
-                        m.a.a.b(e);
+                        Timber.e(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override

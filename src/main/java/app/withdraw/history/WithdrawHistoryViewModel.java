@@ -8,25 +8,28 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ObservableInt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.data.DallarelApi;
-
+import app.data.ApiService;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.model.response.WithdrawHistoryModel;
 import com.dallarel.android.model.response.WithdrawHistoryResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * page holds the offset sent to the server. It starts at 0 and is replaced by each response's next
  * offset.
  */
 public class WithdrawHistoryViewModel extends BaseObservable {
-    public final d.c.t.a disposables;
+    public final CompositeDisposable disposables;
     public ObservableInt refreshOffset;
     public boolean loading;
     public Context context;
-    public final DallarelApi repository;
+    public final ApiService repository;
     public final MyApplication app;
     public int page = 0;
     public int pageSize = 20;
@@ -34,12 +37,12 @@ public class WithdrawHistoryViewModel extends BaseObservable {
 
     public HistoryListener listener;
 
-    public WithdrawHistoryViewModel(Context context, DallarelApi repository, MyApplication app) {
+    public WithdrawHistoryViewModel(Context context, ApiService repository, MyApplication app) {
         this.context = context;
         this.repository = repository;
         this.app = app;
         this.refreshOffset = new ObservableInt(0);
-        disposables = new d.c.t.a();
+        disposables = new CompositeDisposable();
 
         loadHistory();
     }
@@ -75,18 +78,18 @@ public class WithdrawHistoryViewModel extends BaseObservable {
     }
 
     public void loadHistory() {
-        disposables.b(repository.getWithdrawalHistory(c.a.a.a.a(context, "Token"), String.valueOf(page), String.valueOf(pageSize))
-                .b(app.getSubscribeScheduler())
-                .a(d.c.s.c.a.a())
-                .c(new d.c.y.a<WithdrawHistoryResponse>() {
+        disposables.add(repository.getWithdrawalHistory(c.a.a.a.a(context, "Token"), String.valueOf(page), String.valueOf(pageSize))
+                .subscribeOn(app.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<WithdrawHistoryResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         setLoading(false);
                     }
 
                     @Override
                     public void onError(Throwable exception) {
-                        m.a.a.b(exception);
+                        Timber.e(exception);
                         setLoading(false);
                     }
 

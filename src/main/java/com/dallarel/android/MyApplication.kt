@@ -7,11 +7,13 @@ import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import app.databinding.AdapterItem
 import app.data.ApiFactory
-import app.data.DallarelApi
-import app.data.api.ApiService2
+import app.data.ApiService
 import app.notification.NotificationHandler
-import app.notification.NotificationOpenedHandler2
+import app.notification.NotificationOpenedHandler
 import app.util.LogcatTree
+import com.crashlytics.android.Crashlytics
+import com.crashlytics.android.answers.Answers
+import com.crashlytics.android.core.CrashlyticsCore
 import com.birbit.android.jobqueue.JobManager
 import com.birbit.android.jobqueue.config.Configuration
 import com.birbit.android.jobqueue.log.CustomLogger
@@ -29,10 +31,16 @@ import com.dallarel.android.services.MyJobService
 import com.dallarel.core.data.appModule
 import com.dallarel.core.data.dataModule
 import com.onesignal.OneSignal
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+import io.fabric.sdk.android.Fabric
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
+import timber.log.Timber
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Scheduler
 
 /**
  * Application entry point. It holds lazily created app-wide services, reached through
@@ -40,8 +48,8 @@ import org.koin.core.logger.Level
  */
 class MyApplication : MultiDexApplication(), AdapterItem {
 
-    private var component: DallarelApi? = null
-    private var dataComponent: ApiService2? = null
+    private var component: ApiService? = null
+    private var dataComponent: ApiService? = null
 
     companion object {
         private var instance: MyApplication? = null
@@ -60,13 +68,15 @@ class MyApplication : MultiDexApplication(), AdapterItem {
         }
     }
 
-    private var coreBus: d.c.m_2? = null
+    private var coreBus: Scheduler? = null
     private var jobManager: JobManager? = null
 
     private var analytics: GoogleAnalytics? = null
     private var globalTracker: Tracker? = null
 
     private var tempOrderRepo: TempOrderRepo? = null
+
+    private var scheduler: Scheduler? = null
 
     /**
      * The job queue keeps between 1 and 3 consumers at one job each, and an idle consumer stays
@@ -113,7 +123,7 @@ class MyApplication : MultiDexApplication(), AdapterItem {
     /**
      * Created on first call and cached for later calls.
      */
-    fun getComponent(): DallarelApi {
+    fun getComponent(): ApiService {
         if (component == null) component = ApiFactory.createApi(applicationContext)
         return component!!
 
@@ -122,7 +132,7 @@ class MyApplication : MultiDexApplication(), AdapterItem {
     /**
      * Returns the same cached instance as getComponent, not a separate copy.
      */
-    fun getComponentCopy() : DallarelApi {
+    fun getComponentCopy() : ApiService {
         if (component == null) component = ApiFactory.createApi(applicationContext)
         return component!!
     }
@@ -143,16 +153,24 @@ class MyApplication : MultiDexApplication(), AdapterItem {
             return jobManager!!
         }
     }
-    fun getDataComponent(): ApiService2 {
+    fun getDataComponent(): ApiService {
         if (dataComponent == null) dataComponent = ApiFactory.createApiService(applicationContext)
         return dataComponent!!
     }
     /**
+     * The scheduler the app's requests subscribe on: Schedulers.io(), created on first call.
+     */
+    fun subscribeScheduler(): Scheduler {
+        if (scheduler == null) scheduler = Schedulers.io()
+        return scheduler!!
+    }
+
+    /**
      * Throws if called before onCreate has created the repo.
      */
     fun getTempOrderRepo(): TempOrderRepo = tempOrderRepo!!
-    fun getCoreBus(): d.c.m_2 {
-        if (coreBus == null) coreBus = d.c.a0.b_2.b()
+    fun getCoreBus(): Scheduler {
+        if (coreBus == null) coreBus = Schedulers.io()
         return coreBus!!
     }
 
@@ -164,21 +182,21 @@ class MyApplication : MultiDexApplication(), AdapterItem {
         instance = this
         analytics = GoogleAnalytics.getInstance(this)
 
-        val oneSignal = OneSignal.o(this)
-        oneSignal.a(false)
-        oneSignal.a(NotificationOpenedHandler2(this))
-        oneSignal.a(NotificationHandler(this))
-        oneSignal.a(OneSignal.OSInFocusDisplayOption.Notification)
-        oneSignal.a()
+        val oneSignal = OneSignal.startInit(this)
+        oneSignal.autoPromptLocation(false)
+        oneSignal.setNotificationOpenedHandler(NotificationOpenedHandler(this))
+        oneSignal.setNotificationReceivedHandler(NotificationHandler(this))
+        oneSignal.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+        oneSignal.init()
 
-        val config = b.e.a.e.j_2.d_2()
-        config.a(false)
-        val crashlyticsCore = config.a()
-        val crashlytics = b.e.a.a.a_2()
-        crashlytics.a(crashlyticsCore)
-        d.a.a.a.c_2.a(this, crashlytics.a(), b.e.a.c.b_2())
+        val config = CrashlyticsCore.Builder()
+        config.disabled(false)
+        val crashlyticsCore = config.build()
+        val crashlytics = Crashlytics.Builder()
+        crashlytics.core(crashlyticsCore)
+        Fabric.with(this, crashlytics.build(), Answers())
 
-        m.a.a.a(LogcatTree())
+        Timber.plant(LogcatTree())
 
         // Called for its side effect of building the job manager at startup rather than on first
         // use.

@@ -16,7 +16,7 @@ import app.host.HostFragment;
 import app.host.HostPresenter;
 import app.util.AppUtils;
 
-import b.g.c.e_2;
+import com.google.gson.Gson;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
@@ -24,12 +24,15 @@ import com.dallarel.android.model.PpobTransactionDetail;
 import com.dallarel.android.model.PpobTransactionHistory.Data.History;
 import com.dallarel.android.model.response.PpobTransaction;
 
-import d.c.g_2;
+import io.reactivex.Observable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Binding model for the waiting-for-payment screen. Each ObservableField feeds the layout, and
@@ -73,7 +76,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
 
     public CountDownTimer countDownTimer;
     public long startTime;
-    public e_2 gson = new e_2();
+    public Gson gson = new Gson();
     public WaitingPaymentView listener;
     public History transaction;
 
@@ -251,7 +254,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
             startCountdown();
         } else {
             // No payment number yet: look the transaction up, then reload its details.
-            fetchTransaction(MyApplication.getInstance().getApiService().getPpobTransaction("transaction_" + transaction.getTrx_id()));
+            fetchTransaction(MyApplication.requireInstance().getComponent().getPpobTransaction("transaction_" + transaction.getTrx_id()));
         }
         Double paymentFee = Double.valueOf(transaction.getPayment_fee());
         // The payment fee row is hidden at zero or below.
@@ -463,18 +466,18 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
      * Shows a loading dialog. Only a "200" code moves on to fetchDetail, which hides the dialog
      * itself. Every other outcome hides it here.
      */
-    public final void fetchTransaction(g_2<PpobTransaction> request) {
+    public final void fetchTransaction(Observable<PpobTransaction> request) {
         getView().setFlag(getString3(R.string.loading), false);
-        request.b(MyApplication.getInstance().getScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<PpobTransaction>() {
+        request.b(MyApplication.requireInstance().subscribeScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<PpobTransaction>() {
             @Override
             public void onError(Throwable t) {
-                m.a.a.a("Error" + t.toString());
+                Timber.d("Error" + t.toString());
                 getView().hideProgressDialog();
             }
 
             @Override
-            public void a() {
-                m.a.a.a("Complete");
+            public void onComplete() {
+                Timber.d("Complete");
             }
 
             @Override
@@ -483,10 +486,10 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
                     getView().hideProgressDialog();
                     return;
                 }
-                m.a.a.a(gson.a(response));
+                Timber.d(gson.toJson(response));
                 // The code is compared as a string here but as an int in the detail response.
                 if (response.getCode().equals("200")) {
-                    fetchDetail(MyApplication.getInstance().getApiService().getPpobTransactionDetail(c.a.a.a.a(WaitingPaymentPresenter.this.context, "Token"), transaction.getId()));
+                    fetchDetail(MyApplication.requireInstance().getComponent().getPpobTransactionDetail(c.a.a.a.a(WaitingPaymentPresenter.this.context, "Token"), transaction.getId()));
                 } else {
                     getView().hideProgressDialog();
 
@@ -495,18 +498,18 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
         });
     }
 
-    public final void fetchDetail(g_2<PpobTransactionDetail> request) {
+    public final void fetchDetail(Observable<PpobTransactionDetail> request) {
         getView().setFlag(getString3(R.string.loading), false);
-        request.b(MyApplication.getInstance().getScheduler()).a(d.c.s.c.a.a()).a(new d.c.y.a<PpobTransactionDetail>() {
+        request.b(MyApplication.requireInstance().subscribeScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<PpobTransactionDetail>() {
             @Override
             public void onError(Throwable t) {
-                m.a.a.a("Error" + t.toString());
+                Timber.d("Error" + t.toString());
                 getView().hideProgressDialog();
             }
 
             @Override
-            public void a() {
-                m.a.a.a("Complete");
+            public void onComplete() {
+                Timber.d("Complete");
             }
 
             @Override
@@ -517,7 +520,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
                 if (response == null) {
                     return;
                 }
-                m.a.a.a(gson.a(response));
+                Timber.d(gson.toJson(response));
                 if (response.getCode() == 200) {
                     bindTransaction(response.getData());
                 }

@@ -12,6 +12,7 @@ import app.util.RxTransformers
 import com.dallarel.core.data.entity.drone.JobSubmission
 import com.dallarel.core.data.repository.JobRepository
 import com.dallarel.core.data.response.JobSubmissionDetailResponseData
+import timber.log.Timber
 
 /**
  * Holds the display state of one job submission as LiveData. Text fields start as empty strings so
@@ -87,7 +88,7 @@ class JobSubmissionViewModel(
         applyState(FailedState.instance)
         val observable = repository.getJobSubmissionDetail(id)
             .a(RxTransformers.instance.ioToMainTransformer<JobSubmissionDetailResponseData?>())
-            .c(
+            .subscribeWith(
                 createCallbackObserver(object :
                     RequestCallback<JobSubmissionDetailResponseData>() {
                     override fun onRequestStarted() {
@@ -151,13 +152,13 @@ class JobSubmissionViewModel(
                                     (if (location == null) null else location.name) + ", " + (if (province == null) null else province.name)
                                 jobName.value = job.name
 
-                                m.a.a.a("isPremium $isPremium")
+                                Timber.d("isPremium $isPremium")
                             }
                         }
                     }
                 })
             )
 
-        compositeDisposable.b(observable)
+        compositeDisposable.add(observable)
     }
 }

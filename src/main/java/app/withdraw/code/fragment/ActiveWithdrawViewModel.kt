@@ -9,6 +9,9 @@ import androidx.databinding.ObservableField
 import app.data.ApiService
 import com.dallarel.android.MyApplication
 import com.dallarel.android.model.response.ActiveWithdrawResponse
+import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Extends BaseObservable directly and reports through the optional Listener. Every call is
@@ -31,17 +34,17 @@ class ActiveWithdrawViewModel(private val application: MyApplication, val contex
         }
 
         apiService.getActiveWithdraw(c.a.a.a.a(application, "Token"))
-                .b(application.subscribeScheduler())
-                .a(d.c.s.c.a.a())
-                .a(object : d.c.y.a<ActiveWithdrawResponse>() {
-                    override fun a() {
+                .subscribeOn(application.subscribeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : DisposableObserver<ActiveWithdrawResponse>() {
+                    override fun onComplete() {
                         if (listener != null) {
                             listener!!.hideProgressDialog()
                         }
                     }
 
                     override fun onError(error: Throwable) {
-                        m.a.a.b(error)
+                        Timber.e(error)
                         if (listener != null) {
                             listener!!.hideProgressDialog()
                         }
@@ -95,17 +98,17 @@ class ActiveWithdrawViewModel(private val application: MyApplication, val contex
                 listener!!.showProgressDialog()
             }
             apiService.getActiveWithdraw(c.a.a.a.a(application, "Token"))
-                    .b(application.subscribeScheduler())
-                    .a(d.c.s.c.a.a())
-                    .a(object : d.c.y.a<ActiveWithdrawResponse>() {
-                        override fun a() {
+                    .subscribeOn(application.subscribeScheduler())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : DisposableObserver<ActiveWithdrawResponse>() {
+                        override fun onComplete() {
                             if (listener != null) {
                                 listener!!.hideProgressDialog()
                             }
                         }
 
                         override fun onError(error: Throwable) {
-                            m.a.a.b(error)
+                            Timber.e(error)
                             if (listener != null) {
                                 listener!!.hideProgressDialog()
                             }

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.mobile.client.ClaimCallback
+import app.ClaimCallback
 
 import app.adapter.SlideshowPagerAdapter
 import app.storage.prefs.AppPreferences
@@ -30,8 +30,8 @@ import app.home2.PremiumJobAdapter
 import app.home.menu.MenuAdapter
 import app.home.menu.MenuActions
 import app.agro.info.AgroInfoDialogFragment
-import shared.store.prefs.PrefsHelper
-import debug.log.Logger
+import common.util.prefs.PrefsHelper
+import util.logging.Logger
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dallarel.android.MyApplication
@@ -179,7 +179,7 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
             }
 
         })
-        binding.mainMenuRv.run {
+        binding.itemList.run {
             adapter = mainMenuHomeAdapter
             // The span count of 3 must match the one given to GridSpacingDecoration.
             layoutManager = GridLayoutManager(requireContext(), 3)
@@ -311,9 +311,9 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
             setCancelable(false)
         }
 
-        binding.swRefresh.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             // The swipe spinner is hidden at once; loading progress is not tied to it.
-            binding.swRefresh.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
             viewModel.loadAllData()
 
         }
@@ -323,7 +323,7 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
         // onViewCreated starts loading.
         viewModel =HomeViewModel(
             context = requireContext(),
-            apiService = MyApplication.get(activity).apiService(),
+            apiService = MyApplication.from(activity).getComponent(),
             droneService = droneService,
             listener =  this,
             preferenceStore = preferenceImpl

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.common.core.ClaimCallback;
-import app.databinding2.ActivityPostpaidDetailBinding;
+import app.ClaimCallback;
+import app.databinding2.ButtonMessageBinding;
 import app.event.InboxEvent;
 import app.viewmodel.PlnInquiryViewModel;
 
@@ -20,7 +20,7 @@ import com.dallarel.android.model.Inquiry;
 import com.dallarel.android.model.Ppob;
 import com.dallarel.android.view.main.MainActivity;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bill detail screen. Its presenter is built from the "data" and "type" extras of the intent that
@@ -28,7 +28,7 @@ import j.a.a.c_2;
  */
 public class PLNPostpaidDetailActivity extends AppCompatActivity implements ClaimCallback, PlnInquiryViewModel.PlnTransactionListener {
 
-    public ActivityPostpaidDetailBinding binding;
+    public ButtonMessageBinding binding;
     public PlnInquiryViewModel presenter;
 
     @Override
@@ -82,7 +82,7 @@ public class PLNPostpaidDetailActivity extends AppCompatActivity implements Clai
                 })
                 .show();
         // Runs as soon as the dialog is shown, not when Ok is pressed.
-        c_2.d().b(new InboxEvent());
+        EventBus.getDefault().post(new InboxEvent());
     }
 
 }

@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModel
 import app.data.hub.TransactionRepository
 import com.dallarel.android.R
 import com.dallarel.android.model.telsarix.TelsaRixModel
-import d.c.t.CompositeDisposable
-import d.c.v.Consumer
-import m.a.a
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 /**
  * Loads agro products page by page from the repository and exposes the list, the screen state, the
@@ -83,7 +83,7 @@ class ListTelsaRixViewModel(private val repository: TransactionRepository) : Vie
             actionState.value = ActionState.SHOW_DATA
         }
 
-        compositeDisposable.b(repository.getAgroProducts(
+        compositeDisposable.add(repository.getAgroProducts(
                 pageSize.toString(),
                 page.toString()).subscribe(Consumer { listTelsaRixResponse ->
             actionState.setValue(ActionState.HIDE_LOADING)
@@ -143,7 +143,7 @@ class ListTelsaRixViewModel(private val repository: TransactionRepository) : Vie
             actionState.setValue(ActionState.SHOW_ERROR)
             messages.value = R.string.api_no_response
             applyState(ActionState.SHOW_ERROR)
-            a.b(throwable)
+            Timber.e(throwable)
         }))
     }
 

@@ -25,12 +25,12 @@ import app.databinding.AdapterItem
 import app.data.ApiService
 import app.event.WishlistEvent
 import app.util.ResourceUtil
-import app.util.Util
+import app.util.AppUtils
 import app.viewmodel.EmptyContract
 
 import com.google.gson.Gson
 
-import common.util.ActivityUtil
+import common.android.util.ActivityUtil
 
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -47,6 +47,7 @@ import io.reactivex.observers.DisposableObserver
 import org.greenrobot.eventbus.EventBus
 
 import java.util.Locale
+import timber.log.Timber
 
 class TopUpConfirmationViewModel(
     private val context: Context,
@@ -163,7 +164,7 @@ class TopUpConfirmationViewModel(
 
     fun formatTotal(): String {
         // A null total is formatted as "0".
-        return Util.convertToCurrency(history.total ?: "0")
+        return AppUtils.formatThousands(history.total ?: "0")
     }
 
     fun showAlfamartDialog() {
@@ -198,17 +199,17 @@ class TopUpConfirmationViewModel(
     }
     fun confirmPayment() {
         progressDialog.show()
-        apiService.confirmTopUp(ActivityUtil.getPreference(context, "Token"), history.id)
+        apiService.confirmTopUp(ActivityUtil.getStringPreference(context, "Token"), history.id)
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread(), true)
             .subscribe(object : DisposableObserver<TopUpConfirmationResponse>() {
                 override fun onComplete() {
-                    m.a.a.a("Complete")
+                    Timber.d("Complete")
                     progressDialog.dismiss()
                 }
 
                 override fun onError(e: Throwable) {
-                    m.a.a.a("Error: $e")
+                    Timber.d("Error: $e")
                     progressDialog.dismiss()
                     listener?.showError(context.getString(R.string.api_no_response))
                 }
@@ -247,14 +248,14 @@ class TopUpConfirmationViewModel(
 
         // Added to compositeDisposable, so each refresh or retry adds another subscription to the
         // same container.
-        compositeDisposable.add(apiService.getTopUpHistoryItem(ActivityUtil.getPreference(context, "Token"), id)
+        compositeDisposable.add(apiService.getTopUpHistoryItem(ActivityUtil.getStringPreference(context, "Token"), id)
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<TopUpHistoryItem>() {
                 override fun onError(e: Throwable) {
                     showLayout(Layout.ShowError)
                     errorMessage.set(context.getString(R.string.api_no_response))
-                    m.a.a.b(e)
+                    Timber.e(e)
                 }
 
                 override fun onNext(response: TopUpHistoryItem) {
@@ -263,19 +264,19 @@ class TopUpConfirmationViewModel(
 
                     if (status == "error") {
                         showLayout(Layout.ShowError)
-                        m.a.a.a("response failed")
+                        Timber.d("response failed")
                         errorMessage.set(message)
                     } else {
                         val data = response.data
 
                         if (data == null) {
-                            m.a.a.a("response null")
+                            Timber.d("response null")
                             showLayout(Layout.ShowError)
                             errorMessage.set(context.getString(R.string.api_no_data))
                             return
                         }
 
-                        m.a.a.a("show layout data")
+                        Timber.d("show layout data")
                         showLayout(Layout.ShowData)
                         // history is replaced before binding, so the getters the layout calls
                         // afterwards read the fresh record. bindHistory may still switch to the
@@ -304,7 +305,7 @@ class TopUpConfirmationViewModel(
 
 
     fun getAdminFeeFormatted(): String {
-        return Util.convertToCurrency(history.admin_fee ?: "0")
+        return AppUtils.formatThousands(history.admin_fee ?: "0")
     }
 
     fun onCopyAlfamartCode(v: View) {
@@ -422,7 +423,7 @@ class TopUpConfirmationViewModel(
     }
 
     fun bindHistory(history: TopUpHistory.Data.History) {
-        m.a.a.a(Gson().toJson(history))
+        Timber.d(Gson().toJson(history))
 
         val status = history.status ?: ""
 
@@ -448,7 +449,7 @@ class TopUpConfirmationViewModel(
         // Converts "yyyy-MM-dd HH:mm:ss" into the day, month name and year, a bullet character,
         // then the time with its zone.
         createdAt.set(
-            Util.reformatDate(
+            AppUtils.reformatDate(
                 history.created_at,
                 "yyyy-MM-dd HH:mm:ss",
                 "dd MMMM yyyy ${Html.fromHtml("&#8226;")} HH:mm z"
@@ -462,11 +463,11 @@ class TopUpConfirmationViewModel(
         val amount = (history.amount ?: "0").toDouble().toInt()
         val amountFinal = "${amount.toString().substring(0, amount.toString().length - 3)}000"
 
-        amountRounded.set(Util.convertToCurrency(amountFinal))
-        totalFormatted.set(Util.convertToCurrency(history.total ?: "0"))
+        amountRounded.set(AppUtils.formatThousands(amountFinal))
+        totalFormatted.set(AppUtils.formatThousands(history.total ?: "0"))
         // amountFinal has the same length as amount.toString(), so this cuts off the trailing
         // "000" and keeps only the thousands part.
-        formattedAmountPrefix.set("${Util.convertToCurrency(amountFinal.substring(0, amount.toString().length - 3))}.")
+        formattedAmountPrefix.set("${AppUtils.formatThousands(amountFinal.substring(0, amount.toString().length - 3))}.")
         uniqueCode.set(amount.toString().substring(amount.toString().length - 3, amount.toString().length))
 
         // The label decides which payment section is visible. Each branch calls notifyChange so

@@ -15,13 +15,17 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.databinding.AdapterItem
-import app.data.DallarelApi
+import app.data.ApiService
 import app.util.AppUtils
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.TopUpHistory
 import com.dallarel.android.model.TopUpHistoryItem
 import com.dallarel.android.view.general.choosepayment.ChoosePaymentActivity
+import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Loads one top-up history item by historyId and exposes its fields and visibility flags for data
@@ -30,7 +34,7 @@ import com.dallarel.android.view.general.choosepayment.ChoosePaymentActivity
 class DetailHistoryTopupViewModel(private val context: Context,
                                  private val historyId: String,
                                  private val application: MyApplication,
-                                 private val apiService: DallarelApi)
+                                 private val apiService: ApiService)
     : BaseObservable(), AdapterItem {
 
     var csListener: CustomerServiceListener? = null
@@ -58,7 +62,7 @@ class DetailHistoryTopupViewModel(private val context: Context,
 
     private var history: TopUpHistory.Data.History = TopUpHistory.Data.History()
 
-    private val compositeDisposable = d.c.t.a()
+    private val compositeDisposable = CompositeDisposable()
 
     val voucherHiddenVisibility: Int
         get() {
@@ -149,10 +153,10 @@ class DetailHistoryTopupViewModel(private val context: Context,
         showLayout(Layout.ShowLoading)
         val token = c.a.a.a.a(context, "Token")
         val disposable = apiService.getTopUpHistoryItem(token,historyId)
-            .b(application.coreBus)
-            .a(d.c.s.c.a.a())
-            .c(object : d.c.y.a<TopUpHistoryItem>() {
-                override fun a() {
+            .subscribeOn(application.getCoreBus())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableObserver<TopUpHistoryItem>() {
+                override fun onComplete() {
                 }
 
                 // Covers transport or parse failures, as opposed to a server reply with status
@@ -160,7 +164,7 @@ class DetailHistoryTopupViewModel(private val context: Context,
                 override fun onError(e: Throwable) {
                     showLayout(Layout.ShowError)
                     errorMessage.set(context.getString(R.string.api_no_response))
-                    m.a.a.b(e)
+                    Timber.e(e)
                 }
 
                 override fun onNext(response: TopUpHistoryItem) {
@@ -170,19 +174,19 @@ class DetailHistoryTopupViewModel(private val context: Context,
                     // message.
                     if (status == "error") {
                         showLayout(Layout.ShowError)
-                        m.a.a.a("response failed")
+                        Timber.d("response failed")
                         errorMessage.set(msg)
                         return
                     }
                     val data = response.data
                     if (data == null) {
-                        m.a.a.a("response null")
+                        Timber.d("response null")
                         showLayout(Layout.ShowError)
                         errorMessage.set(context.getString(R.string.api_no_data))
                         return
                     }
 
-                    m.a.a.a("show layout data")
+                    Timber.d("show layout data")
                     showLayout(Layout.ShowData)
 
                     // Must be assigned before bindHistory, because paymentMethodType and
@@ -192,7 +196,7 @@ class DetailHistoryTopupViewModel(private val context: Context,
                 }
 
             })
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**

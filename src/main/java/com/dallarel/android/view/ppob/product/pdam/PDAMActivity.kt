@@ -28,6 +28,7 @@ import com.dallarel.android.model.PpobList
 import com.dallarel.android.model.response.Data
 
 import kotlinx.android.synthetic.main.activity_pdam.*
+import timber.log.Timber
 
 class PDAMActivity : BaseActivity(),
         TransactionView, SearchView.OnQueryTextListener{
@@ -43,10 +44,10 @@ class PDAMActivity : BaseActivity(),
         Appsee.start(getString(R.string.api_key_appsee))
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pdam)
-        val myApplication = MyApplication[this]
-        val api = myApplication.apiService()
+        val myApplication = MyApplication.from(this)
+        val api = myApplication.getComponent()
         viewModel = PdamProductListViewModel(this, myApplication, api)
-        binding.setValue(viewModel)
+        binding.setModel(viewModel)
         viewModel.setValue(this)
 
         // This needs only provider_rv from the content view set above, not the toolbar.
@@ -176,14 +177,14 @@ class PDAMActivity : BaseActivity(),
         // Returning false keeps SearchView's default submit handling, which sends an ACTION_SEARCH
         // intent built from the searchable info set above.
         providerAdapter.filterProducts(query)
-        m.a.a.a("keyword: $query onsubmit")
+        Timber.d("keyword: $query onsubmit")
         return false
     }
 
     override fun onQueryTextChange(newText: String?): Boolean {
         // The list is filtered on every text change, including cleared or null text.
         providerAdapter.filterProducts(newText)
-        m.a.a.a("keyword: $newText onchange")
+        Timber.d("keyword: $newText onchange")
         return false
     }
 

@@ -21,7 +21,7 @@ public abstract class ResultApplyPilotBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView messageText;
+    public final TextView subtitleText;
     @NonNull
     public final ImageView iconView;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class ResultApplyPilotBinding extends ViewDataBinding {
     public ResultApplyPilotBinding(Object obj, View view, int i, TextView textView, TextView textView2, ImageView imageView, TextView textView3) {
         super(obj, view, i);
         this.titleText = textView;
-        this.messageText = textView2;
+        this.subtitleText = textView2;
         this.iconView = imageView;
         this.actionText = textView3;
     }

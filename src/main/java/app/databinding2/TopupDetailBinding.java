@@ -708,7 +708,7 @@ public class TopupDetailBinding extends ActivityDetailTopupHistoryBinding implem
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // The view model is read at click time. These listeners therefore follow a replaced view
         // model without being reattached, and do nothing while it is null.
         switch(sourceId) {

@@ -151,7 +151,7 @@ class TopUpConfirmationActivity : AppCompatActivity(), TopUpConfirmationViewMode
             val application = MyApplication.from(this)
             val api = application.getComponent()
             viewModel = TopUpConfirmationViewModel(this, it, application, api)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             viewModel.setDataListener(this)
             setupConfirmButton()
             startTime = System.currentTimeMillis()

@@ -75,7 +75,7 @@ public class WaitingCustomerConfirmationActivity extends AppCompatActivity imple
         }
 
         viewModel = new WithdrawStatusViewModel(app, api, withdrawId, _token);
-        binding.setViewModel(viewModel);
+        binding.setProgress(viewModel);
         viewModel.setNavigator(this);
 
         // "send_request" takes its expiry from the response. "continue_request" resumes with the
@@ -96,7 +96,7 @@ public class WaitingCustomerConfirmationActivity extends AppCompatActivity imple
 
         // init pulse view
         pulseView = findViewById(R.id.pv);
-        pulseView.e();
+        pulseView.startPulse();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class WaitingCustomerConfirmationActivity extends AppCompatActivity imple
             expiryTimer.cancel();
         }
         if (pulseView != null) {
-            pulseView.a();
+            pulseView.finishPulse();
         }
 
         EventBus.getDefault().unregister(this);

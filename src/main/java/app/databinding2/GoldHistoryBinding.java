@@ -22,7 +22,7 @@ import app.ui.gold.history.GoldTransactionHistoryViewModel;
  * Binds a GoldTransactionHistoryViewModel. Dirty bits: 0x1 empty visibility, 0x2 loading
  * visibility, 0x4 swipe visibility, 0x8 the screen model, 0x10 full rebind.
  */
-public class GoldHistoryBinding extends GoldHistoryBindingBase {
+public class GoldHistoryBinding extends ScreenListBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -61,8 +61,8 @@ public class GoldHistoryBinding extends GoldHistoryBindingBase {
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.progressBar.setTag(null);
-        this.retryButton.setTag(null);
-        this.swipeRefreshLayout.setTag(null);
+        this.actionButton.setTag(null);
+        this.swipeRefresh.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public class GoldHistoryBinding extends GoldHistoryBindingBase {
         // Registration id 3. Bit 0x8 is in every read mask, so all fields are fetched again from
         // the new model.
         updateRegistration(3, ScreenModel);
-        this.mScreenModel = ScreenModel;
+        this.screenModel = ScreenModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -172,7 +172,7 @@ public class GoldHistoryBinding extends GoldHistoryBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GoldTransactionHistoryViewModel screenModel = mScreenModel;
+        GoldTransactionHistoryViewModel screenModel = this.screenModel;
         int screenModelEmptyVisibilityGetValue = 0;
         int screenModelLoadingVisibilityGetValue = 0;
         int[] screenModelSwipeRefreshColors = null;
@@ -183,7 +183,7 @@ public class GoldHistoryBinding extends GoldHistoryBindingBase {
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableField<Integer> screenModelEmptyVisibility = null;
                 if (screenModel != null) {
-                    screenModelEmptyVisibility = screenModel.getEmptyVisibility();
+                    screenModelEmptyVisibility = screenModel.getErrorVisibility();
                 }
                 updateRegistration(0, screenModelEmptyVisibility);
                 // safeUnbox turns a missing model, a missing field or a null Integer into 0, which
@@ -201,7 +201,7 @@ public class GoldHistoryBinding extends GoldHistoryBindingBase {
             // Colors and the retry listener refresh only when the model is replaced or on a full
             // rebind. With no model both stay null, so the button loses its listener.
             if ((dirtyFlags & 0x18L) != 0 && screenModel != null) {
-                screenModelSwipeRefreshColors = screenModel.getSwipeRefreshColors();
+                screenModelSwipeRefreshColors = screenModel.getColors();
                 if (mScreenModelOnRetryClickAndroidViewViewOnClickListener == null) { // reuse listener unless it is null
                     mScreenModelOnRetryClickAndroidViewViewOnClickListener = new ClickHandler();
                 }
@@ -212,7 +212,7 @@ public class GoldHistoryBinding extends GoldHistoryBindingBase {
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField<Integer> screenModelSwipeVisibility = null;
                 if (screenModel != null) {
-                    screenModelSwipeVisibility = screenModel.getSwipeVisibility();
+                    screenModelSwipeVisibility = screenModel.getContentVisibility();
                 }
                 updateRegistration(2, screenModelSwipeVisibility);
                 screenModelSwipeVisibilityGetValue = ViewDataBinding.safeUnbox(screenModelSwipeVisibility != null ? screenModelSwipeVisibility.get() : null);
@@ -225,12 +225,12 @@ public class GoldHistoryBinding extends GoldHistoryBindingBase {
             this.progressBar.setVisibility(screenModelEmptyVisibilityGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.retryButton.setOnClickListener(screenModelOnRetryClickAndroidViewViewOnClickListener);
+            this.actionButton.setOnClickListener(screenModelOnRetryClickAndroidViewViewOnClickListener);
             // getSwipeRefreshColors must return color resource ids, not color values.
-            this.swipeRefreshLayout.setColorSchemeResources(screenModelSwipeRefreshColors);
+            this.swipeRefresh.setColorSchemeResources(screenModelSwipeRefreshColors);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.swipeRefreshLayout.setVisibility(screenModelSwipeVisibilityGetValue);
+            this.swipeRefresh.setVisibility(screenModelSwipeVisibilityGetValue);
         }
     }
 

@@ -17,7 +17,7 @@ import app.gold.detail.GoldReceiptViewModel;
 public abstract class ScrollTextBinding extends ViewDataBinding {
 
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView masterLayout;
 
   @NonNull
   public final TextView label;
@@ -28,7 +28,7 @@ public abstract class ScrollTextBinding extends ViewDataBinding {
   public ScrollTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ScrollView scrollView, TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.scrollView = scrollView;
+    this.masterLayout = scrollView;
     this.label = label;
   }
 

@@ -20,13 +20,13 @@ public abstract class TabPagerBinding extends ViewDataBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager viewpager;
 
   public TabPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View mainLayout, TabLayout tabLayout, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.viewpager = viewPager;
   }
 
   /**

@@ -19,7 +19,7 @@ import com.dallarel.android.R;
  * Holds the tab, pager and shadow views. executeBindings writes no view, so this binding only
  * gives access to them.
  */
-public class TabbedPagerBinding extends TabbedPagerBindingBase  {
+public class TabbedPagerBinding extends FragmentGoldTransactionBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -26,7 +26,7 @@ class GoldPriceFragment : Fragment() {
                               savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_gold_price, container, false)
         viewModel = GoldViewModel()
-        binding.item = viewModel
+        binding.setItem(viewModel)
 
         return binding.root
     }

@@ -5,5 +5,5 @@ import androidx.databinding.BaseObservable;
 /**
  * Has no fields or bindable properties. Only its type tells it apart.
  */
-public final class EmptyItemViewModel extends BaseObservable {
+public final class EmptyStateViewModel extends BaseObservable {
 }

@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public class GenericDisposableViewModel<N> extends BaseObservable {
 
     public N value;
-    public a disposables;
+    public CompositeDisposable disposables;
 
     public GenericDisposableViewModel(){
         disposables = new CompositeDisposable();
@@ -21,7 +21,7 @@ public class GenericDisposableViewModel<N> extends BaseObservable {
         this.value = value;
     }
 
-    public a getDisposables() {
+    public CompositeDisposable getDisposables() {
         return disposables;
     }
 

@@ -16,7 +16,7 @@ import app.util.diff.JobSubmissionDiffCallback
 import app.util.view.toGone
 import app.viewmodel.BannerViewModel
 import com.dallarel.android.R
-import com.dallarel.android.databinding.LayoutAllEmptyStateBinding
+import app.databinding2.LayoutAllEmptyStateBinding
 import com.dallarel.core.data.entity.drone.JobSubmission
 
 /**

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseViewHolder
-import app.databinding.LayoutAllEmptyStateBinding
+import app.databinding2.LayoutAllEmptyStateBinding
 import app.util.view.toGone
 import app.utils.status.StatusHelper
 import app.viewmodel.BannerViewModel

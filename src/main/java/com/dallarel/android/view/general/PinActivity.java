@@ -17,7 +17,7 @@ import app.cart.view.DialogActionListener;
 import app.databinding2.PinEntryBinding3;
 import app.event.CheckoutEvent;
 import app.event.InboxEvent;
-import app.client.core.ui.general.ChoiceDialogFragment;
+import app.dialog.progress.ProgressDialogFragment;
 import app.payment.checkout.PinEntryViewModel;
 
 import common.util.prefs.PrefsHelper;
@@ -98,7 +98,7 @@ public class PinActivity extends AppCompatActivity implements AdapterItem, PinEn
         }
         ft.addToBackStack(null);
 
-        ChoiceDialogFragment fragment = new ChoiceDialogFragment();
+        ProgressDialogFragment fragment = new ProgressDialogFragment();
 
         fragment.show(ft, "dialog");
     }

@@ -28,7 +28,7 @@ import com.dallarel.android.view.general.resultstate.ResultStateActivity;
 import com.dallarel.android.view.main.MainActivity;
 import com.dallarel.android.view.ppob.waitingPayment.main.WaitingPaymentMainActivity;
 
-import app.ui.dialog.ChoiceDialogFragment;
+import app.dialog.progress.ProgressDialogFragment;
 
 /**
  * Payment method screen. PpobPaymentPresenter drives it through the PaymentView callbacks.
@@ -77,7 +77,7 @@ public class ChoosePaymentActivity extends BaseActivity implements PaymentView {
         }
         // Adding the transaction to the back stack lets Back dismiss the loading dialog.
         ft.addToBackStack(null);
-        ChoiceDialogFragment dialogFragment = new ChoiceDialogFragment();
+        ProgressDialogFragment dialogFragment = new ProgressDialogFragment();
         dialogFragment.show(ft, "dialog");
     }
 

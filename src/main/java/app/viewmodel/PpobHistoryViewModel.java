@@ -25,8 +25,8 @@ import com.dallarel.android.model.PpobTransactionHistory;
 import com.dallarel.android.view.main.MainActivity;
 
 import util.logging.Logger;
-import reactive.core.android.schedulers.AndroidSchedulers;
-import reactive.core.observers.ResponseObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 import common.util.prefs.PrefsHelper;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class PpobHistoryViewModel extends GenericDisposableViewModel<MonthSelect
         getDisposables().add(repository.getPpobTransactionHistory(token, type, limit, nextOffsetString, lastDate)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
-                .subscribeWith(new ResponseObserver<PpobTransactionHistory>() {
+                .subscribeWith(new DisposableObserver<PpobTransactionHistory>() {
                     @Override
                     public void onNext(PpobTransactionHistory data) {
                         progressVisibility.set(View.GONE);

@@ -30,10 +30,10 @@ import com.dallarel.android.R;
 import com.dallarel.android.model.TopUpCredit;
 
 import app.event.JournalEvent;
-import events.bus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import util.logging.Logger;
-import reactive.core.android.schedulers.AndroidSchedulers;
-import reactive.core.observers.ResponseObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 import common.util.prefs.PrefsHelper;
 
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public class TopUpViewModel extends BaseObservable implements EmptyContract, Cla
         application.getComponent().createTopUpCredit(PrefsHelper.getString(context, "Token"), "", this.selectedAmount.toString().replace(".", ""), "midtrans")
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
-                .subscribe(new ResponseObserver<TopUpCredit>() {
+                .subscribe(new DisposableObserver<TopUpCredit>() {
                     @Override
                     public void onNext(TopUpCredit data) {
                         // check status

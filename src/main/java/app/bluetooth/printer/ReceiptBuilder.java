@@ -3,7 +3,6 @@ package app.bluetooth.printer;
 import app.util.AppUtils;
 import app.util.DateFormatter;
 
-import common.util.DateConverter;
 
 import com.dallarel.android.model.PpobTransactionHistory;
 import com.dallarel.android.model.PpobTransactionHistory.Data.History.InfoData;
@@ -724,7 +723,7 @@ public class ReceiptBuilder {
         printModel.setTrxId(data.getTrxId());
         // The creation time is expected in ISO form with milliseconds and a numeric zone offset,
         // for example "2024-01-02T03:04:05.678+0700".
-        printModel.setDate(DateConverter.convert(data.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss.SSSZ", "dd MMMM yyyy HH:mm:ss"));
+        printModel.setDate(DateFormatter.formatDateString(data.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss.SSSZ", "dd MMMM yyyy HH:mm:ss"));
         printModel.setSubTotal(Math.abs(data.getTotalPrice().intValue()));
         printModel.setTotal(Math.abs(data.getTotalPrice().intValue()));
 

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.data.ApiService
 import app.storage.prefs.AppPreferences
-import app.util.DateUtil
+import app.util.DateFormatter
 import common.android.util.ActivityUtil
 import app.util.AppUtils
 import app.viewmodel.GenericDisposableViewModel
@@ -128,7 +128,7 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
     }
 
     fun getCurrentTime(): String {
-        return DateUtil.getCurrentTimeAsString()
+        return DateFormatter.currentTime()
     }
 
     fun getBalanceLabel(): String {
@@ -296,7 +296,7 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
 
     fun getTitle(): String {
         return "HARGA ".plus(if (transactionType == "buy") "BELI" else "JUAL").plus(" PER ")
-                .plus(DateUtil.currentDate())
+                .plus(DateFormatter.currentDate())
     }
 
     fun loadGoldInfo() {

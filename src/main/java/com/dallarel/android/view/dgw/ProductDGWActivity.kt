@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import app.data.ApiService
-import app.client.android.util.formatRupiah
+import app.util.AppUtils
 import com.appsee.Appsee
 import com.dallarel.android.MyApplication
 import com.dallarel.android.R
@@ -112,7 +112,7 @@ class ProductDGWActivity : AppCompatActivity() {
     }
 
     fun showBonus() {
-        bonusPoinText.text = achievementData?.bonus_total.formatRupiah("#,###,###")
+        bonusPoinText.text = AppUtils.formatRupiah(achievementData?.bonus_total, "#,###,###")
         // If achievementData or average is null, toString() on the null gives "null", so the text
         // reads "null%".
         prosentaseText.text = achievementData?.average?.percentage.toString()+"%"

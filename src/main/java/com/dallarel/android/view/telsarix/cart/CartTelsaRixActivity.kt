@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.main.event.ActionBackFromCartAgroEvent
 import app.core.main.util.GridSpacingItemDecoration
-import app.core.main.util.formatNumber
+import app.util.AppUtils
 import app.prilafen.adapter.TelsaRixAdapter
 import app.prilafen.adapter.MenuCategoryAdapter
 import app.core.main.widget.NestedScrollableViewHelper
@@ -167,7 +167,7 @@ class CartTelsaRixActivity : AppCompatActivity() {
 	}
 
 	fun showGrandTotal(total: Int) = findViewById<TextView>(R.id.grand_total_tv).run {
-		text = total.toString().formatNumber("#,###,###")
+		text = AppUtils.formatNumber(total.toString(), "#,###,###")
 	}
 
 	fun setToolbarTitle(stringResId: Int) {

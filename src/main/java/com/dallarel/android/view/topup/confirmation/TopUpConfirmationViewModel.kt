@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.AdapterItem
 import app.data.ApiService
 import app.event.WishlistEvent
-import app.util.ResourceUtil
+import app.util.PaymentUtils
 import app.util.AppUtils
 import app.viewmodel.EmptyContract
 
@@ -472,7 +472,7 @@ class TopUpConfirmationViewModel(
 
         // The label decides which payment section is visible. Each branch calls notifyChange so
         // bindings that go through the getters are refreshed.
-        paymentType = ResourceUtil.getPaymentMethodLabel(history.payment_method)
+        paymentType = PaymentUtils.getPaymentMethodLabel(history.payment_method)
         when (paymentType) {
             "Alfamart" -> {
                 alfamartVisibility.set(View.VISIBLE)

@@ -26,8 +26,7 @@ import app.ui.jobmedia.JobSpecificationGroupItem
 import app.ui.jobmedia.MediaAdapter
 import app.ui.jobmedia.ProjectSpecificationItem
 import com.dallarel.android.util.ext.tintDrawable
-import com.app.core.common.format.formatAmount
-import com.app.core.common.format.formatDate
+import app.utils.status.StatusHelper
 
 import b.q.a.c_2
 import b.q.a.i_2
@@ -128,7 +127,7 @@ class ProjectDetailActivity : AppCompatActivity(), MediaAdapter.OnMediaClickList
 			populateJob(job)
 			binding.jobNameTv.text = job.name
 			// A missing pilot fee is shown as a zero amount rather than left blank.
-			binding.feeTv.text = formatAmount(job.pilotFee ?: 0, this@ProjectDetailActivity)
+			binding.feeTv.text = StatusHelper.formatAmount(job.pilotFee ?: 0, this@ProjectDetailActivity)
 		}
 		binding.applyBtn.setOnClickListener {
 			if (viewModel.currentJob.isPilot == true) {
@@ -207,9 +206,9 @@ class ProjectDetailActivity : AppCompatActivity(), MediaAdapter.OnMediaClickList
 		val pilotLandSizeHide = job.pilotLandSizeHide ?: 0
 		group.a(ProjectSpecificationItem("Tipe Lahan", job.land?.name.toString()))
 		group.a(ProjectSpecificationItem("Luas Lahan", "${job.landSize} hektar"))
-		group.a(ProjectSpecificationItem("Batas Pengajuan", job.expiryHireDate?.formatDate().toString()))
+		group.a(ProjectSpecificationItem("Batas Pengajuan", job.expiryHireDate?.let { StatusHelper.formatDate(it) }.toString()))
 
-		var startDate = job.startingDate?.formatDate()
+		var startDate = job.startingDate?.let { StatusHelper.formatDate(it) }
 			?: ""
 		// A missing or empty date, or one whose formatted text contains "-", shows "Belum
 		// ditentukan" instead; for example a null startingDate becomes "" and then that label.

@@ -15,6 +15,7 @@ import app.databinding2.EditTextBinding
 import app.util.ext.showToast
 import com.dallarel.android.util.ext.tintDrawable
 import app.dialogs.ApplyProjectInfoDialog
+import app.drone.job.submit.JobSubmitViewModel
 import app.dialogs.ApplyProjectStatusDialog
 import com.dallarel.android.view.main.MainActivity
 import app.state2.DataLoadedState
@@ -23,10 +24,11 @@ import app.state2.FailedState
 import app.state2.UiState
 import kotlinx.android.synthetic.main.activity_apply_job.*
 import org.koin.android.ext.android.inject
+import common.util.prefs.PrefsHelper
 
 class ApplyProjectActivity : BaseActivity(), ApplyProjectStatusDialog.CloseListener {
 
-    private val viewModel: ApplyJobViewModel by inject()
+    private val viewModel: JobSubmitViewModel by inject()
     private lateinit var binding: EditTextBinding
 
     override fun setupContent() {
@@ -70,7 +72,7 @@ class ApplyProjectActivity : BaseActivity(), ApplyProjectStatusDialog.CloseListe
             }
         })
 
-        viewModel.notes.observe(this, Observer {
+        viewModel.getNotes().observe(this, Observer {
             // Enabled for any non-null, non-empty text, including whitespace only; the click
             // handler rejects that case. The background changes along with the enabled state.
             val isEnable = it != null && it.isNotEmpty()
@@ -91,7 +93,7 @@ class ApplyProjectActivity : BaseActivity(), ApplyProjectStatusDialog.CloseListe
 
     override fun onClose() {
         finish()
-        c.a.a.a.b(
+        PrefsHelper.putString(
             this,
             "main_type_command",
             "open_history_pilot"

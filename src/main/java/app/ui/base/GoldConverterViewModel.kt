@@ -136,38 +136,38 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
     }
 
     fun submitConversion() {
-        viewModelValue.showProgressDialog()
+        value.showProgressDialog()
 
         val converter: GoldConverterResponse.Converter = buildConverter()
 
         // The unit argument follows the current mode, "gram" or "idr".
         disposables.add(goldApi!!.inquiryGold(ActivityUtil.getStringPreference(context, "Token"),
-                converter.getType(), converter.getGold(), if (conversionMode == gramToRupiah) "gram" else "idr", converter.getTotalPrice()
+                converter.type, converter.gold, if (conversionMode == gramToRupiah) "gram" else "idr", converter.totalPrice
         ).subscribeOn(application?.subscribeScheduler()!!)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<GoldInquiryResponse> { response ->
-                    viewModelValue.hideProgressDialog()
-                    val code = response.getCode()
+                    value.hideProgressDialog()
+                    val code = response.code
                     // Only a code of exactly 200 together with non-null data opens the
                     // confirmation; anything else shows the server's status and message.
-                    if (code != null && code.toInt() == 200 && response.getData() != null) {
+                    if (code != null && code.toInt() == 200 && response.data != null) {
                         val intent = Intent(context, BuySellConfirmationActivity::class.java)
                         // buildConverter runs again when the response arrives, so the extra
                         // reflects the input at that moment, not at submission.
                         intent.putExtra("data", buildConverter())
                         // Amounts are shown to the user as positive values
-                        response.getData()?.totalPrice = Math.abs(response.getData()?.totalPrice!!.toDouble()).toString()
-                        response.getData()?.pricePerGram = Math.abs(response.getData()?.pricePerGram!!.toDouble()).toString()
-                        response.getData()?.goldGram = Math.abs(response.getData()?.goldGram!!.toDouble()).toString()
-                        intent.putExtra("inquiry", response.getData())
+                        response.data?.totalPrice = Math.abs(response.data?.totalPrice!!.toDouble()).toString()
+                        response.data?.pricePerGram = Math.abs(response.data?.pricePerGram!!.toDouble()).toString()
+                        response.data?.goldGram = Math.abs(response.data?.goldGram!!.toDouble()).toString()
+                        intent.putExtra("inquiry", response.data)
                         (context as Activity).startActivityForResult(intent, requestCode)
                     } else {
-                        viewModelValue.showAlert(response.getStatus(), response.getMessage())
+                        value.showAlert(response.status, response.message)
                     }
                 }, Consumer<Throwable> {
-                    viewModelValue.hideProgressDialog()
+                    value.hideProgressDialog()
                     // Network or parsing failures show the alert with null title and message.
-                    viewModelValue.showAlert(null, null)
+                    value.showAlert(null, null)
                 })
         )
     }
@@ -254,21 +254,21 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
 
     fun buildConverter(): GoldConverterResponse.Converter {
         var converter = GoldConverterResponse.Converter()
-        converter.setQty(amountInput?.get().toString())
-        converter.setFrom(if (conversionMode == gramToRupiah) "GOLD" else "IDR")
-        converter.setTo(if (conversionMode == gramToRupiah) "IDR" else "GOLD")
-        converter.setType(if (transactionType == "buy") "buy" else "sell")
-        converter.setBuyPrice(preferenceImpl.goldPriceBuy.toString())
-        converter.setSellPrice(preferenceImpl.goldPriceSell.toString())
+        converter.qty = amountInput?.get().toString()
+        converter.from = if (conversionMode == gramToRupiah) "GOLD" else "IDR"
+        converter.to = if (conversionMode == gramToRupiah) "IDR" else "GOLD"
+        converter.type = if (transactionType == "buy") "buy" else "sell"
+        converter.buyPrice = preferenceImpl.goldPriceBuy.toString()
+        converter.sellPrice = preferenceImpl.goldPriceSell.toString()
         if (conversionMode == gramToRupiah) {
-            converter.setGold(amountInput?.get().toString())
+            converter.gold = amountInput?.get().toString()
             // The total price goes out without "." separators, while the gold amount is sent as
             // typed.
-            converter.setTotalPrice(resultText?.get().toString().replace(".", ""))
+            converter.totalPrice = resultText?.get().toString().replace(".", "")
         } else {
             // In rupiah mode the gram figure is the four-decimal text from updateResult.
-            converter.setGold(resultText?.get().toString())
-            converter.setTotalPrice(amountInput?.get().toString().replace(".", ""))
+            converter.gold = resultText?.get().toString()
+            converter.totalPrice = amountInput?.get().toString().replace(".", "")
         }
 
         return converter
@@ -304,7 +304,7 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
                 .subscribeOn(application?.subscribeScheduler()!!)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
-                    getPreferenceImpl().saveGoldInfo(response.getData())
+                    getPreferenceImpl().saveGoldInfo(response.data)
                     // Bound getters read prices and limits from preferences, so the view is
                     // refreshed after they are saved.
                     notifyChange()
@@ -375,19 +375,19 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
 
         if (conversionMode == gramToRupiah) {
             conversionMode = rupiahToGram
-            viewModelValue.showToast(rupiahToGram)
+            value.showToast(rupiahToGram)
             // After swapping, the rupiah result becomes the input without "." so the rupiah parse
             // in onTextChanged reads it whole.
             amountInput.set(resultText.get().toString().replace(".", ""))
         } else {
             conversionMode = gramToRupiah
-            viewModelValue.showToast(gramToRupiah)
+            value.showToast(gramToRupiah)
             // The gram result is kept as is because "." is its decimal point.
             amountInput.set(resultText.get())
         }
 
         notifyChange()
-        viewModelValue.onRequestFailed()
+        value.onRequestFailed()
     }
 
     fun onSubmitClick(view: View) {

@@ -230,7 +230,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
     }
 
     override fun onCameraSelected() {
-        permissionUtil.requestCameraPermission(object : SuccessCallback {
+        permissionUtil.requestCameraPermissions(object : SuccessCallback {
             override fun onSuccess() {
                 openCameraIntent()
             }
@@ -238,7 +238,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
     }
 
     override fun onGallerySelected() {
-        permissionUtil.requestGalleryPermission(object : SuccessCallback {
+        permissionUtil.requestReadExternalStorage(object : SuccessCallback {
             override fun onSuccess() {
                 openGalleryIntent()
             }

@@ -22,9 +22,9 @@ import app.databinding2.SettingsBindingBase
 import app.event.NotificationEvent
 import app.storage.prefs.AppPreferences
 import app.util.AppUtils
-import b.q.a.c_2
-import b.q.a.i_2
-import b.q.a.l.b_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dallarel.android.MyApplication
@@ -56,8 +56,8 @@ class AccountFragment : Fragment(), AccountCallback, BaseView, MenuItem2.MenuAct
     private lateinit var binding: SettingsBindingBase
     private lateinit var logoutDialog: MaterialDialog
     private lateinit var viewModel: VerificationViewModel
-    private val menuAdapter = c_2<b_2>()
-    private val sections = i_2()
+    private val menuAdapter = GroupAdapter<GroupieViewHolder>()
+    private val sections = Section()
     private var progressDialog: ProgressDialog? = null
     private var accountSection: GroupMenuSettingItem? = null
     private val customerServiceDialog = CustomerServiceDialogFragment.newInstance()
@@ -133,11 +133,11 @@ class AccountFragment : Fragment(), AccountCallback, BaseView, MenuItem2.MenuAct
 
         // createMenuSection never returns null, so this let always adds the account section.
         accountSection?.let {
-            sections.a(it)
+            sections.add(it)
         }
 
-        sections.a(createMenuSection("Tentang", viewModel.getContactMenus()))
-        menuAdapter.a(sections)
+        sections.add(createMenuSection("Tentang", viewModel.getContactMenus()))
+        menuAdapter.add(sections)
     }
 
     fun bindProfile() {
@@ -436,10 +436,10 @@ class AccountFragment : Fragment(), AccountCallback, BaseView, MenuItem2.MenuAct
      * for its side effect of adding items.
      */
     fun createMenuSection(header: String, menus: List<Menu>?): GroupMenuSettingItem {
-        val adapter = c_2<b_2>()
+        val adapter = GroupAdapter<GroupieViewHolder>()
 
         menus?.map {
-            adapter.a(MenuItem2(it, this))
+            adapter.add(MenuItem2(it, this))
         }
 
         return GroupMenuSettingItem(header, adapter)

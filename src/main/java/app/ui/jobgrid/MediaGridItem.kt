@@ -3,25 +3,26 @@ package app.ui.jobgrid
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import b.q.a.l.a
-import b.q.a.l.b_2
+import com.xwray.groupie.kotlinandroidextensions.Item
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.dallarel.android.R
 import com.dallarel.core.data.entity.drone.Image
+import android.view.View
 
 /**
  * One grid cell for one Image, which may be null.
  */
-class MediaGridItem(private val image: Image?, val listener: OnGridItemClickListener) : a() {
+class MediaGridItem(private val image: Image?, val listener: OnGridItemClickListener) : Item() {
 
     interface OnGridItemClickListener {
         fun onItemGridClicked(position: Int)
     }
 
-    override fun c(): Int {
+    override fun getLayout(): Int {
         return R.layout.layout_item_grid_media
     }
 
-    override fun a(viewHolder: b_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val context = viewHolder.itemView.context
         // A null image or url is passed on as an empty string; unlike MediaAdapter, no placeholder
         // is chosen here.
@@ -29,7 +30,7 @@ class MediaGridItem(private val image: Image?, val listener: OnGridItemClickList
         Glide.with(context)
             .load(url)
             .transform(CenterCrop())
-            .into(viewHolder.a(R.id.thumbnail_iv) as ImageView)
+            .into(viewHolder.itemView.findViewById<View>(R.id.thumbnail_iv) as ImageView)
 
         viewHolder.itemView.setOnClickListener {
             // The position is read at click time, so it reflects the cell's current place.

@@ -2,15 +2,15 @@ package app.ui.jobmedia;
 
 import android.widget.TextView;
 
-import b.q.a.l.a;
-import b.q.a.l.b_2;
+import com.xwray.groupie.kotlinandroidextensions.Item;
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder;
 
 import com.dallarel.android.R;
 
 /**
  * Note row; a null or empty string shows "-".
  */
-public final class JobNotesItem extends a {
+public final class JobNotesItem extends Item {
 
     public final String notes;
 
@@ -20,13 +20,13 @@ public final class JobNotesItem extends a {
 
 
     @Override
-    public void a(b_2 viewHolder, int position) {
-        TextView note_tv1 = (TextView) viewHolder.a(R.id.note_tv);
+    public void bind(GroupieViewHolder viewHolder, int position) {
+        TextView note_tv1 = (TextView) viewHolder._$_findCachedViewById(R.id.note_tv);
         note_tv1.setText(notes == null || notes.isEmpty() ? "-" : notes);
     }
 
     @Override
-    public int c() {
+    public int getLayout() {
         return R.layout.layout_item_job_notes;
     }
 }

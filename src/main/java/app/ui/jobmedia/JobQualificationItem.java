@@ -2,12 +2,12 @@ package app.ui.jobmedia;
 
 import android.widget.TextView;
 
-import b.q.a.l.a;
-import b.q.a.l.b_2;
+import com.xwray.groupie.kotlinandroidextensions.Item;
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder;
 
 import com.dallarel.android.R;
 
-public final class JobQualificationItem extends a {
+public final class JobQualificationItem extends Item {
 
     public final String value;
 
@@ -20,14 +20,14 @@ public final class JobQualificationItem extends a {
 
 
     @Override
-    public void a(b_2 viewHolder, int position) {
-        TextView note_tv1 = (TextView) viewHolder.a(R.id.value_tv);
+    public void bind(GroupieViewHolder viewHolder, int position) {
+        TextView note_tv1 = (TextView) viewHolder._$_findCachedViewById(R.id.value_tv);
         // A null or empty value shows "-".
         note_tv1.setText(value == null || value.isEmpty() ? "-" : value);
     }
 
     @Override
-    public int c() {
+    public int getLayout() {
         return R.layout.layout_item_job_qualification;
     }
 }

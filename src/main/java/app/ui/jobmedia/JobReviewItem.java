@@ -3,8 +3,8 @@ package app.ui.jobmedia;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.q.a.l.a;
-import b.q.a.l.b_2;
+import com.xwray.groupie.kotlinandroidextensions.Item;
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder;
 
 import com.dallarel.android.R;
 import com.dallarel.core.data.entity.drone.Rating;
@@ -12,7 +12,7 @@ import com.dallarel.core.data.entity.drone.Rating;
 /**
  * Review row; rating must not be null, though its fields may be.
  */
-public final class JobReviewItem extends a {
+public final class JobReviewItem extends Item {
 
     public final Rating rating;
 
@@ -22,19 +22,19 @@ public final class JobReviewItem extends a {
     }
 
     @Override
-    public void a(b_2 viewHolder, int position) {
-        TextView review_tv = (TextView) viewHolder.a(R.id.review_tv);
+    public void bind(GroupieViewHolder viewHolder, int position) {
+        TextView review_tv = (TextView) viewHolder._$_findCachedViewById(R.id.review_tv);
         String notes = rating.getNotes();
         // Null notes show "-". Empty notes show as blank.
         review_tv.setText(notes != null ? notes : "-");
-        RatingBar rating_bar = (RatingBar) viewHolder.a(R.id.rating_bar);
+        RatingBar rating_bar = (RatingBar) viewHolder._$_findCachedViewById(R.id.rating_bar);
         Integer rating1 = rating.getRating();
         // A missing score shows zero stars; the integer score goes to the bar as a whole number.
         rating_bar.setRating(rating1 != null ? rating1.intValue() : 0);
     }
 
     @Override
-    public int c() {
+    public int getLayout() {
         return R.layout.layout_item_job_review;
     }
 }

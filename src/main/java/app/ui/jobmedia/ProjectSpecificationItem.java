@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import app.util.view.ViewExtensionsKt;
 
-import b.q.a.l.a;
-import b.q.a.l.b_2;
+import com.xwray.groupie.kotlinandroidextensions.Item;
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder;
 
 import com.dallarel.android.R;
 
-public final class ProjectSpecificationItem extends a {
+public final class ProjectSpecificationItem extends Item {
 
     public final String title;
     public final String value;
@@ -33,27 +33,27 @@ public final class ProjectSpecificationItem extends a {
     }
 
     @Override
-    public void a(b_2 viewHolder, int position) {
-        TextView title_tv = (TextView) viewHolder.a(R.id.title_tv);
+    public void bind(GroupieViewHolder viewHolder, int position) {
+        TextView title_tv = (TextView) viewHolder._$_findCachedViewById(R.id.title_tv);
         title_tv.setText(title);
-        TextView value_tv = (TextView) viewHolder.a(R.id.value_tv);
+        TextView value_tv = (TextView) viewHolder._$_findCachedViewById(R.id.value_tv);
         value_tv.setText(value);
         // Only a null check is made on showAdditionalInfo, so a false value still shows the line
         // when the text is non-empty.
         if (showAdditionalInfo != null && (additionalInfo != null && !additionalInfo.isEmpty())){
-            TextView additional_info_tv = (TextView) viewHolder.a(R.id.additional_info_tv);
+            TextView additional_info_tv = (TextView) viewHolder._$_findCachedViewById(R.id.additional_info_tv);
             ViewExtensionsKt.toVisible(additional_info_tv);
-            TextView additional_info_tv2 = (TextView) viewHolder.a(R.id.additional_info_tv);
+            TextView additional_info_tv2 = (TextView) viewHolder._$_findCachedViewById(R.id.additional_info_tv);
             additional_info_tv2.setText(additionalInfo);
         }else {
-            TextView additional_info_tv = (TextView) viewHolder.a(R.id.additional_info_tv);
+            TextView additional_info_tv = (TextView) viewHolder._$_findCachedViewById(R.id.additional_info_tv);
             ViewExtensionsKt.toGone(additional_info_tv);
         }
 
     }
 
     @Override
-    public int c() {
+    public int getLayout() {
         return R.layout.layout_item_project_specification;
     }
 }

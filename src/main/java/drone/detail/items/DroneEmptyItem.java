@@ -1,22 +1,22 @@
 package drone.detail.items;
 
-import b.q.a.l.a;
-import b.q.a.l.b_2;
+import com.xwray.groupie.kotlinandroidextensions.Item;
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder;
 
 import com.dallarel.android.R;
 
 /**
  * Row with fixed content and nothing to bind.
  */
-public final class DroneEmptyItem extends a {
+public final class DroneEmptyItem extends Item {
 
     @Override
-    public void a(b_2 viewHolder, int position) {
+    public void bind(GroupieViewHolder viewHolder, int position) {
         // Static layout, nothing to bind.
     }
 
     @Override
-    public int c() {
+    public int getLayout() {
         return R.layout.layout_item_drone_info_empty;
     }
 }

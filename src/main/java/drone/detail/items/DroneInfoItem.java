@@ -2,8 +2,8 @@ package drone.detail.items;
 
 import android.widget.TextView;
 
-import b.q.a.l.a;
-import b.q.a.l.b_2;
+import com.xwray.groupie.kotlinandroidextensions.Item;
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder;
 
 import com.dallarel.android.R;
 import com.dallarel.core.data.entity.drone.DroneDataLabel;
@@ -12,7 +12,7 @@ import com.dallarel.core.data.entity.drone.DroneDataSpecification;
 /**
  * One label and value row of a drone specification; the specification must not be null.
  */
-public final class DroneInfoItem extends a {
+public final class DroneInfoItem extends Item {
 
     public final DroneDataSpecification specification;
 
@@ -23,19 +23,19 @@ public final class DroneInfoItem extends a {
 
 
     @Override
-    public void a(b_2 viewHolder, int position) {
-        TextView label_tv = (TextView) viewHolder.a(R.id.label_tv);
+    public void bind(GroupieViewHolder viewHolder, int position) {
+        TextView label_tv = (TextView) viewHolder._$_findCachedViewById(R.id.label_tv);
         DroneDataLabel droneDataLabel = specification.getLabel();
         String name = droneDataLabel != null ? droneDataLabel.getName() : null;
         label_tv.setText(name != null ? name : "-");
 
-        TextView value_tv = (TextView) viewHolder.a(R.id.value_tv);
+        TextView value_tv = (TextView) viewHolder._$_findCachedViewById(R.id.value_tv);
         String value = specification.getValue();
         value_tv.setText(value != null ? value : "-");
     }
 
     @Override
-    public int c() {
+    public int getLayout() {
         return R.layout.layout_item_drone_info;
     }
 }

@@ -1,26 +1,26 @@
 package app.drone.job.list;
 
-import b.q.a.l.a;
-import b.q.a.l.b_2;
+import com.xwray.groupie.kotlinandroidextensions.Item;
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder;
 
 import com.dallarel.android.R;
 
 /**
  * Row with fixed content, so binding does nothing.
  */
-public final class JobDividerItem extends a {
+public final class JobDividerItem extends Item {
 
     public JobDividerItem() {
     }
 
 
     @Override
-    public void a(b_2 viewHolder, int position) {
+    public void bind(GroupieViewHolder viewHolder, int position) {
         // Static layout, nothing to bind.
     }
 
     @Override
-    public int c() {
+    public int getLayout() {
         return R.layout.layout_item_job_divider;
     }
 }

@@ -2,12 +2,12 @@ package app.drone.job.list;
 
 import android.widget.TextView;
 
-import b.q.a.l.a;
-import b.q.a.l.b_2;
+import com.xwray.groupie.kotlinandroidextensions.Item;
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder;
 
 import com.dallarel.android.R;
 
-public final class JobSubDetailItem extends a {
+public final class JobSubDetailItem extends Item {
 
     public final String title;
     public final String note;
@@ -22,16 +22,16 @@ public final class JobSubDetailItem extends a {
      * A null title shows blank. A null or empty note shows "-".
      */
     @Override
-    public void a(b_2 viewHolder, int position) {
-        TextView title_tv = (TextView) viewHolder.a(R.id.title_tv);
+    public void bind(GroupieViewHolder viewHolder, int position) {
+        TextView title_tv = (TextView) viewHolder._$_findCachedViewById(R.id.title_tv);
         title_tv.setText(title != null ? title : "");
 
-        TextView note_tv = (TextView) viewHolder.a(R.id.note_tv);
+        TextView note_tv = (TextView) viewHolder._$_findCachedViewById(R.id.note_tv);
         note_tv.setText(note != null && !note.isEmpty() ? note : "-");
     }
 
     @Override
-    public int c() {
+    public int getLayout() {
         return R.layout.layout_item_sub_detail;
     }
 }

@@ -14,6 +14,7 @@ import com.appsee.Appsee
 import com.dallarel.android.R
 import com.dallarel.android.view.drone.order.OrderDroneActivity
 import org.koin.android.ext.android.inject
+import com.xwray.groupie.GroupAdapter
 
 class DroneDetailActivity : AppCompatActivity() {
 
@@ -58,7 +59,7 @@ class DroneDetailActivity : AppCompatActivity() {
         // appending duplicates. A null or empty list shows a single empty-state item.
         viewModel.specificationsLiveData.observe(this, Observer {
             if (it != null && it.isNotEmpty()) {
-                val groupAdapter = b.q.a.c_2<Nothing>()
+                val groupAdapter = GroupAdapter<Nothing>()
                 binding.specificationList
                         .apply {
                             adapter = groupAdapter
@@ -66,17 +67,17 @@ class DroneDetailActivity : AppCompatActivity() {
                         }
                 it.forEach { item ->
                     groupAdapter
-                            .a(DroneInfoItem(item))
+                            .add(DroneInfoItem(item))
                 }
             } else {
-                val groupAdapter = b.q.a.c_2<Nothing>()
+                val groupAdapter = GroupAdapter<Nothing>()
                 binding.specificationList
                         .apply {
                             adapter = groupAdapter
                             layoutManager = LinearLayoutManager(this@DroneDetailActivity)
                         }
                 groupAdapter
-                        .a(DroneEmptyItem())
+                        .add(DroneEmptyItem())
             }
         })
 

@@ -16,9 +16,9 @@ import app.util.ReportConfig
 import app.home.menu.MainMenuItem
 import app.home.menu.MenuCategoryProvider
 import app.home.menu.MenuGroupItem
-import b.q.a.c_2
-import b.q.a.i_2
-import b.q.a.l.b_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -44,7 +44,7 @@ class MenuDialogFragment : BottomSheetDialogFragment(), MainMenuItem.MainMenuCal
     private var listener: OnFragmentMenuListener? = null
     private lateinit var binding: ItemListBinding2
     private val viewModel: MenuCategoryProvider by inject()
-    private val adapter = c_2<b_2>()
+    private val adapter = GroupAdapter<GroupieViewHolder>()
     /**
      * Set from the "data_type" argument. It stays empty when the argument is absent.
      */
@@ -65,14 +65,14 @@ class MenuDialogFragment : BottomSheetDialogFragment(), MainMenuItem.MainMenuCal
     fun loadMenuItems() {
         binding.itemList.setAdapter(adapter)
         binding.itemList.setLayoutManager(LinearLayoutManager(requireContext()))
-        adapter.c()
+        adapter.clear()
         val data = viewModel.getCategoriesBySlug(dataType)
-        val section = i_2()
+        val section = Section()
         if (data != null && data.isNotEmpty()) {
             for (item in data) {
-                section.a(createItem(item))
+                section.add(createItem(item))
             }
-            adapter.a(section)
+            adapter.add(section)
         }
     }
 
@@ -81,7 +81,7 @@ class MenuDialogFragment : BottomSheetDialogFragment(), MainMenuItem.MainMenuCal
      * callback.
      */
     fun createItem(item: MenuCategoryModel): MenuGroupItem{
-        adapter.c()
+        adapter.clear()
         return MenuGroupItem(item, this, object: MenuGroupItem.GroupCallback{
             override fun close() {
                 dismiss()

@@ -29,9 +29,9 @@ import com.dallarel.android.util.ext.tintDrawable
 import com.app.core.common.format.formatAmount
 import com.app.core.common.format.formatDate
 
-import b.q.a.c_2
-import b.q.a.i_2
-import b.q.a.l.b_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 
 import com.appsee.Appsee
 import com.dallarel.android.R
@@ -53,7 +53,7 @@ class ProjectDetailActivity : AppCompatActivity(), MediaAdapter.OnMediaClickList
 
 	private val viewModel: ProjectDetailViewModel by inject()
 
-	private val infoAdapter = c_2<b_2>()
+	private val infoAdapter = GroupAdapter<GroupieViewHolder>()
 	private val fullScreenImageFragment = FullScreenImageFragment.newInstance()
 	private val customerServiceDialog = CustomerServiceDialogFragment.newInstance()
 	private var infoDialog = InactivePilotDialogFragment.newInstance()
@@ -202,19 +202,19 @@ class ProjectDetailActivity : AppCompatActivity(), MediaAdapter.OnMediaClickList
 	}
 
 	private fun buildJobInfo(job: Job) : JobSpecificationGroupItem {
-		val group = c_2<b_2>()
+		val group = GroupAdapter<GroupieViewHolder>()
 		val pilotNeededHide = job.pilotNeededHide ?: 0
 		val pilotLandSizeHide = job.pilotLandSizeHide ?: 0
-		group.a(ProjectSpecificationItem("Tipe Lahan", job.land?.name.toString()))
-		group.a(ProjectSpecificationItem("Luas Lahan", "${job.landSize} hektar"))
-		group.a(ProjectSpecificationItem("Batas Pengajuan", job.expiryHireDate?.formatDate().toString()))
+		group.add(ProjectSpecificationItem("Tipe Lahan", job.land?.name.toString()))
+		group.add(ProjectSpecificationItem("Luas Lahan", "${job.landSize} hektar"))
+		group.add(ProjectSpecificationItem("Batas Pengajuan", job.expiryHireDate?.formatDate().toString()))
 
 		var startDate = job.startingDate?.formatDate()
 			?: ""
 		// A missing or empty date, or one whose formatted text contains "-", shows "Belum
 		// ditentukan" instead; for example a null startingDate becomes "" and then that label.
 		if (startDate.isEmpty() || startDate.contains("-")) startDate = "Belum ditentukan"
-		group.a(ProjectSpecificationItem("Tanggal Semprot", startDate))
+		group.add(ProjectSpecificationItem("Tanggal Semprot", startDate))
 
 		job.type
 
@@ -224,10 +224,10 @@ class ProjectDetailActivity : AppCompatActivity(), MediaAdapter.OnMediaClickList
 			if (pilotNeededHide != 1) {
 				// A null accepted count shows as 0, so with pilotNeeded 5 the row reads "0" with
 				// the suffix " / 5 pilot".
-				group.a(ProjectSpecificationItem("Kuota Pilot", (job.pilotAccepted ?: 0).toString(), true, " / ${job.pilotNeeded} pilot" ))
+				group.add(ProjectSpecificationItem("Kuota Pilot", (job.pilotAccepted ?: 0).toString(), true, " / ${job.pilotNeeded} pilot" ))
 			}
 			if (pilotLandSizeHide != 1) {
-				group.a(ProjectSpecificationItem(getString(R.string.label_lahan_pilot),"${job.pilotLandSize} hektar"))
+				group.add(ProjectSpecificationItem(getString(R.string.label_lahan_pilot),"${job.pilotLandSize} hektar"))
 			}
 		}
 		return JobSpecificationGroupItem(group)
@@ -246,19 +246,19 @@ class ProjectDetailActivity : AppCompatActivity(), MediaAdapter.OnMediaClickList
 			adapter = infoAdapter
 			setLayoutManager(layoutManager)
 		}
-		val items = i_2()
-		items.a(buildJobInfo(job))
+		val items = Section()
+		items.add(buildJobInfo(job))
 		// Qualification and notes appear only without a valid detail, while the reason appears
 		// only with one and only when non-empty, so the two sets never show together.
 		val hasValidDetail = viewModel.hasValidDetail(job)
-		if (!hasValidDetail) items.a(JobQualificationItem(job.qualification))
-		if (!hasValidDetail) items.a(JobNotesItem(job.notes))
+		if (!hasValidDetail) items.add(JobQualificationItem(job.qualification))
+		if (!hasValidDetail) items.add(JobNotesItem(job.notes))
 		val reason = job.reason
-		if (!reason.isNullOrEmpty() && hasValidDetail) items.a(JobSubDetailItem("Catatan", reason))
+		if (!reason.isNullOrEmpty() && hasValidDetail) items.add(JobSubDetailItem("Catatan", reason))
 		viewModel.parseRating(job)?.let { review ->
-			items.a(JobReviewItem(review))
+			items.add(JobReviewItem(review))
 		}
-		infoAdapter.a(items)
+		infoAdapter.add(items)
 
 		// Both lists hand scrolling to their parent, so the page scrolls as one.
 		ViewCompat.setNestedScrollingEnabled(binding.mediaRv, false)

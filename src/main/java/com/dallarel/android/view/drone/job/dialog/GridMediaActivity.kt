@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.GridSpacingDecoration
 import com.dallarel.android.util.ext.tintDrawable
 import app.ui.jobgrid.MediaGridItem
-import b.q.a.c
-import b.q.a.l.b
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.appsee.Appsee
 import com.dallarel.android.R
 import com.dallarel.core.data.entity.drone.Job
@@ -21,7 +21,7 @@ class GridMediaActivity : AppCompatActivity() {
     /**
      * One fragment instance is reused for every tap, and its arguments are replaced each time.
      */
-    private val adapter = c<b>()
+    private val adapter = GroupAdapter<GroupieViewHolder>()
     private val imageFragment = FullScreenImageFragment.newInstance()
 
     private fun setupImageGrid() {
@@ -47,7 +47,7 @@ class GridMediaActivity : AppCompatActivity() {
         // Each image path becomes one grid item. The tapped position is passed straight on as the
         // pager's start page.
         imageList?.forEach { imagePathRaw ->
-            adapter.a( MediaGridItem(imagePathRaw, object : MediaGridItem.OnGridItemClickListener {
+            adapter.add( MediaGridItem(imagePathRaw, object : MediaGridItem.OnGridItemClickListener {
 
                 override fun onItemGridClicked(imagePosition: Int) {
                     showImageFragment(job, imagePosition)

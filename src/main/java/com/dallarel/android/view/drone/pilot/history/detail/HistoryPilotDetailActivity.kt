@@ -6,9 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import b.q.a.c_2
-import b.q.a.i_2
-import b.q.a.l.b_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.appsee.Appsee
 import com.dallarel.android.R
 import app.databinding2.HistoryPilotDetailBinding
@@ -30,7 +30,7 @@ class HistoryPilotDetailActivity : AppCompatActivity() {
 
     private val viewModel: HistoryPilotDetailViewModel by inject()
 
-    private val adapter = c_2<b_2>()
+    private val adapter = GroupAdapter<GroupieViewHolder>()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -97,24 +97,24 @@ class HistoryPilotDetailActivity : AppCompatActivity() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = manager
 
-        adapter.c()
+        adapter.clear()
 
-        adapter.a(i_2().apply {
-            a(buildLandInfo(job))
+        adapter.add(Section().apply {
+            add(buildLandInfo(job))
 
-            a(JobDividerItem())
+            add(JobDividerItem())
 
             // A null reason is shown as "-".
-            a(JobSubDetailItem("Catatan", submission.reason ?: "-"))
+            add(JobSubDetailItem("Catatan", submission.reason ?: "-"))
         })
     }
 
     private fun buildLandInfo(job: Job): JobSpecificationGroupItem {
-        val specGroup = c_2<b_2>()
+        val specGroup = GroupAdapter<GroupieViewHolder>()
         // Kotlin's toString on a null value gives the text "null", so a missing land or land name
         // shows as "null".
-        specGroup.a(ProjectSpecificationItem("Tipe Lahan", job.land?.name.toString()))
-        specGroup.a(ProjectSpecificationItem("Luas Lahan", "${job.landSize} hektar"))
+        specGroup.add(ProjectSpecificationItem("Tipe Lahan", job.land?.name.toString()))
+        specGroup.add(ProjectSpecificationItem("Luas Lahan", "${job.landSize} hektar"))
 
         return JobSpecificationGroupItem(specGroup)
     }

@@ -8,8 +8,8 @@ import android.widget.Toast;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
 
-import b.p.a.a;
-import b.p.a.e_2;
+import com.tsongkha.spinnerdatepicker.DatePickerDialog;
+import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
 
 import com.dallarel.android.R;
 import com.dallarel.android.view.dgw.ChooseCustomerActivity;
@@ -49,7 +49,7 @@ public class ClaimPointViewModel extends BaseObservable {
 
     public void onPickDate(View view) {
         // One calendar is shared by both dates, so each picker opens on the last date chosen.
-        a.a_2 listener = (view1, year, monthOfYear, dayOfMonth) -> {
+        DatePickerDialog.OnDateSetListener listener = (view1, year, monthOfYear, dayOfMonth) -> {
             calendar.set(Calendar.YEAR, year);
             // monthOfYear goes straight into Calendar.MONTH, which is zero-based (0 = January).
             calendar.set(Calendar.MONTH, monthOfYear);
@@ -65,12 +65,12 @@ public class ClaimPointViewModel extends BaseObservable {
                 endDate.set(dateFormat.format(calendar.getTime()));
             }
         };
-        e_2 builder = new e_2();
-        builder.a(context);
-        builder.a(listener);
-        builder.a(R.style.DatePickerSpinner);
-        builder.a(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        builder.a().show();
+        SpinnerDatePickerDialogBuilder builder = new SpinnerDatePickerDialogBuilder();
+        builder.context(context);
+        builder.callback(listener);
+        builder.spinnerTheme(R.style.DatePickerSpinner);
+        builder.defaultDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        builder.build().show();
     }
 
     public void onSearch(View view) {

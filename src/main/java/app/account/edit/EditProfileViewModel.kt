@@ -30,6 +30,8 @@ import timber.log.Timber
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.disposables.CompositeDisposable
+import com.tsongkha.spinnerdatepicker.DatePickerDialog
+import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder
 
 /**
  * Edit-profile form. Fields are pre-filled from prefs and validated on submit. A successful edit
@@ -239,7 +241,7 @@ class EditProfileViewModel : BaseObservable, EmptyContract, AdapterItem {
         val thisMonth = calendar.get(Calendar.MONTH)
         val thisDate = calendar.get(Calendar.DAY_OF_MONTH)
 
-        val dateSetListener = b.p.a.a.a_2() { datePicker, year, month, day ->
+        val dateSetListener = DatePickerDialog.OnDateSetListener { datePicker, year, month, day ->
             val selectedCalendar = Calendar.getInstance()
             selectedCalendar.set(year, month, day)
 
@@ -252,14 +254,14 @@ class EditProfileViewModel : BaseObservable, EmptyContract, AdapterItem {
             updateBirthdayField()
         }
 
-        val dialogBuilder = b.p.a.e_2()
+        val dialogBuilder = SpinnerDatePickerDialogBuilder()
 
-        dialogBuilder.a(context)
-        dialogBuilder.a(dateSetListener)
-        dialogBuilder.a(R.style.DatePickerSpinner)
+        dialogBuilder.context(context)
+        dialogBuilder.callback(dateSetListener)
+        dialogBuilder.spinnerTheme(R.style.DatePickerSpinner)
         // The picker opens on the current calendar value. That is the last picked date, else the
         // stored birthday, else today.
-        dialogBuilder.a(thisYear, thisMonth, thisDate)
-        dialogBuilder.a().show()
+        dialogBuilder.defaultDate(thisYear, thisMonth, thisDate)
+        dialogBuilder.build().show()
     }
 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
-import b.p.a.e_2
-import b.p.a.a.a_2
+import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder
+import com.tsongkha.spinnerdatepicker.DatePickerDialog
 import com.dallarel.android.R
 import com.dallarel.android.view.dgw.ListSalesHistoryActivity
 import java.text.SimpleDateFormat
@@ -45,7 +45,7 @@ class DateSearchViewModel(private val context: Context) : BaseObservable() {
     }
 
     fun showDatePicker(view: View) {
-        val dateListener = a_2 { _, year, monthOfYear, dayOfMonth ->
+        val dateListener = DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
             calendar.set(Calendar.YEAR, year)
             // The picker's month is zero-based, matching Calendar.MONTH, so it is stored
             // unchanged.
@@ -62,12 +62,12 @@ class DateSearchViewModel(private val context: Context) : BaseObservable() {
             }
         }
 
-        val builder = e_2()
-        builder.a(context)
-        builder.a(dateListener)
-        builder.a(R.style.DatePickerSpinner)
-        builder.a(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
-        builder.a().show()
+        val builder = SpinnerDatePickerDialogBuilder()
+        builder.context(context)
+        builder.callback(dateListener)
+        builder.spinnerTheme(R.style.DatePickerSpinner)
+        builder.defaultDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
+        builder.build().show()
     }
 
 }

@@ -11,8 +11,8 @@ import app.camera.selector.FocusModeSelectors
 import app.camera.selector.JpegQualitySelectors
 import io.fotoapparat.parameter.FpsRange
 import io.fotoapparat.parameter.Resolution
-import io.fotoapparat.selector.a
-import io.fotoapparat.selector.b
+import io.fotoapparat.selector.highestFps
+import io.fotoapparat.selector.highestResolution
 import io.fotoapparat.selector.firstAvailable
 
 /**
@@ -36,7 +36,7 @@ data class CameraConfiguration(
 
     override val frameProcessor: ((FrameProcessor) -> Unit)? = null,
 
-    override val previewFpsRange: (Iterable<FpsRange>) -> FpsRange = b(),
+    override val previewFpsRange: (Iterable<FpsRange>) -> FpsRange = highestFps(),
 
     override val antiBandingMode: (Iterable<AntiBandingMode>) -> AntiBandingMode = firstAvailable(
         AntiBandingSelectors.auto(),
@@ -47,9 +47,9 @@ data class CameraConfiguration(
 
     override val sensorSensitivity: ((Iterable<Int>) -> Int)? = null,
 
-    override val pictureResolution: (Iterable<Resolution>) -> Resolution = a(),
+    override val pictureResolution: (Iterable<Resolution>) -> Resolution = highestResolution(),
 
-    override val previewResolution: (Iterable<Resolution>) -> Resolution = a()
+    override val previewResolution: (Iterable<Resolution>) -> Resolution = highestResolution()
 ) : ParameterSource {
     companion object {
         /**

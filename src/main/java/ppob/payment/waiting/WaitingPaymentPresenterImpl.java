@@ -153,7 +153,7 @@ public class WaitingPaymentPresenterImpl extends HostPresenter implements Waitin
     public void onCopy(View v) {
         ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         // The clip holds the payment number, labelled with the app name.
-        ClipData clip = ClipData.newPlainText(getString(io.fotoapparat.R.string.app_name), getPaymentNumber());
+        ClipData clip = ClipData.newPlainText(getString(R.string.app_name), getPaymentNumber());
         clipboard.setPrimaryClip(clip);
 
         getView().showStatusCode(getString(R.string.success_copy_payment_code), 0);

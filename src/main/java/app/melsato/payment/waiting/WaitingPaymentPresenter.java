@@ -125,7 +125,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
             return;
         }
         ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText(getString3(io.fotoapparat.R.string.app_name), getPaymentNumber());
+        ClipData clip = ClipData.newPlainText(getString3(R.string.app_name), getPaymentNumber());
         clipboard.setPrimaryClip(clip);
         getView().showStatusCode(getString3(R.string.success_copy_payment_code), 0);
     }

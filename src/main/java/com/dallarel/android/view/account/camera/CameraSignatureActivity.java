@@ -23,8 +23,9 @@ import app.camera.error.CameraSignatureErrorRunnable;
 import com.dallarel.android.R;
 import com.dallarel.android.util.view.SignatureOverlayView;
 
-import d.b.j.b_2;
-import d.b.m.f_2;
+import io.fotoapparat.preview.Frame;
+import io.fotoapparat.preview.FrameProcessor;
+import io.fotoapparat.selector.LensPositionSelectorsKt;
 
 import io.fotoapparat.Fotoapparat;
 import io.fotoapparat.FotoapparatBuilder;
@@ -37,6 +38,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import timber.log.Timber;
+import io.fotoapparat.error.CameraErrorListener;
 
 /**
  * Captures a photo, rotates it 90 degrees, crops it to the SignatureOverlayView frame and saves it
@@ -113,7 +115,7 @@ public class CameraSignatureActivity extends AppCompatActivity {
             // The request asks for two permissions, so a completed request returns two entries
             // here.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                fotoapparat.a();
+                fotoapparat.start();
                 cameraView.setVisibility(View.VISIBLE);
                 previewImage.setVisibility(View.GONE);
             }
@@ -125,7 +127,7 @@ public class CameraSignatureActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         if (hasCameraPermission()) {
-            fotoapparat.a();
+            fotoapparat.start();
         }
     }
 
@@ -133,7 +135,7 @@ public class CameraSignatureActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         if (hasCameraPermission()) {
-            fotoapparat.b();
+            fotoapparat.stop();
         }
     }
 
@@ -155,16 +157,16 @@ public class CameraSignatureActivity extends AppCompatActivity {
     }
 
     public final Fotoapparat createFotoapparat() {
-        FotoapparatBuilder builder = Fotoapparat.a(this);
-        builder.b(cameraView);
-        builder.a(f_2.a());
-        builder.b(ResolutionSelectorsKt.a());
-        builder.a(new EmptyPhotoListener());
+        FotoapparatBuilder builder = Fotoapparat.with(this);
+        builder.into(cameraView);
+        builder.lensPosition(LensPositionSelectorsKt.back());
+        builder.photoResolution(ResolutionSelectorsKt.highestResolution());
+        builder.frameProcessor(new EmptyPhotoListener());
         // Builder errors are only logged; nothing is shown to the user.
-        builder.a((d.b.e.a) error -> {
+        builder.cameraErrorCallback((CameraErrorListener) error -> {
             Timber.e(error);
         });
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -189,9 +191,9 @@ public class CameraSignatureActivity extends AppCompatActivity {
      * Registered with the builder but ignores every photo; captured photos are handled in the
      * takePhoto callback.
      */
-    public class EmptyPhotoListener implements b_2 {
+    public class EmptyPhotoListener implements FrameProcessor {
         @Override
-        public void a(d.b.j.a photo) {
+        public void process(Frame photo) {
 
         }
     }
@@ -219,7 +221,7 @@ public class CameraSignatureActivity extends AppCompatActivity {
             cameraView.setVisibility(View.VISIBLE);
             previewImage.setVisibility(View.GONE);
 
-            fotoapparat.a();
+            fotoapparat.start();
         });
 
         // Relies on imageFile being set. actionLayout, which holds this button, is shown by the
@@ -264,7 +266,7 @@ public class CameraSignatureActivity extends AppCompatActivity {
         // Cleared at the end of the callback and by take_photo_btn; on a null photo it stays set.
         capturing = true;
 
-        fotoapparat.c().a().a(photo -> {
+        fotoapparat.takePicture().toBitmap().whenDone(photo -> {
             if (photo == null) {
                 runOnUiThread(new CameraSignatureErrorRunnable(this));
                 Timber.e("Couldn't capture photo.");
@@ -293,7 +295,7 @@ public class CameraSignatureActivity extends AppCompatActivity {
 
 
             // Rotate the scaled photo upright, then crop it to the overlay's frame.
-            Bitmap src = Bitmap.createScaledBitmap(photo.a, overlayView.getHeight(), overlayView.getWidth(), true);
+            Bitmap src = Bitmap.createScaledBitmap(photo.bitmap, overlayView.getHeight(), overlayView.getWidth(), true);
             src = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
             // The crop rect must lie inside the rotated bitmap, or createBitmap throws
             // IllegalArgumentException.

@@ -23,8 +23,9 @@ import app.camera.error.UpgradeCameraErrorRunnable;
 import com.dallarel.android.R;
 import com.dallarel.android.util.view.IdCardOverlayView;
 
-import d.b.j.b_2;
-import d.b.m.f_2;
+import io.fotoapparat.preview.Frame;
+import io.fotoapparat.preview.FrameProcessor;
+import io.fotoapparat.selector.LensPositionSelectorsKt;
 
 import io.fotoapparat.Fotoapparat;
 import io.fotoapparat.FotoapparatBuilder;
@@ -37,6 +38,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import timber.log.Timber;
+import io.fotoapparat.error.CameraErrorListener;
 
 /**
  * Captures an ID card photo, rotates it 90 degrees, crops it to the IdCardOverlayView frame and
@@ -91,7 +93,7 @@ public class UpgradeCameraActivity extends AppCompatActivity {
             // A completed request has two entries, one per requested permission.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                     grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                fotoapparat.a();
+                fotoapparat.start();
                 cameraView.setVisibility(View.VISIBLE);
                 previewImage.setVisibility(View.GONE);
             }
@@ -121,7 +123,7 @@ public class UpgradeCameraActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         if (hasCameraPermission()) {
-            fotoapparat.a();
+            fotoapparat.start();
         }
     }
 
@@ -131,7 +133,7 @@ public class UpgradeCameraActivity extends AppCompatActivity {
         // hasCameraPermission also switches cameraView and previewImage visibility as a side
         // effect.
         if (hasCameraPermission()) {
-            fotoapparat.b();
+            fotoapparat.stop();
         }
     }
 
@@ -157,7 +159,7 @@ public class UpgradeCameraActivity extends AppCompatActivity {
             cameraView.setVisibility(View.VISIBLE);
             previewImage.setVisibility(View.GONE);
 
-            fotoapparat.a();
+            fotoapparat.start();
         });
 
         findViewById(R.id.use_photo_btn).setOnClickListener(v -> {
@@ -209,15 +211,15 @@ public class UpgradeCameraActivity extends AppCompatActivity {
     }
 
     public final Fotoapparat createFotoapparat() {
-        FotoapparatBuilder builder = Fotoapparat.a(this);
-        builder.b(cameraView);
-        builder.a(f_2.a());
-        builder.b(ResolutionSelectorsKt.a());
-        builder.a(new EmptyPhotoListener());
-        builder.a((d.b.e.a) error -> {
+        FotoapparatBuilder builder = Fotoapparat.with(this);
+        builder.into(cameraView);
+        builder.lensPosition(LensPositionSelectorsKt.back());
+        builder.photoResolution(ResolutionSelectorsKt.highestResolution());
+        builder.frameProcessor(new EmptyPhotoListener());
+        builder.cameraErrorCallback((CameraErrorListener) error -> {
             Timber.e(error);
         });
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -240,9 +242,9 @@ public class UpgradeCameraActivity extends AppCompatActivity {
     /**
      * Registered with the builder but ignores photos; results are handled in takePhoto.
      */
-    public class EmptyPhotoListener implements b_2 {
+    public class EmptyPhotoListener implements FrameProcessor {
         @Override
-        public void a(d.b.j.a photo) {
+        public void process(Frame photo) {
 
         }
     }
@@ -255,7 +257,7 @@ public class UpgradeCameraActivity extends AppCompatActivity {
 
         capturing = true;
 
-        fotoapparat.c().a().a(photo -> {
+        fotoapparat.takePicture().toBitmap().whenDone(photo -> {
             // Set before the null check, so after any result takePhoto refuses until
             // take_photo_btn clears it. On a null photo capturing also stays true.
             captured = true;
@@ -282,7 +284,7 @@ public class UpgradeCameraActivity extends AppCompatActivity {
             matrix.postRotate(90f);
 
             // Rotate the scaled photo upright, then crop it to the overlay's frame.
-            Bitmap src = Bitmap.createScaledBitmap(photo.a, overlayView.getHeight(), overlayView.getWidth(), true);
+            Bitmap src = Bitmap.createScaledBitmap(photo.bitmap, overlayView.getHeight(), overlayView.getWidth(), true);
             src = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
             // The rect must fit inside the rotated bitmap, or createBitmap throws
             // IllegalArgumentException.

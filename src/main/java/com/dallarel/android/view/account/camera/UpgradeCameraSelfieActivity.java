@@ -26,9 +26,10 @@ import com.appsee.Appsee;
 import com.dallarel.android.R;
 import com.dallarel.android.util.view.SelfieOverlayView;
 
-import d.b.j.b_2;
-import d.b.k.c_2;
-import d.b.m.f_2;
+import io.fotoapparat.preview.Frame;
+import io.fotoapparat.preview.FrameProcessor;
+import io.fotoapparat.result.PhotoResult;
+import io.fotoapparat.selector.LensPositionSelectorsKt;
 
 import io.fotoapparat.Fotoapparat;
 import io.fotoapparat.FotoapparatBuilder;
@@ -38,6 +39,7 @@ import io.fotoapparat.view.CameraView;
 import java.io.File;
 import timber.log.Timber;
 import com.bumptech.glide.signature.ObjectKey;
+import io.fotoapparat.error.CameraErrorListener;
 
 /**
  * Takes a selfie straight to IMG_SELFIE.jpg and shows the file as the preview. The path goes back
@@ -110,7 +112,7 @@ public class UpgradeCameraSelfieActivity extends AppCompatActivity {
             cameraView.setVisibility(View.VISIBLE);
             previewImage.setVisibility(View.GONE);
 
-            fotoapparat.a();
+            fotoapparat.start();
         });
 
         // Relies on imageFile, which takePhoto sets before each capture.
@@ -124,15 +126,15 @@ public class UpgradeCameraSelfieActivity extends AppCompatActivity {
 
 
     public final Fotoapparat createFotoapparat() {
-        FotoapparatBuilder builder = Fotoapparat.a(this);
-        builder.b(cameraView);
-        builder.a(f_2.c());
-        builder.b(ResolutionSelectorsKt.a());
-        builder.a(new EmptyPhotoListener());
-        builder.a((d.b.e.a) error -> {
+        FotoapparatBuilder builder = Fotoapparat.with(this);
+        builder.into(cameraView);
+        builder.lensPosition(LensPositionSelectorsKt.front());
+        builder.photoResolution(ResolutionSelectorsKt.highestResolution());
+        builder.frameProcessor(new EmptyPhotoListener());
+        builder.cameraErrorCallback((CameraErrorListener) error -> {
             Timber.e(error);
         });
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -158,13 +160,13 @@ public class UpgradeCameraSelfieActivity extends AppCompatActivity {
         }
         capturing = true;
 
-        c_2 tvViewModel = fotoapparat.c();
+        PhotoResult tvViewModel = fotoapparat.takePicture();
         // The file is named and handed over before the capture starts. Fixed name, so each capture
         // replaces the last one.
         imageFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "IMG_SELFIE.jpg");
-        tvViewModel.a(imageFile);
+        tvViewModel.saveToFile(imageFile);
 
-        tvViewModel.a().a(photo -> {
+        tvViewModel.toBitmap().whenDone(photo -> {
             // Set before the null check, so after any result takePhoto returns early until
             // take_photo_btn clears it.
             captured = true;
@@ -226,7 +228,7 @@ public class UpgradeCameraSelfieActivity extends AppCompatActivity {
             // A completed request has two entries, one per requested permission.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                     grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                fotoapparat.a();
+                fotoapparat.start();
                 cameraView.setVisibility(View.VISIBLE);
                 previewImage.setVisibility(View.GONE);
             }
@@ -278,7 +280,7 @@ public class UpgradeCameraSelfieActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         if (hasCameraPermission()) {
-            fotoapparat.a();
+            fotoapparat.start();
         }
     }
 
@@ -286,16 +288,16 @@ public class UpgradeCameraSelfieActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         if (hasCameraPermission()) {
-            fotoapparat.b();
+            fotoapparat.stop();
         }
     }
 
     /**
      * Registered with the builder but ignores photos; results are handled in takePhoto.
      */
-    public class EmptyPhotoListener implements b_2 {
+    public class EmptyPhotoListener implements FrameProcessor {
         @Override
-        public void a(d.b.j.a photo) {
+        public void process(Frame photo) {
 
         }
     }

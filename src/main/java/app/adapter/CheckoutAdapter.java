@@ -16,8 +16,8 @@ import app.databinding2.ItemCheckoutRingkasanpemesananBinding;
 import app.databinding2.ItemCheckoutSubdetailBinding;
 import app.databinding2.ItemCheckoutSubtotalBinding;
 
-import b.a.b.d_2;
-import b.a.b.e_2;
+import com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter;
+import com.afollestad.sectionedrecyclerview.SectionedViewHolder;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.SubtotalCheckout;
@@ -33,7 +33,7 @@ import java.util.List;
  * the order summary. shops, shippings, notes and subtotals are all read at the same shop position,
  * so they must share one order.
  */
-public class CheckoutAdapter extends d_2<e_2> {
+public class CheckoutAdapter extends SectionedRecyclerViewAdapter<SectionedViewHolder> {
     public List<CartResponse.Shop> shops;
     public List<String> notes;
     public CheckoutListener listener;
@@ -76,7 +76,7 @@ public class CheckoutAdapter extends d_2<e_2> {
      * note at 5, subtotal at 6.
      */
     @Override
-    public int a(int i, int j, int k) {
+    public int getItemViewType(int i, int j, int k) {
         if (i == 0) {
             return 6;
         } else {
@@ -113,12 +113,12 @@ public class CheckoutAdapter extends d_2<e_2> {
      * through setShops before this is called.
      */
     @Override
-    public int b() {
+    public int getSectionCount() {
         return shops.size() + 3;
     }
 
     @Override
-    public e_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SectionedViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         switch (i) {
             // -2: section header row
@@ -165,10 +165,10 @@ public class CheckoutAdapter extends d_2<e_2> {
 
     /**
      * Child count per index. A shop block holds its products plus title, shipping, note and
-     * subtotal, so 3 products give 7. This must stay in step with the ranges in a(int, int, int).
+     * subtotal, so 3 products give 7. This must stay in step with the ranges in getItemViewType(int, int, int).
      */
     @Override
-    public int a(int i) {
+    public int getItemCount(int i) {
         if (i == 0) {
             return 1;
         } else {
@@ -189,7 +189,7 @@ public class CheckoutAdapter extends d_2<e_2> {
      * and notes when non-null, must hold at least shops.size() entries.
      */
     @Override
-    public void a(e_2 expandableViewHolder, int i, int i1, int i2) {
+    public void onBindViewHolder(SectionedViewHolder expandableViewHolder, int i, int i1, int i2) {
         if (i == 0) {
             AddressViewHolder holder = (AddressViewHolder) expandableViewHolder;
             holder.bindSection(sectionTitles, "ALAMAT", address);
@@ -255,7 +255,7 @@ public class CheckoutAdapter extends d_2<e_2> {
     }
 
     @Override
-    public void a(e_2 expandableViewHolder, int i, boolean b) {
+    public void onBindHeaderViewHolder(SectionedViewHolder expandableViewHolder, int i, boolean b) {
 
     }
 
@@ -273,7 +273,7 @@ public class CheckoutAdapter extends d_2<e_2> {
      * This is an inner class that reads the adapter's shippings and paymentIndex when it binds.
      * That is why setShippings and setPaymentIndex redraw the whole list.
      */
-    public class SummaryViewHolder extends e_2 {
+    public class SummaryViewHolder extends SectionedViewHolder {
         public ItemCheckoutRingkasanpemesananBinding binding;
 
         public SummaryViewHolder(ItemCheckoutRingkasanpemesananBinding binding) {
@@ -297,7 +297,7 @@ public class CheckoutAdapter extends d_2<e_2> {
         }
     }
 
-    public class SubtotalViewHolder extends e_2 {
+    public class SubtotalViewHolder extends SectionedViewHolder {
         public ItemCheckoutSubtotalBinding binding;
 
         public SubtotalViewHolder(ItemCheckoutSubtotalBinding binding) {
@@ -338,7 +338,7 @@ public class CheckoutAdapter extends d_2<e_2> {
 
     }
 
-    public class ProductViewHolder extends e_2 {
+    public class ProductViewHolder extends SectionedViewHolder {
         public ItemCheckoutProductBinding binding;
 
         public ProductViewHolder(ItemCheckoutProductBinding binding) {
@@ -361,7 +361,7 @@ public class CheckoutAdapter extends d_2<e_2> {
         }
     }
 
-    public class TitleViewHolder extends e_2 {
+    public class TitleViewHolder extends SectionedViewHolder {
 
         public TitleViewHolder(ItemCheckoutEcommercetittleBinding binding) {
             super(binding.container);
@@ -371,7 +371,7 @@ public class CheckoutAdapter extends d_2<e_2> {
         }
     }
 
-    public class HeaderViewHolder extends e_2 {
+    public class HeaderViewHolder extends SectionedViewHolder {
 
         public HeaderViewHolder(View binding) {
             super(binding);
@@ -382,7 +382,7 @@ public class CheckoutAdapter extends d_2<e_2> {
      * Base holder for every row inflated from item_checkout_subdetail. Taps are passed on to the
      * adapter's listener.
      */
-    public class SectionViewHolder extends e_2
+    public class SectionViewHolder extends SectionedViewHolder
             implements CheckoutRowViewModel.CheckoutRowListener {
         public ItemCheckoutSubdetailBinding binding;
         public CheckoutRowViewModel viewModel;

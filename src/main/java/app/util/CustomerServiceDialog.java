@@ -9,7 +9,8 @@ import android.net.Uri;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import b.a.a.f.a;
+import com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter;
+import com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dallarel.android.R;
@@ -23,8 +24,8 @@ public class CustomerServiceDialog {
   @Deprecated
   public static Dialog createSupportDialog(final Context context) {
 
-    final a adapter =
-        new a(
+    final MaterialSimpleListAdapter adapter =
+        new MaterialSimpleListAdapter(
             (dialog, position, text) -> {
               if (position == 0) {
                 // ACTION_DIAL only opens the dialer with the number filled in; no call permission
@@ -55,53 +56,53 @@ public class CustomerServiceDialog {
     Drawable whatsappIcon = AppCompatResources.getDrawable(context, R.drawable.ic_whatsapp);
 
     // Phone 1
-    b.a.a.f.b_2.b_3 phone1 = new b.a.a.f.b_2.b_3(context);
-    phone1.a("Telepon CS 1");
-    phone1.a(callIcon);
-    phone1.a(Color.WHITE);
-    adapter.a(phone1.a());
+    MaterialSimpleListItem.Builder phone1 = new MaterialSimpleListItem.Builder(context);
+    phone1.content("Telepon CS 1");
+    phone1.icon(callIcon);
+    phone1.backgroundColor(Color.WHITE);
+    adapter.add(phone1.build());
 
     // Phone 2
-    b.a.a.f.b_2.b_3 phone2 = new b.a.a.f.b_2.b_3(context);
-    phone2.a("Telepon CS 2");
-    phone2.a(callIcon);
-    phone2.a(Color.WHITE);
-    adapter.a(phone2.a());
+    MaterialSimpleListItem.Builder phone2 = new MaterialSimpleListItem.Builder(context);
+    phone2.content("Telepon CS 2");
+    phone2.icon(callIcon);
+    phone2.backgroundColor(Color.WHITE);
+    adapter.add(phone2.build());
 
     // Phone 3
-    b.a.a.f.b_2.b_3 phone3 = new b.a.a.f.b_2.b_3(context);
-    phone3.a("Telepon CS 3");
-    phone3.a(callIcon);
-    phone3.a(Color.WHITE);
-    adapter.a(phone3.a());
+    MaterialSimpleListItem.Builder phone3 = new MaterialSimpleListItem.Builder(context);
+    phone3.content("Telepon CS 3");
+    phone3.icon(callIcon);
+    phone3.backgroundColor(Color.WHITE);
+    adapter.add(phone3.build());
 
     // WA 1
-    b.a.a.f.b_2.b_3 wa1 = new b.a.a.f.b_2.b_3(context);
-    wa1.a("Whatsapp CS 1");
-    wa1.a(whatsappIcon);
-    wa1.a(Color.WHITE);
-    adapter.a(wa1.a());
+    MaterialSimpleListItem.Builder wa1 = new MaterialSimpleListItem.Builder(context);
+    wa1.content("Whatsapp CS 1");
+    wa1.icon(whatsappIcon);
+    wa1.backgroundColor(Color.WHITE);
+    adapter.add(wa1.build());
 
     // WA 2
-    b.a.a.f.b_2.b_3 wa2 = new b.a.a.f.b_2.b_3(context);
-    wa2.a("Whatsapp CS 2");
-    wa2.a(whatsappIcon);
-    wa2.a(Color.WHITE);
-    adapter.a(wa2.a());
+    MaterialSimpleListItem.Builder wa2 = new MaterialSimpleListItem.Builder(context);
+    wa2.content("Whatsapp CS 2");
+    wa2.icon(whatsappIcon);
+    wa2.backgroundColor(Color.WHITE);
+    adapter.add(wa2.build());
 
     // WA 3
-    b.a.a.f.b_2.b_3 wa3 = new b.a.a.f.b_2.b_3(context);
-    wa3.a("Whatsapp CS 3");
-    wa3.a(whatsappIcon);
-    wa3.a(Color.WHITE);
-    adapter.a(wa3.a());
+    MaterialSimpleListItem.Builder wa3 = new MaterialSimpleListItem.Builder(context);
+    wa3.content("Whatsapp CS 3");
+    wa3.icon(whatsappIcon);
+    wa3.backgroundColor(Color.WHITE);
+    adapter.add(wa3.build());
 
     // Dialog
-    MaterialDialog.d_2 dialog = new MaterialDialog.d_2(context);
+    MaterialDialog.Builder dialog = new MaterialDialog.Builder(context);
     // The title carries the service hours the dialog advertises.
-    dialog.e("Bantuan (pkl 08:00 - 21:00)");
-    dialog.a(adapter, null);
-    return dialog.a();
+    dialog.title("Bantuan (pkl 08:00 - 21:00)");
+    dialog.adapter(adapter, null);
+    return dialog.build();
   }
 
   /**

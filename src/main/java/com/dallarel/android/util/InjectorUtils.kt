@@ -2,7 +2,7 @@ package com.dallarel.android.util
 
 import com.dallarel.android.MyApplication
 import app.storage.prefs.AppPreferences
-import com.dallarel.android.data.repository.TelsaRixRepository
+import app.data.hub.TransactionRepository
 import com.dallarel.android.data.repository.TelsaRixRepositoryImpl
 import app.data.hub.HubRepositoryImpl
 import com.dallarel.android.data.repository.PrilaFenRepository
@@ -17,8 +17,8 @@ object InjectorUtils {
      * Built on first use, so MyApplication.requireInstance() must already be set by then; the lazy delegate
      * is synchronized, giving one repository per process.
      */
-    private val agroRepository: TelsaRixRepository by lazy {
-        TelsaRixRepositoryImpl.factory.getOrCreate(
+    private val agroRepository: TransactionRepository by lazy {
+        TelsaRixRepositoryImpl.getOrCreate(
             MyApplication.requireInstance(),
             MyApplication.requireInstance().getComponent(),
             AppPreferences(MyApplication.requireInstance()),
@@ -37,7 +37,7 @@ object InjectorUtils {
         )
     }
 
-    fun provideAgroRepository(): TelsaRixRepository = agroRepository
+    fun provideAgroRepository(): TransactionRepository = agroRepository
 
     fun providePrilaFenRepository(): PrilaFenRepository = prilaFenRepository
 

@@ -47,6 +47,7 @@ class TelsaRixRepositoryImpl private constructor(
             prefsProvider.token,
             paymentCode, null, null, null
         )
+            .singleOrError()
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -58,6 +59,7 @@ class TelsaRixRepositoryImpl private constructor(
             amount,
             id,
             "")
+            .singleOrError()
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -67,6 +69,7 @@ class TelsaRixRepositoryImpl private constructor(
             prefsProvider.token,
             orderId
         )
+            .singleOrError()
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -86,6 +89,7 @@ class TelsaRixRepositoryImpl private constructor(
             longitude,
             max,
             distance)
+            .singleOrError()
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -96,6 +100,7 @@ class TelsaRixRepositoryImpl private constructor(
             "", "createdAt", "DESC",
             page, limit
         )
+            .singleOrError()
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -109,6 +114,7 @@ class TelsaRixRepositoryImpl private constructor(
             prefsProvider.token,
             prilaFenType,
         )
+            .singleOrError()
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -118,6 +124,7 @@ class TelsaRixRepositoryImpl private constructor(
             prefsProvider.token,
             transactionId
         )
+            .singleOrError()
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -125,17 +132,17 @@ class TelsaRixRepositoryImpl private constructor(
     override suspend fun getAllProductInCart(): LiveData<List<TelsaRixModel>> {
         // The DAO call is made on the IO dispatcher. The LiveData it returns is handed back as is.
         return withContext(Dispatchers.IO) {
-             telsaRixDao.allProductInCart()
+             telsaRixDao.observeAll()
         }
     }
 
     override suspend fun getAllProductFromCart(): List<TelsaRixModel> {
-        return telsaRixDao.tmpAllTelsaRixFromCart()
+        return telsaRixDao.getAll()
     }
 
     override suspend fun getAllTelsaRixCheckedOnlyFromCart(): LiveData<List<TelsaRixModel>> {
         return withContext(Dispatchers.IO) {
-            telsaRixDao.checkedOnlyFromCart()
+            telsaRixDao.observeChecked()
         }
     }
 
@@ -147,7 +154,7 @@ class TelsaRixRepositoryImpl private constructor(
         // This is fire-and-forget: the call returns before the insert finishes, and the product is
         // always marked checked whatever it held before.
         GlobalScope.launch(Dispatchers.IO) {
-            product.checked=true
+            product.isChecked=true
             product.prilaFenType=prilaFenType
             Logger.log("add product dengan tipe : $prilaFenType")
             telsaRixDao.insert(product)
@@ -160,7 +167,7 @@ class TelsaRixRepositoryImpl private constructor(
 
     override suspend fun getProductById(id: String?): TelsaRixModel? {
         return withContext(Dispatchers.IO) {
-            telsaRixDao.getProductById(id)
+            telsaRixDao.findById(id)
         }
     }
     override fun saveVisibilityList(list: List<String>) {
@@ -179,7 +186,7 @@ class TelsaRixRepositoryImpl private constructor(
 
     override suspend fun setCheckStatusAllProduct(checked: Boolean) {
          withContext(Dispatchers.IO) {
-             telsaRixDao.updateCheckStatusAll(checked)
+             telsaRixDao.setAllChecked(checked)
          }
     }
 
@@ -192,6 +199,7 @@ class TelsaRixRepositoryImpl private constructor(
             "item/type/$prilaFenType",
             "name", "",
             "", limit, page)
+            .singleOrError()
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -201,7 +209,7 @@ class TelsaRixRepositoryImpl private constructor(
      */
     override suspend fun deleteSelectedProductFromCart(): Int {
         return withContext(Dispatchers.IO) {
-            telsaRixDao.deleteSelectedProduct()
+            telsaRixDao.deleteChecked()
         }
     }
 

@@ -171,7 +171,7 @@ class TelsaRixRepositoryImpl private constructor(
         }
     }
     override fun saveVisibilityList(list: List<String>) {
-        prefsProvider.saveVisibilityList(list)
+        prefsProvider.visibilityList = list
     }
 
     override suspend fun updateTelsaRixToCart(product: TelsaRixModel) {
@@ -214,7 +214,7 @@ class TelsaRixRepositoryImpl private constructor(
     }
 
     override fun setHubList(data: String) {
-        prefsProvider.hubList = data
+        prefsProvider.setHubList(data)
     }
 
     /**
@@ -245,7 +245,7 @@ class TelsaRixRepositoryImpl private constructor(
     }
 
     override fun savePrilaFenTypeList(list: List<PrilaFenTypeDetailModel>) {
-        prefsProvider.savePrilaFenTypeList(list)
+        prefsProvider.prilaFenTypeList = list
     }
 
     companion object {

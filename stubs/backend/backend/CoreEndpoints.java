@@ -8,9 +8,9 @@ import java.util.UUID;
 
 /**
  * The backend stand-in's endpoints for the core part of the app: PIN login, the account read,
- * logout (which ends the token) and the balance history. Replies have the app's shape
- * ({code, status, message, data}); a refused request is answered 200 with status "error" and the
- * server's message, as the app reads it.
+ * logout (which ends the token), the app references and the balance history. Replies have the
+ * app's shape ({code, status, message, data}); a refused request is answered 200 with status
+ * "error" and the server's message, as the app reads it.
  */
 final class CoreEndpoints {
 
@@ -39,6 +39,14 @@ final class CoreEndpoints {
             if (account == null) return unauthorized();
             account.token = null;
             return success("Logout berhasil", null);
+        });
+
+        backend.on("GET", "/getAppReferences", request -> {
+            if (state.byToken(request.token()) == null) return unauthorized();
+            Map<String, Object> transaction = new LinkedHashMap<>();
+            transaction.put("minDirectPayment", "25000");
+            transaction.put("qrRequestMaxAmount", "2000000");
+            return success("OK", Map.of("transaction", transaction));
         });
 
         backend.on("POST", "/user/getBalanceHistory", request -> {

@@ -1,7 +1,9 @@
 package com.dallarel.core.data.entity
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class User(
 
 	@field:JsonProperty("birthday")

@@ -15,6 +15,7 @@ class OrderResponse : BaseResponse() {
         var id: String? = null
         @JsonProperty("trx_id") var trxId: String? = null
         var status: String? = null
+        var shop: String? = null
         var total: String? = null
         var date: String? = null
         var formattedDate: String? = null

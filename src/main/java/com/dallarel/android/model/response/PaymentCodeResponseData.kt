@@ -5,11 +5,16 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.io.Serializable
 
-/** The data of PaymentCodeResponse; type says whether the code is an invoice or a payment. */
+import com.dallarel.android.model.Login
+
+/**
+ * The data of PaymentCodeResponse; type says whether the code is an invoice or a payment. The
+ * nominal is what the payer enters for a payment code.
+ */
 @JsonIgnoreProperties(ignoreUnknown = true)
 class PaymentCodeResponseData : Serializable {
-    var id: String? = null
     var type: String? = null
-    var code: String? = null
-    var amount: String? = null
+    var invoice: InvoiceData? = null
+    var recipient: Login.User? = null
+    var nominal: Int = 0
 }

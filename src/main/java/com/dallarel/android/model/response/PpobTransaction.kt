@@ -13,5 +13,8 @@ class PpobTransaction : BaseResponse() {
     @JsonIgnoreProperties(ignoreUnknown = true)
     class Data : Serializable {
         var id: String? = null
+        var trx_id: String? = null
+        var payment_method: String? = null
+        var total: String? = null
     }
 }

@@ -14,6 +14,7 @@ class UserInfoTokenResponse : BaseResponse() {
     class Data : Serializable {
         var id: String? = null
         var token: String? = null
+        var status: String? = null
         var fullname: String? = null
         @JsonProperty("phone_number") var phoneNumber: String? = null
         @JsonProperty("expired_at") var expiredAt: String? = null

@@ -16,8 +16,8 @@ class GoldTransactionHistoryResponse : BaseResponse() {
         var type: String? = null
         var status: String? = null
         var gram: Double? = null
-        var price: Double? = null
-        @JsonProperty("total_price") var totalPrice: Double? = null
+        var price: Int? = null
+        @JsonProperty("total_price") var totalPrice: Int? = null
         @JsonProperty("created_at") var createdAt: String? = null
         var formattedDate: String? = null
     }

@@ -21,7 +21,7 @@ class OrderDetailResponse : BaseResponse() {
         var promo: Double? = null
         @JsonProperty("sub_total") var subTotal: Double? = null
         @JsonProperty("shipping_fee") var shippingFee: Double? = null
-        @JsonProperty("shipping_address") var shippingAddress: String? = null
+        @JsonProperty("shipping_address") var shippingAddress: ShippingAddress? = null
         @JsonProperty("shipping_courier") var shippingCourier: String? = null
         @JsonProperty("shipping_courier_receipt") var shippingCourierReceipt: String? = null
         @JsonProperty("shipping_provider") var shippingProvider: String? = null
@@ -34,5 +34,16 @@ class OrderDetailResponse : BaseResponse() {
         var attr: String? = null
         var qty: Double? = null
         var price: Double? = null
+        @JsonProperty("sub_total") var subTotal: Double? = null
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    class ShippingAddress : Serializable {
+        var name: String? = null
+        var address: String? = null
+        var postalcode: String? = null
+        var city: String? = null
+        var district: String? = null
+        var province: String? = null
     }
 }

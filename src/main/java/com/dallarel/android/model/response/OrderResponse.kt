@@ -17,7 +17,7 @@ class OrderResponse : BaseResponse() {
         var status: String? = null
         var shop: String? = null
         var total: String? = null
-        var date: String? = null
+        var date: String = ""
         var formattedDate: String? = null
     }
 }

@@ -14,6 +14,7 @@ import com.dallarel.android.model.Login
 @JsonIgnoreProperties(ignoreUnknown = true)
 class PaymentCodeResponseData : Serializable {
     var type: String? = null
+    @JsonProperty("qr_code") var qrCode: String? = null
     var invoice: InvoiceData? = null
     var recipient: Login.User? = null
     var nominal: Int = 0

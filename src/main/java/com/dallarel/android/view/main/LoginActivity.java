@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.ClaimCallback;
 import app.cart.view.DialogActionListener;
-import app.databinding2.PinStepBindingBase;
+import app.databinding2.PinStepBinding;
 import app.auth.pin.RegisterController;
 import app.auth.pin.RegisterViewModel;
 
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class LoginActivity extends AppCompatActivity implements ClaimCallback, RegisterViewModel.RegisterListener {
 
-    public PinStepBindingBase binding;
+    public PinStepBinding binding;
     public RegisterController presenter;
 
     public MaterialDialog dialog;
@@ -41,8 +41,8 @@ public class LoginActivity extends AppCompatActivity implements ClaimCallback, R
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login_old);
         String referralCode = getIntent().getStringExtra("Referral");
-        presenter = new RegisterController(this, binding.phoneNumberInput, binding.identityInput, binding.passwordInput, referralCode, this);
-        binding.setPresenter(presenter);
+        presenter = new RegisterController(this, binding.secondInput, binding.thirdInput, binding.labelInput, referralCode, this);
+        binding.setViewModel(presenter);
 
         binding.linkText.setMovementMethod(LinkMovementMethod.getInstance());
         Appsee.start(getString(R.string.api_key_appsee));
@@ -124,33 +124,33 @@ public class LoginActivity extends AppCompatActivity implements ClaimCallback, R
     }
 
     public final void setupClickListeners() {
-        binding.passwordToggleButton.setOnClickListener(view -> {
+        binding.passwordToggle.setOnClickListener(view -> {
             // Hidden state uses the number-password variation, which masks digits. Visible state
             // is plain numeric. Both toggles write the shared eyeIcon, so it shows whichever field
             // changed last.
             if (presenter.passwordVisible.get()) {
                 presenter.passwordVisible.set(false);
-                binding.passwordInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+                binding.labelInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                 presenter.eyeIcon.set(R.drawable.ic_hide_password);
                 // Changing the input type can move the cursor, so the field is refocused with the
                 // cursor at the end.
                 focusPasswordField();
             } else {
                 presenter.passwordVisible.set(true);
-                binding.passwordInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+                binding.labelInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                 presenter.eyeIcon.set(R.drawable.ic_show_password);
                 focusPasswordField();
             }
         });
-        binding.pinToggleButton.setOnClickListener(view -> {
+        binding.pinVisibleToggle.setOnClickListener(view -> {
             if (presenter.pinVisible.get()) {
                 presenter.pinVisible.set(false);
-                binding.pinInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+                binding.fourthInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                 presenter.eyeIcon.set(R.drawable.ic_hide_password);
                 focusPinField();
             } else {
                 presenter.pinVisible.set(true);
-                binding.pinInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+                binding.fourthInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                 presenter.eyeIcon.set(R.drawable.ic_show_password);
                 focusPinField();
             }
@@ -158,10 +158,10 @@ public class LoginActivity extends AppCompatActivity implements ClaimCallback, R
 
         // The phone number field takes initial focus, and the keyboard is requested without
         // forcing it.
-        binding.phoneNumberInput.requestFocus();
+        binding.secondInput.requestFocus();
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-            inputMethodManager.showSoftInput(binding.phoneNumberInput, InputMethodManager.SHOW_IMPLICIT);
+            inputMethodManager.showSoftInput(binding.secondInput, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
@@ -171,24 +171,24 @@ public class LoginActivity extends AppCompatActivity implements ClaimCallback, R
      */
     public void focusPinField() {
         Timber.d("SET FOCUS PIN");
-        binding.pinInput.setEnabled(false);
-        binding.pinInput.postDelayed((Runnable) () -> {
+        binding.fourthInput.setEnabled(false);
+        binding.fourthInput.postDelayed((Runnable) () -> {
             Timber.d("run: ");
-            binding.pinInput.setEnabled(true);
-            int editTextLength = binding.pinInput.getText().length();
-            binding.pinInput.setSelection(editTextLength);
+            binding.fourthInput.setEnabled(true);
+            int editTextLength = binding.fourthInput.getText().length();
+            binding.fourthInput.setSelection(editTextLength);
             showSoftKeyboard();
         }, 5);
     }
 
     public void focusPasswordField() {
         Timber.d("SET FOCUS PIN");
-        binding.passwordInput.setEnabled(false);
-        binding.passwordInput.postDelayed((Runnable) () -> {
+        binding.labelInput.setEnabled(false);
+        binding.labelInput.postDelayed((Runnable) () -> {
             Timber.d("run: ");
-            binding.passwordInput.setEnabled(true);
-            int editTextLength = binding.passwordInput.getText().length();
-            binding.passwordInput.setSelection(editTextLength);
+            binding.labelInput.setEnabled(true);
+            int editTextLength = binding.labelInput.getText().length();
+            binding.labelInput.setSelection(editTextLength);
             showSoftKeyboard();
         }, 5);
     }

@@ -79,7 +79,7 @@ class HomeViewModel(
     private val bannerList = mutableListOf<Slideshow.Data>()
     private var droneJobVisible = false
     var gamificationData: Gamification.Data? = null
-    private val maxItems = 50
+    val maxItems = 50
     private var agroRetryCount = 0
     private var menuRetryCount = 0
     private var bonusDialog: AlertDialog? = null
@@ -133,7 +133,7 @@ class HomeViewModel(
         loadAllData()
     }
 
-    private fun loadAllData() {
+    fun loadAllData() {
         loadAgroIfNeeded()
         loadSlideshow()
         reloadMenus()
@@ -160,7 +160,7 @@ class HomeViewModel(
         reloadMenus()
     }
 
-    override fun onCleared() {
+    fun onCleared() {
         disposeAll()
     }
 

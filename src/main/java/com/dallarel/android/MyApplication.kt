@@ -74,6 +74,8 @@ class MyApplication : MultiDexApplication(), AdapterItem {
 
     private var tempOrderRepo: TempOrderRepo? = null
 
+    private var countActivity = 0
+
     private var scheduler: Scheduler? = null
 
     /**
@@ -167,6 +169,11 @@ class MyApplication : MultiDexApplication(), AdapterItem {
      * Throws if called before onCreate has created the repo.
      */
     fun getTempOrderRepo(): TempOrderRepo = tempOrderRepo!!
+
+    /** Counts the main screens opened in this process. */
+    fun incrementCountActivity() {
+        countActivity++
+    }
     fun getCoreBus(): Scheduler {
         if (coreBus == null) coreBus = Schedulers.io()
         return coreBus!!

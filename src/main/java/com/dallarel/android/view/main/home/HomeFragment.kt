@@ -26,7 +26,7 @@ import app.event.ZoneEvent
 import app.util.GridSpacingDecoration
 import app.home.BannerDialogFragment
 import app.home2.HomeViewModel
-import app.home2.PremiumJobAdapter
+import app.drone.job.list.JobListAdapter
 import app.home.menu.MenuAdapter
 import app.home.menu.MenuActions
 import app.agro.info.AgroInfoDialogFragment
@@ -66,7 +66,7 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
     private val agroBetaInfoDialog: AgroInfoDialogFragment = AgroInfoDialogFragment.newInstance()
     private val menuDialog: MenuDialogFragment = MenuDialogFragment.newInstance()
     private lateinit var slideShowadapter: SlideshowPagerAdapter
-    private lateinit var premiumJobAdapter: PremiumJobAdapter
+    private lateinit var premiumJobAdapter: JobListAdapter
     private lateinit var mainMenuHomeAdapter: MenuAdapter
     lateinit var progressDialog: ProgressDialog
 
@@ -91,8 +91,8 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
         }
     }
 
-    override fun onDroneJobsLoaded(data: MutableList<Job>) {
-        setupPremiumJobs(data)
+    override fun onDroneJobsLoaded(data: List<Job>?) {
+        setupPremiumJobs(data.orEmpty())
     }
     private fun setupSlideShow() {
         slideShowadapter = SlideshowPagerAdapter(childFragmentManager)
@@ -154,7 +154,7 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
             }
 
             override fun onMenuItemClicked(menu: MenuItemModel) {
-                showMenuDialog(menu.slug)
+                showMenuDialog(menu.slug.orEmpty())
 
             }
 
@@ -223,12 +223,12 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
         }
     }
 
-    override fun onMenuLoaded(data: MutableList<MenuItemModel>) {
-        mainMenuHomeAdapter.updateItems(data)
+    override fun onMenuLoaded(data: List<MenuItemModel>?) {
+        mainMenuHomeAdapter.updateItems(data.orEmpty())
     }
 
-    override fun onSlideshowLoaded(bannerList: MutableList<Slideshow.Data>) {
-        slideShowadapter.setItems(bannerList)
+    override fun onSlideshowLoaded(bannerList: List<Slideshow.Data>?) {
+        slideShowadapter.setSlides(bannerList.orEmpty())
         slideShowadapter.notifyDataSetChanged()
 
     }
@@ -237,7 +237,7 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
 
     private fun setupPremiumJobs(list: List<Job>) {
         // Each load builds a new adapter, replacing the previous job list entirely.
-        premiumJobAdapter = PremiumJobAdapter(list)
+        premiumJobAdapter = JobListAdapter().apply { setJobs(list) }
 
         binding.secondList.run {
             adapter = premiumJobAdapter
@@ -272,7 +272,7 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
         } else if (resultCode == Activity.RESULT_OK) {
             // A result for the gamification screen clears its data and refreshes the bound views.
             if (requestCode == viewModel.maxItems) {
-                viewModel.setGamificationData(null)
+                viewModel.gamificationData = null
                 viewModel.notifyChange()
             }
         }
@@ -326,7 +326,7 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
             apiService = MyApplication.from(activity).getComponent(),
             droneService = droneService,
             listener =  this,
-            preferenceStore = preferenceImpl
+            prefUtil = preferenceImpl
         )
         binding.viewModel = viewModel
 
@@ -356,7 +356,7 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReloadHomeEvent(event: ZoneEvent) {
-        viewModel.reloadHome()
+        viewModel.onResumeReload()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -394,7 +394,7 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
         setupSeeAllPremiumJob()
     }
 
-    override fun openUpgradeAccountDialog() {
+    fun openUpgradeAccountDialog() {
         MaterialDialog.Builder(requireContext())
             .title("Oops, maaf...")
             .content("Upgrade akun anda untuk melakukan transaksi ini (unggah foto kartu identitas + foto diri).")
@@ -428,7 +428,7 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
     }
 
     private var infoDialog: BannerDialogFragment? = null
-    override fun onBannerReady(url: String?, typeUrl: String) {
+    override fun onBannerReady(url: String, typeUrl: String) {
         activity?.let {
             if (!it.isFinishing && isAdded) {
                 infoDialog = BannerDialogFragment.newInstance(url, typeUrl)

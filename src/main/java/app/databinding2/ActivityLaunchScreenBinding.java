@@ -76,6 +76,11 @@ public class ActivityLaunchScreenBinding extends ViewDataBinding {
         this.mViewModel = viewModel;
     }
 
+    @Nullable
+    public LaunchScreenViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

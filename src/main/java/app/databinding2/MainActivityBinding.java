@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -28,6 +29,9 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout toolbarLayout;
 
+    @Bindable
+    protected app.home.HomeViewModel mViewModel;
+
     protected MainActivityBinding(Object bindingComponent, View root, int localFieldCount,
             BottomNavigationView bottomNavigation, FrameLayout fragmentContainer,
             CoordinatorLayout coordinatorLayout, Toolbar toolbar, FrameLayout toolbarLayout) {
@@ -40,4 +44,9 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable app.home.HomeViewModel viewModel);
+
+    @Nullable
+    public app.home.HomeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -10,7 +10,7 @@ import com.dallarel.android.view.main.MainActivity
 
 class AuthResultInfoActivity : AppCompatActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -328,7 +328,7 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
             listener =  this,
             prefUtil = preferenceImpl
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Registered here and unregistered in onDestroyView so each created view holds one
         // registration. EventBus rejects registering the same subscriber twice if the view is

@@ -61,6 +61,7 @@ import timber.log.Timber
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
+import common.util.prefs.PrefsHelper
 
 /**
  * Home screen state: user profile, menus, slideshow, drone jobs,
@@ -167,7 +168,7 @@ class HomeViewModel(
 
     fun loadProfile() {
         disposables.add(
-            apiService.d(prefUtil.token)
+            apiService.getUser(prefUtil.token)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribeWith(object : DisposableObserver<Login>() {
                     override fun onComplete() {
@@ -266,7 +267,7 @@ class HomeViewModel(
         val version = "2.27"
 
         disposables.add(
-            apiService.b(token, imeiDevice, userId, version)
+            apiService.checkImei(token, imeiDevice, userId, version)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribeWith(LoginObserver())
         )
@@ -329,7 +330,7 @@ class HomeViewModel(
         }
 
         disposables.add(
-            apiService.a(
+            apiService.getMobileHomePageMenu(
                 prefUtil.token,
                 null,
                 null,
@@ -403,7 +404,7 @@ class HomeViewModel(
 
     fun loadSlideshow() {
         disposables.add(
-            apiService.i(prefUtil.token)
+            apiService.getSlideshowList(prefUtil.token)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribeWith(object : DisposableObserver<Slideshow>() {
                     override fun onNext(value: Slideshow) {
@@ -522,8 +523,8 @@ class HomeViewModel(
     fun showBonusDialog() {
         // Runs only while IsGamificationOpened is empty or "false" and the other flag is false.
         // The value is set to "true" right after showing, so the dialog appears once.
-        val isOpened = c.a.a.a.a(context, "IsGamificationOpened")
-        if (!c.a.a.a.a(context, "Is TransactionAgroUserModel Know Bonus Point", false) &&
+        val isOpened = PrefsHelper.getString(context, "IsGamificationOpened")
+        if (!PrefsHelper.getBoolean(context, "Is TransactionAgroUserModel Know Bonus Point", false) &&
             (TextUtils.isEmpty(isOpened) || isOpened == "false")
         ) {
             val builder = AlertDialog.Builder(context)
@@ -544,14 +545,14 @@ class HomeViewModel(
 
             if (bonusDialog?.isShowing != true) {
                 bonusDialog?.show()
-                c.a.a.a.b(context, "IsGamificationOpened", "true")
+                PrefsHelper.putString(context, "IsGamificationOpened", "true")
             }
         }
     }
 
     fun loadGamification() {
         disposables.add(
-            apiService.t(prefUtil.token)
+            apiService.getAvailableGamification(prefUtil.token)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribeWith(object : DisposableObserver<Gamification>() {
                     override fun onComplete() {
@@ -581,7 +582,7 @@ class HomeViewModel(
 
     fun loadGamificationStatus() {
         disposables.add(
-            apiService.o(prefUtil.token)
+            apiService.getTotalKey(prefUtil.token)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribeWith(object : DisposableObserver<Gamification>() {
                     override fun onComplete() {
@@ -640,7 +641,7 @@ class HomeViewModel(
         val orderType = "asc"
 
         disposables.add(
-            apiService.k(token, page, orderBy, orderType, limit)
+            apiService.getAgroShops(token, page, orderBy, orderType, limit)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribe(Consumer<AgroShopModel> { agroShopModel ->
                     val status = agroShopModel.status
@@ -684,7 +685,7 @@ class HomeViewModel(
      */
     fun loadInterstitialBanner() {
         disposables.add(
-            apiService.p(prefUtil.token)
+            apiService.getInterstitialBanner(prefUtil.token)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribeWith(object : DisposableObserver<InterestialBannerResponse>() {
                     override fun onNext(data: InterestialBannerResponse) {
@@ -826,7 +827,7 @@ class HomeViewModel(
             Appsee.setLocation(latitude, longitude, accuracy, accuracy)
 
             disposables.add(
-                apiService.e(
+                apiService.setUserLocation(
                     prefUtil.token,
                     latitude.toString(),
                     longitude.toString()

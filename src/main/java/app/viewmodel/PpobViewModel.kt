@@ -150,8 +150,8 @@ class PpobViewModel(
                         // A non-empty result replaces the cached groups entirely, then shows the
                         // group matching the carrier detected at start-up.
                         if (!response.data!!.isEmpty()) {
-                            products.clear()
-                            products.addAll(response.data!!)
+                            products3.clear()
+                            products3.addAll(response.data!!)
                             applyProductData(findProductByBrand(operatorType), operatorType)
                             return
                         }
@@ -187,12 +187,12 @@ class PpobViewModel(
      * new blank Data instead of null. On duplicate brands the first match wins.
      */
     fun findProductByBrand(name: String?): PpobList.Data? {
-        if (products.isEmpty() || name == null) {
+        if (products3.isEmpty() || name == null) {
             return null
         }
         var match: PpobList.Data? = PpobList.Data()
 
-        for (info in products) {
+        for (info in products3) {
             if (info.brand == name) {
                 match = info
                 break

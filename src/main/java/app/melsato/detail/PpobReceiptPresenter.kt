@@ -49,7 +49,7 @@ class PpobReceiptPresenter(context: Context, private val data: PpobTransactionHi
     fun getCustomerNameVisibility(): Int {
         // The name row needs both a non-empty customer name and a non-empty type.
         val bool = data.infoData?.customer_name != null &&
-                data.infoData!!.customer_name.isNotEmpty() &&
+                data.infoData!!.customer_name!!.isNotEmpty() &&
                 data.type?.isNotEmpty() == true
         return if (bool) View.VISIBLE else View.GONE
     }

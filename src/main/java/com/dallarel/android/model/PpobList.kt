@@ -8,13 +8,13 @@ class PpobList {
     var status: String? = null
     var code = 0
     var message: String? = null
-    var data: List<Data>? = null
+    val data: List<Data>? = null
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     class Data {
         var brand: String? = null
-        var skus: List<Datappob>? = null
-        var info: String? = null
+        val skus: List<Datappob>? = null
+        val info: String? = null
 
         @JsonIgnoreProperties(ignoreUnknown = true)
         class Datappob : Serializable {

@@ -33,6 +33,7 @@ import java.util.Date;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Binding model for the waiting-for-payment screen. Each ObservableField feeds the layout, and
@@ -254,7 +255,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
             startCountdown();
         } else {
             // No payment number yet: look the transaction up, then reload its details.
-            fetchTransaction(MyApplication.requireInstance().getComponent().getPpobTransaction("transaction_" + transaction.getTrx_id()));
+            fetchTransaction(MyApplication.requireInstance().getComponent().receiveMidtransNotification("transaction_" + transaction.getTrx_id()));
         }
         Double paymentFee = Double.valueOf(transaction.getPayment_fee());
         // The payment fee row is hidden at zero or below.
@@ -489,7 +490,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
                 Timber.d(gson.toJson(response));
                 // The code is compared as a string here but as an int in the detail response.
                 if (response.getCode().equals("200")) {
-                    fetchDetail(MyApplication.requireInstance().getComponent().getPpobTransactionDetail(c.a.a.a.a(WaitingPaymentPresenter.this.context, "Token"), transaction.getId()));
+                    fetchDetail(MyApplication.requireInstance().getComponent().getPpobTransactionDetail(PrefsHelper.getString(WaitingPaymentPresenter.this.context, "Token"), transaction.getId()));
                 } else {
                     getView().hideProgressDialog();
 

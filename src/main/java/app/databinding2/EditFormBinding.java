@@ -38,7 +38,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
   public final RecyclerView itemList;
 
   @Bindable
-  public PpobInquiryViewModel mEditViewModel;
+  public PpobInquiryViewModel editViewModel;
 
   /**
    * Parameter order is positional. Swapping the two edits or the two layouts compiles, but binds

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.melsato.confirmation.ConfirmationPresenter2;
 
 /**
- * Binding for a framed list layout. Its variable is a ConfirmationPresenter2 held in mItem.
+ * Binding for a framed list layout. Its variable is a ConfirmationPresenter2 held in viewModel.
  */
 public abstract class FrameListBinding extends ViewDataBinding {
   @NonNull
@@ -43,7 +43,7 @@ public abstract class FrameListBinding extends ViewDataBinding {
   public final TextView emptyText;
 
   @Bindable
-  public ConfirmationPresenter2 mItem;
+  public ConfirmationPresenter2 viewModel;
 
   /**
    * Five parameters are LinearLayouts, matched only by position. Changing their order compiles but

@@ -37,7 +37,7 @@ public abstract class ListWithLoadingBinding extends ViewDataBinding {
    * May be null, because setListModel accepts a null argument.
    */
   @Bindable
-  public LendingViewModel listModel;
+  protected LendingViewModel mListModel;
 
   /**
    * super must run first. After that, each final field is assigned exactly once and cannot change.
@@ -56,5 +56,10 @@ public abstract class ListWithLoadingBinding extends ViewDataBinding {
   /**
    * Null is a permitted argument, so code reading listModel must handle its absence.
    */
+  @Nullable
+  public LendingViewModel getListModel() {
+    return mListModel;
+  }
+
   public abstract void setListModel(@Nullable LendingViewModel listModel);
 }

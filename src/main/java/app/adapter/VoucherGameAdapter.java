@@ -147,11 +147,11 @@ public class VoucherGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * its new position.
          */
         public void bind(List<PpobList.Data> items) {
-            if (binding.getViewModel()== null) {
+            if (binding.getAvatar() == null) {
                 viewModel = new PpobBrandViewModel(itemView.getContext(), this, items.get(getAdapterPosition()));
-                binding.setViewModel(viewModel);
+                binding.setAvatar(viewModel);
             } else {
-                binding.getViewModel().setData(items.get(getAdapterPosition()));
+                binding.getAvatar().setData(items.get(getAdapterPosition()));
             }
         }
 

@@ -92,6 +92,8 @@ public class ItemErrorLayoutBinding extends ActionButtonBinding {
         }
         app.viewmodel.TextViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, viewModel.getText());
+            actionButton.setOnClickListener(viewModel::onRetry);
         }
     }
 }

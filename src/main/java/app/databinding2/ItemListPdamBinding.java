@@ -19,11 +19,16 @@ import app.melsato.pdam.ProviderStatusStyle;
  */
 public abstract class ItemListPdamBinding extends ViewDataBinding {
   @Bindable
-  public ProviderStatusStyle item;
+  protected ProviderStatusStyle mItem;
 
   public ItemListPdamBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView pdamImageView) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @Nullable
+  public ProviderStatusStyle getItem() {
+    return mItem;
   }
 
   public abstract void setItem(@Nullable ProviderStatusStyle item);

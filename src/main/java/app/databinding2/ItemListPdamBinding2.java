@@ -2,33 +2,51 @@ package app.databinding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-/** Binds layout/item_list_pdam to a ProviderStatusStyle, as the data-binding compiler writes it; views in slots 1-1. */
+import app.melsato.pdam.ProviderStatusStyle;
+
+/**
+ * Binds layout/item_list_pdam to a ProviderStatusStyle, as the data-binding compiler writes it: the
+ * water company's name, its status label and colours, and the overlay over inactive ones.
+ */
 public class ItemListPdamBinding2 extends ItemListPdamBinding {
-
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView2;
+    @NonNull
+    private final TextView mboundView3;
+    @NonNull
+    private final View mboundView4;
     private long mDirtyFlags = -1L;
 
     public ItemListPdamBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ItemListPdamBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
-                , (android.widget.ImageView) bindings[1]
-        );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        super(bindingComponent, root, 0, (ImageView) bindings[1]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (View) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -51,15 +69,15 @@ public class ItemListPdamBinding2 extends ItemListPdamBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (27 == variableId) {
-            setItem((app.melsato.pdam.ProviderStatusStyle) variable);
+            setItem((ProviderStatusStyle) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setItem(@Nullable app.melsato.pdam.ProviderStatusStyle item) {
-        this.item = item;
+    public void setItem(@Nullable ProviderStatusStyle item) {
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -69,12 +87,6 @@ public class ItemListPdamBinding2 extends ItemListPdamBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
         return false;
     }
 
@@ -85,8 +97,13 @@ public class ItemListPdamBinding2 extends ItemListPdamBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.melsato.pdam.ProviderStatusStyle item = this.item;
+        ProviderStatusStyle item = mItem;
         if ((dirtyFlags & 0x3L) != 0 && item != null) {
+            TextViewBindingAdapter.setText(mboundView2, item.getName());
+            TextViewBindingAdapter.setText(mboundView3, item.getStatusLabel());
+            mboundView3.setTextColor(item.getStatusTextColor());
+            mboundView3.setBackgroundColor(item.getStatusColor());
+            mboundView4.setVisibility(item.getOverlayVisibility());
         }
     }
 }

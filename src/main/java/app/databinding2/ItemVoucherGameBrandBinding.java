@@ -92,6 +92,9 @@ public class ItemVoucherGameBrandBinding extends AvatarBinding {
         }
         app.viewmodel.PpobBrandViewModel avatar = this.avatar;
         if ((dirtyFlags & 0x3L) != 0 && avatar != null) {
+            iconView.setImageResource(avatar.getBrandIcon());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, avatar.getBrand());
+            mboundView0.setOnClickListener(avatar::onItemBrandClick);
         }
     }
 }

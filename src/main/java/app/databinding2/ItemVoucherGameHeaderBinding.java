@@ -91,6 +91,8 @@ public class ItemVoucherGameHeaderBinding extends IconTextBinding3 {
         }
         app.viewmodel.VoucherTypeViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            mboundView0.setVisibility(viewModel.getVisibility());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, viewModel.getTitle());
         }
     }
 }

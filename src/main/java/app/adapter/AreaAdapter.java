@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout.AreaItemViewModel;
 import app.binding.AreaItemBinding;
-import app.base.holder.SimpleViewHolder;
+import app.adapter.BaseViewHolder;
 import util.logging.Logger;
 
 import com.dallarel.android.R;
@@ -69,7 +69,7 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.AreaViewHolder
         void onClickItem(AreaResponse.Item item);
     }
 
-    public class AreaViewHolder extends SimpleViewHolder implements
+    public class AreaViewHolder extends BaseViewHolder implements
             AreaItemViewModel.AreaItemListener {
         public AreaItemBinding binding;
         public AreaItemViewModel viewModel;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.detail.ProductItemViewModel;
 import app.databinding2.ModelOnlyBinding;
-import app.base.holder.SimpleViewHolder;
+import app.adapter.BaseViewHolder;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.Product;
@@ -68,7 +68,7 @@ public class RelatedProductAdapter extends RecyclerView.Adapter<RelatedProductAd
         this.listener = listener;
     }
 
-    public class RelatedProductViewHolder extends SimpleViewHolder implements ProductItemViewModel.ProductClickListener {
+    public class RelatedProductViewHolder extends BaseViewHolder implements ProductItemViewModel.ProductClickListener {
         public ModelOnlyBinding binding;
         public ProductItemViewModel viewModel;
 

@@ -107,7 +107,7 @@ public class ShoppingHomeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             binding.setConstraintViewModel(presenter);
             // Applies the view model to the layout right away rather than on the next frame.
             binding.executePendingBindings();
-            presenter.setView(this);
+            presenter.setValue(this);
 
             adapter = new CategoryAdapter2();
             LinearLayoutManager manager = new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false);
@@ -159,7 +159,7 @@ public class ShoppingHomeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             binding.setViewModel(presenter);
             binding.executePendingBindings();
 
-            presenter.setView(this);
+            presenter.setValue(this);
             adapter = new ProductGridAdapter(3);
             // Two columns. The span of 2 passed to GridSpacingDecoration below must stay equal to
             // this.
@@ -195,7 +195,7 @@ public class ShoppingHomeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         @Override
-        public void onProductClicked(Product product, int position) {
+        public void onProductClick(Product product, int position) {
             Intent intent = new Intent(itemView.getContext(), DetailProductActivity.class);
             intent.putExtra("product", product);
             itemView.getContext().startActivity(intent);

@@ -855,7 +855,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
         }
     }
     @Override
-    public final void _internalCallbackOnItemRefresh(int sourceId ) {
+    public final void onItemRefresh(int sourceId ) {
         // localize variables for thread safety
         // item
         app.order.detail.OrderDetailViewModel item = mItem;
@@ -876,7 +876,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // item
         app.order.detail.OrderDetailViewModel item = mItem;

@@ -189,7 +189,7 @@ public class CartActivity extends AppCompatActivity implements ClaimCallback, Ca
         presenter = new CartViewModel(this, api, app);
         binding.setModel(presenter);
         // The view is attached before loadCart runs at the end of onCreate.
-        presenter.attachView(this);
+        presenter.setValue(this);
         setSupportActionBar(binding.toolbar);
 
         if (getSupportActionBar() != null) {

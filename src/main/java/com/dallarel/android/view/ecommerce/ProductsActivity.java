@@ -78,7 +78,7 @@ public class ProductsActivity extends AppCompatActivity implements ProductView, 
 
         // The view is attached and the grid is built before the first request, because results
         // arrive through showProducts, which uses productAdapter.
-        presenter.setView(this);
+        presenter.setValue(this);
         setupSortDialog();
         setupPlaceholder();
         setupProductList();

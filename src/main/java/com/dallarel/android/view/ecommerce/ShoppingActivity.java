@@ -83,7 +83,7 @@ public class ShoppingActivity extends AppCompatActivity implements CategoryProdu
 
         viewModel = new CategoryListViewModel(this, api, application);
         binding.setViewModel(viewModel);
-        viewModel.setView(this);
+        viewModel.setValue(this);
         ShoppingHomeAdapter adapter = new ShoppingHomeAdapter(api, application);
 
 

@@ -99,7 +99,7 @@ public class DefaultDetailTransactionActivity extends AppCompatActivity implemen
         binding.setItem(presenter);
         // loadOrder starts before setView attaches this activity as the view.
         presenter.loadOrder(order);
-        presenter.setView(this);
+        presenter.setValue(this);
 
         // The action bar is null when the theme has none, so every call on it stays inside this
         // check.

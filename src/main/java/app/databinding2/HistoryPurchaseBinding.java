@@ -103,10 +103,10 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
         );
         // The views were found through their layout tags. Each tag is cleared once the view is
         // held in a field, so later passes go through the fields.
-        this.headerContainer.setTag(null);
+        this.contentLayout.setTag(null);
         this.sectionView.setTag(null);
         this.priceText.setTag(null);
-        this.iconView.setTag(null);
+        this.photoView.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.widget.TextView) bindings[10];
@@ -149,7 +149,7 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
         }
         // The included layout is invalidated together with this one, so both rebind in the same
         // pass.
-        fullDetailLayout.invalidateAll();
+        bottomLayout.invalidateAll();
         requestRebind();
     }
 
@@ -161,7 +161,7 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
             }
         }
         // Work pending only in the included layout still counts as pending here.
-        if (fullDetailLayout.hasPendingBindings()) {
+        if (bottomLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -352,7 +352,7 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout gets the same owner, so its LiveData observers follow the same
         // lifecycle.
-        fullDetailLayout.setLifecycleOwner(lifecycleOwner);
+        bottomLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -654,15 +654,15 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
 
             // The included layout's variables are set here, before executeBindingsOn at the end
             // binds it in the same pass.
-            this.fullDetailLayout.setProgressValue(viewModelProgressValueGetValue);
+            this.bottomLayout.setCount(viewModelProgressValueGetValue);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
 
-            this.fullDetailLayout.setOrder(viewModelOrderGetValue);
+            this.bottomLayout.setResource(viewModelOrderGetValue);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
 
-            this.headerContainer.setVisibility(viewModelHeaderVisibilityValue);
+            this.contentLayout.setVisibility(viewModelHeaderVisibilityValue);
         }
         if ((dirtyFlags & 0x1c000L) != 0) {
 
@@ -677,7 +677,7 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
         }
         if ((dirtyFlags & 0x18080L) != 0) {
 
-            BindingAdapters.bindIcon(this.iconView, viewModelIconGetValue);
+            BindingAdapters.bindIcon(this.photoView, viewModelIconGetValue);
         }
         if ((dirtyFlags & 0x18008L) != 0) {
 
@@ -724,7 +724,7 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
             this.errorLayout.setVisibility(viewModelErrorVisibilityValue);
         }
         // Binding the included layout last lets it see the values set on it above.
-        executeBindingsOn(fullDetailLayout);
+        executeBindingsOn(bottomLayout);
     }
     // Listener Stub Implementations
     @Override
@@ -753,7 +753,7 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.headerVisibility
-        flag 1 (0x2L): fullDetailLayout
+        flag 1 (0x2L): bottomLayout
         flag 2 (0x4L): viewModel.progressVisibility
         flag 3 (0x8L): viewModel.timestamp
         flag 4 (0x10L): viewModel.errorVisibility

@@ -19,23 +19,23 @@ import com.dallarel.android.view.drone.history.detail.HistoryPurchaseViewModel;
  */
 public abstract class PurchaseDetailBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout sectionView;
     @NonNull
     public final TextView dateText;
     @NonNull
-    public final LinearLayout footer;
+    public final LinearLayout errorLayout;
     @NonNull
     public final ImageView photoView;
     @NonNull
     public final TextView priceText;
     @NonNull
-    public final NestedScrollView scrollView;
+    public final NestedScrollView contentLayout;
     @Bindable
     public HistoryPurchaseViewModel viewModel;
     @NonNull
-    public final BottomDetailTransactionBinding toolbar;
+    public final BottomDetailTransactionBinding bottomLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView statusText;
 
     /**
      * The fields come from selected argument positions: photo, scroll, container, title, date,
@@ -43,17 +43,17 @@ public abstract class PurchaseDetailBinding extends ViewDataBinding {
      */
     public PurchaseDetailBinding(Object obj, View view, int i, BottomDetailTransactionBinding bottomDetailTransactionBinding, ImageView imageView, NestedScrollView nestedScrollView, LinearLayout linearLayout, TextView textView, TextView textView2, ImageView imageView2, TextView textView3, LinearLayout linearLayout2, TextView textView4, LinearLayout linearLayout3, FrameLayout frameLayout) {
         super(obj, view, i);
-        this.toolbar = bottomDetailTransactionBinding;
+        this.bottomLayout = bottomDetailTransactionBinding;
         // The toolbar must be assigned before this call, which ties the included binding to this
         // one so it is bound along with the parent.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.bottomLayout);
         this.photoView = imageView;
-        this.scrollView = nestedScrollView;
-        this.container = linearLayout;
-        this.titleText = textView;
+        this.contentLayout = nestedScrollView;
+        this.sectionView = linearLayout;
+        this.statusText = textView;
         this.dateText = textView2;
         this.priceText = textView4;
-        this.footer = linearLayout3;
+        this.errorLayout = linearLayout3;
     }
 
     public abstract void setViewModel(@Nullable HistoryPurchaseViewModel historyPurchaseViewModel);

@@ -61,7 +61,7 @@ class HistoryPurchaseDetailActivity : BaseDetailTransactionActivity() {
         binding.photoView.setOnClickListener { finish() }
         // Start prints the view model's print model, finish shares contentLayout, and error shares
         // a receipt built by the view model.
-        binding.bottomLayout.setProgressListener(object : ProgressListener {
+        binding.bottomLayout.setPresenter(object : ProgressListener {
             override fun onStart() {
                 printModel(viewModel.getPrintModel())
             }

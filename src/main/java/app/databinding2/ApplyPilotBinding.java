@@ -22,13 +22,13 @@ public abstract class ApplyPilotBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @NonNull
-  public final EditTextBinding2 stepInfoBinding;
+  public final EditTextBinding2 droneLayout;
 
   @NonNull
-  public final FilterChipBinding stepDroneBinding;
+  public final FilterChipBinding expLayout;
 
   @NonNull
-  public final NumberInputBinding stepExpBinding;
+  public final NumberInputBinding profileLayout;
 
   @NonNull
   public final Toolbar toolbar;
@@ -41,14 +41,14 @@ public abstract class ApplyPilotBinding extends ViewDataBinding {
       NumberInputBinding stepExpBinding, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
-    this.stepInfoBinding = stepInfoBinding;
+    this.droneLayout = stepInfoBinding;
     // Registers the included binding as a child, so its rebind requests are routed through this
     // binding.
-    setContainedBinding(this.stepInfoBinding);
-    this.stepDroneBinding = stepDroneBinding;
-    setContainedBinding(this.stepDroneBinding);
-    this.stepExpBinding = stepExpBinding;
-    setContainedBinding(this.stepExpBinding);
+    setContainedBinding(this.droneLayout);
+    this.expLayout = stepDroneBinding;
+    setContainedBinding(this.expLayout);
+    this.profileLayout = stepExpBinding;
+    setContainedBinding(this.profileLayout);
     this.toolbar = toolbar;
   }
 }

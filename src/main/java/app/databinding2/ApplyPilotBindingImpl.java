@@ -76,9 +76,9 @@ public class ApplyPilotBindingImpl extends ApplyPilotBinding {
         mDirtyFlags = 0x800L;
     }
     // The includes are invalidated too, so their own views rebind as well.
-    stepExpBinding.invalidateAll();
-    stepInfoBinding.invalidateAll();
-    stepDroneBinding.invalidateAll();
+    profileLayout.invalidateAll();
+    droneLayout.invalidateAll();
+    expLayout.invalidateAll();
     requestRebind();
   }
 
@@ -91,13 +91,13 @@ public class ApplyPilotBindingImpl extends ApplyPilotBinding {
             return true;
         }
     }
-    if (stepExpBinding.hasPendingBindings()) {
+    if (profileLayout.hasPendingBindings()) {
         return true;
     }
-    if (stepInfoBinding.hasPendingBindings()) {
+    if (droneLayout.hasPendingBindings()) {
         return true;
     }
-    if (stepDroneBinding.hasPendingBindings()) {
+    if (expLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -132,9 +132,9 @@ public class ApplyPilotBindingImpl extends ApplyPilotBinding {
     // The includes get the same owner, so their LiveData observation follows this binding's
     // lifecycle.
     super.setLifecycleOwner(lifecycleOwner);
-    stepExpBinding.setLifecycleOwner(lifecycleOwner);
-    stepInfoBinding.setLifecycleOwner(lifecycleOwner);
-    stepDroneBinding.setLifecycleOwner(lifecycleOwner);
+    profileLayout.setLifecycleOwner(lifecycleOwner);
+    droneLayout.setLifecycleOwner(lifecycleOwner);
+    expLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -346,27 +346,27 @@ public class ApplyPilotBindingImpl extends ApplyPilotBinding {
         this.titleView.setText(titleTextRes);
     }
     if ((dirtyFlags & 0xc02L) != 0) {
-        this.stepInfoBinding.setStepState(stepInfoStateValue);
+        this.profileLayout.setCount(stepInfoStateValue);
     }
     if ((dirtyFlags & 0xc40L) != 0) {
-        this.stepDroneBinding.setStepState(stepDroneStateValue);
+        this.droneLayout.setCount(stepDroneStateValue);
     }
     // The drone step receives three separate values, each gated by its own bit.
     if ((dirtyFlags & 0xd00L) != 0) {
-        this.stepDroneBinding.setInputState(stepDroneInputStateValue);
+        this.expLayout.setMaxAmount(stepDroneInputStateValue);
     }
     if ((dirtyFlags & 0xc80L) != 0) {
-        this.stepDroneBinding.setOptionState(stepDroneOptionStateValue);
+        this.expLayout.setStepAmount(stepDroneOptionStateValue);
     }
     if ((dirtyFlags & 0xc01L) != 0) {
-        this.stepExpBinding.setStepState(stepExpStateValue);
+        this.expLayout.setMinAmount(stepExpStateValue);
     }
     if ((dirtyFlags & 0xc10L) != 0) {
         this.toolbar.setTitle(toolbarTitleValue);
     }
     // The includes run after their inputs are set, so they bind the new values in this same pass.
-    executeBindingsOn(stepExpBinding);
-    executeBindingsOn(stepInfoBinding);
-    executeBindingsOn(stepDroneBinding);
+    executeBindingsOn(profileLayout);
+    executeBindingsOn(droneLayout);
+    executeBindingsOn(expLayout);
   }
 }

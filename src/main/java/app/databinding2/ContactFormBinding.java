@@ -27,11 +27,11 @@ public class ContactFormBinding extends NumberInputBinding {
         // Maps layout view ids to binding indices 1 to 6. Index 0 is the root scroll view.
         viewsIdMap = new SparseIntArray();
         viewsIdMap.put(com.dallarel.android.R.id.full_name_label_tv, 1);
-        viewsIdMap.put(com.dallarel.android.R.id.full_name_input_et, 2);
+        viewsIdMap.put(com.dallarel.android.R.id.full_name_et, 2);
         viewsIdMap.put(com.dallarel.android.R.id.address_label_tv, 3);
-        viewsIdMap.put(com.dallarel.android.R.id.address_input_et, 4);
+        viewsIdMap.put(com.dallarel.android.R.id.address_et, 4);
         viewsIdMap.put(com.dallarel.android.R.id.phone_label_tv, 5);
-        viewsIdMap.put(com.dallarel.android.R.id.phone_input_et, 6);
+        viewsIdMap.put(com.dallarel.android.R.id.phone_et, 6);
     }
 
     // views

@@ -15,19 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class EditTextBinding2 extends ViewDataBinding {
   @NonNull
-  public final EditText firstInput;
+  public final EditText droneBrandEt;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView droneBrandLabel;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView droneImageRv;
 
   @NonNull
-  public final EditText secondInput;
+  public final EditText droneTypeEt;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView droneTypeLabel;
 
   /**
    * Boxed Integer, so null (no count set) stays distinct from zero.
@@ -39,11 +39,11 @@ public abstract class EditTextBinding2 extends ViewDataBinding {
       EditText firstInput, TextView labelText, RecyclerView itemList, EditText secondInput,
       TextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstInput = firstInput;
-    this.labelText = labelText;
-    this.itemList = itemList;
-    this.secondInput = secondInput;
-    this.hintText = hintText;
+    this.droneBrandEt = firstInput;
+    this.droneBrandLabel = labelText;
+    this.droneImageRv = itemList;
+    this.droneTypeEt = secondInput;
+    this.droneTypeLabel = hintText;
   }
 
   /**

@@ -20,19 +20,19 @@ import com.google.android.material.chip.ChipGroup;
  */
 public abstract class FilterChipBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView chipList;
+  public final RecyclerView certificateImageRv;
 
   @NonNull
-  public final FrameLayout chipContainer;
+  public final FrameLayout locationView;
 
   @NonNull
-  public final ChipGroup chipGroup;
+  public final ChipGroup locationChipGroup;
 
   @NonNull
-  public final EditText filterInput;
+  public final EditText experienceEt;
 
   @NonNull
-  public final RecyclerView resultList;
+  public final RecyclerView projectImageRv;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -57,11 +57,11 @@ public abstract class FilterChipBinding extends ViewDataBinding {
       RecyclerView chipList, FrameLayout chipContainer, ChipGroup chipGroup, EditText filterInput,
       RecyclerView resultList, NestedScrollView scrollView, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.chipList = chipList;
-    this.chipContainer = chipContainer;
-    this.chipGroup = chipGroup;
-    this.filterInput = filterInput;
-    this.resultList = resultList;
+    this.certificateImageRv = chipList;
+    this.locationView = chipContainer;
+    this.locationChipGroup = chipGroup;
+    this.experienceEt = filterInput;
+    this.projectImageRv = resultList;
     this.scrollView = scrollView;
     this.emptyText = emptyText;
   }

@@ -14,22 +14,22 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class NumberInputBinding extends ViewDataBinding {
   @NonNull
-  public final EditText firstInput;
+  public final EditText addressEt;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView addressLabel;
 
   @NonNull
-  public final EditText secondInput;
+  public final EditText fullNameEt;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView fullNameLabel;
 
   @NonNull
-  public final EditText thirdInput;
+  public final EditText phoneEt;
 
   @NonNull
-  public final TextView thirdLabel;
+  public final TextView phoneLabel;
 
   /**
    * Boxed Integer, so it may be null. Unboxing it to int without a check throws
@@ -45,12 +45,12 @@ public abstract class NumberInputBinding extends ViewDataBinding {
       EditText editText, TextView start, EditText editText2, TextView end, EditText editText3,
       TextView endText2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstInput = editText;
-    this.firstLabel = start;
-    this.secondInput = editText2;
-    this.secondLabel = end;
-    this.thirdInput = editText3;
-    this.thirdLabel = endText2;
+    this.addressEt = editText;
+    this.addressLabel = start;
+    this.fullNameEt = editText2;
+    this.fullNameLabel = end;
+    this.phoneEt = editText3;
+    this.phoneLabel = endText2;
   }
 
   public abstract void setCount(@Nullable Integer count);

@@ -80,7 +80,7 @@ class HomeViewModel(
     private val bannerList = mutableListOf<Slideshow.Data>()
     private var droneJobVisible = false
     var gamificationData: Gamification.Data? = null
-    private val maxItems = 50
+    val maxItems = 50
     private var agroRetryCount = 0
     private var menuRetryCount = 0
     private var bonusDialog: AlertDialog? = null
@@ -134,7 +134,7 @@ class HomeViewModel(
         loadAllData()
     }
 
-    private fun loadAllData() {
+    fun loadAllData() {
         loadAgroIfNeeded()
         loadSlideshow()
         reloadMenus()
@@ -161,7 +161,7 @@ class HomeViewModel(
         reloadMenus()
     }
 
-    override fun onCleared() {
+    fun onCleared() {
         disposeAll()
     }
 

@@ -58,7 +58,7 @@ class NearbyAgentViewModel(val application: MyApplication,
                         val status = t.status
                         // Matched by substring, so any status containing "error" counts as a
                         // failure.
-                        if (status.contains("error")){
+                        if (status?.contains("error") == true){
                             progressVisibility.set(View.GONE)
                             Toast.makeText(application, t.message, Toast.LENGTH_SHORT).show()
                             view.hideAgentSheet()

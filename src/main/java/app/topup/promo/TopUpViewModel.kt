@@ -180,7 +180,7 @@ class TopUpViewModel(
     /**
      * Any edit clears the previous error and restores the neutral colour.
      */
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         errorMessage.set("")
         errorVisibility.set(View.INVISIBLE)
         errorColor.set(ContextCompat.getColor(context, R.color.divider))

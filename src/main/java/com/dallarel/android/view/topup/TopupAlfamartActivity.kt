@@ -47,7 +47,7 @@ class TopupAlfamartActivity : AppCompatActivity(), ClaimCallback, TopUpAmountVie
      * nothing to select.
      */
     override fun onAmountsLoaded(itemList: List<Array<Int>>) {
-        adapter?.setTwoLineItems(itemList)
+        adapter?.setTwoLineItems(itemList.toMutableList())
         adapter?.setListener(this)
     }
 

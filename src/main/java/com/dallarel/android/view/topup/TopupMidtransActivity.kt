@@ -58,7 +58,7 @@ class TopupMidtransActivity : AppCompatActivity(), ClaimCallback, TopUpViewModel
      */
     override fun showAmounts(data: List<Int>) {
         adapter = binding.itemList.adapter as NominalAdapter
-        adapter?.setItems(data)
+        adapter?.setItems(data.toMutableList())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

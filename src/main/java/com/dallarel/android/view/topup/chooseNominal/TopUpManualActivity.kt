@@ -54,7 +54,7 @@ class TopUpManualActivity : AppCompatActivity(), TopUpViewModel.TopUpListener, N
      * Each load replaces the grid items and attaches this activity as the listener for tile taps.
      */
     override fun onAmountOptionsLoaded(itemList: List<Int>) {
-        adapter?.setItems(itemList)
+        adapter?.setItems(itemList.toMutableList())
         adapter?.setListener(this)
     }
 

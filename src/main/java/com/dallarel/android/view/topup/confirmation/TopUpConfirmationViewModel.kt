@@ -143,21 +143,21 @@ class TopUpConfirmationViewModel(
     fun getStatusKey(): String {
         val status = history.status?.lowercase(Locale.getDefault())?.trim() ?: ""
         return when (status) {
-            DetailHistoryTopupViewModel.approvedStatus() -> DetailHistoryTopupViewModel.successStatus()
-            DetailHistoryTopupViewModel.userConfirmedStatus() -> DetailHistoryTopupViewModel.verificationStatus()
-            DetailHistoryTopupViewModel.processingStatus(),
-            DetailHistoryTopupViewModel.waitingPaymentStatus() -> DetailHistoryTopupViewModel.pendingStatus()
-            else -> DetailHistoryTopupViewModel.failedStatus()
+            DetailHistoryTopupViewModel.approvedStatus -> DetailHistoryTopupViewModel.successStatus
+            DetailHistoryTopupViewModel.userConfirmedStatus -> DetailHistoryTopupViewModel.verificationStatus
+            DetailHistoryTopupViewModel.processingStatus,
+            DetailHistoryTopupViewModel.waitingPaymentStatus -> DetailHistoryTopupViewModel.pendingStatus
+            else -> DetailHistoryTopupViewModel.failedStatus
         }
     }
 
     fun getStatusColor(): Int {
         val statusKey = getStatusKey()
         return when (statusKey) {
-            DetailHistoryTopupViewModel.successStatus() -> ContextCompat.getColor(context, R.color.dot_green)
-            DetailHistoryTopupViewModel.verificationStatus() -> ContextCompat.getColor(context, R.color.blue_verification)
-            DetailHistoryTopupViewModel.processingStatus(),
-            DetailHistoryTopupViewModel.pendingStatus() -> ContextCompat.getColor(context, R.color.yellow_pending)
+            DetailHistoryTopupViewModel.successStatus -> ContextCompat.getColor(context, R.color.dot_green)
+            DetailHistoryTopupViewModel.verificationStatus -> ContextCompat.getColor(context, R.color.blue_verification)
+            DetailHistoryTopupViewModel.processingStatus,
+            DetailHistoryTopupViewModel.pendingStatus -> ContextCompat.getColor(context, R.color.yellow_pending)
             else -> ContextCompat.getColor(context, R.color.red)
         }
     }
@@ -170,7 +170,7 @@ class TopUpConfirmationViewModel(
     fun showAlfamartDialog() {
         // The dialog shows only for Alfamart payments whose status key is pending. bindHistory
         // calls this from every branch, so the condition does the filtering.
-        if (paymentType == "Alfamart" && getStatusKey().equals(DetailHistoryTopupViewModel.pendingStatus(), ignoreCase = true)) {
+        if (paymentType == "Alfamart" && getStatusKey().equals(DetailHistoryTopupViewModel.pendingStatus, ignoreCase = true)) {
             AlertDialog.Builder(context)
                 .setMessage(Html.fromHtml(context.getString(R.string.message_alfamart)))
                 .setPositiveButton("Ok", DismissClickListener)
@@ -334,10 +334,10 @@ class TopUpConfirmationViewModel(
     fun getStatusDrawable(): Drawable? {
         val statusKey = getStatusKey()
         return when (statusKey) {
-            DetailHistoryTopupViewModel.successStatus() -> ResourcesCompat.getDrawable(context.resources, R.drawable.rounded_view_success_2dp, null)
-            DetailHistoryTopupViewModel.verificationStatus() -> ResourcesCompat.getDrawable(context.resources, R.drawable.rounded_view_verifikasi_2dp, null)
-            DetailHistoryTopupViewModel.processingStatus(),
-            DetailHistoryTopupViewModel.pendingStatus() -> ResourcesCompat.getDrawable(context.resources, R.drawable.rounded_view_waiting_2dp, null)
+            DetailHistoryTopupViewModel.successStatus -> ResourcesCompat.getDrawable(context.resources, R.drawable.rounded_view_success_2dp, null)
+            DetailHistoryTopupViewModel.verificationStatus -> ResourcesCompat.getDrawable(context.resources, R.drawable.rounded_view_verifikasi_2dp, null)
+            DetailHistoryTopupViewModel.processingStatus,
+            DetailHistoryTopupViewModel.pendingStatus -> ResourcesCompat.getDrawable(context.resources, R.drawable.rounded_view_waiting_2dp, null)
             else -> ResourcesCompat.getDrawable(context.resources, R.drawable.rounded_view_red_200_2dp, null)
         }
     }
@@ -438,7 +438,7 @@ class TopUpConfirmationViewModel(
 
         // Only the waiting-payment and processing statuses stay on this screen. Any other status
         // asks the listener to close it. The comparison is exact, with no case folding.
-        if (status == DetailHistoryTopupViewModel.waitingPaymentStatus() || status == DetailHistoryTopupViewModel.processingStatus()) {
+        if (status == DetailHistoryTopupViewModel.waitingPaymentStatus || status == DetailHistoryTopupViewModel.processingStatus) {
             //Continue
         } else {
             listener?.onClose()

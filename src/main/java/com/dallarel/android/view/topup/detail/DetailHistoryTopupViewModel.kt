@@ -52,6 +52,7 @@ class DetailHistoryTopupViewModel(private val context: Context,
         val processingStatus = "Diproses"
         val failedStatus = "Gagal"
         val waitingPaymentStatus = "Menunggu Pembayaran"
+        val verificationStatus = "Verifikasi"
     }
 
     private val topupManualType = "topupManual"

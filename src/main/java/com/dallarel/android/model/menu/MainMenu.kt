@@ -1,6 +1,6 @@
 package com.dallarel.android.model.menu
 
 /**
- * Has no members, so instances carry no state at all.
+ * One entry of a menu of choices: its picture (a drawable resource) and its title.
  */
-class MainMenu
+class MainMenu(val image: Int, val title: String)

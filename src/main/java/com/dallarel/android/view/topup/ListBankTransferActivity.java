@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
-import com.dallarel.android.model.MainMenu;
+import com.dallarel.android.model.menu.MainMenu;
 import com.dallarel.android.model.TopUpCredit;
 import com.dallarel.android.view.topup.confirmation.TopUpConfirmationActivity;
 

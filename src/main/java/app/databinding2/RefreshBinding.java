@@ -106,7 +106,7 @@ public class RefreshBinding extends RefreshListBinding2  {
      * objects on the same view model is not seen until setViewModel or invalidateAll runs again.
      */
     public void setViewModel(@Nullable HubViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.model = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -181,7 +181,7 @@ public class RefreshBinding extends RefreshListBinding2  {
         int viewModelErrorVisibilityGet = 0;
         String viewModelMessageGet = null;
         int viewModelEmptyVisibilityGet = 0;
-        HubViewModel viewModel = this.viewModel;
+        HubViewModel viewModel = this.model;
         ObservableInt viewModelLoadingVisibility = null;
 
         // 0x3f covers all six bits. Each block below combines its own bit with 0x10 and 0x20; for

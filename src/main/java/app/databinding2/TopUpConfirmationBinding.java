@@ -46,8 +46,11 @@ public abstract class TopUpConfirmationBinding extends ViewDataBinding {
   @NonNull
   public final TextView noteText;
 
+  @NonNull
+  public final ImageView backButton;
+
   @Bindable
-  public TopUpConfirmationViewModel mViewModel;
+  public TopUpConfirmationViewModel viewModel;
 
   /**
    * Most parameters are TextViews, so each one is matched only by position. Swapping two of them
@@ -68,6 +71,7 @@ public abstract class TopUpConfirmationBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
     this.statusText = statusText;
     this.noteText = noteText;
+    this.backButton = image;
   }
 
   /**

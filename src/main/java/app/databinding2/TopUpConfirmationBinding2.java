@@ -1071,11 +1071,11 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             TextViewBindingAdapter.setText(codeText, codeTextValue);
             // The instruction HTML goes to the web view as markup and to notesText as the Spanned
             // parsed above.
-            ViewBindings.loadHtml(instructionsWebView, instructionHtml);
+            ViewBindings.bindWebUrl(instructionsWebView, instructionHtml);
             TextViewBindingAdapter.setText(notesText, instructionSpanned);
             ViewBindingAdapter.setBackground(headerBadgeText, statusBackground);
             TextViewBindingAdapter.setText(headerBadgeText, statusLabel);
-            ViewBindings.setTextColor(headerBadgeText, statusTextColor);
+            ViewBindings.bindTextColor(headerBadgeText, statusTextColor);
             refreshLayout.setColorSchemeResources(refreshColors);
             refreshLayout.setOnRefreshListener(refreshListener);
         }

@@ -75,7 +75,7 @@ public class WithdrawAgentCashViewModel extends BaseObservable {
                     try {
                         // Integer.parseInt throws NumberFormatException on null or non-numeric
                         // codes. Those become 0, so they never match a 400 check.
-                        errCode = Integer.parseInt(response.getCode());
+                        errCode = Integer.parseInt(String.valueOf(response.getCode()));
                     } catch (NumberFormatException nfe) {
                         errCode = 0;
                     }
@@ -139,7 +139,7 @@ public class WithdrawAgentCashViewModel extends BaseObservable {
                         if (response.getStatus() != null && !response.getStatus().isEmpty()) {
                             final String message = response.getMessage();
                             try {
-                                errCode = Integer.parseInt(response.getCode());
+                                errCode = Integer.parseInt(String.valueOf(response.getCode()));
                             } catch (NumberFormatException nfe) {
                                 errCode = 0;
                             }
@@ -236,7 +236,7 @@ public class WithdrawAgentCashViewModel extends BaseObservable {
                         if (response.getStatus() != null && !response.getStatus().isEmpty()) {
                             final String message = response.getMessage();
                             try {
-                                errCode = Integer.parseInt(response.getCode());
+                                errCode = Integer.parseInt(String.valueOf(response.getCode()));
                             } catch (NumberFormatException nfe) {
                                 errCode = 0;
                             }

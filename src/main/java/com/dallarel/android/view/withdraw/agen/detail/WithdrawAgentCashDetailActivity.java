@@ -141,7 +141,7 @@ public class WithdrawAgentCashDetailActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onAmountsSelected(List<Integer> amounts) {
+    public void onAmountsLoaded(List<Integer> amounts) {
         adapter.setAmounts(amounts);
 
         // The listener is replaced on every call. A tapped amount goes to the presenter.
@@ -151,7 +151,7 @@ public class WithdrawAgentCashDetailActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void openPinScreen() {
+    public void onContinue() {
         Intent intent = new Intent(this, PinActivity.class);
         intent.putExtra("typePinFunction", "withdraw_agent");
         intent.putExtra("withdraw_amount", presenter.amountText.get());

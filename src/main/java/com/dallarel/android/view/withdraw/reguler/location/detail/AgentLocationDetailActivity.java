@@ -27,6 +27,8 @@ import com.google.maps.android.PolyUtil;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
 import app.data.ApiService;
+import app.agent.detail.AgentDetailViewModel;
+import app.agent.detail.RouteCallback;
 import app.databinding2.HeaderCardBinding;
 import com.dallarel.android.model.response.NearCashAgentResponse;
 import com.dallarel.android.model.response.googledirection.EndLocation;

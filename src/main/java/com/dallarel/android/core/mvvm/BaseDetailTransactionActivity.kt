@@ -20,7 +20,7 @@ abstract class BaseDetailTransactionActivity : AppCompatActivity() {
     lateinit var permissionUtil: PermissionManager
 
     fun shareView(view: NestedScrollView) {
-        permissionUtil.requestPermissions(object : SuccessCallback {
+        permissionUtil.requestWriteExternalStorage(object : SuccessCallback {
             override fun onSuccess() {
                 Timber.d("${cacheDir.usableSpace} ${cacheDir.totalSpace}")
                 // The image is saved only after the permission request reports success.
@@ -35,7 +35,7 @@ abstract class BaseDetailTransactionActivity : AppCompatActivity() {
     }
 
     fun openReceipt(receipt: Receipt) {
-        permissionUtil.requestPermissions(object : SuccessCallback {
+        permissionUtil.requestWriteExternalStorage(object : SuccessCallback {
             override fun onSuccess() {
                 Intent(this@BaseDetailTransactionActivity, ReceiptActivity::class.java)
                     .apply {

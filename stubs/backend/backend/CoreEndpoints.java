@@ -7,10 +7,10 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * The backend stand-in's endpoints for the core part of the app: PIN login, the account read,
- * logout (which ends the token), the app references and the balance history. Replies have the
- * app's shape ({code, status, message, data}); a refused request is answered 200 with status
- * "error" and the server's message, as the app reads it.
+ * The backend stand-in's endpoints for the core part of the app: PIN login, the account read and
+ * the token check, logout (which ends the token), the app references and the balance history.
+ * Replies have the app's shape ({code, status, message, data}); a refused request is answered 200
+ * with status "error" and the server's message, as the app reads it.
  */
 final class CoreEndpoints {
 
@@ -29,10 +29,13 @@ final class CoreEndpoints {
             return success("Login berhasil", user(account));
         });
 
-        backend.on("POST", "/user/get", request -> {
-            State.Account account = state.byToken(request.token());
-            return account == null ? unauthorized() : success("OK", user(account));
-        });
+        Backend.Handler accountRead = request -> {
+            State.Account found = state.byToken(request.token());
+            return found == null ? unauthorized() : success("OK", user(found));
+        };
+        backend.on("POST", "/user/get", accountRead);
+        // The home screen's check that the session token still holds on this device.
+        backend.on("POST", "/user/checkImei", accountRead);
 
         backend.on("POST", "/user/logout", request -> {
             State.Account account = state.byToken(request.token());

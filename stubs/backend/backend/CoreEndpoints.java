@@ -52,6 +52,8 @@ final class CoreEndpoints {
             return success("OK", Map.of("transaction", transaction));
         });
 
+        // Entries of "balance_history" are added by the parts that move balance: the account's
+        // "phone" and the fields of the app's BalanceMutation.History.
         backend.on("POST", "/user/getBalanceHistory", request -> {
             State.Account account = state.byToken(request.token());
             if (account == null) return unauthorized();

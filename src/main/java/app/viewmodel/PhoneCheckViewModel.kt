@@ -3,7 +3,6 @@ package app.viewmodel
 import android.content.Context
 import android.view.View
 import app.databinding.AdapterItem
-import app.data.DallarelApi
 import app.util.AppUtils
 import app.data.ApiService
 import com.dallarel.android.MyApplication

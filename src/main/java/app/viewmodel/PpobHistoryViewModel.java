@@ -14,7 +14,7 @@ import androidx.databinding.ObservableInt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ClaimCallback;
-import app.client.core.data.ApiService;
+import app.data.ApiService;
 import app.util.MonthGrouper;
 import app.cart.view.MonthSelectionView;
 

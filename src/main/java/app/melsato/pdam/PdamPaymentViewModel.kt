@@ -3,7 +3,6 @@ package app.melsato.pdam
 import android.content.Context
 import androidx.databinding.ObservableField
 import common.android.util.ActivityUtil
-import app.data.DallarelApi
 import app.data.ApiService
 import app.payment.view.TransactionView
 import app.util.AppUtils

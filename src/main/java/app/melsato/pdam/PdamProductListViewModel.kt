@@ -7,7 +7,6 @@ import android.widget.Toast
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import common.android.util.ActivityUtil
-import app.data.DallarelApi
 import app.data.ApiService
 import app.payment.view.TransactionView
 import app.viewmodel.GenericDisposableViewModel

@@ -3,7 +3,6 @@ package app.withdraw.status
 import android.view.View
 import android.widget.Toast
 import androidx.databinding.ObservableField
-import app.data.DallarelApi
 import common.util.prefs.PrefsHelper
 import app.data.ApiService
 import app.viewmodel.GenericDisposableViewModel

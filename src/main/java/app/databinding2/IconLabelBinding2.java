@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.viewmodel.BannerViewModel;
 
 /**
- * Banner row with title, subtitle, badge and icon, bound to a BannerViewModel.
+ * Banner row with title, subtitle, button label and icon, bound to a BannerViewModel.
  */
 public abstract class IconLabelBinding2 extends ViewDataBinding  {
 
@@ -24,26 +24,26 @@ public abstract class IconLabelBinding2 extends ViewDataBinding  {
     @NonNull
     public final ImageView iconView;
     @NonNull
-    public final TextView badgeText;
+    public final TextView errorButtonTitleTv;
     // variables
     @Bindable
     public BannerViewModel viewModel;
 
     /**
-     * Three TextView arguments share a type, so titleText, subtitleText and badgeText depend only
-     * on their position.
+     * Three TextView arguments share a type, so titleText, subtitleText and errorButtonTitleTv
+     * depend only on their position.
      */
     public IconLabelBinding2(Object bindingComponent, View root, int localFieldCount
         , android.widget.TextView titleText
         , android.widget.TextView subtitleText
         , android.widget.ImageView iconView
-        , android.widget.TextView badgeText
+        , android.widget.TextView errorButtonTitleTv
         ) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.iconView = iconView;
-        this.badgeText = badgeText;
+        this.errorButtonTitleTv = errorButtonTitleTv;
     }
     public abstract void setViewModel(@Nullable app.viewmodel.BannerViewModel viewModel);
 

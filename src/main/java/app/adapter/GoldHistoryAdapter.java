@@ -203,19 +203,19 @@ public class GoldHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
          */
         public void showUpgradeDialog(Context context){
             MaterialDialog.Builder mb = new MaterialDialog.Builder(context);
-            mb.e("Oops, maaf...");
-            mb.a("Upgrade akun anda untuk melakukan transaksi ini (unggah foto KTP + foto diri).");
+            mb.title("Oops, maaf...");
+            mb.content("Upgrade akun anda untuk melakukan transaksi ini (unggah foto KTP + foto diri).");
 
-            mb.d("Upgrade Akun");
-            mb.d((dialog2, which) -> {
+            mb.positiveText("Upgrade Akun");
+            mb.onPositive((dialog2, which) -> {
                 dialog2.dismiss();
                 context.startActivity(new Intent(context, UpgradeAccountActivity.class));
             });
-            mb.b("Batal");
-            mb.b((dialog3, which) -> {
+            mb.negativeText("Batal");
+            mb.onNegative((dialog3, which) -> {
                 dialog3.dismiss();
             });
-            mb.f();
+            mb.show();
         }
 
         /**

@@ -187,66 +187,66 @@ public class UpdateChecker implements  ClaimCallback{
 
         if(version.getPriority().equals("medium") ||
                 version.getPriority().equals("high")){
-            final MaterialDialog.d_2 builder = new MaterialDialog.d_2(context);
-            builder.e(context.getString(com.dallarel.android.R.string.title_dialog_update));
-            builder.a(version.getReleaseNotes());
-            builder.e(context.getResources().getColor(com.dallarel.android.R.color.colorPrimary));
-            builder.c(context.getResources().getColor(com.dallarel.android.R.color.colorPrimary));
-            builder.d(context.getResources().getColor(com.dallarel.android.R.color.colorPrimary));
-            builder.c(false);
-            builder.a(false);
+            final MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+            builder.title(context.getString(com.dallarel.android.R.string.title_dialog_update));
+            builder.content(version.getReleaseNotes());
+            builder.titleColor(context.getResources().getColor(com.dallarel.android.R.color.colorPrimary));
+            builder.neutralColor(context.getResources().getColor(com.dallarel.android.R.color.colorPrimary));
+            builder.positiveColor(context.getResources().getColor(com.dallarel.android.R.color.colorPrimary));
+            builder.canceledOnTouchOutside(false);
+            builder.autoDismiss(false);
         
             // High priority offers only the update button. Both updating and cancelling finish the
             // activity, so the outdated build cannot be used.
             if(version.getPriority().equals("high")){
-                builder.d(context.getString(com.dallarel.android.R.string.text_dialog_update_update));
-                builder.d(new MaterialDialog.k_2() {
+                builder.positiveText(context.getString(com.dallarel.android.R.string.text_dialog_update_update));
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                         openPlayStoreLink();
                         ((Activity) context).finish();
                     }
                 });
-                builder.a(new DialogInterface.OnCancelListener() {
+                builder.cancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         ((Activity) context).finish();
                     }
                 });
-                builder.f();
+                builder.show();
             }
             else if(shouldRemind()){
-                builder.c(context.getString(com.dallarel.android.R.string.text_dialog_update_update));
-                builder.c(new MaterialDialog.k_2() {
+                builder.neutralText(context.getString(com.dallarel.android.R.string.text_dialog_update_update));
+                builder.onNeutral(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                         openPlayStoreLink();
                         recordReminder();
                     }
                 });
 
-                builder.d(context.getString(com.dallarel.android.R.string.text_dialog_update_skip));
-                builder.d(new MaterialDialog.k_2() {
+                builder.positiveText(context.getString(com.dallarel.android.R.string.text_dialog_update_skip));
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                         ignoreVersion();
                     }
                 });
                 
-                builder.b(context.getString(com.dallarel.android.R.string.text_dialog_update_later));
-                builder.b(new MaterialDialog.k_2() {
+                builder.negativeText(context.getString(com.dallarel.android.R.string.text_dialog_update_later));
+                builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                         recordReminder();
                     }
                 });
 
                 // Cancelling counts as "later" for this version.
-                builder.a(new DialogInterface.OnCancelListener() {
+                builder.cancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         dialog.dismiss();
@@ -255,7 +255,7 @@ public class UpdateChecker implements  ClaimCallback{
                     }
                 });
 
-                builder.f();
+                builder.show();
             }
         }else{
             // Other priorities get a short banner instead of a dialog, still limited by the

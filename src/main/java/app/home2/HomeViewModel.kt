@@ -205,18 +205,18 @@ class HomeViewModel(
                             // The kept reference stops repeated profile loads from stacking a
                             // second PIN dialog while one is showing.
                             if (!isPinSet && (pinDialog == null || !isPinDialogOpen)) {
-                                val materialDialog = MaterialDialog.d_2(context)
-                                materialDialog.e("Pengaturan PIN Baru")
-                                materialDialog.a("Halo sobat Examplepay, silahkan set PIN baru Anda demi keamanan bertransaksi. Kami akan mengirimkan kode OTP melalui SMS untuk verifikasi pertama kali set PIN Baru Anda.")
-                                materialDialog.d("Ok")
-                                materialDialog.d(object : MaterialDialog.k_2 {
-                                    override fun a(dialog: MaterialDialog, which: DialogAction) {
+                                val materialDialog = MaterialDialog.Builder(context)
+                                materialDialog.title("Pengaturan PIN Baru")
+                                materialDialog.content("Halo sobat Examplepay, silahkan set PIN baru Anda demi keamanan bertransaksi. Kami akan mengirimkan kode OTP melalui SMS untuk verifikasi pertama kali set PIN Baru Anda.")
+                                materialDialog.positiveText("Ok")
+                                materialDialog.onPositive(object : MaterialDialog.SingleButtonCallback {
+                                    override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                                         context.startActivity(Intent(context, PinActivity::class.java))
                                         dialog.dismiss()
                                     }
                                 })
-                                materialDialog.c(false)
-                                pinDialog = materialDialog.f()
+                                materialDialog.canceledOnTouchOutside(false)
+                                pinDialog = materialDialog.show()
                             }
                             
                             // notifyChange refreshes every binding, including getFormattedBalance,

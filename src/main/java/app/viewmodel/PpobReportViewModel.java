@@ -353,12 +353,12 @@ public class PpobReportViewModel extends BaseObservable{
 
     public void showErrorDialog(String message){
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.e("Gagal");
-        builder.a(message);
-        builder.b(false);
-        builder.d("OK");
-        builder.d((dialog, which) -> dialog.dismiss());
-        builder.f();
+        builder.title("Gagal");
+        builder.content(message);
+        builder.cancelable(false);
+        builder.positiveText("OK");
+        builder.onPositive((dialog, which) -> dialog.dismiss());
+        builder.show();
     }
 
 }

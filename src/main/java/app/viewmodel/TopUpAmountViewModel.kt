@@ -175,10 +175,10 @@ class TopUpAmountViewModel (
                                     message = messageList
                                 }
                                 val dialog = MaterialDialog.Builder(context)
-                                dialog.f(R.string.failed)
-                                dialog.a(message)
-                                dialog.d("Ok")
-                                dialog.f()
+                                dialog.title(R.string.failed)
+                                dialog.content(message)
+                                dialog.positiveText("Ok")
+                                dialog.show()
                             }
                         }
                     })

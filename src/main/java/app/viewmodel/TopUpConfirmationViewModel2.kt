@@ -101,10 +101,10 @@ class TopUpConfirmationViewModel2(
                                 message = messageList
                             }
                             val dialog = MaterialDialog.Builder(context)
-                            dialog.f(R.string.failed)
-                            dialog.a(message)
-                            dialog.d("Ok")
-                            dialog.f()
+                            dialog.title(R.string.failed)
+                            dialog.content(message)
+                            dialog.positiveText("Ok")
+                            dialog.show()
                         }
                     }
                 })

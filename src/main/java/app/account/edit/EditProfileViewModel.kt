@@ -157,7 +157,7 @@ class EditProfileViewModel : BaseObservable, EmptyContract, AdapterItem {
         disposables.add(MyApplication.from(context)
                 .getComponent()
                 .editUser(prefs.token, usernameValue, fullNameValue, "", phoneValue, birthdayValue)
-                .a(RxTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribeWith(object : DisposableObserver<Login>() {
                     override fun onComplete() {
                         Timber.d("Complete")
@@ -202,16 +202,16 @@ class EditProfileViewModel : BaseObservable, EmptyContract, AdapterItem {
 
                                 val dialogBuilder = MaterialDialog.Builder(context)
 
-                                dialogBuilder.f(R.string.success)
-                                dialogBuilder.a(R.string.success_edit_profile)
-                                dialogBuilder.d("Ok")
-                                dialogBuilder.d(object : MaterialDialog.SingleButtonCallback {
+                                dialogBuilder.title(R.string.success)
+                                dialogBuilder.content(R.string.success_edit_profile)
+                                dialogBuilder.positiveText("Ok")
+                                dialogBuilder.onPositive(object : MaterialDialog.SingleButtonCallback {
                                     override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                                         (context as EditProfileActivity).finish()
                                     }
                                 })
-                                dialogBuilder.b(false)
-                                dialogBuilder.f()
+                                dialogBuilder.cancelable(false)
+                                dialogBuilder.show()
                             }
 
                         } else {
@@ -227,10 +227,10 @@ class EditProfileViewModel : BaseObservable, EmptyContract, AdapterItem {
 
                             val dialogBuilder = MaterialDialog.Builder(context)
 
-                            dialogBuilder.f(R.string.failed)
-                            dialogBuilder.a(errorMessage)
-                            dialogBuilder.d("Ok")
-                            dialogBuilder.f()
+                            dialogBuilder.title(R.string.failed)
+                            dialogBuilder.content(errorMessage)
+                            dialogBuilder.positiveText("Ok")
+                            dialogBuilder.show()
                         }
                     }
                 }))

@@ -641,23 +641,23 @@ public class  NearCashAgentMapFragment extends Fragment
 
         Spanned shareSpanned = Html.fromHtml(instruction);
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity())
-                .e("Ijinkan Penggunaan Lokasi")
-                .a(shareSpanned)
-                .d("Aktifkan Manual")
-                .d((dialog1, which) -> {
+                title("Ijinkan Penggunaan Lokasi")
+                content(shareSpanned)
+                positiveText("Aktifkan Manual")
+                onPositive((dialog1, which) -> {
                     dialog1.dismiss();
                     AppUtils.openAppSettings(getActivity());
                 });
 
-        dialog.f();
+        dialog.show();
     }
 
     public final void showPermissionRationaleDialog() {
 
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity())
-                .a("Anda harus memberikan izin lokasi sebelum dapat melihat lokasi agen")
-                .d("Oke")
-                .d(new MaterialDialog.SingleButtonCallback()
+                content("Anda harus memberikan izin lokasi sebelum dapat melihat lokasi agen")
+                positiveText("Oke")
+                onPositive(new MaterialDialog.SingleButtonCallback()
                 {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which)
@@ -666,7 +666,7 @@ public class  NearCashAgentMapFragment extends Fragment
                     }
                 });
 
-        dialog.f();
+        dialog.show();
     }
 
     @Override

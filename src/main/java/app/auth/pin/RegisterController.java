@@ -58,7 +58,7 @@ public class RegisterController extends PinLoginViewModel {
         application = MyApplication.from(context);
         // preferences holds the application's ApiClient.
         preferences = application.getComponent();
-        new MaterialDialog.d_2(context);
+        new MaterialDialog.Builder(context);
         inputText = new ObservableField<>("");
         defaultPhone = new ObservableField<>("081212341234");
         pinValue = new ObservableField<>("");
@@ -286,11 +286,11 @@ public class RegisterController extends PinLoginViewModel {
                     eventProperties.put("CreatedAt", new Date());
                     Appsee.addEvent("Register Step Fullname", eventProperties);
                 } else {
-                    MaterialDialog.d_2 builder = new MaterialDialog.d_2(RegisterController.this.context);
-                    builder.a("Nama lengkap hanya bisa menggunakan huruf");
-                    builder.d("Ok");
-                    builder.d((material_dialog, dialogAction) -> material_dialog.dismiss());
-                    builder.f();
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(RegisterController.this.context);
+                    builder.content("Nama lengkap hanya bisa menggunakan huruf");
+                    builder.positiveText("Ok");
+                    builder.onPositive((material_dialog, dialogAction) -> material_dialog.dismiss());
+                    builder.show();
                 }
                 break;
             case 4:

@@ -176,13 +176,13 @@ public class RegisterViewModel extends PhoneContactPicker implements AdapterItem
             message = TextUtils.join("\n", Arrays.asList(login.getMessage()));
         }
 
-        MaterialDialog.d_2 builder = new MaterialDialog.d_2(context);
-        builder.f(R.string.failed);
-        builder.a(message);
-        builder.d("Ok");
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.title(R.string.failed);
+        builder.content(message);
+        builder.positiveText("Ok");
         // On OK, focus returns to the visible input, with the PIN entry checked first, and the
         // soft keyboard is toggled so the user can type again.
-        builder.d((material_dialog, dialogAction) -> {
+        builder.onPositive((material_dialog, dialogAction) -> {
             if (pinVisibility.get() == View.VISIBLE) {
                 pinEntry.requestFocus();
             } else if(nameVisibility.get() == View.VISIBLE) {
@@ -191,7 +191,7 @@ public class RegisterViewModel extends PhoneContactPicker implements AdapterItem
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);
         });
-        builder.f();
+        builder.show();
     }
 
     /**

@@ -383,16 +383,16 @@ class GoldReceiptViewModel(private val context: Context, private val data: GoldT
 
     fun showError(msg: String) {
         with(MaterialDialog.Builder(context)) {
-            this.e("Gagal")
+            this.title("Gagal")
 
-            a(msg)
+            content(msg)
 
-            b(false)
+            cancelable(false)
 
-            d("OK")
-            d(GoldReceiptViewModel.DismissCallback)
+            positiveText("OK")
+            onPositive(GoldReceiptViewModel.DismissCallback)
 
-            f()
+            show()
         }
     }
 

@@ -81,20 +81,20 @@ class PlnPostpaidFragment : Fragment(), PlnPostpaidViewModel.ViewListener, Claim
     override fun onTransactionFailed(value: Inquiry) {
         // value.message must be non-null, or this throws before any dialog appears.
         MaterialDialog.Builder(context!!)
-            .f(R.string.failed)
-            .a(value.message!!)
-            .d("Ok")
-            .b(false)
-            .f()
+            title(R.string.failed)
+            content(value.message!!)
+            positiveText("Ok")
+            cancelable(false)
+            show()
     }
 
     override fun onTransactionFailed(msg: String) {
         MaterialDialog.Builder(context!!)
-            .f(R.string.failed)
-            .a(msg)
-            .d("Ok")
-            .b(false)
-            .f()
+            title(R.string.failed)
+            content(msg)
+            positiveText("Ok")
+            cancelable(false)
+            show()
     }
 
     /**
@@ -111,7 +111,7 @@ class PlnPostpaidFragment : Fragment(), PlnPostpaidViewModel.ViewListener, Claim
     }
 
     override fun showMessage(message: String) {
-        materialDialog.a(message)
+        materialDialog.setContent(message)
         materialDialog.show()
     }
 
@@ -156,10 +156,10 @@ class PlnPostpaidFragment : Fragment(), PlnPostpaidViewModel.ViewListener, Claim
         }
         // Built once and reused: showMessage only swaps its content before showing it.
         materialDialog = MaterialDialog.Builder(context!!)
-            .f(R.string.failed)
-            .d("Ok")
-            .b(false)
-            .d(message)
+            title(R.string.failed)
+            positiveText("Ok")
+            cancelable(false)
+            positiveText(message)
             .build()
     }
 }

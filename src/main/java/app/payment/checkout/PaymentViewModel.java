@@ -1080,15 +1080,15 @@ public class PaymentViewModel extends PhoneContactPicker implements
    * The positive button's callback is empty, so pressing it only closes the dialog.
    */
   public void showDialog(Context context, String message, String button) {
-    MaterialDialog.d_2 dialog = new MaterialDialog.d_2(context);
-    dialog.e(message);
-    dialog.a(button);
-    dialog.d("Ok");
-    dialog.d(
+    MaterialDialog.Builder dialog = new MaterialDialog.Builder(context);
+    dialog.title(message);
+    dialog.content(button);
+    dialog.positiveText("Ok");
+    dialog.onPositive(
         (tdi, which) -> {
 
         });
-    dialog.f();
+    dialog.show();
   }
 
   /**

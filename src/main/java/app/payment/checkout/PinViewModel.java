@@ -205,10 +205,10 @@ public class PinViewModel extends PaymentViewModel {
                 } else {
                     String message = response.getMessage() instanceof String ? response.getMessage().toString() : TextUtils.join("\n", Arrays.asList(response.getMessage()));
                     MaterialDialog.Builder dialog = new MaterialDialog.Builder(context);
-                    dialog.f(R.string.failed);
-                    dialog.a(message);
-                    dialog.d("Ok");
-                    dialog.f();
+                    dialog.title(R.string.failed);
+                    dialog.content(message);
+                    dialog.positiveText("Ok");
+                    dialog.show();
                 }
 
             }
@@ -348,13 +348,13 @@ public class PinViewModel extends PaymentViewModel {
                 } else {
                     String message = response.getMessage() instanceof String ? response.getMessage().toString() : TextUtils.join("\n", Arrays.asList(response.getMessage()));
                     MaterialDialog.Builder dialog = new MaterialDialog.Builder(context);
-                    dialog.f(R.string.failed);
-                    dialog.a(message);
-                    dialog.d("Ok");
-                    dialog.d((shownDialog, action) -> {
+                    dialog.title(R.string.failed);
+                    dialog.content(message);
+                    dialog.positiveText("Ok");
+                    dialog.onPositive((shownDialog, action) -> {
                         pinInput.set("");
                     });
-                    dialog.f();
+                    dialog.show();
                 }
 
             }

@@ -65,17 +65,17 @@ public class TempOrderItemViewModel extends BaseObservable implements AdapterIte
 
     public void onDelete(View view) {
 
-        MaterialDialog.d_2 builder = new MaterialDialog.d_2(context);
-        builder.e("Konfirmasi");
-        builder.a("Hapus " + order.getDisplay_name() + " dari daftar penjualan?");
-        builder.b(false);
-        builder.d("Hapus");
-        builder.d((dialog, which) -> deleteAction.onSuccess());
-        builder.b("Batal");
-        builder.b((dialog, which) -> {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.title("Konfirmasi");
+        builder.content("Hapus " + order.getDisplay_name() + " dari daftar penjualan?");
+        builder.cancelable(false);
+        builder.positiveText("Hapus");
+        builder.onPositive((dialog, which) -> deleteAction.onSuccess());
+        builder.negativeText("Batal");
+        builder.onNegative((dialog, which) -> {
             dialog.dismiss();
         });
-        builder.f();
+        builder.show();
     }
 
     public void update(TempOrder order, int position, TempOrderAdapter.ItemDeleteListener listener) {

@@ -99,12 +99,12 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ClaimCa
                             // to this form.
                             finish();
                         } else {
-                            MaterialDialog.d_2 builder = new MaterialDialog.d_2(ForgotPasswordActivity.this);
-                            builder.f(R.string.failed);
-                            builder.b(false);
-                            builder.a(logout.getMessage());
-                            builder.d("Ok");
-                            builder.f();
+                            MaterialDialog.Builder builder = new MaterialDialog.Builder(ForgotPasswordActivity.this);
+                            builder.title(R.string.failed);
+                            builder.cancelable(false);
+                            builder.content(logout.getMessage());
+                            builder.positiveText("Ok");
+                            builder.show();
                         }
                     }
                 });

@@ -94,18 +94,18 @@ public class LoginActivity extends AppCompatActivity implements ClaimCallback, R
     @Override
     public void onStepResult(int titleId, String content, DialogActionListener listener) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.f(titleId);
-        builder.a(content);
-        builder.d("Ok");
-        builder.b(false);
-        builder.d((materialDialog, dialogAction) -> listener.onSecondaryAction());
+        builder.title(titleId);
+        builder.content(content);
+        builder.positiveText("Ok");
+        builder.cancelable(false);
+        builder.onPositive((materialDialog, dialogAction) -> listener.onSecondaryAction());
         // Cancelling the dialog runs the primary action. The button callback set above runs the
         // secondary one.
         builder.cancelListener(dialogInterface -> listener.onPrimaryAction());
 
         // Only the latest dialog is kept. hideLoading dismisses that one, and does nothing before
         // the first step result.
-        dialog = builder.a();
+        dialog = builder.build();
         dialog.show();
     }
 

@@ -666,18 +666,18 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
 
     private fun showUpgradeAccountDialog() {
         val builder = MaterialDialog.Builder(this)
-        builder.e("Oops, maaf...")
-            .a("Upgrade akun anda untuk melakukan transaksi ini (unggah foto kartu identitas + foto diri).")
-            .d("Upgrade Akun")
-            .d(MaterialDialog.SingleButtonCallback { dialog, _ ->
+        builder.title("Oops, maaf...")
+            .content("Upgrade akun anda untuk melakukan transaksi ini (unggah foto kartu identitas + foto diri).")
+            .positiveText("Upgrade Akun")
+            .onPositive(MaterialDialog.SingleButtonCallback { dialog, _ ->
                 dialog.dismiss()
 
                 val intentUpgradeAccount = Intent(this@MainActivity, UpgradeAccountActivity::class.java)
                 startActivity(intentUpgradeAccount)
             })
-            .b("Batal")
-            .b(DismissDialogListener)
-            .f()
+            .negativeText("Batal")
+            .negativeText(DismissDialogListener)
+            .show()
     }
 
     /**

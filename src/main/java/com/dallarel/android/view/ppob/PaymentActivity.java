@@ -122,19 +122,19 @@ public class PaymentActivity extends AppCompatActivity implements AdapterItem, P
 
     @Override
     public void onTransactionSuccess(String message) {
-        MaterialDialog.d_2 dialog = new MaterialDialog.d_2(this);
-        dialog.f(R.string.success);
-        dialog.a(message);
-        dialog.d("Ok");
-        dialog.b(false);
-        dialog.d((materialDialog, dialogAction) -> {
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
+        dialog.title(R.string.success);
+        dialog.content(message);
+        dialog.positiveText("Ok");
+        dialog.cancelable(false);
+        dialog.onPositive((materialDialog, dialogAction) -> {
             Intent home = new Intent(PaymentActivity.this, MainActivity.class);
             // CLEAR_TASK together with NEW_TASK removes every activity in the task, this one
             // included. MainActivity becomes the only one, so back does not return to the payment.
             home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(home);
         });
-        dialog.f();
+        dialog.show();
     }
 
     @Override
@@ -142,11 +142,11 @@ public class PaymentActivity extends AppCompatActivity implements AdapterItem, P
         // Only the failure path builds an InboxEvent here. The success path builds none.
         EventBus.getDefault().post(new InboxEvent());
 
-        MaterialDialog.d_2 dialog = new MaterialDialog.d_2(this);
-        dialog.f(R.string.failed);
-        dialog.a(message);
-        dialog.d("Ok");
-        dialog.b(false);
-        dialog.f();
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
+        dialog.title(R.string.failed);
+        dialog.content(message);
+        dialog.positiveText("Ok");
+        dialog.cancelable(false);
+        dialog.show();
     }
 }

@@ -169,11 +169,11 @@ public class ListBankTransferActivity extends AppCompatActivity {
                                     } else {
                                         message = TextUtils.join("\n", Arrays.asList(bank.getMessage()));
                                     }
-                                    MaterialDialog.d_2 dialog = new MaterialDialog.d_2(itemView.getContext());
-                                    dialog.f(R.string.failed)
-                                            .a(message)
-                                            .d("Ok")
-                                            .f();
+                                    MaterialDialog.Builder dialog = new MaterialDialog.Builder(itemView.getContext());
+                                    dialog.title(R.string.failed)
+                                            .content(message)
+                                            .positiveText("Ok")
+                                            .show();
                                 }
                             }
                         });

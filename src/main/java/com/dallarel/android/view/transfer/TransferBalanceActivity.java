@@ -160,11 +160,11 @@ public class TransferBalanceActivity extends BaseActivity implements TransferVie
 
     @Override
     public void onTransactionFailed(Login token) {
-        MaterialDialog.d_2 dialog = new MaterialDialog.d_2(TransferBalanceActivity.this);
-        dialog.f(R.string.failed);
-        dialog.a(token.getMessage().toString());
-        dialog.d("Ok");
-        dialog.f();
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(TransferBalanceActivity.this);
+        dialog.title(R.string.failed);
+        dialog.content(token.getMessage().toString());
+        dialog.positiveText("Ok");
+        dialog.show();
     }
 
 

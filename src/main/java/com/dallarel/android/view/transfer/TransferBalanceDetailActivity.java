@@ -93,10 +93,10 @@ public class TransferBalanceDetailActivity extends AppCompatActivity implements 
 
     @Override
     public void onTransactionFailed(String message) {
-        MaterialDialog.d_2 dialog = new MaterialDialog.d_2(TransferBalanceDetailActivity.this);
-        dialog.f(R.string.failed);
-        dialog.a(message);
-        dialog.d("Ok");
-        dialog.f();
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(TransferBalanceDetailActivity.this);
+        dialog.title(R.string.failed);
+        dialog.content(message);
+        dialog.positiveText("Ok");
+        dialog.show();
     }
 }

@@ -92,11 +92,11 @@ public class BPJSActivity extends AppCompatActivity implements BpjsPaymentViewMo
     @Override
     public void onTransactionFailed(Inquiry item) {
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
-        dialog.f(R.string.failed);
-        dialog.a(item.getMessage());
-        dialog.d("Ok");
-        dialog.b(false);
-        dialog.f();
+        dialog.title(R.string.failed);
+        dialog.content(item.getMessage());
+        dialog.positiveText("Ok");
+        dialog.cancelable(false);
+        dialog.show();
     }
 
     @Override
@@ -114,10 +114,10 @@ public class BPJSActivity extends AppCompatActivity implements BpjsPaymentViewMo
     @Override
     public void onTransactionFailed(String throwableMessage) {
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
-        dialog.f(R.string.failed);
-        dialog.a(throwableMessage);
-        dialog.d("Ok");
-        dialog.b(false);
-        dialog.f();
+        dialog.title(R.string.failed);
+        dialog.content(throwableMessage);
+        dialog.positiveText("Ok");
+        dialog.cancelable(false);
+        dialog.show();
     }
 }

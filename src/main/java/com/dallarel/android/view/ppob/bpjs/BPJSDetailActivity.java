@@ -58,28 +58,28 @@ public class BPJSDetailActivity extends AppCompatActivity implements AdapterItem
         // When the failure carries no message, no dialog is shown at all.
         if (throwable.getMessage() != null) {
             MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
-            dialog.f(R.string.failed);
-            dialog.a(throwable.getMessage());
-            dialog.d("Ok");
-            dialog.f();
+            dialog.title(R.string.failed);
+            dialog.content(throwable.getMessage());
+            dialog.positiveText("Ok");
+            dialog.show();
         }
     }
 
     @Override
     public void onTransactionSuccess(Ppob item) {
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
-        dialog.f(R.string.success);
-        dialog.a(getString(R.string.transaction_is_processing));
-        dialog.d("Ok");
-        dialog.b(false);
+        dialog.title(R.string.success);
+        dialog.content(getString(R.string.transaction_is_processing));
+        dialog.positiveText("Ok");
+        dialog.cancelable(false);
         // Confirming the success dialog returns to MainActivity. The task is cleared, so Back
         // cannot come back to this flow.
-        dialog.d((dialog1, which) -> {
+        dialog.onPositive((dialog1, which) -> {
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         });
-        dialog.f();
+        dialog.show();
         // This runs as soon as the dialog is built, not when it is confirmed.
         EventBus.getDefault().post(new InboxEvent());
     }

@@ -153,10 +153,10 @@ class PaketDataActivity : BaseActivity(), PhoneInputViewModel.PhoneInputCallback
 
     override fun onTransactionFailed(msg: String) {
         val builder = MaterialDialog.Builder(this)
-        builder.f(R.string.failed)
-        builder.a(msg)
-        builder.d("Ok")
-        builder.b(false)
-        builder.f()
+        builder.title(R.string.failed)
+        builder.content(msg)
+        builder.positiveText("Ok")
+        builder.cancelable(false)
+        builder.show()
     }
 }

@@ -516,14 +516,14 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
         String adv = "<br/>Buka Pengaturan ExampleApp <b>-></b> Pilih menu Ijin <b>-></b> Aktifkan lokasi";
         Spanned spanned = Html.fromHtml(willing + "<br/><br/>" + adv);
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(TopupMainActivity.this);
-        dialog.e("Ijinkan Penggunaan Lokasi");
-        dialog.a(spanned);
-        dialog.d("Aktifkan Manual");
-        dialog.d((materialDialog, dialogAction) -> {
+        dialog.title("Ijinkan Penggunaan Lokasi");
+        dialog.content(spanned);
+        dialog.positiveText("Aktifkan Manual");
+        dialog.onPositive((materialDialog, dialogAction) -> {
             materialDialog.dismiss();
             openAppSettings();
         });
-        dialog.f();
+        dialog.show();
     }
 
     @SuppressLint("NewApi")

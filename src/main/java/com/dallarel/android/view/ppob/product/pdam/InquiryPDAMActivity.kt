@@ -98,21 +98,21 @@ class InquiryPDAMActivity : AppCompatActivity(), TransactionView {
     }
 
     override fun onTransactionFailed(value: String) {
-        MaterialDialog.d_2(this)
-                .f(R.string.failed)
-                .a(value)
-                .d("Ok")
-                .b(false)
-                .f()
+        MaterialDialog.Builder(this)
+                title(R.string.failed)
+                content(value)
+                positiveText("Ok")
+                cancelable(false)
+                show()
     }
 
     override fun onTransactionFailed(value: Inquiry) {
-        MaterialDialog.d_2(this)
-                .f(R.string.failed)
-                .a(value.message!!)
-                .d("Ok")
-                .b(false)
-                .f()
+        MaterialDialog.Builder(this)
+                title(R.string.failed)
+                content(value.message!!)
+                positiveText("Ok")
+                cancelable(false)
+                show()
     }
 
     override fun onTransactionSuccess(value: Inquiry) {

@@ -1,5 +1,7 @@
 package app.payment.calculator;
 
+import kotlin.math.MathKt;
+
 public final class DivideOperation implements Operation {
     public int left;
     public int right;
@@ -21,6 +23,6 @@ public final class DivideOperation implements Operation {
             Double.isNaN(divisor);
             result /= divisor;
         }
-        return e.r.b_2.a(result);
+        return MathKt.roundToInt(result);
     }
 }

@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
 
 public class ChangeSettingConfirmationActivity extends AppCompatActivity implements ClaimCallback {
 
@@ -75,7 +76,7 @@ public class ChangeSettingConfirmationActivity extends AppCompatActivity impleme
     }
 
     public final void updateOfflineSubtitle(){
-        b.f.c.a.a.a.b_2.a().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Boolean>) isOnline -> {
+        ReactiveNetwork.observeInternetConnectivity().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Boolean>) isOnline -> {
             // The subtitle is cleared when online and reads "Offline" otherwise.
             String subtitle = isOnline ? "" : "Offline";
             getSupportActionBar().setSubtitle(subtitle);

@@ -89,7 +89,7 @@ class TopUpConfirmationViewModel2(
                             (context as Activity).finish()
 
                             // JournalEvent is posted only after a successful code request.
-                            EventBus.d().b(JournalEvent())
+                            EventBus.getDefault().post(JournalEvent())
                         } else {
                             // A String message is shown as it is. Any other value is joined into
                             // newline-separated lines.

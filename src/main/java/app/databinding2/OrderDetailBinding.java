@@ -152,7 +152,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
         // Views held by the parent get the same tag clearing as the ones held here.
         this.footerView.setTag(null);
         this.actionLayout.setTag(null);
-        this.contactSupportButton.setTag(null);
+        this.titleText.setTag(null);
         this.subtitle2Text.setTag(null);
         // Links the root view to this binding so the binding can be looked up from the view.
         setRootTag(root);
@@ -792,7 +792,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
             // Attached only on a full refresh, since neither listener depends on which item is
             // bound.
             this.swipeRefresh.setOnRefreshListener(this.refreshListener);
-            this.contactSupportButton.setOnClickListener(this.clickListener);
+            this.titleText.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x380000L) != 0) {
             // Runs for bits 19, 20 or 21. With no item, itemRefreshing stays false and the spinner
@@ -855,7 +855,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
         }
     }
     @Override
-    public final void _internalCallbackOnItemRefresh(int sourceId ) {
+    public final void onItemRefresh(int sourceId ) {
         // localize variables for thread safety
         // item
         app.order.detail.OrderDetailViewModel item = mItem;
@@ -876,7 +876,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // item
         app.order.detail.OrderDetailViewModel item = mItem;

@@ -80,7 +80,7 @@ class HomeViewModel(
     private val bannerList = mutableListOf<Slideshow.Data>()
     private var droneJobVisible = false
     var gamificationData: Gamification.Data? = null
-    private val maxItems = 50
+    val maxItems = 50
     private var agroRetryCount = 0
     private var menuRetryCount = 0
     private var bonusDialog: AlertDialog? = null
@@ -134,7 +134,7 @@ class HomeViewModel(
         loadAllData()
     }
 
-    private fun loadAllData() {
+    fun loadAllData() {
         loadAgroIfNeeded()
         loadSlideshow()
         reloadMenus()
@@ -161,14 +161,14 @@ class HomeViewModel(
         reloadMenus()
     }
 
-    override fun onCleared() {
+    fun onCleared() {
         disposeAll()
     }
 
 
     fun loadProfile() {
         disposables.add(
-            apiService.d(prefUtil.token)
+            apiService.getUser(prefUtil.token)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribeWith(object : DisposableObserver<Login>() {
                     override fun onComplete() {
@@ -267,7 +267,7 @@ class HomeViewModel(
         val version = "2.27"
 
         disposables.add(
-            apiService.b(token, imeiDevice, userId, version)
+            apiService.checkImei(token, imeiDevice, userId, version)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribeWith(LoginObserver())
         )
@@ -330,7 +330,7 @@ class HomeViewModel(
         }
 
         disposables.add(
-            apiService.a(
+            apiService.getMobileHomePageMenu(
                 prefUtil.token,
                 null,
                 null,
@@ -404,7 +404,7 @@ class HomeViewModel(
 
     fun loadSlideshow() {
         disposables.add(
-            apiService.i(prefUtil.token)
+            apiService.getSlideshowList(prefUtil.token)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribeWith(object : DisposableObserver<Slideshow>() {
                     override fun onNext(value: Slideshow) {
@@ -552,7 +552,7 @@ class HomeViewModel(
 
     fun loadGamification() {
         disposables.add(
-            apiService.t(prefUtil.token)
+            apiService.getAvailableGamification(prefUtil.token)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribeWith(object : DisposableObserver<Gamification>() {
                     override fun onComplete() {
@@ -582,7 +582,7 @@ class HomeViewModel(
 
     fun loadGamificationStatus() {
         disposables.add(
-            apiService.o(prefUtil.token)
+            apiService.getTotalKey(prefUtil.token)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribeWith(object : DisposableObserver<Gamification>() {
                     override fun onComplete() {
@@ -641,7 +641,7 @@ class HomeViewModel(
         val orderType = "asc"
 
         disposables.add(
-            apiService.k(token, page, orderBy, orderType, limit)
+            apiService.getAgroShops(token, page, orderBy, orderType, limit)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribe(Consumer<AgroShopModel> { agroShopModel ->
                     val status = agroShopModel.status
@@ -685,7 +685,7 @@ class HomeViewModel(
      */
     fun loadInterstitialBanner() {
         disposables.add(
-            apiService.p(prefUtil.token)
+            apiService.getInterstitialBanner(prefUtil.token)
                 .compose(RxTransformers.ioToMainTransformer()))
                 .subscribeWith(object : DisposableObserver<InterestialBannerResponse>() {
                     override fun onNext(data: InterestialBannerResponse) {
@@ -827,7 +827,7 @@ class HomeViewModel(
             Appsee.setLocation(latitude, longitude, accuracy, accuracy)
 
             disposables.add(
-                apiService.e(
+                apiService.setUserLocation(
                     prefUtil.token,
                     latitude.toString(),
                     longitude.toString()

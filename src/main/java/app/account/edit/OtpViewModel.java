@@ -126,7 +126,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      */
     private void logoutUser() {
         MyApplication application = MyApplication.from(context);
-        application.getComponent().resendPasswordOtp(phone)
+        application.getComponent().generateResetPasswordOtp(phone)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Logout>() {
@@ -168,7 +168,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      */
     private void updateProfile() {
         MyApplication application = MyApplication.from(context);
-        application.getComponent().updateProfile(PrefsHelper.getString(context, "Token"), user.getUsername(), user.getFullname(), user.getEmail(), user.getPhone_number(), user.getBirthday())
+        application.getComponent().editUser(PrefsHelper.getString(context, "Token"), user.getUsername(), user.getFullname(), user.getEmail(), user.getPhone_number(), user.getBirthday())
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Login>() {
@@ -245,7 +245,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      */
     private void changePhoneNumber() {
         MyApplication application = MyApplication.from(context);
-        application.getComponent().verifyPhoneChange(PrefsHelper.getString(context, "Token"), otpCode.get(), phone)
+        application.getComponent().editPhoneNumber(PrefsHelper.getString(context, "Token"), otpCode.get(), phone)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Login>() {
@@ -312,7 +312,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
      */
     private void openResetPassword() {
         MyApplication application = MyApplication.from(context);
-        application.getComponent().verifyPasswordOtp(otpCode.get(), phone)
+        application.getComponent().verifyResetPasswordOtp(otpCode.get(), phone)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Login>() {

@@ -66,7 +66,7 @@ public class BalanceHistoryViewModel extends BaseObservable implements EmptyCont
         MyApplication application = MyApplication.from(context);
         application
                 .getComponent()
-                .x(PrefsHelper.getString(context, "Token"), offset + "")
+                .getBalanceHistory(PrefsHelper.getString(context, "Token"), offset + "")
                 .subscribeOn(application.h())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<BalanceMutation>() {

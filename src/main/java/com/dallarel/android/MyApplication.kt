@@ -39,8 +39,6 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import timber.log.Timber
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.Scheduler
 
 /**
  * Application entry point. It holds lazily created app-wide services, reached through
@@ -75,6 +73,8 @@ class MyApplication : MultiDexApplication(), AdapterItem {
     private var globalTracker: Tracker? = null
 
     private var tempOrderRepo: TempOrderRepo? = null
+
+    private var countActivity = 0
 
     private var scheduler: Scheduler? = null
 
@@ -169,6 +169,11 @@ class MyApplication : MultiDexApplication(), AdapterItem {
      * Throws if called before onCreate has created the repo.
      */
     fun getTempOrderRepo(): TempOrderRepo = tempOrderRepo!!
+
+    /** Counts the main screens opened in this process. */
+    fun incrementCountActivity() {
+        countActivity++
+    }
     fun getCoreBus(): Scheduler {
         if (coreBus == null) coreBus = Schedulers.io()
         return coreBus!!

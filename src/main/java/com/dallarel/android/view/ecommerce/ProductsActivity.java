@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.GridProductAdapter;
 import app.scroll.EndlessScrollListener;
 import app.data.ApiService;
-import app.shared.core.databinding.ActivityProductsBinding;
+import app.databinding2.ActivityProductsBinding;
 import app.cart.view.ProductView;
 import app.util.GridSpacingDecoration;
 import app.cart.detail.ProductListViewModel;
@@ -78,7 +78,7 @@ public class ProductsActivity extends AppCompatActivity implements ProductView, 
 
         // The view is attached and the grid is built before the first request, because results
         // arrive through showProducts, which uses productAdapter.
-        presenter.setView(this);
+        presenter.setValue(this);
         setupSortDialog();
         setupPlaceholder();
         setupProductList();

@@ -5,7 +5,6 @@ import com.dallarel.android.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import kotlin.text.StringsKt__StringsKt;
 
 import timber.log.Timber;
 
@@ -160,7 +159,7 @@ public final class Calculator {
     public final void appendZero() {
         if (this.mNumberDisplay.length() > 0) {
             Timber.d("displayednumber is not empty");
-            if (!StringsKt__StringsKt.a((CharSequence) this.mSecondBaseValue, (CharSequence) toOperatorSymbol(this.mOperator), false, 2, (Object) null)) {
+            if (!StringsKt.contains((CharSequence) this.mSecondBaseValue, (CharSequence) toOperatorSymbol(this.mOperator), false)) {
                 // Refuses a zero that would only lead the second operand.
                 if (isLeadingZero(this.mSecondBaseValue)) {
                     Timber.d("prefix zero is true");
@@ -172,7 +171,7 @@ public final class Calculator {
                 }
             }
             inputDigit(0);
-        } else if (!StringsKt__StringsKt.a((CharSequence) this.mSecondBaseValue, (CharSequence) toOperatorSymbol(this.mOperator), false, 2, (Object) null)) {
+        } else if (!StringsKt.contains((CharSequence) this.mSecondBaseValue, (CharSequence) toOperatorSymbol(this.mOperator), false)) {
             if (isLeadingZero(this.mSecondBaseValue)) {
                 Timber.d("prefix zero is true");
             } else {
@@ -208,7 +207,7 @@ public final class Calculator {
         Timber.d("msecondbasevalue is empty or value 0");
         if (this.mOperationDisplay.length() > 0) {
             Timber.d("displayedFormula is not empty");
-            if ((toOperatorSymbol(this.mOperator).length() > 0) && StringsKt__StringsKt.a((CharSequence) this.mOperationDisplay, (CharSequence) toOperatorSymbol(this.mOperator), false, 2, (Object) null)) {
+            if ((toOperatorSymbol(this.mOperator).length() > 0) && StringsKt.contains((CharSequence) this.mOperationDisplay, (CharSequence) toOperatorSymbol(this.mOperator), false)) {
                 Timber.d("displayedFormula contain operator");
                 this.mOperationDisplay = StringsKt.dropLast(this.mOperationDisplay, 1);
                 this.mCallback.showFormula(this.mOperationDisplay);

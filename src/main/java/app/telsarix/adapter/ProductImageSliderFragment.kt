@@ -93,14 +93,14 @@ class ProductImageSliderFragment : Fragment(), View.OnClickListener {
                     .placeholder(R.drawable.img_placeholder_kategori)
                     .error(R.drawable.img_placeholder_kategori)
                     .centerCrop()
-            image.a(imageView)
+            image.into(imageView)
         } else {
             val image = Glide.with(requireActivity())
                 .load(R.drawable.img_placeholder_kategori)
                 .placeholder(R.drawable.img_placeholder_kategori)
                 .error(R.drawable.img_placeholder_kategori)
                 .centerCrop()
-            image.a(imageView)
+            image.into(imageView)
         }
     }
 

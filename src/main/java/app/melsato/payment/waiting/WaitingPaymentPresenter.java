@@ -469,7 +469,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
      */
     public final void fetchTransaction(Observable<PpobTransaction> request) {
         getView().setFlag(getString3(R.string.loading), false);
-        request.b(MyApplication.requireInstance().subscribeScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<PpobTransaction>() {
+        request.subscribeOn(MyApplication.requireInstance().subscribeScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<PpobTransaction>() {
             @Override
             public void onError(Throwable t) {
                 Timber.d("Error" + t.toString());
@@ -501,7 +501,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
 
     public final void fetchDetail(Observable<PpobTransactionDetail> request) {
         getView().setFlag(getString3(R.string.loading), false);
-        request.b(MyApplication.requireInstance().subscribeScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<PpobTransactionDetail>() {
+        request.subscribeOn(MyApplication.requireInstance().subscribeScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<PpobTransactionDetail>() {
             @Override
             public void onError(Throwable t) {
                 Timber.d("Error" + t.toString());

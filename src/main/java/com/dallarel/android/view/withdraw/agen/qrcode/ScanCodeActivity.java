@@ -96,7 +96,7 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
     @Override
     public void onPause() {
         super.onPause();
-        scannerView.c();
+        scannerView.stopCamera();
         dismissScanResults();
         dismissFormatSelector();
     }
@@ -128,7 +128,7 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
         // permission layout stays visible instead.
         if (updateCameraPermissionState()) {
             scannerView.setResultHandler(this);
-            scannerView.a(cameraId);
+            scannerView.startCamera(cameraId);
             scannerView.setFlash(flashOn);
             scannerView.setAutoFocus(autoFocusOn);
         }

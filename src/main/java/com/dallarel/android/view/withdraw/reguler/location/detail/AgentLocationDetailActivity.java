@@ -120,13 +120,13 @@ public class AgentLocationDetailActivity extends AppCompatActivity implements On
         map.addMarker(new MarkerOptions()
                 .position(new LatLng(origin.latitude, origin.longitude))
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_user_position))
-                .a(0.5f, 0.5f)
+                .anchor(0.5f, 0.5f)
         );
 
         map.addMarker(new MarkerOptions()
                 .position(new LatLng(destination.latitude, destination.longitude))
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_destination_pin))
-                .a(0.5f, 0.5f)
+                .anchor(0.5f, 0.5f)
         );
 
         // Arguments go destination first, then origin. The result comes back through

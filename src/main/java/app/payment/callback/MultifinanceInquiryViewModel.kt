@@ -22,6 +22,7 @@ import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import common.util.prefs.PrefsHelper
+import com.bumptech.glide.Glide
 
 class MultifinanceInquiryViewModel(context: Context, application: MyApplication, apiService: ApiService, ) :
     GenericDisposableViewModel<TransactionCallback2>(), AdapterItem {

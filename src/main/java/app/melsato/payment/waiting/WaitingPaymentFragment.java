@@ -15,6 +15,7 @@ import app.host.HostFragment;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.PpobTransactionHistory.Data.History;
+import com.bumptech.glide.Glide;
 
 public class WaitingPaymentFragment extends HostFragment implements WaitingPaymentView {
     public WaitingPaymentContract presenter;

@@ -84,7 +84,7 @@ class IntroPresenter(
                     for (data in list) {
                         val key = data.key ?: ""
                         val value = data.value ?: ""
-                        if (DeviceChecker.instance.matchesDeviceProperty(key, value.toLowerCase(), context)) {
+                        if (DeviceChecker.matches(key, value.toLowerCase(), context)) {
                             isEmulator = true
                             break
                         }

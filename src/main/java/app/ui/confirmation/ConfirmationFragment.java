@@ -78,7 +78,7 @@ public class ConfirmationFragment extends HostFragment implements ConfirmationVi
         // onViewCreated, with the activity's intent.
         presenter = new ConfirmationPresenterImpl(getActivity(), this);
 
-        binding.setPresenter(presenter.getPresenter());
+        binding.setSummary(presenter.getPresenter());
 
         initPresenter();
 
@@ -125,7 +125,7 @@ public class ConfirmationFragment extends HostFragment implements ConfirmationVi
         // The int is boxed to Integer, which Glide loads as a resource id.
         Glide.with(getActivity())
                 .load(Integer.valueOf(logo))
-                .into(binding.logoImage);
+                .into(binding.logoView);
     }
 
     @Override
@@ -145,21 +145,21 @@ public class ConfirmationFragment extends HostFragment implements ConfirmationVi
     @Override
     public void showPromoApplied() {
         // Shows the applied-promo state with no add button. showAddPromo is the inverse.
-        binding.promoLayout.setVisibility(View.VISIBLE);
-        binding.addPromoButton.setVisibility(View.GONE);
-        binding.appliedPromoLayout.setVisibility(View.VISIBLE);
+        binding.headerLayout.setVisibility(View.VISIBLE);
+        binding.cardLayout.setVisibility(View.GONE);
+        binding.bodyLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideAddPromo() {
-        binding.promoLayout.setVisibility(View.GONE);
+        binding.headerLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void hideDiscount() {
         // adminFeeLayout holds the admin fee row. The presenter toggles it through the discount
         // methods.
-        binding.adminFeeLayout.setVisibility(View.GONE);
+        binding.footerLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -171,14 +171,14 @@ public class ConfirmationFragment extends HostFragment implements ConfirmationVi
 
     @Override
     public void showAddPromo() {
-        binding.promoLayout.setVisibility(View.VISIBLE);
-        binding.addPromoButton.setVisibility(View.VISIBLE);
-        binding.appliedPromoLayout.setVisibility(View.GONE);
+        binding.headerLayout.setVisibility(View.VISIBLE);
+        binding.cardLayout.setVisibility(View.VISIBLE);
+        binding.bodyLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void showDiscount() {
-        binding.adminFeeLayout.setVisibility(View.VISIBLE);
+        binding.footerLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package backend;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -62,7 +61,7 @@ final class StartEndpoints {
         menu.put("label", label);
         menu.put("status", "active");
         menu.put("priority", Integer.parseInt(id));
-        menu.put("categories", new ArrayList<>(List.of()));
+        menu.put("categories", List.of());
         return menu;
     }
 

@@ -171,7 +171,7 @@ class PpobGameVoucherViewModel(
   }
 
   fun onBrandSelected(
-    brands: MutableList<PpobList.Data>,
+    brands: List<PpobList.Data>,
     selectedBrandIndex: Int
   ) {
     // The step is set to 4 before selectBrand, so back returns to the brand list. The phone number
@@ -268,7 +268,7 @@ class PpobGameVoucherViewModel(
     disposables.add(disposable)
   }
 
-  fun selectBrand(list: MutableList<PpobList.Data>, index: Int) {
+  fun selectBrand(list: List<PpobList.Data>, index: Int) {
     this.selectedBrandIndex = index
     // index must be a valid position in list.
     this.operator = list[index].brand

@@ -79,7 +79,7 @@ class PlnPrepaidFragment : BaseFragment(), PhoneInputViewModel.PhoneInputCallbac
         recyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         ViewCompat.setNestedScrollingEnabled(recyclerView, false)
         adapter.setListener(object : PpobSelectionListener {
-            override fun onPpobSelected(position: Int, item: Datappob) {
+            override fun onPpobSelected(position: Int, item: Datappob?) {
                 // Takes the item from the adapter's current list by position rather than the
                 // passed item, so the position must still be in range.
                 viewModel.selectProduct(adapter.providers[position], "plnprabayar")

@@ -84,7 +84,7 @@ class PulsaActivity : BaseActivity(), PhoneInputViewModel.PhoneInputCallback, Cl
         view.adapter = adapter
         view.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         adapter.setListener(object : PpobSelectionListener {
-            override fun onPpobSelected(pos: Int, item: PpobList.Data.Datappob) {
+            override fun onPpobSelected(pos: Int, item: PpobList.Data.Datappob?) {
                 // The product is looked up by position in the adapter's current providers list.
                 // The item argument is not read.
                 viewModel.openConfirmation(adapter.providers[pos], "pulsa")

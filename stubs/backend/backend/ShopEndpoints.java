@@ -90,6 +90,7 @@ final class ShopEndpoints {
             Map<String, Object> product = find(state.list("shop_products"), "id", line.get("product_id"));
             Map<String, Object> data = new HashMap<>();
             data.put("id", line.get("cart_id"));
+            data.put("product_id", line.get("product_id"));
             data.put("variation_id", line.get("variation_id"));
             data.put("price", product.get("price"));
             data.put("quantity", quantity);

@@ -19,17 +19,11 @@ public class ActivityDetailProductBinding extends CollapsingHeaderBinding {
     public static final SparseIntArray sViewsWithIds = null;
 
     @NonNull
-    public final android.widget.TextView nameText;
-    @NonNull
     public final android.widget.TextView priceText;
     @NonNull
     public final android.widget.TextView variationText;
     @NonNull
     public final android.widget.TextView cityText;
-    @NonNull
-    public final android.widget.TextView descriptionText;
-    @NonNull
-    public final android.widget.TextView moreText;
     @NonNull
     public final android.widget.Button addToCartButton;
     @NonNull
@@ -48,12 +42,9 @@ public class ActivityDetailProductBinding extends CollapsingHeaderBinding {
 
     private ActivityDetailProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 11, (com.dallarel.android.customview.ControllableAppBarLayout) bindings[1], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0], (android.widget.TextView) bindings[8], (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[2], (android.widget.TextView) bindings[7], (com.dallarel.android.customview.endlessviewpager.EndlessCirclePageIndicator) bindings[4], (androidx.viewpager.widget.ViewPager) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[11], (android.widget.RelativeLayout) bindings[6], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[9], (androidx.appcompat.widget.Toolbar) bindings[5]);
-        this.nameText = (android.widget.TextView) bindings[12];
         this.priceText = (android.widget.TextView) bindings[13];
         this.variationText = (android.widget.TextView) bindings[14];
         this.cityText = (android.widget.TextView) bindings[15];
-        this.descriptionText = (android.widget.TextView) bindings[16];
-        this.moreText = (android.widget.TextView) bindings[17];
         this.addToCartButton = (android.widget.Button) bindings[18];
         this.buyNowButton = (android.widget.Button) bindings[19];
         this.cartBadgeText = (android.widget.TextView) bindings[20];
@@ -113,7 +104,7 @@ public class ActivityDetailProductBinding extends CollapsingHeaderBinding {
         }
         TvViewModel m = this.model;
         updateRegistration(1, m != null ? m.productName : null);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, m != null && m.productName != null ? m.productName.get() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, m != null && m.productName != null ? m.productName.get() : null);
         updateRegistration(2, m != null ? m.priceText : null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(priceText, m != null && m.priceText != null ? m.priceText.get() : null);
         updateRegistration(3, m != null ? m.variationHint : null);
@@ -122,18 +113,17 @@ public class ActivityDetailProductBinding extends CollapsingHeaderBinding {
         variationText.setVisibility(m != null && m.variationVisibility != null ? m.variationVisibility.get() : android.view.View.VISIBLE);
         updateRegistration(5, m != null ? m.cityHint : null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(cityText, m != null && m.cityHint != null ? m.cityHint.get() : null);
-        updateRegistration(6, m != null ? m.shopVisibility : null);
-        cityText.setVisibility(m != null && m.shopVisibility != null ? m.shopVisibility.get() : android.view.View.VISIBLE);
-        updateRegistration(7, m != null ? m.description : null);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(descriptionText, m != null && m.description != null ? m.description.get() : null);
-        updateRegistration(8, m != null ? m.moreLabel : null);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(moreText, m != null && m.moreLabel != null ? m.moreLabel.get() : null);
+        updateRegistration(6, m != null ? m.description : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, m != null ? m.getDescriptionText() : null);
+        updateRegistration(7, m != null ? m.moreLabel : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryText, m != null && m.moreLabel != null ? m.moreLabel.get() : null);
+        updateRegistration(8, m != null ? m.shopVisibility : null);
+        secondaryText.setVisibility(m != null && m.shopVisibility != null ? m.shopVisibility.get() : android.view.View.VISIBLE);
         updateRegistration(9, m != null ? m.cartBadgeText : null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(cartBadgeText, m != null && m.cartBadgeText != null ? m.cartBadgeText.get() : null);
         updateRegistration(10, m != null ? m.cartBadgeVisibility : null);
         cartBadgeText.setVisibility(m != null && m.cartBadgeVisibility != null ? m.cartBadgeVisibility.get() : android.view.View.VISIBLE);
         variationText.setOnClickListener(m != null ? m::onVariationClick : null);
-        moreText.setOnClickListener(m != null ? m::onShowMoreDescriptionButtonClick : null);
         addToCartButton.setOnClickListener(m != null ? m::onAddToCartClick : null);
         buyNowButton.setOnClickListener(m != null ? m::onBuyNowClick : null);
         cartButton.setOnClickListener(m != null ? m::onCartClick : null);

@@ -17,7 +17,7 @@ class CartTotalDetailDialog : BottomSheetDialogFragment() {
     var promo_amount: Int? = 0
 
 
-    companion object {
+    companion object PromoDialogFragment {
         var TAG = "CartTotalDetailDialog"
 
         /**

@@ -297,6 +297,19 @@ public class TvViewModel extends DisposableViewModel {
         view.getContext().startActivity(intent);
     }
 
+    /** Runs from the constructor: the cart badge is loaded as the screen opens. */
+    public final void init() {
+        loadCart();
+    }
+
+    /** Shares the product's name and price as text. */
+    public final void share() {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, product == null ? "" : product.getName() + " " + priceText.get());
+        context.startActivity(Intent.createChooser(intent, "Bagikan"));
+    }
+
     public static void refreshCartBadge(TvViewModel viewModel, int count) {
         viewModel.updateCartBadge(count);
     }

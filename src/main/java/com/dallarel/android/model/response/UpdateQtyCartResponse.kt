@@ -13,6 +13,7 @@ class UpdateQtyCartResponse : BaseResponse() {
     @JsonIgnoreProperties(ignoreUnknown = true)
     class Data : Serializable {
         var id: String? = null
+        var product_id: String? = null
         var variation_id: String? = null
         var price: Int? = null
         var quantity: Int? = null

@@ -46,7 +46,7 @@ public class CartActivity extends AppCompatActivity implements ClaimCallback, Ca
         CartTotalDetailDialog.PromoDialogFragment
                 .newInstance(cartResponse, discount, promoCode)
                 .show(getSupportFragmentManager(),
-                        CartTotalDetailDialog.PromoDialogFragment.getFragmentTag());
+                        CartTotalDetailDialog.PromoDialogFragment.getTAG());
     }
 
     @Override

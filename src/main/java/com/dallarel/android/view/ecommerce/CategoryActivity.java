@@ -88,7 +88,7 @@ public class CategoryActivity extends AppCompatActivity implements CategoryAdapt
             setTitle(R.string.category);
         }
 
-        presenter.getCategories(this);
+        presenter.setValue(this);
         // The list and its adapter must be set up before loadCategories(1), so showCategories has
         // an adapter to fill.
         setupRecyclerView();

@@ -91,7 +91,7 @@ public class DetailProductActivity extends AppCompatActivity
             });
             presenter.loadProducts();
         } else if(getIntent().hasExtra("productId"))
-            presenter.loadProductById(getIntent().getStringExtra("productId"));
+            presenter.loadProductDetail(getIntent().getStringExtra("productId"));
     }
 
     public final void initToolbar() {

@@ -31,7 +31,7 @@ class ApplyPilotViewModel2(private val repository: JobRepository) : BaseViewMode
         _applyState.value = FailedState.instance
 
         val disposable = repository.getCurrentApplyPilotData()
-            .compose(RxTransformers.ioToMainTransformer()))
+            .compose(RxTransformers.ioToMainTransformer())
             .subscribeWith(createCallbackObserver(object : RequestCallback<ApplyPilotResponse> {
                 override fun onRequestStarted() {
                     _applyState.value = LoadingState.instance

@@ -49,7 +49,7 @@ class DroneListViewModel(private val repository: JobRepository) :
         val disposables =
             repository.getDroneList("created_at", "desc","", "$page")
                 .compose(
-                    RxTransformers.instance
+                    RxTransformers
                         .ioToMainTransformer()
                 )
                 .subscribeWith(

@@ -52,7 +52,7 @@ class DroneHistoryViewModel(
             "desc",
             "10",
             this.page.toString()
-        ).compose(RxTransformers.ioToMainTransformer())).subscribeWith(createCallbackObserver(object :
+        ).compose(RxTransformers.ioToMainTransformer()).subscribeWith(createCallbackObserver(object :
             RequestCallback<DroneHistoryOrderResponse> {
             override fun onRequestStarted() {
             }

@@ -72,7 +72,7 @@ class JobHistoryViewModel(private val jobRepository: JobRepository) : BaseViewMo
         // Requests 10 items per page.
         val disposable = jobRepository.getHistoryPilot(
             null, "10", page.toString()
-        ).compose(RxTransformers.instance.ioToMainTransformer())).subscribeWith(createCallbackObserver(object :
+        ).compose(RxTransformers.ioToMainTransformer()).subscribeWith(createCallbackObserver(object :
             RequestCallback<HistoryJobSubmissionResponseData> {
             override fun onRequestError(message: Any, code: Int) {
                 getLoadingVisibility().value = View.GONE

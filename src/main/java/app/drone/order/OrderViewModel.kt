@@ -31,7 +31,7 @@ class OrderViewModel(
         // productId is read when the request is built, so setProductId must be called before
         // submitOrder.
         val disposable = jobRepository.purchaseOrder(fullName, address, phone, productId)
-                .compose(RxTransformers.instance.ioToMainTransformer()))
+                .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(createCallbackObserver(object :RequestCallback<DroneOrderResponse>{
                     override fun onRequestError(message: Any, code: Int) {
                         state.value = ErrorState(message)

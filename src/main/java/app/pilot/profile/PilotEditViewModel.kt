@@ -116,7 +116,7 @@ class PilotEditViewModel internal constructor(
                 fullName, merk, type, areas, pathVariable, contact
             )
             .compose(
-                RxTransformers.instance.ioToMainTransformer())
+                RxTransformers.ioToMainTransformer()
             )
             .subscribeWith(
                 createCallbackObserver(object : RequestCallback<BaseResponse> {
@@ -157,7 +157,7 @@ class PilotEditViewModel internal constructor(
         val sub =
             repository.getPilot(pathVariable)
                 .compose(
-                    RxTransformers.instance.ioToMainTransformer())
+                    RxTransformers.ioToMainTransformer()
                 )
                 .subscribeWith(
                     object : DisposableObserver<PilotResponse>() {

@@ -51,7 +51,7 @@ class JobHistoryViewModel(private val repository: JobRepository) : BaseViewModel
         page = pageNumber
         // Requests 10 items per page, newest created_at first; all parameters are sent as strings.
         compositeDisposable.add(repository.getHistoryDrone("10", page.toString(), "created_at", "desc")
-            .compose(RxTransformers.ioToMainTransformer()))
+            .compose(RxTransformers.ioToMainTransformer())
             .subscribeWith(createCallbackObserver(object : RequestCallback<HistoryJobSubmissionResponseData> {
                 override fun onRequestStarted() {}
 

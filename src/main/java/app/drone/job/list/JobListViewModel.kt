@@ -69,7 +69,7 @@ class JobListViewModel constructor(
         )
 
         val subscription = request
-            .compose(RxTransformers.instance.ioToMainTransformer()))
+            .compose(RxTransformers.ioToMainTransformer())
             .subscribeWith(createObserver(object : RequestCallback<JobListResponse>() {
                 override fun onRequestStarted() {
                 }

@@ -60,7 +60,7 @@ class JobSubmitViewModel constructor(
         submitResult.value = FailedState
         val request = repository.submitJob(jobId, notes)
         val subscription = request
-            .compose(RxTransformers.instance.ioToMainTransformer()))
+            .compose(RxTransformers.ioToMainTransformer())
             .subscribeWith(SubmitResultObserver())
         compositeDisposable.add(subscription)
     }

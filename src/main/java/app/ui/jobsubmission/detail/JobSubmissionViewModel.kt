@@ -87,7 +87,7 @@ class JobSubmissionViewModel(
         state.value = FailedState.instance
         applyState(FailedState.instance)
         val observable = repository.getJobSubmissionDetail(id)
-            .a(RxTransformers.instance.ioToMainTransformer<JobSubmissionDetailResponseData?>())
+            .a(RxTransformers.ioToMainTransformer<JobSubmissionDetailResponseData?>())
             .subscribeWith(
                 createCallbackObserver(object :
                     RequestCallback<JobSubmissionDetailResponseData>() {

@@ -63,7 +63,7 @@ class ChooseLocationViewModel(val repository: PilotRepository) : BaseViewModel()
         }
 
         val subscribe = repository.getLocation(query, "ASC", "100", "1")
-            .compose(RxTransformers.instance.ioToMainTransformer()))
+            .compose(RxTransformers.ioToMainTransformer())
             .subscribeWith(obs)
 
         compositeDisposable.add(subscribe)

@@ -47,7 +47,7 @@ class DroneDetailViewModel(private val repository: JobRepository) : BaseViewMode
         showLayout(LayoutType.Loading)
         val disposable = repository
                 .getDroneDetail(productId)
-                .compose(RxTransformers.ioToMainTransformer()))
+                .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(
                         createCallbackObserver(object : RequestCallback<DroneDetailResponse>() {
                             // Nothing to do here, because loadDetail switches to Loading before

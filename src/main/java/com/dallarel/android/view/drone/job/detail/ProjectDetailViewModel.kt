@@ -192,7 +192,7 @@ class ProjectDetailViewModel(
         showLayout(LayoutType.Loading)
 
         val disposable = repository.getJobDetail(jobId)
-            .compose(RxTransformers.instance.ioToMainTransformer())
+            .compose(RxTransformers.ioToMainTransformer())
             .subscribeWith(createObserver(object : RequestCallback<JobDetailResponseData> {
                 override fun onRequestStarted() {
                 }

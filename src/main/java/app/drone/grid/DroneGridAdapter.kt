@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import app.utils.Helper
+import app.utils.status.StatusHelper
 import com.dallarel.android.R
 import com.dallarel.android.view.drone.detail.DroneDetailActivity
 import com.dallarel.core.data.entity.drone.DroneData
@@ -68,7 +68,7 @@ class DroneGridAdapter
 
             // A null name shows as empty text, and a null price is formatted as 0.
             titleText.text = droneData.name ?: ""
-            priceText.text = Helper.formatAmount(droneData.price ?: 0, context)
+            priceText.text = StatusHelper.formatAmount(droneData.price ?: 0, context)
 
             rootView.setOnClickListener {
                 val intent =

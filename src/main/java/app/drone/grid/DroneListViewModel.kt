@@ -131,7 +131,7 @@ class DroneListViewModel(private val repository: JobRepository) :
                 )
         // Added to the composite so the subscription can be disposed together with the view
         // model's other requests.
-        getCompositeDisposable().add(disposables)
+        compositeDisposable.add(disposables)
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.util.diff.DroneOrderDiffCallback
-import app.utils.status.StatusUtil
+import app.utils.status.StatusHelper
 import com.google.gson.Gson
 import com.dallarel.android.R
 import com.dallarel.core.data.entity.drone.DroneOrderData
@@ -70,9 +70,9 @@ class DroneHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             titleTv.text = data.product?.name ?: ""
             // A missing createdAt sets null text, clearing any date left from a recycled row.
-            dateTv.text = data.createdAt?.let { StatusUtil.formatDateTime(it) }
+            dateTv.text = data.createdAt?.let { StatusHelper.formatDateTime(it) }
             // A missing product or price is shown as amount 0.
-            priceTv.text = StatusUtil.formatAmount(data.product?.price ?: 0, context)
+            priceTv.text = StatusHelper.formatAmount(data.product?.price ?: 0, context)
 
             // Any other status, including null, gets the red "Gagal" style.
             when (data.status) {

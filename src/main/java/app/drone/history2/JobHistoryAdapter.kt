@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseViewHolder
-import app.helper.date.formatDateTime
+import app.utils.status.StatusHelper
 import app.util.diff.JobSubmissionDiffCallback
 import app.util.view.toGone
 import app.viewmodel.BannerViewModel
@@ -90,7 +90,7 @@ class JobHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val context = itemView.context
             val title = data.job?.name ?: ""
             titleTv.text = title
-            dateTv.text =data.createdAt?.formatDateTime()
+            dateTv.text =data.createdAt?.let { StatusHelper.formatDateTime(it) }
             val pLocation = data.job?.province?.name ?: ""
             val pLandSize = data.job?.landSize ?: 0
             // fromHtml turns the &#8226; entity into a bullet. Missing fields fall back to "" and

@@ -148,7 +148,7 @@ class PilotEditViewModel internal constructor(
                 })
             )
         // The !! throws if getCompositeDisposable() returns null.
-        getCompositeDisposable()!!.add(sub)
+        compositeDisposable.add(sub)
     }
 
     fun fetchPilot(context: Context) {
@@ -218,7 +218,7 @@ class PilotEditViewModel internal constructor(
 
                     }
                 )
-        getCompositeDisposable()!!.add(sub)
+        compositeDisposable.add(sub)
     }
 
     /**

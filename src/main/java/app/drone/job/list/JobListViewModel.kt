@@ -70,7 +70,7 @@ class JobListViewModel constructor(
 
         val subscription = request
             .compose(RxTransformers.ioToMainTransformer())
-            .subscribeWith(createObserver(object : RequestCallback<JobListResponse>() {
+            .subscribeWith(createCallbackObserver(object : RequestCallback<JobListResponse> {
                 override fun onRequestStarted() {
                 }
 

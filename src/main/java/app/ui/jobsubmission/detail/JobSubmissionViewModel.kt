@@ -90,7 +90,7 @@ class JobSubmissionViewModel(
             .a(RxTransformers.ioToMainTransformer<JobSubmissionDetailResponseData?>())
             .subscribeWith(
                 createCallbackObserver(object :
-                    RequestCallback<JobSubmissionDetailResponseData>() {
+                    RequestCallback<JobSubmissionDetailResponseData> {
                     override fun onRequestStarted() {
                         loading.value = false
                     }

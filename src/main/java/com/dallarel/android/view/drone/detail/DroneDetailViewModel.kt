@@ -49,7 +49,7 @@ class DroneDetailViewModel(private val repository: JobRepository) : BaseViewMode
                 .getDroneDetail(productId)
                 .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(
-                        createCallbackObserver(object : RequestCallback<DroneDetailResponse>() {
+                        createCallbackObserver(object : RequestCallback<DroneDetailResponse> {
                             // Nothing to do here, because loadDetail switches to Loading before
                             // subscribing.
                             override fun onRequestStarted() = Unit

@@ -187,7 +187,7 @@ class HistoryPurchaseViewModel(private val repository: JobRepository) : BaseView
         this.productName.value = data.product?.name
         this.price.value = data.product?.price
 
-        val formatDate = ContactHelper.formatDate(data.createdAt, "dd MMMM yy " + Html.fromHtml("&#8226;") + " HH:mm")
+        val formatDate = DateFormatter.formatDate(data.createdAt, "dd MMMM yy " + Html.fromHtml("&#8226;") + " HH:mm")
         this.dateTime.value = formatDate
         this.status.value = data.status
         this.code.value = data.code

@@ -193,7 +193,7 @@ class ProjectDetailViewModel(
 
         val disposable = repository.getJobDetail(jobId)
             .compose(RxTransformers.ioToMainTransformer())
-            .subscribeWith(createObserver(object : RequestCallback<JobDetailResponseData> {
+            .subscribeWith(createCallbackObserver(object : RequestCallback<JobDetailResponseData> {
                 override fun onRequestStarted() {
                 }
 

@@ -83,7 +83,7 @@ class ResultApplyPilotViewModel(private val repository: JobRepository) : BaseVie
 
         val disposable = repository.getApplyPilotData(id)
             .compose(RxTransformers.ioToMainTransformer())
-            .subscribeWith(createCallbackObserver(object : RequestCallback<ApplyPilotResponse>() {
+            .subscribeWith(createCallbackObserver(object : RequestCallback<ApplyPilotResponse> {
                 override fun onRequestError(msg: Any, code: Int) {
                     showLayout(LayoutType.Error)
                     reason.value = msg
@@ -150,7 +150,7 @@ class ResultApplyPilotViewModel(private val repository: JobRepository) : BaseVie
 
                 }
             }))
-        disposables.add(disposable)
+        compositeDisposable.add(disposable)
     }
 
     companion object {

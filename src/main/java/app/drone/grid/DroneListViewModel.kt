@@ -49,7 +49,7 @@ class DroneListViewModel(private val repository: JobRepository) :
         val disposables =
             repository.getDroneList("created_at", "desc","", "$page")
                 .compose(
-                    RxTransformers.instance
+                    RxTransformers
                         .ioToMainTransformer()
                 )
                 .subscribeWith(
@@ -131,7 +131,7 @@ class DroneListViewModel(private val repository: JobRepository) :
                 )
         // Added to the composite so the subscription can be disposed together with the view
         // model's other requests.
-        getCompositeDisposable().add(disposables)
+        compositeDisposable.add(disposables)
     }
 
 }

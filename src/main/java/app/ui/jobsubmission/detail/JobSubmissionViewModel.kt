@@ -87,10 +87,10 @@ class JobSubmissionViewModel(
         state.value = FailedState.instance
         applyState(FailedState.instance)
         val observable = repository.getJobSubmissionDetail(id)
-            .compose(RxTransformers.instance.ioToMainTransformer<JobSubmissionDetailResponseData?>())
+            .compose(RxTransformers.ioToMainTransformer<JobSubmissionDetailResponseData?>())
             .subscribeWith(
                 createCallbackObserver(object :
-                    RequestCallback<JobSubmissionDetailResponseData>() {
+                    RequestCallback<JobSubmissionDetailResponseData> {
                     override fun onRequestStarted() {
                         loading.value = false
                     }

@@ -116,7 +116,7 @@ class PilotEditViewModel internal constructor(
                 fullName, merk, type, areas, pathVariable, contact
             )
             .compose(
-                RxTransformers.instance.ioToMainTransformer())
+                RxTransformers.ioToMainTransformer()
             )
             .subscribeWith(
                 createCallbackObserver(object : RequestCallback<BaseResponse> {
@@ -148,7 +148,7 @@ class PilotEditViewModel internal constructor(
                 })
             )
         // The !! throws if getCompositeDisposable() returns null.
-        getCompositeDisposable()!!.add(sub)
+        compositeDisposable.add(sub)
     }
 
     fun fetchPilot(context: Context) {
@@ -157,7 +157,7 @@ class PilotEditViewModel internal constructor(
         val sub =
             repository.getPilot(pathVariable)
                 .compose(
-                    RxTransformers.instance.ioToMainTransformer())
+                    RxTransformers.ioToMainTransformer()
                 )
                 .subscribeWith(
                     object : DisposableObserver<PilotResponse>() {
@@ -218,7 +218,7 @@ class PilotEditViewModel internal constructor(
 
                     }
                 )
-        getCompositeDisposable()!!.add(sub)
+        compositeDisposable.add(sub)
     }
 
     /**

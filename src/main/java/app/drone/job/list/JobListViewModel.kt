@@ -69,8 +69,8 @@ class JobListViewModel constructor(
         )
 
         val subscription = request
-            .compose(RxTransformers.instance.ioToMainTransformer()))
-            .subscribeWith(createObserver(object : RequestCallback<JobListResponse>() {
+            .compose(RxTransformers.ioToMainTransformer())
+            .subscribeWith(createCallbackObserver(object : RequestCallback<JobListResponse> {
                 override fun onRequestStarted() {
                 }
 

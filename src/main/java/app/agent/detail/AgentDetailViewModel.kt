@@ -45,7 +45,7 @@ class AgentDetailViewModel(val context: Context,
                     // Routes reach the view only when status is present and is not exactly
                     // "error". Any other response is dropped without notice.
                     if (data.status == "error") return@Consumer
-                    view.onRoutesLoaded(data.routes)
+                    value.onRoutesLoaded(data.routes)
                 }, ErrorLogger.ERROR_LOGGER)
         // Kept in disposables, so it is tracked with this view model's other subscriptions.
         disposables.add(disp)

@@ -438,7 +438,7 @@ public class  NearCashAgentMapFragment extends Fragment
         // setPermissionRequired on it.
         presenter = new NearbyAgentViewModel(app, api);
         binding.setViewModel(presenter);
-        presenter.attachView(this);
+        presenter.setValue(this);
 
         // The layout must hold a SupportMapFragment with id map, or this cast fails.
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);

@@ -51,7 +51,7 @@ class NearbyAgentViewModel(val application: MyApplication,
                         if (data == null) {
                             progressVisibility.set(View.GONE)
                             listVisibility.set(View.GONE)
-                            view.hideAgentSheet()
+                            value.hideAgentSheet()
                             return
                         }
 
@@ -61,7 +61,7 @@ class NearbyAgentViewModel(val application: MyApplication,
                         if (status?.contains("error") == true){
                             progressVisibility.set(View.GONE)
                             Toast.makeText(application, t.message, Toast.LENGTH_SHORT).show()
-                            view.hideAgentSheet()
+                            value.hideAgentSheet()
                             listVisibility.set(View.GONE)
                             return
                         }
@@ -69,7 +69,7 @@ class NearbyAgentViewModel(val application: MyApplication,
                         val data2 = data?.agents
                         if (data2 == null){
                             progressVisibility.set(View.GONE)
-                            view.hideAgentSheet()
+                            value.hideAgentSheet()
                             listVisibility.set(View.GONE)
                             emptyVisibility.set(View.VISIBLE)
                             return
@@ -77,7 +77,7 @@ class NearbyAgentViewModel(val application: MyApplication,
                         if (data2.isEmpty()){
                             progressVisibility.set(View.GONE)
                             listVisibility.set(View.GONE)
-                            view.hideAgentSheet()
+                            value.hideAgentSheet()
                             emptyVisibility.set(View.VISIBLE)
                             return
                         }
@@ -87,12 +87,12 @@ class NearbyAgentViewModel(val application: MyApplication,
                         // the list visible.
                         if (data2.size == 1){
                             listVisibility.set(View.GONE)
-                            view.showAgents(data2)
+                            value.showAgents(data2)
                             emptyVisibility.set(View.GONE)
                         }else{
                             listVisibility.set(View.VISIBLE)
                             emptyVisibility.set(View.GONE)
-                            view.showAgents(data2)
+                            value.showAgents(data2)
                         }
                     }
 
@@ -124,6 +124,6 @@ class NearbyAgentViewModel(val application: MyApplication,
     }
 
     fun onPermissionLocationBtnClick(v: View){
-        view.retryLocation()
+        value.retryLocation()
     }
 }

@@ -32,7 +32,7 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
      * Only shows a dialog; this method sends no request itself.
      */
     fun onCancelWithdrawalBtnClick(view: View) {
-        navigator.showErrorDialog("Batalkan tarik tunai", "Anda akan membatalkan proses penarikan tunai.")
+        value.showErrorDialog("Batalkan tarik tunai", "Anda akan membatalkan proses penarikan tunai.")
     }
 
     fun onSubmit(view: View) {
@@ -40,7 +40,7 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
     }
 
     fun confirmWithdrawal() {
-        navigator.showProgressDialog()
+        value.showProgressDialog()
         Timber.d("idwithdraw " + withdrawData?.withdrawalId)
         // The same confirmation call serves both outcomes. This method sends "success" and
         // cancelWithdrawal sends "failed".
@@ -49,48 +49,48 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<WithdrawalConfirmationResponse>() {
                     override fun onError(e: Throwable) {
-                        navigator.dismissProgressDialog()
-                        navigator.showInfoMessage("failed")
-                        navigator.showErrorMessage("Terjadi Kesalahan")
+                        value.dismissProgressDialog()
+                        value.showInfoMessage("failed")
+                        value.showErrorMessage("Terjadi Kesalahan")
                     }
 
                     override fun onNext(response: WithdrawalConfirmationResponse) {
                         // Any non-null status, including values other than "success", takes the
                         // else branch and passes data?.id, which may be null, to showMessage.
                         if (response.status == null) {
-                            navigator.showInfoMessage("failed")
-                            navigator.showErrorMessage(application.getString(R.string.api_no_response))
+                            value.showInfoMessage("failed")
+                            value.showErrorMessage(application.getString(R.string.api_no_response))
                         } else {
-                            navigator.showMessage(response?.data?.id)
-                            navigator.showInfoMessage("regular")
+                            value.showMessage(response?.data?.id)
+                            value.showInfoMessage("regular")
                         }
                     }
 
                     override fun onComplete() {
-                        navigator.dismissProgressDialog()
+                        value.dismissProgressDialog()
                     }
                 })
     }
 
     fun loadActiveWithdraw() {
-        navigator.showProgressDialog()
+        value.showProgressDialog()
         apiService.getActiveWithdraw(PrefsHelper.getString(application, "Token"))
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<ActiveWithdrawResponse>() {
                     override fun onError(error: Throwable) {
-                        navigator.dismissProgressDialog()
+                        value.dismissProgressDialog()
                         Timber.e(error)
-                        navigator.showInfoMessage("failed")
-                        navigator.showErrorMessage(application.getString(R.string.api_default_error))
+                        value.showInfoMessage("failed")
+                        value.showErrorMessage(application.getString(R.string.api_default_error))
                     }
 
                     override fun onNext(response: ActiveWithdrawResponse) {
                         // Case-sensitive compare. A null status also compares unequal, so it is
                         // reported as a failure with response.message.
                         if (!response.status.equals("success", ignoreCase = false)) {
-                            navigator.showInfoMessage("failed")
-                            navigator.showErrorMessage(response.message)
+                            value.showInfoMessage("failed")
+                            value.showErrorMessage(response.message)
                         } else {
                             // The stored data is replaced only here; the fields below are all
                             // derived from it, so they stay consistent with the id later sent.
@@ -103,23 +103,23 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
                     }
 
                     override fun onComplete() {
-                        navigator.dismissProgressDialog()
+                        value.dismissProgressDialog()
                     }
 
                 })
     }
 
     fun cancelWithdrawal() {
-        navigator.showProgressDialog()
+        value.showProgressDialog()
         apiService.sendWithdrawalConfirmation(PrefsHelper.getString(application, "Token"), "failed", withdrawData?.withdrawalId)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<WithdrawalConfirmationResponse>() {
                     override fun onError(e: Throwable) {
                         Timber.e(e)
-                        navigator.dismissProgressDialog()
-                        navigator.showInfoMessage("failed")
-                        navigator.showErrorMessage(application.getString(R.string.api_default_error))
+                        value.dismissProgressDialog()
+                        value.showInfoMessage("failed")
+                        value.showErrorMessage(application.getString(R.string.api_default_error))
                     }
 
                     override fun onNext(response: WithdrawalConfirmationResponse) {
@@ -127,21 +127,21 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
                         // whatever its status.
                         ResponseDumper().dump(response)
                         if (response.status == null) {
-                            navigator.showInfoMessage("failed")
-                            navigator.showErrorMessage(application.getString(R.string.api_default_error))
+                            value.showInfoMessage("failed")
+                            value.showErrorMessage(application.getString(R.string.api_default_error))
                         } else if (response.status != "success") {
-                            navigator.showInfoMessage("failed")
-                            navigator.showErrorMessage(response.message)
+                            value.showInfoMessage("failed")
+                            value.showErrorMessage(response.message)
                         } else {
                             // A successful cancellation is reported through
                             // showInfoMessage("failed") with the text "Transaksi dibatalkan".
-                            navigator.showInfoMessage("failed")
-                            navigator.showErrorMessage("Transaksi dibatalkan")
+                            value.showInfoMessage("failed")
+                            value.showErrorMessage("Transaksi dibatalkan")
                         }
                     }
 
                     override fun onComplete() {
-                        navigator.dismissProgressDialog()
+                        value.dismissProgressDialog()
                     }
 
                 })

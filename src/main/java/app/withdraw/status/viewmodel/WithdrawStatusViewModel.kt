@@ -17,7 +17,7 @@ class WithdrawStatusViewModel(val application: MyApplication, private val apiSer
      * does.
      */
     fun checkWithdrawStatus(withdrawalId: String) {
-        navigator.showProgressDialog()
+        value.showProgressDialog()
         apiService.getWithdrawalStatus(PrefsHelper.getString(application, "Token"), withdrawalId)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -27,25 +27,25 @@ class WithdrawStatusViewModel(val application: MyApplication, private val apiSer
                         // finished one leave the same stored value.
                         PrefsHelper.putString(application, "withdrawal_id", "")
                         Timber.e(e)
-                        navigator.dismissProgressDialog()
-                        navigator.showInfoMessage("failed")
-                        navigator.showErrorMessage("Terjadi kesalahan")
+                        value.dismissProgressDialog()
+                        value.showInfoMessage("failed")
+                        value.showErrorMessage("Terjadi kesalahan")
                     }
 
                     override fun onNext(response: WithdrawStatusResponse) {
                         // A null status is checked first, so the next branch only sees non-null
                         // values other than "success". That branch shows the server's own message.
                         if (response.status == null) {
-                            navigator.showInfoMessage("failed")
-                            navigator.showErrorMessage(application.getString(R.string.api_default_error))
+                            value.showInfoMessage("failed")
+                            value.showErrorMessage(application.getString(R.string.api_default_error))
                         } else if (response.status != "success") {
-                            navigator.showInfoMessage("failed")
-                            navigator.showErrorMessage(response.message)
+                            value.showInfoMessage("failed")
+                            value.showErrorMessage(response.message)
                         } else {
                             // data can be null even on success. showResult is then skipped, but
                             // showResultSummary below is still called with null.
                             if (response.data != null) {
-                                navigator.showResult(response.data)
+                                value.showResult(response.data)
                             }
                             // A "CashoutPoint" of 0, which is also the default passed, takes this
                             // branch. It adds showResultSummary and appends the agent's name when
@@ -53,43 +53,43 @@ class WithdrawStatusViewModel(val application: MyApplication, private val apiSer
                             // the customer rejected.
                             val cashOutPoint = PrefsHelper.getInt(application, "CashoutPoint", 0)
                             if (cashOutPoint == 0) {
-                                navigator.showResultSummary(response.data)
+                                value.showResultSummary(response.data)
                                 // A null data compares unequal here and falls into the failed
                                 // branch. notes is then null too, so the fixed cancellation text
                                 // is shown.
                                 if (response.data?.status == "success") {
-                                    navigator.showInfoMessage("success")
-                                    navigator.showToast("Tarik tunai sukses.")
+                                    value.showInfoMessage("success")
+                                    value.showToast("Tarik tunai sukses.")
                                 } else {
-                                    navigator.showInfoMessage("failed")
+                                    value.showInfoMessage("failed")
                                     if (response.data?.notes != null) {
                                         if (response.data!!.rejectedBy == "agent") {
-                                            navigator.showErrorMessage(response.data!!.notes + " " + response.data!!.agentFullname)
+                                            value.showErrorMessage(response.data!!.notes + " " + response.data!!.agentFullname)
                                         } else if (response.data!!.rejectedBy == "customer") {
-                                            navigator.showErrorMessage("Transaksi tarik tunai gagal.")
+                                            value.showErrorMessage("Transaksi tarik tunai gagal.")
                                         } else {
-                                            navigator.showErrorMessage(response.data!!.notes)
+                                            value.showErrorMessage(response.data!!.notes)
                                         }
                                     } else {
-                                        navigator.showErrorMessage("Tarik tunai dibatalkan oleh agen.")
+                                        value.showErrorMessage("Tarik tunai dibatalkan oleh agen.")
                                     }
                                 }
                             } else {
                                 if (response.data?.status == "success") {
-                                    navigator.showInfoMessage("success")
-                                    navigator.showToast("Tarik tunai sukses.")
+                                    value.showInfoMessage("success")
+                                    value.showToast("Tarik tunai sukses.")
                                 } else {
-                                    navigator.showInfoMessage("failed")
+                                    value.showInfoMessage("failed")
                                     if (response.data?.notes != null) {
                                         if (response.data!!.rejectedBy == "customer") {
-                                            navigator.showErrorMessage(response.data!!.notes + " " + response.data!!.customerFullname)
+                                            value.showErrorMessage(response.data!!.notes + " " + response.data!!.customerFullname)
                                         } else if (response.data!!.rejectedBy == "agent") {
-                                            navigator.showErrorMessage("Transaksi tarik tunai gagal.")
+                                            value.showErrorMessage("Transaksi tarik tunai gagal.")
                                         } else {
-                                            navigator.showErrorMessage(response.data!!.notes)
+                                            value.showErrorMessage(response.data!!.notes)
                                         }
                                     } else {
-                                        navigator.showErrorMessage("Tarik tunai gagal.")
+                                        value.showErrorMessage("Tarik tunai gagal.")
                                     }
                                 }
                             }
@@ -97,7 +97,7 @@ class WithdrawStatusViewModel(val application: MyApplication, private val apiSer
                     }
 
                     override fun onComplete() {
-                        navigator.dismissProgressDialog()
+                        value.dismissProgressDialog()
                         PrefsHelper.putString(application, "withdrawal_id", "")
                     }
                 })

@@ -83,7 +83,7 @@ public class TopUpPromoActivity extends AppCompatActivity implements FormSubmitL
         }
 
         // The listener must be set before any submit can finish, or onSubmit is never reached.
-        presenter.setListener(this);
+        presenter.setValue(this);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));

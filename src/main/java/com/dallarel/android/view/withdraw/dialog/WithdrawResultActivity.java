@@ -137,7 +137,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
             case "regular":
                 agentBinding = DataBindingUtil.setContentView(this, R.layout.activity_withdraw_result);
                 agentViewModel = new WithdrawStatusViewModel(app, api);
-                agentViewModel.setNavigator(this);
+                agentViewModel.setValue(this);
                 agentBinding.setEmptyViewModel(agentViewModel);
 
                 // When present, the intent's "withdraw_id" overrides any id stored earlier from
@@ -155,7 +155,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
                 // The view model keeps the object passed here. Reassigning withdrawData later does
                 // not change what it displays.
                 successViewModel = new WithdrawResultViewModel2(withdrawData);
-                successViewModel.setNavigator(this);
+                successViewModel.setValue(this);
                 successBinding.setCardViewModel(successViewModel);
 
                 break;
@@ -163,7 +163,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
             case "agentSuccess":
                 agentSuccessBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdraw_success);
                 agentSuccessViewModel = new WithdrawResultViewModel2(withdrawData);
-                agentSuccessViewModel.setNavigator(this);
+                agentSuccessViewModel.setValue(this);
                 agentSuccessBinding.setCardViewModel(agentSuccessViewModel);
 
                 break;
@@ -171,14 +171,14 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
             case "failed":
                 failedBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdraw_failed);
                 failedViewModel = new WithdrawFailedViewModel();
-                failedViewModel.setNavigator(this);
+                failedViewModel.setValue(this);
                 failedBinding.setItem(failedViewModel);
                 break;
 
             case "regularConfirmation":
                 regularConfirmationBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdrawal_regular_confirmation);
                 regularConfirmationViewModel = new WithdrawConfirmViewModel(app, api);
-                regularConfirmationViewModel.setNavigator(this);
+                regularConfirmationViewModel.setValue(this);
                 regularConfirmationBinding.setItem(regularConfirmationViewModel);
                 regularConfirmationViewModel.loadActiveWithdraw();
 
@@ -188,7 +188,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
                 regularSuccessBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdraw_regular_success);
                 regularSuccessViewModel = new WithdrawSuccessViewModel();
                 regularSuccessBinding.setProfileModel(regularSuccessViewModel);
-                regularSuccessViewModel.setNavigator(this);
+                regularSuccessViewModel.setValue(this);
                 regularSuccessViewModel.getMessage().set("Tarik tunai sukses.");
                 break;
 
@@ -211,7 +211,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
             case "regular":
                 agentBinding = DataBindingUtil.setContentView(this, R.layout.activity_withdraw_result);
                 agentViewModel = new WithdrawStatusViewModel(app, api);
-                agentViewModel.setNavigator(this);
+                agentViewModel.setValue(this);
                 agentBinding.setEmptyViewModel(agentViewModel);
                 agentViewModel.checkWithdrawStatus(id);
                 break;
@@ -219,7 +219,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
             case "success":
                 successBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdraw_success);
                 successViewModel = new WithdrawResultViewModel2(withdrawData);
-                successViewModel.setNavigator(this);
+                successViewModel.setValue(this);
                 successBinding.setCardViewModel(successViewModel);
 
                 break;
@@ -227,21 +227,21 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
             case "agentSuccess":
                 agentSuccessBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdraw_success);
                 agentSuccessViewModel = new WithdrawResultViewModel2(withdrawData);
-                agentSuccessViewModel.setNavigator(this);
+                agentSuccessViewModel.setValue(this);
                 agentSuccessBinding.setCardViewModel(agentSuccessViewModel);
                 break;
 
             case "failed":
                 failedBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdraw_failed);
                 failedViewModel = new WithdrawFailedViewModel();
-                failedViewModel.setNavigator(this);
+                failedViewModel.setValue(this);
                 failedBinding.setItem(failedViewModel);
                 break;
 
             case "regularConfirmation":
                 regularConfirmationBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdrawal_regular_confirmation);
                 regularConfirmationViewModel = new WithdrawConfirmViewModel(app, api);
-                regularConfirmationViewModel.setNavigator(this);
+                regularConfirmationViewModel.setValue(this);
                 regularConfirmationBinding.setItem(regularConfirmationViewModel);
                 regularConfirmationViewModel.loadActiveWithdraw();
 
@@ -251,7 +251,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
                 regularSuccessBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdraw_regular_success);
                 regularSuccessViewModel = new WithdrawSuccessViewModel();
                 regularSuccessBinding.setProfileModel(regularSuccessViewModel);
-                regularSuccessViewModel.setNavigator(this);
+                regularSuccessViewModel.setValue(this);
                 regularSuccessViewModel.getMessage().set("Tarik tunai sukses.");
                 break;
 

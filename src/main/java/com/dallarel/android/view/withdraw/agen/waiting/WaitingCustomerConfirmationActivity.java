@@ -76,7 +76,7 @@ public class WaitingCustomerConfirmationActivity extends AppCompatActivity imple
 
         viewModel = new WithdrawStatusViewModel(app, api, withdrawId, _token);
         binding.setProgress(viewModel);
-        viewModel.setNavigator(this);
+        viewModel.setValue(this);
 
         // "send_request" takes its expiry from the response. "continue_request" resumes with the
         // expiry passed as an extra. Any other type starts no timers until a status arrives.

@@ -71,7 +71,7 @@ public class AgentLocationDetailActivity extends AppCompatActivity implements On
 
         // Registered before the map is requested, so onRoutesLoaded can receive the route that
         // onMapReady asks for.
-        presenter.setCallback(this);
+        presenter.setValue(this);
 
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {

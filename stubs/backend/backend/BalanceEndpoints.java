@@ -7,10 +7,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The backend stand-in's endpoints for the balance part of the app: balance history, transfer,
- * top up, and cash withdrawal through an agent. Balances live in {@link State.Account#balance};
- * what happened is kept in the State's lists "balance_history", "transfer_history", "topup" and
- * "withdrawal".
+ * The backend stand-in's endpoints for the balance part of the app: transfer, top up, and cash
+ * withdrawal through an agent. Balances live in {@link State.Account#balance}; what happened is
+ * kept in the State's lists "transfer_history", "topup", "withdrawal" and "balance_history" (which
+ * CoreEndpoints answers from).
  */
 final class BalanceEndpoints {
 
@@ -27,18 +27,6 @@ final class BalanceEndpoints {
 
     static void register(Backend backend) {
         State state = backend.state;
-
-        // ---- balance history
-        backend.on("POST", "user/getBalanceHistory", req -> {
-            State.Account account = account(state, req);
-            List<Map<String, Object>> mine = owned(state.list("balance_history"), account);
-            int offset = parse(req.get("offset"), 0);
-            List<Map<String, Object>> page = mine.subList(Math.min(offset, mine.size()), Math.min(offset + 10, mine.size()));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("history", new ArrayList<>(page));
-            data.put("next_offset", offset + page.size());
-            return ok("Success", data);
-        });
 
         // ---- transfer
         backend.on("POST", "balance/checkRecipientTransfer", req -> {
@@ -289,28 +277,19 @@ final class BalanceEndpoints {
 
     // ---- helpers
 
-    /** The account the request's token belongs to; answers 401 without one. */
+    /** The account the request's token belongs to; without one, the session-ended answer. */
     static State.Account account(State state, Backend.Request req) {
         State.Account account = state.byToken(req.token());
-        if (account == null) throw new Backend.Failure(401, answer("failed", 401, "Sesi anda telah berakhir", null));
+        if (account == null) throw new Backend.Failure(200, CoreEndpoints.unauthorized());
         return account;
     }
 
     static Map<String, Object> ok(String message, Object data) {
-        return answer("success", 200, message, data);
+        return CoreEndpoints.success(message, data);
     }
 
     static Map<String, Object> fail(int code, String message) {
-        return answer("failed", code, message, null);
-    }
-
-    static Map<String, Object> answer(String status, int code, String message, Object data) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("status", status);
-        answer.put("message", message);
-        answer.put("data", data);
-        return answer;
+        return CoreEndpoints.error(code, message);
     }
 
     static Map<String, Object> user(State.Account account) {
@@ -327,7 +306,7 @@ final class BalanceEndpoints {
     static void history(State state, State.Account account, long amount, String type, String description, String note) {
         List<Map<String, Object>> list = state.list("balance_history");
         Map<String, Object> item = new LinkedHashMap<>();
-        item.put("owner", account.phone);
+        item.put("phone", account.phone);
         item.put("id", String.valueOf(list.size() + 1));
         item.put("user_id", account.phone);
         item.put("amount", String.valueOf(amount));

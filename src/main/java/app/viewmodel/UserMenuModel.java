@@ -32,7 +32,7 @@ public class UserMenuModel extends BaseObservable {
     }
 
     public String getSpkLabel() {
-        // The label is "SPK: " followed by what a.a returns for "Name".
+        // The label is "SPK: " followed by what PrefsHelper.getString returns for "Name".
         return "SPK: " + PrefsHelper.getString(context, "Name");
     }
 

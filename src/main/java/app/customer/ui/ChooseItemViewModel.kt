@@ -66,7 +66,7 @@ class ChooseItemViewModel(private val context: Context, listener: ItemListener) 
         // once for the initial empty keyword.
         ObservableStreams
             .observeAsStream(keyword)
-            .a(300, TimeUnit.MILLISECONDS)
+            .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<String> { loadItems() })
         loadItems()

@@ -65,7 +65,7 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
         customerApi = app.getComponent()
         ObservableStreams
             .observeAsStream(keyword)
-            .a(200, TimeUnit.MILLISECONDS)
+            .debounce(200, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<String> { s ->
                 resetList()

@@ -445,7 +445,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
 
         getDisposables().add(
                 MyApplication.requireInstance().getComponent().createTopUpCharge(requestTopupCharge)
-                        .b(MyApplication.requireInstance().subscribeScheduler())
+                        .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableObserver<TopUpCharge>() {
 
@@ -706,7 +706,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
 
         this.getView().showProgressDialog(getString(R.string.loading), false);
         observable
-                .b(MyApplication.requireInstance().subscribeScheduler())
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<PpobTransaction>( ) {
 
@@ -762,7 +762,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
     public final void executePpobRequest(Observable<PpobTransaction> observable) {
         this.getView().showProgressDialog(getString(R.string.loading), false);
         observable
-                .b(MyApplication.requireInstance().subscribeScheduler())
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<PpobTransaction>( ) {
 
@@ -806,7 +806,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
     public final void runDetailRequest(Observable<PpobTransactionDetail> observable, String method) {
         this.getView().showProgressDialog(getString(R.string.loading), false);
         observable
-                .b(MyApplication.requireInstance().subscribeScheduler())
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<PpobTransactionDetail>() {
 

@@ -157,7 +157,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
         String amount = amountText.get().replace("Rp", "").replace(".", "");
         getView().showProgressDialog(getString(R.string.loading), false);
         getDisposables().add(MyApplication.requireInstance().getComponent().createTopUpCredit(token, param1, amount,param2)
-                .b(MyApplication.requireInstance().subscribeScheduler())
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<TopUpCredit>() {
                     @Override
@@ -243,7 +243,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
         }
         getView().showProgressDialog(getString(R.string.loading), false);
         getDisposables().add(MyApplication.requireInstance().getComponent().getDokuTopUpPaymentCode(token, param1)
-                .b(MyApplication.requireInstance().subscribeScheduler())
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<TopUpCredit>() {
                     @Override
@@ -339,7 +339,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
         }
         getView().showProgressDialog(getString(R.string.loading), false);
         getDisposables().add(MyApplication.requireInstance().getComponent().getTopUpHistoryItem(token, history.getId())
-                .b(MyApplication.requireInstance().subscribeScheduler())
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<TopUpHistoryItem>() {
                     @Override
@@ -506,7 +506,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
 
 
         getDisposables().add(MyApplication.requireInstance().getComponent().createTopUpCharge(chargeRequest)
-                .b(MyApplication.requireInstance().subscribeScheduler())
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<TopUpCharge>() {
                     @Override

@@ -166,7 +166,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
             }
         };
         getDisposables().add(MyApplication.requireInstance().getComponent().getUser(token)
-                .b(MyApplication.requireInstance().subscribeScheduler())
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(responseObserver));
     }
@@ -294,7 +294,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
         };
         // The offset is sent as decimal text, "0" on the first request.
         getDisposables().add(MyApplication.requireInstance().getComponent().getTopUpHistory(token, null, null, nextOffset + "", null)
-                .b(MyApplication.requireInstance().subscribeScheduler())
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(responseObserver));
     }
@@ -306,7 +306,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
         getView2().showProgressDialog("Loading...", false);
         Disposable request = MyApplication.requireInstance().getComponent()
                 .setUserLocation(PrefsHelper.getString(context, "Token"), Double.toString(lat), Double.toString(lng))
-                .b(MyApplication.requireInstance().subscribeScheduler())
+                .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<LocationResponse>() {
                     @Override

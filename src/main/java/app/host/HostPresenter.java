@@ -45,7 +45,7 @@ public class HostPresenter extends BaseViewModel implements HostMarker {
     }
 
     /**
-     * Always leaves a new instance in disposables; the old one is disposed only when its c() is
+     * Always leaves a new instance in disposables; the old one is disposed only when its size() is
      * above zero.
      */
     public void resetDisposables() {

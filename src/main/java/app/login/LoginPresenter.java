@@ -49,7 +49,7 @@ public class LoginPresenter extends BaseViewModel implements SessionCleaner {
     }
 
     /**
-     * Always leaves a new instance in disposables; the old one is disposed only when its c() is
+     * Always leaves a new instance in disposables; the old one is disposed only when its size() is
      * above zero.
      */
     public void resetDisposables() {

@@ -138,7 +138,7 @@ class NotificationHandler(private val context: Context): OneSignal.NotificationR
                 Timber.d("topup notif")
 
                 // Only these three screens react to a topup; on MainActivity a BillEvent is passed
-                // on, which is also done in a() before routing.
+                // on, which is also done in notificationReceived() before routing.
                 when (topActivityName) {
                     "com.dallarel.android.view.topup.main.TopupMainActivity" -> {
                         EventBus.getDefault().post(WishlistEvent())

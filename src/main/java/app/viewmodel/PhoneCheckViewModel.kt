@@ -83,7 +83,7 @@ class PhoneCheckViewModel(
                                     val message = inquiry.message
 
                                     // A reply with no status is ignored. Loading is hidden only by
-                                    // a() or onError.
+                                    // onComplete() or onError.
                                     if (status == null) {
                                         return
                                     }
@@ -106,7 +106,7 @@ class PhoneCheckViewModel(
                                     }
                                 }
 
-                                // Hides loading here as well as in a(). It then reports a generic
+                                // Hides loading here as well as in onComplete(). It then reports a generic
                                 // no-response text instead of the exception.
                                 override fun onError(e: Throwable) {
                                     dataListener.hideLoading()
@@ -141,7 +141,7 @@ class PhoneCheckViewModel(
                                     }
                                 } else {
                                     // Missing or empty history shows nothing. Other errors and
-                                    // failures are dropped without notice, since a() and onError
+                                    // failures are dropped without notice, since onComplete() and onError
                                     // are empty.
                                     val listHistory = response.data?.history ?: return
                                     if (listHistory.isNotEmpty()) {

@@ -87,7 +87,7 @@ public class PpobPaymentViewModel2 extends PhoneInputViewModel implements Adapte
     }
 
     /**
-     * The dialog is shown before the request and dismissed in both a() and onError. onNext itself
+     * The dialog is shown before the request and dismissed in both onComplete() and onError. onNext itself
      * does not dismiss it.
      */
     public final void submitPayment() {

@@ -574,7 +574,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
                             @Override
                             public void onError(Throwable e) {
                                 // Completion does not follow an error, so the dialog is dismissed
-                                // here as well as in a().
+                                // here as well as in onComplete().
                                 applyPromo(false, null);
                                 getValue().dismissProgressDialog();
                                 getValue().showMessage("Gagal", "Terjadi kesalahan...");

@@ -27,7 +27,7 @@ class ActiveWithdrawViewModel(private val application: MyApplication, val contex
     var listener: Listener? = null
 
     /**
-     * The dialog shown here is hidden by whichever of a() or onError runs.
+     * The dialog shown here is hidden by whichever of onComplete() or onError runs.
      */
     fun fetchActiveWithdraw() {
         if (listener != null) {

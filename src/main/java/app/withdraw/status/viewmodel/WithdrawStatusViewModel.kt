@@ -13,7 +13,7 @@ import common.util.prefs.PrefsHelper
 class WithdrawStatusViewModel(val application: MyApplication, private val apiService: ApiService) : GenericDisposableViewModel<WithdrawNavigator>() {
 
     /**
-     * The progress dialog opens before the request. Only onError and a() dismiss it; onNext never
+     * The progress dialog opens before the request. Only onError and onComplete() dismiss it; onNext never
      * does.
      */
     fun checkWithdrawStatus(withdrawalId: String) {
@@ -23,7 +23,7 @@ class WithdrawStatusViewModel(val application: MyApplication, private val apiSer
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<WithdrawStatusResponse>() {
                     override fun onError(e: Throwable) {
-                        // Passes "" under "withdrawal_id", as a() does, so a failed request and a
+                        // Passes "" under "withdrawal_id", as onComplete() does, so a failed request and a
                         // finished one leave the same stored value.
                         PrefsHelper.putString(application, "withdrawal_id", "")
                         Timber.e(e)

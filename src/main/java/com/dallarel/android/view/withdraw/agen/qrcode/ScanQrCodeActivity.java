@@ -43,7 +43,7 @@ public class ScanQrCodeActivity extends AppCompatActivity {
         barcodeView = (DecoratedBarcodeView) findViewById(R.id.zxing_barcode_scanners);
 
         barcodeCaptureManager = new CaptureManager(this, barcodeView);
-        // The intent and the saved state are handed over before b() is called.
+        // The intent and the saved state are handed over before decode() is called.
         barcodeCaptureManager.initializeFromIntent(getIntent(), savedInstanceState);
         barcodeCaptureManager.decode();
     }

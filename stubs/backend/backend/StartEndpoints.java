@@ -17,13 +17,24 @@ final class StartEndpoints {
         State state = backend.state;
         // Entries the introduction compares with the device's build properties.
         state.list("restrictions").add(Map.of("_id", "1", "key", "fingerprint", "value", "robolectric"));
-        state.list("menus").add(menu("1", "pulsa-dan-tagihan-v2", "Pulsa & Tagihan"));
+        Map<String, Object> bills = menu("1", "pulsa-dan-tagihan-v2", "Pulsa & Tagihan");
+        bills.put("categories", List.of(
+                category("Pulsa & Data", menu("11", "pulsa", "Pulsa"), menu("12", "paket-data", "Paket Data"),
+                        menu("13", "pascabayar", "Pascabayar")),
+                category("Tagihan", menu("21", "plnpre", "Token Listrik"), menu("22", "plnpost", "Tagihan Listrik"),
+                        menu("23", "bpjskes", "BPJS Kesehatan"), menu("24", "pdam", "PDAM"), menu("25", "tv", "TV Kabel"),
+                        menu("26", "telkom", "Telkom"), menu("27", "pgn", "Gas PGN"), menu("28", "multifinance", "Angsuran"),
+                        menu("29", "voucher-game", "Voucher Game"))));
+        state.list("menus").add(bills);
         state.list("menus").add(menu("2", "beli-drone", "Beli Drone"));
         state.list("menus").add(menu("3", "drone-job-list-v2", "Pekerjaan Drone"));
         state.list("menus").add(menu("4", "training-drone-v2", "Pelatihan Drone"));
         state.list("menus").add(menu("5", "offline-hub-v2", "Toko Tani"));
         state.list("menus").add(menu("6", "product-dgw-v2", "Produk DGW"));
-        state.list("menus").add(menu("7", "menu-lain-v2", "Lainnya"));
+        Map<String, Object> others = menu("7", "menu-lain-v2", "Lainnya");
+        others.put("categories", List.of(category("Lainnya", menu("71", "create-bill", "Buat Tagihan"),
+                menu("72", "transfer", "Transfer Saldo"))));
+        state.list("menus").add(others);
         state.list("slideshow").add(Map.of("id", "1", "title", "Promo", "description", "Promo pekan ini",
                 "url", "http://127.0.0.1/promo.png"));
         state.list("notifications").add(notification("1", "Selamat datang", "Akun anda sudah aktif", false));
@@ -63,6 +74,11 @@ final class StartEndpoints {
         menu.put("priority", Integer.parseInt(id));
         menu.put("categories", List.of());
         return menu;
+    }
+
+    @SafeVarargs
+    private static Map<String, Object> category(String name, Map<String, Object>... menus) {
+        return Map.of("name", name, "status", "active", "menus", List.of(menus));
     }
 
     private static Map<String, Object> notification(String id, String title, String description, boolean read) {

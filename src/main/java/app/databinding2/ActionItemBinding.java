@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds an item layout to a ConfirmViewModel. Bits 0x1 to 0x10 mark five ObservableFields. Bit
  * 0x20 marks the view model itself, which is observed under id 5. Bit 0x40 marks a full rebind.
  */
-public class ActionItemBinding extends ActionItemBindingBase {
+public class ActionItemBinding extends ActivityPayInfoBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,6 +40,7 @@ public class ActionItemBinding extends ActionItemBindingBase {
     // listeners
     public ActionItemBinding.ExitClickListener exitListener;
     public ActionItemBinding.SubmitClickListener submitListener;
+    public long mDirtyFlags = -1L;
 
     public ActionItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));

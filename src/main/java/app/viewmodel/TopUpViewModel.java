@@ -202,10 +202,10 @@ public class TopUpViewModel extends BaseObservable implements EmptyContract, Cla
                                 msg = TextUtils.join("\n", Arrays.asList(data.getMessage()));
                             }
                             new MaterialDialog.Builder(context)
-                                    title(R.string.failed)
-                                    content(msg)
-                                    positiveText("Ok")
-                                    show();
+                                    .title(R.string.failed)
+                                    .content(msg)
+                                    .positiveText("Ok")
+                                    .show();
                         }
                     }
 

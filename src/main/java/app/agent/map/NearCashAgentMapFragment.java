@@ -641,10 +641,10 @@ public class  NearCashAgentMapFragment extends Fragment
 
         Spanned shareSpanned = Html.fromHtml(instruction);
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity())
-                title("Ijinkan Penggunaan Lokasi")
-                content(shareSpanned)
-                positiveText("Aktifkan Manual")
-                onPositive((dialog1, which) -> {
+                .title("Ijinkan Penggunaan Lokasi")
+                .content(shareSpanned)
+                .positiveText("Aktifkan Manual")
+                .onPositive((dialog1, which) -> {
                     dialog1.dismiss();
                     AppUtils.openAppSettings(getActivity());
                 });
@@ -655,9 +655,9 @@ public class  NearCashAgentMapFragment extends Fragment
     public final void showPermissionRationaleDialog() {
 
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity())
-                content("Anda harus memberikan izin lokasi sebelum dapat melihat lokasi agen")
-                positiveText("Oke")
-                onPositive(new MaterialDialog.SingleButtonCallback()
+                .content("Anda harus memberikan izin lokasi sebelum dapat melihat lokasi agen")
+                .positiveText("Oke")
+                .onPositive(new MaterialDialog.SingleButtonCallback()
                 {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which)

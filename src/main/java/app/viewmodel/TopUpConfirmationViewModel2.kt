@@ -89,7 +89,7 @@ class TopUpConfirmationViewModel2(
                             (context as Activity).finish()
 
                             // JournalEvent is posted only after a successful code request.
-                            EventBus.d().b(JournalEvent())
+                            EventBus.getDefault().post(JournalEvent())
                         } else {
                             // A String message is shown as it is. Any other value is joined into
                             // newline-separated lines.
@@ -101,10 +101,10 @@ class TopUpConfirmationViewModel2(
                                 message = messageList
                             }
                             val dialog = MaterialDialog.Builder(context)
-                            dialog.f(R.string.failed)
-                            dialog.a(message)
-                            dialog.d("Ok")
-                            dialog.f()
+                            dialog.title(R.string.failed)
+                            dialog.content(message)
+                            dialog.positiveText("Ok")
+                            dialog.show()
                         }
                     }
                 })

@@ -47,9 +47,9 @@ class DroneDetailViewModel(private val repository: JobRepository) : BaseViewMode
         showLayout(LayoutType.Loading)
         val disposable = repository
                 .getDroneDetail(productId)
-                .compose(RxTransformers.ioToMainTransformer()))
+                .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(
-                        createCallbackObserver(object : RequestCallback<DroneDetailResponse>() {
+                        createCallbackObserver(object : RequestCallback<DroneDetailResponse> {
                             // Nothing to do here, because loadDetail switches to Loading before
                             // subscribing.
                             override fun onRequestStarted() = Unit

@@ -192,8 +192,8 @@ class ProjectDetailViewModel(
         showLayout(LayoutType.Loading)
 
         val disposable = repository.getJobDetail(jobId)
-            .compose(RxTransformers.instance.ioToMainTransformer())
-            .subscribeWith(createObserver(object : RequestCallback<JobDetailResponseData> {
+            .compose(RxTransformers.ioToMainTransformer())
+            .subscribeWith(createCallbackObserver(object : RequestCallback<JobDetailResponseData> {
                 override fun onRequestStarted() {
                 }
 

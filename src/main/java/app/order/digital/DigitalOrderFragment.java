@@ -1,4 +1,4 @@
-package com.dallarel.android.view.order;
+package app.order.digital;
 
 import android.content.Context;
 import android.os.Bundle;

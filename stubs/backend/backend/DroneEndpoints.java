@@ -139,7 +139,7 @@ final class DroneEndpoints {
                     "username", account.phone, "fullname", name, "phone_number", phone,
                     "address", first(parts, "address"), "experience", first(parts, "experience"),
                     "drone_brand", first(parts, "drone_brand"), "drone_type", first(parts, "drone_type"),
-                    "status", "pending", "created_at", DATE, "updated_at", DATE);
+                    "status", "waiting", "created_at", DATE, "updated_at", DATE);
             applications.add(0, application);
             return one(application);
         }

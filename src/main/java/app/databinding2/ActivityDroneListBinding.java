@@ -31,4 +31,9 @@ public abstract class ActivityDroneListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable DroneListViewModel viewModel);
+
+    @Nullable
+    public DroneListViewModel getViewModel() {
+        return viewModel;
+    }
 }

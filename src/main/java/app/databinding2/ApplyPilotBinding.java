@@ -34,7 +34,7 @@ public abstract class ApplyPilotBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @Bindable
-  public ApplyPilotViewModel viewModel;
+  protected ApplyPilotViewModel viewModel;
 
   public ApplyPilotBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, EditTextBinding2 stepInfoBinding, FilterChipBinding stepDroneBinding,
@@ -50,5 +50,10 @@ public abstract class ApplyPilotBinding extends ViewDataBinding {
     this.profileLayout = stepExpBinding;
     setContainedBinding(this.profileLayout);
     this.toolbar = toolbar;
+  }
+
+  @Nullable
+  public ApplyPilotViewModel getViewModel() {
+      return viewModel;
   }
 }

@@ -26,7 +26,7 @@ public abstract class EditTextBinding extends ViewDataBinding {
     public final TextView btnSend;
 
     @Bindable
-    public JobSubmitViewModel mViewModel;
+    protected JobSubmitViewModel mViewModel;
 
     public EditTextBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView btnSend, TextView freightCodeLabel, EditText freightCodeView) {
@@ -39,4 +39,8 @@ public abstract class EditTextBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(@Nullable JobSubmitViewModel viewModel);
 
+    @Nullable
+    public JobSubmitViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -22,6 +23,9 @@ public abstract class FilterBinding extends ViewDataBinding {
     @NonNull
     public final ChipGroup chipGroup;
 
+    @Bindable
+    protected ChooseLocationViewModel mFilter;
+
     public FilterBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView emptyIcon, TextView emptyLabel, ChipGroup chipGroup, EditText editText, RecyclerView list, SwipeRefreshLayout refreshLayout, TextView searchLabel) {
         super(_bindingComponent, _root, _localFieldCount
         );
@@ -32,4 +36,9 @@ public abstract class FilterBinding extends ViewDataBinding {
      * The concrete subclass for this layout supplies this setter.
      */
     public abstract void setFilter(@Nullable ChooseLocationViewModel filter);
+
+    @Nullable
+    public ChooseLocationViewModel getFilter() {
+        return mFilter;
+    }
 }

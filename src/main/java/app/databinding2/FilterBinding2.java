@@ -93,6 +93,7 @@ public class FilterBinding2 extends FilterBinding {
 
   @Override
   public void setFilter(@Nullable ChooseLocationViewModel Filter) {
+    this.mFilter = Filter;
   }
 
   @Override

@@ -56,7 +56,7 @@ public abstract class FilterFormBinding2 extends ViewDataBinding {
      * Written by the subclass's setFilterState.
      */
     @Bindable
-    public PilotEditViewModel filterState;
+    protected PilotEditViewModel filterState;
 
     /**
      * The parameter order differs from the field order. applyButton comes first and resultCount
@@ -79,4 +79,9 @@ public abstract class FilterFormBinding2 extends ViewDataBinding {
     }
 
     public abstract void setFilterState(@Nullable PilotEditViewModel filterState);
+
+    @Nullable
+    public PilotEditViewModel getFilterState() {
+        return filterState;
+    }
 }

@@ -31,4 +31,9 @@ public abstract class FragmentHistoryJobBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable JobHistoryViewModel viewModel);
+
+    @Nullable
+    public JobHistoryViewModel getViewModel() {
+        return viewModel;
+    }
 }

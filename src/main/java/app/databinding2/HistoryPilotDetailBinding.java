@@ -76,4 +76,9 @@ public abstract class HistoryPilotDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable JobSubmissionViewModel viewModel);
+
+    @Nullable
+    public JobSubmissionViewModel getViewModel() {
+        return mViewModel;
+    }
 }

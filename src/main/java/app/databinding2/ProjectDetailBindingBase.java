@@ -87,4 +87,9 @@ public abstract class ProjectDetailBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ProjectDetailViewModel viewModel);
+
+    @Nullable
+    public ProjectDetailViewModel getViewModel() {
+        return viewModel;
+    }
 }

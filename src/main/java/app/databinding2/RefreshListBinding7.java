@@ -24,7 +24,7 @@ public abstract class RefreshListBinding7 extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @Bindable
-    public DroneHistoryViewModel viewModel;
+    protected DroneHistoryViewModel viewModel;
 
     public RefreshListBinding7(Object obj, View view, int i, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout) {
         super(obj, view, i);
@@ -37,4 +37,9 @@ public abstract class RefreshListBinding7 extends ViewDataBinding {
      * class.
      */
     public abstract void setViewModel(@Nullable DroneHistoryViewModel droneHistoryViewModel);
+
+    @Nullable
+    public DroneHistoryViewModel getViewModel() {
+        return viewModel;
+    }
 }

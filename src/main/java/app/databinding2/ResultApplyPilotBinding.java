@@ -17,7 +17,7 @@ import com.dallarel.android.view.drone.pilot.apply.ResultApplyPilotViewModel;
  */
 public abstract class ResultApplyPilotBinding extends ViewDataBinding {
     @Bindable
-    public ResultApplyPilotViewModel viewModel;
+    protected ResultApplyPilotViewModel viewModel;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -40,4 +40,9 @@ public abstract class ResultApplyPilotBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ResultApplyPilotViewModel resultApplyPilotViewModel);
+
+    @Nullable
+    public ResultApplyPilotViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -24,7 +24,7 @@ public abstract class SwipeRefreshListBinding extends ViewDataBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @Bindable
-  public JobListViewModel viewState;
+  protected JobListViewModel viewState;
 
   @Bindable
   public CompletionListener config;
@@ -40,4 +40,9 @@ public abstract class SwipeRefreshListBinding extends ViewDataBinding {
    * Accepts null to clear the view state. No setter for config is declared in this class.
    */
   public abstract void setViewState(@Nullable JobListViewModel viewState);
+
+  @Nullable
+  public JobListViewModel getViewState() {
+      return viewState;
+  }
 }

@@ -38,7 +38,7 @@ public abstract class ActivityDetailTopupHistoryBinding extends ViewDataBinding 
     public final TextView feeText;
 
     @Bindable
-    protected DetailHistoryTopupViewModel viewModel;
+    public DetailHistoryTopupViewModel viewModel;
 
     public ActivityDetailTopupHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                              TextView nominalText, TextView payNowButton, ImageView detailTopupLayout,

@@ -65,7 +65,7 @@ class DetailHistoryTopupActivity : AppCompatActivity(), DetailHistoryTopupViewMo
         // id, or this line throws.
         val data: TopUpHistory.Data.History = intent.getSerializableExtra("data") as TopUpHistory.Data.History
         viewModel = DetailHistoryTopupViewModel(this, data.id!!, application ,apiService)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         viewModel.csListener = this
 

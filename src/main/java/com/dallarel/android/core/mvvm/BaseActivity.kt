@@ -31,7 +31,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun showProgressDialog() {
+    open fun showProgressDialog() {
         if (!progressDialog.isShowing) {
             progressDialog.show()
         }
@@ -167,7 +167,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    protected abstract fun setupViews()
+    protected open fun setupViews() {}
 
     interface DialogCallback {
         fun onPositive()

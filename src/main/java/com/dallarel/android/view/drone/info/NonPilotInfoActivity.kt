@@ -65,11 +65,11 @@ class NonPilotInfoActivity : BaseActivity(), ResponseDialogFragment.OnCloseRespo
 
         viewModel.applyState.observe(this@NonPilotInfoActivity, Observer {
             if (it == FailedState) {
-                showLoading()
+                showProgressDialog()
             } else if (it == LoadingState) {
-                hideLoading()
+                dismissProgressDialog()
             } else if (it is ErrorState) {
-                hideLoading()
+                dismissProgressDialog()
                 showToast(this@NonPilotInfoActivity, it.resolveMessage(this@NonPilotInfoActivity))
             } else if (it is DataLoadedState) {
                 val data = it.data
@@ -128,5 +128,5 @@ class NonPilotInfoActivity : BaseActivity(), ResponseDialogFragment.OnCloseRespo
     /**
      * Observers are registered directly in onCreate, so this stays empty.
      */
-    override fun initObserver() {}
+    override fun setupViews() {}
 }

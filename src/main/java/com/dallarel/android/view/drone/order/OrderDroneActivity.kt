@@ -70,12 +70,12 @@ class OrderDroneActivity : BaseActivity(), ResponseDialogFragment.OnCloseRespons
         // Any non-blank field asks for confirmation; confirming calls finish() rather than
         // super.onBackPressed(), and cancelling keeps the screen open.
         if (fullName.isNotEmpty() || address.isNotEmpty() || phone.isNotEmpty()) {
-            showConfirmDialog(getString(R.string.msg_batal_input), getString(R.string.label_konfirmasi), getString(R.string.yes), getString(R.string.no), object : BaseActivity.ConfirmationListener {
-                override fun onCancel() {
+            showConfirmDialog(getString(R.string.msg_batal_input), getString(R.string.label_konfirmasi), getString(R.string.yes), getString(R.string.no), object : BaseActivity.DialogCallback {
+                override fun onNegative() {
 
                 }
 
-                override fun onConfirm() {
+                override fun onPositive() {
                     finish()
                 }
 

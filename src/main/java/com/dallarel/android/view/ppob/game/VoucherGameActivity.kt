@@ -31,7 +31,7 @@ class VoucherGameActivity : BaseActivity(), PpobGameVoucherViewModel.DataListene
     lateinit var viewModel: PpobGameVoucherViewModel
     lateinit var adapter: VoucherGameAdapter
 
-    override fun setupView() {
+    override fun setupViews() {
         Appsee.start(getString(R.string.api_key_appsee))
         binding = DataBindingUtil.setContentView(this, R.layout.activity_voucher_game)
         val application = MyApplication.from(this)

@@ -30,7 +30,7 @@ class LendingActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun setupView() {
+    override fun setupViews() {
         Appsee.start(getString(R.string.api_key_appsee))
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lending)
 

@@ -35,7 +35,7 @@ class PaketDataActivity : BaseActivity(), PhoneInputViewModel.PhoneInputCallback
     lateinit var binding: FormBinding2
     lateinit var adapter: PulsaAdapter
 
-    override fun initViews() {
+    override fun setupViews() {
         Appsee.start(getString(R.string.api_key_appsee))
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_paket_data)

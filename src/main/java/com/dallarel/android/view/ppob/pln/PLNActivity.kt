@@ -47,7 +47,7 @@ class PLNActivity : BaseActivity() {
         viewPager!!.adapter = adapter
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         setContentView(R.layout.activity_pln)
         Appsee.start(getString(R.string.api_key_appsee))
         // Must run before setupViewPager and the toolbar title, since both read typeView.

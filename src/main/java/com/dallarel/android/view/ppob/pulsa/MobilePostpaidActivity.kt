@@ -27,7 +27,7 @@ import com.dallarel.android.view.ppob.confirmation.main.ConfirmationMainActivity
  * PhoneCheckViewModel.
  */
 class MobilePostpaidActivity : BaseActivity(), PhoneCheckViewModel.PhoneCheckListener, PhoneInputViewModel.PermissionHintListener {
-    override fun initView() {
+    override fun setupViews() {
         Appsee.start(getString(R.string.api_key_appsee))
         binding = DataBindingUtil.setContentView(this, R.layout.activity_mobile_postpaid)
         val app = MyApplication.from(this)

@@ -33,7 +33,7 @@ import com.dallarel.android.model.response.Data
  * and a phone number field.
  */
 class PulsaActivity : BaseActivity(), PhoneInputViewModel.PhoneInputCallback, ClaimCallback, PhoneInputViewModel.PermissionHintListener {
-    override fun initView() {
+    override fun setupViews() {
         Appsee.start(getString(R.string.api_key_appsee))
         val mIntent = Intent(this, PulsaActivity::class.java)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pulsa)

@@ -31,7 +31,7 @@ class ApplyProjectActivity : BaseActivity(), ApplyProjectStatusDialog.CloseListe
     private val viewModel: JobSubmitViewModel by inject()
     private lateinit var binding: EditTextBinding
 
-    override fun setupContent() {
+    override fun setupViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_apply_job)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
@@ -60,13 +60,13 @@ class ApplyProjectActivity : BaseActivity(), ApplyProjectStatusDialog.CloseListe
 
         viewModel.getSubmitResult().observe(this, Observer<UiState> {
             when (it) {
-                FailedState -> showLoading()
+                FailedState -> showProgressDialog()
                 is ErrorState -> {
-                    hideLoading()
+                    dismissProgressDialog()
                     showToast(this, it.resolveMessage(this))
                 }
                 is DataLoadedState -> {
-                    hideLoading()
+                    dismissProgressDialog()
                     showStatusDialog()
                 }
             }

@@ -528,15 +528,15 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
                     title,
                     ya,
                     tidak,
-                    object : BaseActivity.ConfirmListener {
-                        override fun onConfirm() {
+                    object : BaseActivity.DialogCallback {
+                        override fun onPositive() {
                             // Captured files are deleted before leaving, so none outlive the
                             // abandoned form.
                             clearPicturesDirectory()
                             finish()
                         }
 
-                        override fun onCancel() {
+                        override fun onNegative() {
                         }
 
                     })
@@ -646,15 +646,15 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
         viewModel.getUiState().observe(this, Observer { state ->
             when (state) {
                 FailedState -> {
-                    showLoading()
+                    showProgressDialog()
                 }
                 is DataLoadedState -> {
-                    hideLoading()
+                    dismissProgressDialog()
                     clearPicturesDirectory()
                     showResponseDialog()
                 }
                 is ErrorState -> {
-                    hideLoading()
+                    dismissProgressDialog()
                     showToast(this, state.resolveMessage(this))
                 }
             }
@@ -792,7 +792,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
         val compressor = ImageCompressTask(path, object :
             ImageCompressTask.CompressCallback {
             override fun onFailure() {
-                hideLoading()
+                dismissProgressDialog()
                 Logger.d("failed when compressing image")
                 showToast(
                     this@ApplyPilotActivity,
@@ -801,11 +801,11 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
             }
 
             override fun onFinish() {
-                hideLoading()
+                dismissProgressDialog()
             }
 
             override fun onStart() {
-                showLoading()
+                showProgressDialog()
             }
 
             // Refreshing the adapter also clears photoFile.

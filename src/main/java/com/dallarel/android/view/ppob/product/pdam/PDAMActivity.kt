@@ -40,7 +40,7 @@ class PDAMActivity : BaseActivity(),
     // at any time.
     private val providerAdapter = PdamProductAdapter()
 
-    override fun initViews() {
+    override fun setupViews() {
         Appsee.start(getString(R.string.api_key_appsee))
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pdam)
@@ -160,11 +160,11 @@ class PDAMActivity : BaseActivity(),
     }
 
     override fun showProgressDialog() {
-        showLoading()
+        super.showProgressDialog()
     }
 
     override fun hideProgressDialog() {
-        hideLoading()
+        dismissProgressDialog()
     }
 
     override fun onTransactionFailed(value: String) { }

@@ -26,7 +26,7 @@ import com.dallarel.android.view.ppob.confirmation.main.ConfirmationMainActivity
  * a dialog that cannot be cancelled.
  */
 class TelkomActivity : BaseActivity(), ProviderTransactionView {
-    override fun initView() {
+    override fun setupViews() {
         Appsee.start(getString(R.string.api_key_appsee))
         binding = DataBindingUtil.setContentView(this, R.layout.activity_telkom)
         val app = MyApplication.from(this)

@@ -81,7 +81,7 @@ abstract class BaseActivity : AppCompatActivity() {
         progressDialog.setCancelable(false)
     }
 
-    fun showErrorDialog(message: String) {
+    open fun showErrorDialog(message: String) {
         val builder = MaterialDialog.Builder(this)
             .title(R.string.failed)
             .content(message)

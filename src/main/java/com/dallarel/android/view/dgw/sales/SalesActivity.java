@@ -19,7 +19,7 @@ import app.sales.temporder.TempOrderAdapter;
 import app.sales.temporder.TempOrderListView;
 
 import com.dallarel.android.R;
-import com.dallarel.android.core.mvvm.BaseActivity;
+import com.dallarel.android.core.activity.BaseActivity;
 import com.dallarel.android.model.db.TempOrder;
 import com.dallarel.android.view.dgw.ChooseItemActivity;
 

@@ -17,7 +17,7 @@ import app.util.AppUtils
 import app.util.DecimalEditTextWatcher
 import app.util.DecimalInputFilter
 import com.dallarel.android.R
-import com.dallarel.android.core.mvvm.BaseActivity
+import com.dallarel.android.core.activity.BaseActivity
 import kotlinx.android.synthetic.main.activity_buy_sell_gold.*
 
 class BuySellGoldActivity : BaseActivity(), MessageView {
@@ -56,7 +56,7 @@ class BuySellGoldActivity : BaseActivity(), MessageView {
 
     override fun hideProgressDialog() {
 
-        super.dismissProgressDialog()
+        super.hideProgressDialog()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -12,7 +12,7 @@ import app.gold.converter.GoldConverterViewModel
 import app.gold.converter.GoldSummaryView
 import app.ui.errordialog.ErrorDialogFragment
 import com.dallarel.android.R
-import com.dallarel.android.core.mvvm.BaseActivity
+import com.dallarel.android.core.activity.BaseActivity
 import com.dallarel.android.model.response.GoldConverterResponse
 import com.dallarel.android.model.response.GoldInquiryResponse
 import com.dallarel.android.view.general.resultstate.ResultStateActivity
@@ -67,7 +67,7 @@ class BuySellConfirmationActivity : BaseActivity(), GoldSummaryView, DialogChang
     }
 
     override fun hideProgressDialog() {
-        super.dismissProgressDialog()
+        super.hideProgressDialog()
     }
 
     /**

@@ -18,7 +18,7 @@ import app.melsato.payment2.PaymentView;
 import app.melsato.payment2.PpobPaymentPresenter;
 
 import com.dallarel.android.R;
-import com.dallarel.android.core.mvvm.BaseActivity;
+import com.dallarel.android.core.activity.BaseActivity;
 import com.dallarel.android.model.Inquiry;
 import com.dallarel.android.model.Login;
 import com.dallarel.android.model.PpobList;

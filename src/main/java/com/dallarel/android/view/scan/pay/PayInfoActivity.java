@@ -16,7 +16,7 @@ import app.payment.qr.confirm.ConfirmPresenter;
 import app.payment.qr.confirm.ConfirmViewModel;
 
 import com.dallarel.android.R;
-import com.dallarel.android.core.mvvm.BaseActivity;
+import com.dallarel.android.core.activity.BaseActivity;
 import com.dallarel.android.model.payQR.PaymentCodeRequest;
 import com.dallarel.android.view.general.PinActivity;
 

@@ -17,7 +17,7 @@ import app.topup.history.TopUpPresenter;
 
 import com.appsee.Appsee;
 import com.dallarel.android.R;
-import com.dallarel.android.core.mvvm.BaseActivity;
+import com.dallarel.android.core.activity.BaseActivity;
 import com.dallarel.android.model.TopUpHistory;
 import com.dallarel.android.view.general.resultstate.ResultStateActivity;
 import com.dallarel.android.view.topup.confirmation.TopUpConfirmationActivity;
@@ -50,7 +50,7 @@ public class TopupChoosePaymentActivity extends BaseActivity implements TopUpNav
         // The result code is not checked. Whatever the confirmation screen returns, this screen
         // hands RESULT_OK back to its caller.
         if (requestCode == 3) {
-            dismissProgressDialog();
+            hideProgressDialog();
             // The launching intent is sent back as the result data, so the caller gets back the
             // same extras it passed in.
             setResult(RESULT_OK, getIntent());

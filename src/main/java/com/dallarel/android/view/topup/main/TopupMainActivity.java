@@ -63,7 +63,7 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.dallarel.android.R;
-import com.dallarel.android.core.mvvm.BaseActivity;
+import com.dallarel.android.core.activity.BaseActivity;
 import com.dallarel.android.model.TopUpHistory;
 import com.dallarel.android.view.topup.chooseNominal.TopUpManualActivity;
 import com.dallarel.android.view.topup.confirmation.TopUpConfirmationActivity;
@@ -119,7 +119,7 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
 
     @Override
     public void onLocationUpdated() {
-        dismissProgressDialog();
+        hideProgressDialog();
         // Both fields stay null until initLocationClient runs, so this guard covers paths where
         // location was never started. The same guard appears on every teardown path.
         if (fusedLocationClient != null && locationCallback != null) {
@@ -155,7 +155,7 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
                 openPromo();
             } else {
                 Timber.d("reject permission to enable gps");
-                dismissProgressDialog();
+                hideProgressDialog();
                 if (fusedLocationClient != null && locationCallback != null) {
                     fusedLocationClient.removeLocationUpdates(locationCallback);
                 }
@@ -231,7 +231,7 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
         if (locationTimer != null) {
             locationTimer.cancel();
         }
-        dismissProgressDialog();
+        hideProgressDialog();
         if (fusedLocationClient != null && locationCallback != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback);
         }
@@ -242,7 +242,7 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
         if (locationTimer != null) {
             locationTimer.cancel();
         }
-        dismissProgressDialog();
+        hideProgressDialog();
         if (fusedLocationClient != null && locationCallback != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback);
         }
@@ -562,7 +562,7 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
             public void onTick(long l) { }
             @Override
             public void onFinish() {
-                dismissProgressDialog();
+                hideProgressDialog();
                 if (fusedLocationClient != null && locationCallback != null) {
                     fusedLocationClient.removeLocationUpdates(locationCallback);
                 }

@@ -26,7 +26,7 @@ import app.ui.payment.PaymentPresenterImpl;
 import app.ui.payment.PaymentView;
 
 import com.dallarel.android.R;
-import com.dallarel.android.core.mvvm.BaseActivity;
+import com.dallarel.android.core.activity.BaseActivity;
 import com.dallarel.android.model.PromoCode;
 
 /**

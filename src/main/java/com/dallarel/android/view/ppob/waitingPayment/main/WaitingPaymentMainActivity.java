@@ -21,7 +21,7 @@ import app.melsato.payment.info.PaymentInfoPresenter;
 import app.shared.core.view.ppob.waitingpayment.virtualaccount.VirtualAccountPaymentFragment;
 
 import com.dallarel.android.R;
-import com.dallarel.android.core.mvvm.BaseActivity;
+import com.dallarel.android.core.activity.BaseActivity;
 import com.dallarel.android.model.PpobTransactionHistory;
 import com.dallarel.android.view.cs.CustomerServiceDialogFragment;
 

@@ -19,7 +19,7 @@ import app.payqr.request.PayQrPresenter;
 import app.payqr.request.PayQrView;
 
 import com.dallarel.android.R;
-import com.dallarel.android.core.mvvm.BaseActivity;
+import com.dallarel.android.core.activity.BaseActivity;
 import com.dallarel.android.view.general.resultstate.ResultStateActivity;
 import com.dallarel.android.view.scan.bill.detail.DetailBillActivity;
 

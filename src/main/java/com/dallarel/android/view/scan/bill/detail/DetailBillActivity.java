@@ -18,7 +18,7 @@ import app.qr.display.QrPresenter;
 import app.qr.display.QrView;
 
 import com.dallarel.android.R;
-import com.dallarel.android.core.mvvm.BaseActivity;
+import com.dallarel.android.core.activity.BaseActivity;
 import com.dallarel.android.view.general.resultstate.ResultStateActivity;
 
 import org.greenrobot.eventbus.EventBus;

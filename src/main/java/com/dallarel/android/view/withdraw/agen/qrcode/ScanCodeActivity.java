@@ -24,7 +24,7 @@ import com.appsee.Appsee;
 import com.google.zxing.Result;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
-import com.dallarel.android.core.mvvm.BaseActivity;
+import com.dallarel.android.core.activity.BaseActivity;
 import com.dallarel.android.model.response.PaymentCodeResponse;
 import com.dallarel.android.model.response.PaymentCodeResponseData;
 import com.dallarel.android.util.error.NoConnectivityException;
@@ -293,7 +293,7 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
             @Override
             public void onError(@NonNull Throwable e) {
                 // The progress dialog is hidden on both the error path and the success path.
-                dismissProgressDialog();
+                hideProgressDialog();
                 Timber.e(e);
                 // Only a connectivity failure or a socket timeout or error gets a specific
                 // message. Every other failure shows the default API error.
@@ -309,7 +309,7 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
 
             @Override
             public void onNext(@NonNull PaymentCodeResponse response) {
-                dismissProgressDialog();
+                hideProgressDialog();
                 if (null == response) {
                     showErrorDialog(getString(R.string.error_qr_code_not_valid));
                     return;

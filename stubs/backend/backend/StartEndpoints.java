@@ -35,7 +35,7 @@ final class StartEndpoints {
         others.put("categories", List.of(category("Lainnya", menu("71", "create-bill", "Buat Tagihan"),
                 menu("72", "transfer", "Transfer Saldo"))));
         state.list("menus").add(others);
-        state.list("slideshow").add(Map.of("id", "1", "title", "Promo", "description", "Promo pekan ini",
+        state.list("slideshow").add(Map.of("id", "1", "title", "Promo", "description", "https://example.com/promo",
                 "url", "http://127.0.0.1/promo.png"));
         state.list("notifications").add(notification("1", "Selamat datang", "Akun anda sudah aktif", false));
         state.list("notifications").add(notification("2", "Transaksi berhasil", "Pembelian pulsa berhasil", true));

@@ -27,6 +27,8 @@ import com.google.maps.android.PolyUtil;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
 import app.data.ApiService;
+import app.agent.detail.AgentDetailViewModel;
+import app.agent.detail.RouteCallback;
 import app.databinding2.HeaderCardBinding;
 import com.dallarel.android.model.response.NearCashAgentResponse;
 import com.dallarel.android.model.response.googledirection.EndLocation;
@@ -69,7 +71,7 @@ public class AgentLocationDetailActivity extends AppCompatActivity implements On
 
         // Registered before the map is requested, so onRoutesLoaded can receive the route that
         // onMapReady asks for.
-        presenter.setCallback(this);
+        presenter.setValue(this);
 
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {

@@ -1,22 +1,7 @@
 package com.dallarel.android.di
 
-import app.home.menu.MenuCategoryProvider
 import app.storage.prefs.AppPreferences
 import com.dallarel.android.MyApplication
-import com.dallarel.android.view.account.auth.LoginViewModel
-import com.dallarel.android.view.cs.CustomerServiceViewModel
-import com.dallarel.android.view.drone.detail.DroneDetailViewModel
-import com.dallarel.android.view.drone.history.detail.HistoryPurchaseViewModel
-import com.dallarel.android.view.drone.job.JobListViewModel
-import com.dallarel.android.view.drone.job.apply.ApplyJobViewModel
-import com.dallarel.android.view.drone.job.detail.ProjectDetailViewModel
-import com.dallarel.android.view.drone.pilot.apply.ApplyPilotViewModel
-import com.dallarel.android.view.drone.pilot.apply.ResultApplyPilotViewModel
-import com.dallarel.android.view.drone.pilot.history.detail.HistoryPilotDetailViewModel
-import com.dallarel.android.view.drone.pilot.location.LocationPilotViewModel
-import com.dallarel.android.view.drone.pilot.setting.SettingPilotViewModel
-import com.dallarel.android.view.splash.LaunchScreenViewModel
-import com.dallarel.android.view.splash.SplashScreenViewModel
 import com.dallarel.core.data.local.pref.PreferenceHelper
 import com.dallarel.core.data.repository.AppRepository
 import com.dallarel.core.data.repository.AppRepositoryImpl
@@ -42,27 +27,30 @@ val presentationModule = module {
     single<AppRepository> { AppRepositoryImpl(get(), get()) }
     factory { AppPreferences(androidContext()) }
 
-    factory { SplashScreenViewModel(get()) }
-    factory { LaunchScreenViewModel() }
+    // start
+    factory { com.dallarel.android.view.splash.SplashScreenViewModel(get()) }
+    factory { com.dallarel.android.view.splash.LaunchScreenViewModel() }
     factory { app.home.HomeViewModel(get(), MyApplication.requireInstance().getComponent(), get()) }
-    factory { MenuCategoryProvider(get()) }
-    factory { LoginViewModel(get()) }
-    factory { CustomerServiceViewModel(get()) }
+    factory { app.home.menu.MenuCategoryProvider(get()) }
+    // account, customer service
+    factory { com.dallarel.android.view.account.auth.LoginViewModel(get()) }
+    factory { com.dallarel.android.view.cs.CustomerServiceViewModel(get()) }
+    // drone
     factory { app.drone.DronePilotChecker(get()) }
-    factory { DroneDetailViewModel(get()) }
-    factory { HistoryPurchaseViewModel(get()) }
-    factory { app.base.ui.view.drone.history.HistoryDroneViewModel(get()) }
-    factory { ProjectDetailViewModel(get(), get()) }
-    factory { app.ui.jobhistory.JobHistoryViewModel(get()) }
-    factory { app.drone.history2.JobHistoryViewModel(get()) }
-    factory { ApplyJobViewModel(get()) }
-    factory { JobListViewModel(get()) }
-    factory { app.drone.order.OrderViewModel(get(), get()) }
-    factory { HistoryPilotDetailViewModel(get()) }
-    factory { SettingPilotViewModel(get()) }
-    factory { ApplyPilotViewModel(get(), get()) }
-    factory { ResultApplyPilotViewModel(get()) }
-    factory { LocationPilotViewModel(get()) }
-    factory { app.drone.grid.DroneListViewModel(get()) }
     factory { app.drone.apply.ApplyPilotViewModel2(get()) }
+    factory { app.drone.grid.DroneListViewModel(get()) }
+    factory { app.drone.history.DroneHistoryViewModel(get()) }
+    factory { app.drone.history2.JobHistoryViewModel(get()) }
+    factory { app.drone.job.submit.JobSubmitViewModel(get()) }
+    factory { app.drone.order.OrderViewModel(get(), get()) }
+    factory { app.pilot.profile.PilotEditViewModel(get(), get()) }
+    factory { app.ui.jobhistory.JobHistoryViewModel(get()) }
+    factory { com.dallarel.android.view.drone.detail.DroneDetailViewModel(get()) }
+    factory { com.dallarel.android.view.drone.history.detail.HistoryPurchaseViewModel(get()) }
+    factory { com.dallarel.android.view.drone.job.JobListViewModel(get()) }
+    factory { com.dallarel.android.view.drone.job.detail.ProjectDetailViewModel(get(), get()) }
+    factory { com.dallarel.android.view.drone.pilot.apply.ApplyPilotViewModel(get(), get()) }
+    factory { com.dallarel.android.view.drone.pilot.apply.ResultApplyPilotViewModel(get()) }
+    factory { com.dallarel.android.view.drone.pilot.history.detail.HistoryPilotDetailViewModel(get()) }
+    factory { com.dallarel.android.view.drone.pilot.location.LocationPilotViewModel(get()) }
 }

@@ -1964,7 +1964,7 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
      * call.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // controller != null
         boolean controllerJavaLangObjectNull = false;

@@ -480,16 +480,16 @@ public class PhoneInputViewModel extends BaseObservable implements ClaimCallback
         }
     }
 
-    public interface TransactionListener {
-        void onMessage(String message);
+    public interface PhoneInputCallback {
+        void showError(String message);
 
         void onProductsLoaded(List<PpobList.Data.Datappob> products);
 
         void onHistoryLoaded(List<Data.History> histories, @Nullable String message);
 
-        void onSuccess(@NonNull String message);
+        void onPhoneError(@NonNull String message);
 
-        void onInfo(@Nullable String info);
+        void onPhoneInfo(@Nullable String info);
 
         void onTransactionFailed(String message);
     }

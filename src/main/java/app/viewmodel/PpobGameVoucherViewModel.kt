@@ -244,7 +244,7 @@ class PpobGameVoucherViewModel(
               } else {
                 // An "error" status with a null or empty message shows a generic toast.
                 Toast.makeText(
-                    mContext, mContext.getString(R.string.api_no_response), Toast.LENGTH_SHORT
+                    context, context.getString(R.string.api_no_response), Toast.LENGTH_SHORT
                 ).show()
               }
             } else {

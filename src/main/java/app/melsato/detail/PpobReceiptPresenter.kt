@@ -174,7 +174,7 @@ class PpobReceiptPresenter(context: Context, private val data: PpobTransactionHi
         return freePrice
     }
 
-    override fun getFormattedTotal(): String {
+    fun getFormattedTotal(): String {
         return AppUtils.formatNumber(this.data.total, "#,###,###")
     }
 

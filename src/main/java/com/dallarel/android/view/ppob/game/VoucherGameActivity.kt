@@ -125,7 +125,7 @@ class VoucherGameActivity : BaseActivity(), PpobGameVoucherViewModel.DataListene
         adapter.setErrorMessage(message)
     }
 
-    override fun onPhoneInfo(message: String) {
+    override fun onPhoneInfo(message: String?) {
 
     }
 
@@ -137,7 +137,7 @@ class VoucherGameActivity : BaseActivity(), PpobGameVoucherViewModel.DataListene
     /**
      * Past entries become suggestions for the search field, each shown by its toString.
      */
-    override fun onHistoryLoaded(data: List<Data.History>, type: String) {
+    override fun onHistoryLoaded(data: List<Data.History>, type: String?) {
         val adapter = ArrayAdapter<Data.History>(this, android.R.layout.select_dialog_item, data)
         binding.searchInput.setAdapter(adapter)
     }

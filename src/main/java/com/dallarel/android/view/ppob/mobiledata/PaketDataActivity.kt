@@ -70,7 +70,7 @@ class PaketDataActivity : BaseActivity(), PhoneInputViewModel.PhoneInputCallback
         // the hint.
         binding.phoneTil.setHint("No Hp")
         binding.phoneTil.setError(null)
-        binding.phoneEditText.setHint(viewModel.exampleText)
+        binding.phoneEditText.setHint(viewModel.getExampleText())
         binding.phoneEditText.requestFocus()
         // The keyboard request follows requestFocus so it targets the phone field; if the service
         // is null, nothing is shown.
@@ -104,13 +104,13 @@ class PaketDataActivity : BaseActivity(), PhoneInputViewModel.PhoneInputCallback
         binding.historyNumberRv.adapter = adapter
         binding.historyNumberRv.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         ViewCompat.setNestedScrollingEnabled(binding.historyNumberRv, false)
-        adapter.setOnItemClickListener(object : PhoneHistoryAdapter.OnItemClickListener {
+        adapter.itemClickListener = object : PhoneHistoryAdapter.OnItemClickListener {
             override fun onItemClick(phoneNumber: String) {
                 // Clears any error on the phone field before the picked number is filled in.
                 onPhoneInfo(null)
                 binding.phoneEditText.setText(phoneNumber)
             }
-        })
+        }
     }
 
     override fun onPhoneError(message: String) {

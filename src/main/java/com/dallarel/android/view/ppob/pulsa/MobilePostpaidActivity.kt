@@ -41,7 +41,7 @@ class MobilePostpaidActivity : BaseActivity(), PhoneCheckViewModel.PhoneCheckLis
             actionBar.title = getString(R.string.seluler_pascabayar)
         }
         binding.customerNoTil.hint = "No Pelanggan"
-        binding.customerNoEt.hint = viewModel.exampleLabel
+        binding.customerNoEt.hint = viewModel.getExampleLabel()
         // SHOW_IMPLICIT is only a request, so the keyboard may stay hidden, for example when a
         // hardware keyboard is attached.
         binding.customerNoEt.requestFocus()

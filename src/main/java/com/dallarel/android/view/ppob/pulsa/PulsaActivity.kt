@@ -71,7 +71,7 @@ class PulsaActivity : BaseActivity(), PhoneInputViewModel.PhoneInputCallback, Cl
         binding.phoneTil.hint = "No Hp"
         // The field starts with no error shown. onPhoneInfo sets it later.
         binding.phoneTil.error = null
-        binding.phoneEditText.hint = viewModel.exampleText
+        binding.phoneEditText.hint = viewModel.getExampleText()
     }
 
     lateinit var binding: TextInputFormBinding
@@ -101,12 +101,12 @@ class PulsaActivity : BaseActivity(), PhoneInputViewModel.PhoneInputCallback, Cl
         binding.historyNumberRv.layoutManager =
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         ViewCompat.setNestedScrollingEnabled(binding.historyNumberRv, false) // disable scrolling
-        adapter.setItemClickListener(object : PhoneHistoryAdapter.OnItemClickListener {
+        adapter.itemClickListener = object : PhoneHistoryAdapter.OnItemClickListener {
             override fun onItemClick(phoneNumber: String) {
                 // Picking a history entry overwrites the number already in the field.
                 binding.phoneEditText.setText(phoneNumber)
             }
-        })
+        }
     }
 
     override fun onProductsLoaded(dataList: List<PpobList.Data.Datappob>) {

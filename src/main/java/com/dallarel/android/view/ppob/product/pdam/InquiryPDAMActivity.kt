@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 
 import app.databinding2.ActivityInquiryPdamBinding
+import app.melsato.pdam.PdamPaymentViewModel
 import app.payment.view.TransactionView
 
 import com.afollestad.materialdialogs.MaterialDialog

@@ -17,6 +17,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.databinding2.ActivityPdamBinding
+import app.melsato.pdam.PdamProductAdapter
+import app.melsato.pdam.PdamProductListViewModel
 import app.payment.view.TransactionView
 
 import com.appsee.Appsee

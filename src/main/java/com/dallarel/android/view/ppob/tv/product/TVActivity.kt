@@ -63,7 +63,7 @@ class TVActivity : BaseActivity(), InquiryResultView {
             it.adapter = adapter
             it.layoutManager = LinearLayoutManager(this)
         }
-        adapter.setListener(object : ProductListAdapter.OnItemClickListener {
+        adapter.listener = object : ProductListAdapter.OnItemClickListener {
             override fun onItemClicked(dataPpob: PpobList.Data.Datappob) {
                     val intent = Intent(this@TVActivity, InquiryTVActivity::class.java)
                     // The key must match the "data_ppob" extra read in InquiryTVActivity. The item
@@ -71,7 +71,7 @@ class TVActivity : BaseActivity(), InquiryResultView {
                     intent.putExtra("data_ppob", dataPpob)
                     this@TVActivity.startActivity(intent)
             }
-        })
+        }
     }
 
     override fun onDestroy() {

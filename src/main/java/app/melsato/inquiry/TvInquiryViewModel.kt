@@ -62,7 +62,7 @@ class TvInquiryViewModel(private val application: MyApplication, private val api
                             if (message.equals("Unable to authenticate with invalid API key and token.", true)
                                     || message.equals("Your account is not active, please contact admin for info", true)) {
                                 if (message != null) {
-                                    value.showErrorMessage(message)
+                                    getValue().showErrorMessage(message)
                                 }
                             }
 
@@ -73,7 +73,7 @@ class TvInquiryViewModel(private val application: MyApplication, private val api
                                 // A missing or empty history list shows nothing, and the view is
                                 // not told.
                                 if (listHistory != null && !listHistory.isEmpty()) {
-                                    value.showHistoryList(listHistory, numberType)
+                                    getValue().showHistoryList(listHistory, numberType)
                                 }
                             }
 
@@ -86,12 +86,12 @@ class TvInquiryViewModel(private val application: MyApplication, private val api
         // Checks run in this order and stop at the first failure, so the user sees one message at
         // a time.
         if (customerNumber.get() == "") {
-            value.onTransactionFailed("No Pelanggan belum diisi.")
+            getValue().onTransactionFailed("No Pelanggan belum diisi.")
             return
         }
 
         if (phoneNumber.get() == "") {
-            value.onTransactionFailed("No HP belum diisi.")
+            getValue().onTransactionFailed("No HP belum diisi.")
             return
         }
 
@@ -99,19 +99,19 @@ class TvInquiryViewModel(private val application: MyApplication, private val api
         // rejected. The length tests come first, so hasKnownOperator only runs on numbers of an
         // accepted length.
         if (phoneNumber.get()!!.length < 9 || phoneNumber.get()!!.length > 15 || !AppUtils.hasKnownOperator(phoneNumber.get())) {
-            value.onTransactionFailed("No HP tidak valid.")
+            getValue().onTransactionFailed("No HP tidak valid.")
             return
         }
 
         val productId = product?.id
         if (productId == null || productId.isEmpty()) {
-            value.onTransactionFailed("Nama perusahaan tidak valid")
+            getValue().onTransactionFailed("Nama perusahaan tidak valid")
             return
         }
 
         // The dialog is hidden in both the completion and the error callback; onNext itself never
         // hides it.
-        value?.showProgressDialog()
+        getValue()?.showProgressDialog()
 
         disposables.add(apiService.inquiryPpob(PrefsHelper.getString(application.applicationContext, "Token"), "tvpost",
                 productId, customerNumber.get(), phoneNumber.get(), null)
@@ -120,12 +120,12 @@ class TvInquiryViewModel(private val application: MyApplication, private val api
                 .subscribeWith(object : DisposableObserver<Inquiry>() {
                     override fun onComplete() {
                         Timber.d("Complete")
-                        value?.hideProgressDialog()
+                        getValue()?.hideProgressDialog()
                     }
 
                     override fun onError(e: Throwable) {
                         Timber.d("Error: $e")
-                        value?.hideProgressDialog()
+                        getValue()?.hideProgressDialog()
                     }
 
                     override fun onNext(value: Inquiry) {
@@ -133,10 +133,10 @@ class TvInquiryViewModel(private val application: MyApplication, private val api
                         // Any status other than "success" goes to onTransactionFailed with the
                         // whole Inquiry, not just its message.
                         if (value.status == "success") {
-                            value.onTransactionSuccess(value)
+                            getValue().onTransactionSuccess(value)
                         } else {
                             Timber.d("Message ${value.message!!}")
-                            value.onTransactionFailed(value)
+                            getValue().onTransactionFailed(value)
                         }
                     }
                 }))

@@ -81,20 +81,20 @@ class PlnPostpaidFragment : Fragment(), PlnPostpaidViewModel.ViewListener, Claim
     override fun onTransactionFailed(value: Inquiry) {
         // value.message must be non-null, or this throws before any dialog appears.
         MaterialDialog.Builder(context!!)
-            title(R.string.failed)
-            content(value.message!!)
-            positiveText("Ok")
-            cancelable(false)
-            show()
+            .title(R.string.failed)
+            .content(value.message!!)
+            .positiveText("Ok")
+            .cancelable(false)
+            .show()
     }
 
     override fun onTransactionFailed(msg: String) {
         MaterialDialog.Builder(context!!)
-            title(R.string.failed)
-            content(msg)
-            positiveText("Ok")
-            cancelable(false)
-            show()
+            .title(R.string.failed)
+            .content(msg)
+            .positiveText("Ok")
+            .cancelable(false)
+            .show()
     }
 
     /**
@@ -156,10 +156,10 @@ class PlnPostpaidFragment : Fragment(), PlnPostpaidViewModel.ViewListener, Claim
         }
         // Built once and reused: showMessage only swaps its content before showing it.
         materialDialog = MaterialDialog.Builder(context!!)
-            title(R.string.failed)
-            positiveText("Ok")
-            cancelable(false)
-            positiveText(message)
+            .title(R.string.failed)
+            .positiveText("Ok")
+            .cancelable(false)
+            .onPositive(message)
             .build()
     }
 }

@@ -77,7 +77,7 @@ class ProductListViewModel(private val context: Context,
                                     if (errorMsg.equals("Unable to authenticate with invalid API key and token.", true)
                                             || errorMsg.equals("Your account is not active, please contact admin for info", true)) {
                                         if (errorMsg != null) {
-                                            value.showErrorMessage(errorMsg)
+                                            getValue().showErrorMessage(errorMsg)
                                         }
                                     } else {
                                         errorVisibility.set(View.VISIBLE)
@@ -102,7 +102,7 @@ class ProductListViewModel(private val context: Context,
                                         // message, with the empty view hidden, unlike the other
                                         // failure paths.
                                         if (uniqueProducts.isEmpty()) {
-                                            value.showProductList(listOf())
+                                            getValue().showProductList(listOf())
                                             errorVisibility.set(View.VISIBLE)
                                             emptyVisibility.set(View.GONE)
                                             errorMessage.set(context.getString(R.string.empty_result))
@@ -116,7 +116,7 @@ class ProductListViewModel(private val context: Context,
                                         // product. Failed or empty loads leave it as it was.
                                         products.clear()
                                         products.addAll(uniqueProducts)
-                                        value.showProductList(uniqueProducts)
+                                        getValue().showProductList(uniqueProducts)
                                     } else {
                                         errorVisibility.set(View.VISIBLE)
                                         emptyVisibility.set(View.VISIBLE)

@@ -100,20 +100,20 @@ class InquiryPDAMActivity : AppCompatActivity(), TransactionView {
 
     override fun onTransactionFailed(value: String) {
         MaterialDialog.Builder(this)
-                title(R.string.failed)
-                content(value)
-                positiveText("Ok")
-                cancelable(false)
-                show()
+                .title(R.string.failed)
+                .content(value)
+                .positiveText("Ok")
+                .cancelable(false)
+                .show()
     }
 
     override fun onTransactionFailed(value: Inquiry) {
         MaterialDialog.Builder(this)
-                title(R.string.failed)
-                content(value.message!!)
-                positiveText("Ok")
-                cancelable(false)
-                show()
+                .title(R.string.failed)
+                .content(value.message!!)
+                .positiveText("Ok")
+                .cancelable(false)
+                .show()
     }
 
     override fun onTransactionSuccess(value: Inquiry) {

@@ -70,13 +70,13 @@ class PDAMActivity : BaseActivity(),
     private fun initData() {
         provider_rv.adapter = providerAdapter
         provider_rv.layoutManager = LinearLayoutManager(this)
-        providerAdapter.setItemClickListener(object : PdamProductAdapter.PdamItemClickListener {
+        providerAdapter.itemClickListener = object : PdamProductAdapter.PdamItemClickListener {
             override fun onItemPDAMClicked(dataPpob: PpobList.Data.Datappob) {
                 val intent = Intent(this@PDAMActivity, InquiryPDAMActivity::class.java)
                 intent.putExtra("data_ppob", dataPpob )
                 startActivity(intent)
             }
-        })
+        }
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -35,6 +35,11 @@ class PlnPrepaidFragment : BaseFragment(), PhoneInputViewModel.PhoneInputCallbac
         adapter.providers = dataList
     }
 
+    /** A note on the phone number (recipient_no) field, shown as its error; null clears it. */
+    override fun onPhoneInfo(info: String?) {
+        binding.passwordInput.error = info
+    }
+
     override fun onPhoneError(message: String) {
         val dialog = baseActivity
         dialog?.showDialog(message, "Informasi", getString(R.string.ok), null)

@@ -85,7 +85,7 @@ class VoucherGameActivity : BaseActivity(), PpobGameVoucherViewModel.DataListene
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        viewModel.onPermissionsResult(requestCode, permissions, grantResults)
+        viewModel.onPermissionResult(requestCode, permissions, grantResults)
     }
 
     /**

@@ -9,6 +9,8 @@ import app.ClaimCallback;
 
 import com.dallarel.android.model.Product;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 
 /**
  * The lifecycle hooks are empty. disposables is never created here, so it must be assigned before
@@ -19,7 +21,7 @@ public class DisposableViewModel extends BaseObservable implements
 
     public Context context;
     public Product product;
-    public a disposables;
+    public CompositeDisposable disposables;
 
     @Override public void onStart() {
 
@@ -33,7 +35,7 @@ public class DisposableViewModel extends BaseObservable implements
 
     }
 
-    public a getDisposables() {
+    public CompositeDisposable getDisposables() {
         return disposables;
     }
 

@@ -16,6 +16,7 @@ import app.adapter.CheckoutAdapter;
 import app.checkout.CheckoutViewModel;
 import app.databinding2.RecyclerViewBinding;
 import app.event.LabelEvent;
+import com.dallarel.android.view.ppob.choosePayment.ChoosePaymentActivity;
 
 import com.appsee.Appsee;
 import com.dallarel.android.R;
@@ -41,7 +42,7 @@ public class CheckoutActivity extends AppCompatActivity implements
     @Override
     public void onTapProduct() {
         // Opened without expecting a result.
-        Intent i = new Intent(this, PaymentMethodActivity.class);
+        Intent i = new Intent(this, ChoosePaymentActivity.class);
         startActivity(i);
     }
 

@@ -160,7 +160,7 @@ class JobHistoryViewModel(private val jobRepository: JobRepository) : BaseViewMo
                 loadingVisibility.value = View.VISIBLE
                 errorVisibility.value = View.GONE
             }
-            state is ErrorState<*> -> {
+            state is ErrorState -> {
                 // isRefreshing is cleared for error and data states but left as is for the shimmer
                 // state.
                 isRefreshing.value=false

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import app.adapter.BaseViewHolder
-import app.databinding.IconLabelBinding
+import app.databinding2.IconLabelBinding2
 import app.util.view.toGone
 import app.util.view.toVisible
 import app.utils.status.StatusHelper
@@ -136,16 +136,16 @@ class JobListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     inner class EmptyViewHolder protected constructor() :
         BaseViewHolder(null) {
-        lateinit var binding: IconLabelBinding
+        lateinit var binding: IconLabelBinding2
         lateinit var presenter: BannerViewModel
 
         override fun bind(i: Int) {
             super.bind(i)
             presenter.setContent(
-                title = "Tidak ada list pekerjaan",
-                message = "Data tidak ditemukan",
-                actionLabel = "Muat Ulang",
-                image = R.drawable.ic_empty_pemesanan,
+                "Tidak ada list pekerjaan",
+                "Data tidak ditemukan",
+                "Muat Ulang",
+                R.drawable.ic_empty_pemesanan,
             )
             presenter.setProgress(0)
             binding.viewModel = presenter

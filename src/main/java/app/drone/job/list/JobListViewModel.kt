@@ -61,10 +61,10 @@ class JobListViewModel constructor(
     fun loadPage(page: Int) {
         this.page = page
         val request = repository.getJobs(
-            search= search,
-            sort = "created_at",
-            sortDirection = "desc",
-            statuses = "",
+            type = search,
+            order = "created_at",
+            sort = "desc",
+            limit = "",
             page = this.page.toString()
         )
 

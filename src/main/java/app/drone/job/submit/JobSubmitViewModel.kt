@@ -57,7 +57,7 @@ class JobSubmitViewModel constructor(
     }
 
     fun submitJob(notes: String, jobId: String) {
-        submitResult.value = FailedState
+        submitResult.value = FailedState.instance
         val request = repository.submitJob(jobId, notes)
         val subscription = request
             .compose(RxTransformers.ioToMainTransformer())

@@ -58,7 +58,7 @@ class JobSubmissionViewModel(
                 loadingVisibility.value = View.GONE
                 contentVisibility.value = View.VISIBLE
             }
-            is DataLoadedState -> {
+            is DataLoadedState<*> -> {
                 emptyVisibility.value = View.VISIBLE
                 loadingVisibility.value = View.GONE
                 contentVisibility.value = View.GONE
@@ -125,7 +125,7 @@ class JobSubmissionViewModel(
                             onSubmissionLoaded(data)
                             state.value = DataLoadedState(data)
                             applyState(DataLoadedState(data))
-                            status.value = data.getStatus()
+                            status.value = data.status
 
                             val job = data.job
 

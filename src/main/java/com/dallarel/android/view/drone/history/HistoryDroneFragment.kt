@@ -62,7 +62,7 @@ class HistoryDroneFragment : Fragment() {
         binding.recyclerView.layoutManager = manager
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(scrollListener)
-        adapter.setOnItemClickListener(object : DroneHistoryAdapter.OnItemClickListener {
+        adapter.onItemClickListener = object : DroneHistoryAdapter.OnItemClickListener {
             override fun onClick(orderId : String) {
                 // The order id is passed under "data_id", the same key
                 // HistoryPurchaseDetailActivity reads back.
@@ -70,7 +70,7 @@ class HistoryDroneFragment : Fragment() {
                 intent.putExtra("data_id", orderId)
                 startActivity(intent)
             }
-        })
+        }
     }
 
     private fun setupListeners() {

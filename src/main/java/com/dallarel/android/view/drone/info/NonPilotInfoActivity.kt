@@ -64,14 +64,14 @@ class NonPilotInfoActivity : BaseActivity(), ResponseDialogFragment.OnCloseRespo
 
 
         viewModel.applyState.observe(this@NonPilotInfoActivity, Observer {
-            if (it == FailedState) {
+            if (it == FailedState.instance) {
                 showLoading()
-            } else if (it == LoadingState) {
+            } else if (it == LoadingState.instance) {
                 hideLoading()
             } else if (it is ErrorState) {
                 hideLoading()
                 showToast(this@NonPilotInfoActivity, it.resolveMessage(this@NonPilotInfoActivity))
-            } else if (it is DataLoadedState) {
+            } else if (it is DataLoadedState<*>) {
                 val data = it.data
                 // A loaded state with no data opens the application form.
                 if (data == null) {

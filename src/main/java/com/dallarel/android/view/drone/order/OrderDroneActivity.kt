@@ -180,7 +180,7 @@ class OrderDroneActivity : BaseActivity(), ResponseDialogFragment.OnCloseRespons
                         showToast(this, uiState.resolveMessage(this))
                     }
 
-                    uiState is DataLoadedState -> {
+                    uiState is DataLoadedState<*> -> {
                         hideProgress()
                         this.showResponseDialog()
                     }

@@ -135,8 +135,8 @@ class HistoryPurchaseViewModel(private val repository: JobRepository) : BaseView
         receipt.discount = discount
         receipt.total = AppUtils.formatRupiah(price.toString(), "#,###,###")
 
-        val listProduct: MutableList<Map<String, String>> = ArrayList()
-        val map: MutableMap<String, String> = HashMap()
+        val listProduct: MutableList<HashMap<String, String>> = ArrayList()
+        val map: HashMap<String, String> = HashMap()
         // Quantity is fixed at 1. If the name is null, Kotlin string concatenation gives "null
         // x1".
         map["product_name"] = order?.product?.name + " x${1}"

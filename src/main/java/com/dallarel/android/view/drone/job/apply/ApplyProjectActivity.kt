@@ -60,12 +60,12 @@ class ApplyProjectActivity : BaseActivity(), ApplyProjectStatusDialog.CloseListe
 
         viewModel.getSubmitResult().observe(this, Observer<UiState> {
             when (it) {
-                FailedState -> showLoading()
+                FailedState.instance -> showLoading()
                 is ErrorState -> {
                     hideLoading()
                     showToast(this, it.resolveMessage(this))
                 }
-                is DataLoadedState -> {
+                is DataLoadedState<*> -> {
                     hideLoading()
                     showStatusDialog()
                 }

@@ -69,7 +69,7 @@ class HistoryJobFragment : Fragment() {
             addOnScrollListener(scrollListener)
         }
 
-        adapter.setListener(object : JobHistoryAdapter.OnJobSubmissionClickListener {
+        adapter.listener = object : JobHistoryAdapter.OnJobSubmissionClickListener {
             override fun onClick(data: JobSubmission) {
                 val intent = Intent(requireActivity(), ProjectDetailActivity::class.java)
                 // The extra is null when the submission has no job.
@@ -77,7 +77,7 @@ class HistoryJobFragment : Fragment() {
                 startActivity(intent)
             }
 
-        })
+        }
     }
 
     private fun initViews() {
@@ -86,7 +86,7 @@ class HistoryJobFragment : Fragment() {
                 // Reset paging state before reloading so later scrolls count pages from the start
                 // again.
                 scrollListener.reset()
-                viewModel.refresh()
+                this@HistoryJobFragment.viewModel.refresh()
             }
         }
 
@@ -97,7 +97,7 @@ class HistoryJobFragment : Fragment() {
     private fun observeJobs() {
         // The first page is requested before the observer is attached.
         viewModel.loadPage(1)
-        viewModel.getJobs().observe(this, submissionsObserver)
+        viewModel.jobs.observe(this, submissionsObserver)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

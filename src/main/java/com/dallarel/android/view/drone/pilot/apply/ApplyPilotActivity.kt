@@ -645,10 +645,10 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
 
         viewModel.getUiState().observe(this, Observer { state ->
             when (state) {
-                FailedState -> {
+                FailedState.instance -> {
                     showLoading()
                 }
-                is DataLoadedState -> {
+                is DataLoadedState<*> -> {
                     hideLoading()
                     clearPicturesDirectory()
                     showResponseDialog()

@@ -118,13 +118,13 @@ class ApplyPilotViewModel(
     }
 
     fun submitApplication() {
-        uiState.value = FailedState
+        uiState.value = FailedState.instance
 
         val namePart = createTextPart(name)
         val phonePart = createTextPart(phone)
         // One part per selected location, in map order. A location without an id is sent as an
         // empty string.
-        val businessSkuPart = locations.map { createTextPart(it.value.id ?: "") }
+        val businessSkuPart = locations.map { createTextPart(it.value.id ?: "") }.toMutableList()
         // The agreement is always sent as accepted.
         val agreementPart = createTextPart("true")
 
@@ -134,9 +134,9 @@ class ApplyPilotViewModel(
         val droneTypePart = createTextPart(droneType)
         // distinct() drops repeated File entries (equal paths), so a picture picked twice is
         // uploaded once. The "[]" names send each group as an array.
-        val droneImagesPart = droneImages.distinct().map { createImagePart(it, "drones[]") }
-        val certs = certificates.distinct().map { createImagePart(it, "certificates[]") }
-        val projs = projects.distinct().map { createImagePart(it, "projects[]") }
+        val droneImagesPart = droneImages.distinct().map { createImagePart(it, "drones[]") }.toMutableList()
+        val certs = certificates.distinct().map { createImagePart(it, "certificates[]") }.toMutableList()
+        val projs = projects.distinct().map { createImagePart(it, "projects[]") }.toMutableList()
 
         val disp = repository.requestApplyPilot(
             namePart,
@@ -169,7 +169,7 @@ class ApplyPilotViewModel(
                     }
 
                     override fun onRequestStarted() {
-                        uiState.value = LoadingState
+                        uiState.value = LoadingState.instance
                     }
 
                     override fun onRequestSuccess(data: ApplyPilotResponse) {

@@ -281,7 +281,7 @@ public class ApplyPilotBindingImpl extends ApplyPilotBinding {
         // 0xc01 is 0x800 (full invalidate), 0x400 (new view model) and 0x1 (slot 0). Each block
         // below follows this pattern with its own slot bit.
         if ((dirtyFlags & 0xc01L) != 0) {
-            LiveData<java.lang.Integer> stepExpState = viewModel != null ? viewModel.getStepExpState() : null;
+            LiveData<java.lang.Integer> stepExpState = viewModel != null ? viewModel.getExpInfoVisibility() : null;
             // Points slot 0's observer at the current LiveData, or drops it on null, so a replaced
             // view model no longer drives this binding.
             updateLiveDataRegistration(0, stepExpState);
@@ -290,21 +290,21 @@ public class ApplyPilotBindingImpl extends ApplyPilotBinding {
             stepExpStateValue = null;
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            LiveData<java.lang.Integer> stepInfoState = viewModel != null ? viewModel.getStepInfoState() : null;
+            LiveData<java.lang.Integer> stepInfoState = viewModel != null ? viewModel.getPilotInfoVisibility() : null;
             updateLiveDataRegistration(1, stepInfoState);
             stepInfoStateValue = stepInfoState != null ? stepInfoState.getValue() : null;
         } else {
             stepInfoStateValue = null;
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            LiveData<java.lang.String> toolbarTitle = viewModel != null ? viewModel.getToolbarTitle() : null;
+            LiveData<java.lang.String> toolbarTitle = viewModel != null ? viewModel.getStepTitle() : null;
             updateLiveDataRegistration(4, toolbarTitle);
             toolbarTitleValue = toolbarTitle != null ? toolbarTitle.getValue() : null;
         } else {
             toolbarTitleValue = null;
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            LiveData<java.lang.Integer> titleText = viewModel != null ? viewModel.getTitleTextRes() : null;
+            LiveData<java.lang.Integer> titleText = viewModel != null ? viewModel.getButtonText() : null;
             updateLiveDataRegistration(5, titleText);
             // A null value unboxes to 0.
             titleTextRes = ViewDataBinding.safeUnbox(titleText != null ? titleText.getValue() : null);
@@ -312,21 +312,21 @@ public class ApplyPilotBindingImpl extends ApplyPilotBinding {
             titleTextRes = 0;
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            LiveData<java.lang.Integer> stepDroneState = viewModel != null ? viewModel.getStepDroneState() : null;
+            LiveData<java.lang.Integer> stepDroneState = viewModel != null ? viewModel.getDroneInfoVisibility() : null;
             updateLiveDataRegistration(6, stepDroneState);
             stepDroneStateValue = stepDroneState != null ? stepDroneState.getValue() : null;
         } else {
             stepDroneStateValue = null;
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            LiveData<java.lang.Integer> stepDroneOptionState = viewModel != null ? viewModel.getStepDroneOptionState() : null;
+            LiveData<java.lang.Integer> stepDroneOptionState = viewModel != null ? viewModel.getLocationListVisibility() : null;
             updateLiveDataRegistration(7, stepDroneOptionState);
             stepDroneOptionStateValue = stepDroneOptionState != null ? stepDroneOptionState.getValue() : null;
         } else {
             stepDroneOptionStateValue = null;
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            LiveData<java.lang.Integer> stepDroneInputState = viewModel != null ? viewModel.getStepDroneInputState() : null;
+            LiveData<java.lang.Integer> stepDroneInputState = viewModel != null ? viewModel.getEmptyLocationVisibility() : null;
             updateLiveDataRegistration(8, stepDroneInputState);
             stepDroneInputStateValue = stepDroneInputState != null ? stepDroneInputState.getValue() : null;
         } else {

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.cart.view.CompletionListener;
 import app.ui.jobhistory.JobHistoryViewModel;
 
 /** The binding of fragment_history_job as callers see it; JobSubmissionBinding implements it. */
@@ -22,6 +23,9 @@ public abstract class FragmentHistoryJobBinding extends ViewDataBinding {
 
     @Bindable
     protected JobHistoryViewModel viewModel;
+
+    @Bindable
+    protected CompletionListener completionListener;
 
     protected FragmentHistoryJobBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RecyclerView jobList, SwipeRefreshLayout refreshLayout) {

@@ -198,7 +198,7 @@ public class JobListBinding extends SwipeRefreshListBinding implements PositionC
 
                 if (viewState != null) {
                     // read viewState.jobState
-                    viewStateGetJobState = viewState.getJobState();
+                    viewStateGetJobState = viewState.getDetail();
                 }
                 updateLiveDataRegistration(0, viewStateGetJobState);
 

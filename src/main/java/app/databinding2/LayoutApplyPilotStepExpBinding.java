@@ -17,8 +17,8 @@ import com.dallarel.android.R;
 import com.google.android.material.chip.ChipGroup;
 
 /**
- * Binds layout_apply_pilot_step_exp: minAmount (the step's state) is the scroll view's
- * visibility; the other two are kept for the form.
+ * Binds layout_apply_pilot_step_exp: minAmount (the step's state) is the scroll view's visibility,
+ * maxAmount the empty-location text's and stepAmount the location chips'.
  */
 public class LayoutApplyPilotStepExpBinding extends FilterChipBinding {
 
@@ -82,11 +82,19 @@ public class LayoutApplyPilotStepExpBinding extends FilterChipBinding {
     @Override
     public void setMaxAmount(@Nullable Integer maxAmount) {
         this.mMaxAmount = maxAmount;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setStepAmount(@Nullable Integer stepAmount) {
         this.mStepAmount = stepAmount;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -103,6 +111,12 @@ public class LayoutApplyPilotStepExpBinding extends FilterChipBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.scrollView.setVisibility(safeUnbox(mMinAmount));
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.emptyText.setVisibility(safeUnbox(mMaxAmount));
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.locationChipGroup.setVisibility(safeUnbox(mStepAmount));
         }
     }
 }

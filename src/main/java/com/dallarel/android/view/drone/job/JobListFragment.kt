@@ -117,10 +117,10 @@ class JobListFragment : Fragment() {
 
     private fun observeViewModel() {
         // Search is set before the first load so that request uses this fragment's job type.
-        viewModel.search = jobType
+        viewModel.setSearch(jobType)
         viewModel.loadPage(1)
 
-        viewModel.jobsLiveData.observe(this, jobsObserver)
+        viewModel.jobList.observe(this, jobsObserver)
     }
 
     private val jobsObserver = Observer<List<Job>> { jobs ->

@@ -60,12 +60,12 @@ class ApplyProjectActivity : BaseActivity(), ApplyProjectStatusDialog.CloseListe
 
         viewModel.getSubmitResult().observe(this, Observer<UiState> {
             when (it) {
-                FailedState -> showProgressDialog()
+                FailedState.instance -> showProgressDialog()
                 is ErrorState -> {
                     dismissProgressDialog()
                     showToast(this, it.resolveMessage(this))
                 }
-                is DataLoadedState -> {
+                is DataLoadedState<*> -> {
                     dismissProgressDialog()
                     showStatusDialog()
                 }

@@ -645,10 +645,10 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
 
         viewModel.getUiState().observe(this, Observer { state ->
             when (state) {
-                FailedState -> {
+                FailedState.instance -> {
                     showProgressDialog()
                 }
-                is DataLoadedState -> {
+                is DataLoadedState<*> -> {
                     dismissProgressDialog()
                     clearPicturesDirectory()
                     showResponseDialog()

@@ -12,14 +12,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.generated.callback.OnClickListener;
+import app.listener.ItemClickListener;
 import app.transaction.result.PaymentResultViewModel;
 
 /**
  * Shows a PaymentResultViewModel as a row with a price text, a title text and two clickable views.
  * Both text fields are read again whenever the view model changes.
  */
-public class PurchaseItemBinding extends ThumbnailBinding2 implements OnClickListener.Listener {
+public class PurchaseItemBinding extends ThumbnailBinding2 implements ItemClickListener.ItemClickCallback {
     @Nullable
     public static final IncludedLayouts sIncludes = null;
     @Nullable
@@ -58,8 +58,8 @@ public class PurchaseItemBinding extends ThumbnailBinding2 implements OnClickLis
         this.captionText.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 passed here are the positions that onItemClick switches on.
-        this.mCallback12 = new OnClickListener(this, 2);
-        this.mCallback11 = new OnClickListener(this, 1);
+        this.mCallback12 = new ItemClickListener(this, 2);
+        this.mCallback11 = new ItemClickListener(this, 1);
         invalidateAll();
     }
 

@@ -5,13 +5,13 @@ import androidx.databinding.ObservableField;
 import app.data.ApiService;
 import app.viewmodel.GenericDisposableViewModel;
 
-import com.dallarel.android.MyApplication;
+import android.app.Application;
 
 public final class ServiceResultViewModel extends GenericDisposableViewModel<ResultView> {
     private ObservableField<String> title;
     private final String type;
 
-    public ServiceResultViewModel(MyApplication application, ApiService apiService, String type) {
+    public ServiceResultViewModel(Application application, ApiService apiService, String type) {
         this.type = type;
         this.title = new ObservableField("");
         new ObservableField<>("");

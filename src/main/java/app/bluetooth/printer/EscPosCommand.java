@@ -2,7 +2,7 @@ package app.bluetooth.printer;
 
 public class EscPosCommand {
     /**
-     * The last byte holds flag bits. setFontB ORs in bit 0 in place, and getMode returns this same
+     * The last byte holds flag bits. setFontB ORs in bit 0 in place, and build returns this same
      * array.
      */
     public byte[] mode = {27, 33, 0};
@@ -19,8 +19,16 @@ public class EscPosCommand {
         return new byte[]{27, 97, 2};
     }
 
-    public byte[] getMode() {
+    public byte[] build() {
         return this.mode;
+    }
+
+    /**
+     * Back to the normal font: no flag bits set.
+     */
+    public EscPosCommand reset() {
+        this.mode[2] = 0;
+        return this;
     }
 
     public EscPosCommand setFontB() {

@@ -31,11 +31,11 @@ public class ReceiptBuilder {
      */
     public static PrintModel buildOrderReceipt(OrderDetailResponse.Order order) {
         PrintModel printModel = new PrintModel();
-        printModel.setTrxId(order.getTrxId());
+        printModel.setId(order.getTrxId());
         printModel.setDate(order.getDate());
-        printModel.setDiscount(order.getPromo().intValue());
-        printModel.setSubTotal(order.getSubTotal().intValue());
-        printModel.setShippingFee(order.getShippingFee().intValue());
+        printModel.setPromo(order.getPromo().intValue());
+        printModel.setSubtotal(order.getSubTotal().intValue());
+        printModel.setShipping(order.getShippingFee().intValue());
         // The total is recomputed here instead of being read from the order, and each part is
         // truncated before adding. Example: 10000.9 + 5000.5 - 2000.7 gives 10000 + 5000 - 2000 =
         // 13000.
@@ -44,8 +44,8 @@ public class ReceiptBuilder {
         ArrayList<PrintItemModel> printItems = new ArrayList<>();
         for (OrderDetailResponse.Product product : order.getProducts()) {
             PrintItemModel orderPrintItem = new PrintItemModel();
-            orderPrintItem.setLabel(product.getName());
-            orderPrintItem.setQty(product.getQty().intValue());
+            orderPrintItem.setName(product.getName());
+            orderPrintItem.setQuantity(product.getQty().intValue());
             orderPrintItem.setPrice(product.getPrice().intValue());
             // Order lines use type 3, with separate label, qty and price. The bill builders use
             // type 1 rows with a label and a value.
@@ -69,20 +69,20 @@ public class ReceiptBuilder {
         Double penalty = getPenalty2(transaction);
 
         PrintModel printModel = new PrintModel();
-        printModel.setTrxId(transaction.getTrx_id());
-        printModel.setProductName(transaction.getSku().getName());
+        printModel.setId(transaction.getTrx_id());
+        printModel.setTypeTransaction(transaction.getSku().getName());
         printModel.setType(transaction.getType());
         printModel.setDate(transaction.getCreated_at());
-        printModel.setSubTotal(price.intValue());
+        printModel.setSubtotal(price.intValue());
         printModel.setTotal(total.intValue());
-        printModel.setAdminFee(adminFee.intValue());
+        printModel.setAdmin(adminFee.intValue());
         printModel.setPenalty(penalty.intValue());
-        printModel.setDiscount(discount.intValue());
+        printModel.setPromo(discount.intValue());
         // Comparing from the literal makes a null payment method count as not "balance", so
         // payment_fee is then parsed and must be numeric. For "balance", the payment fee is left
         // at the PrintModel default.
         if (!"balance".equals(transaction.getPayment_method())) {
-            printModel.setPaymentFee(Double.valueOf(Double.parseDouble(transaction.getPayment_fee())).intValue());
+            printModel.setService(Double.valueOf(Double.parseDouble(transaction.getPayment_fee())).intValue());
         }
 
         ArrayList<PrintItemModel> printItems = new ArrayList<>();
@@ -96,13 +96,13 @@ public class ReceiptBuilder {
 
         PrintItemModel customerNumberItem = new PrintItemModel();
         customerNumberItem.setType(1);
-        customerNumberItem.setLabel("No. Pelanggan:");
+        customerNumberItem.setName("No. Pelanggan:");
         customerNumberItem.setValue(infoData.getCustomer_number());
         printItems.add(customerNumberItem);
 
         PrintItemModel customerNameItem = new PrintItemModel();
         customerNameItem.setType(1);
-        customerNameItem.setLabel("Nama Pelanggan:");
+        customerNameItem.setName("Nama Pelanggan:");
         customerNameItem.setValue(infoData.getCustomer_name());
         printItems.add(customerNameItem);
 
@@ -112,7 +112,7 @@ public class ReceiptBuilder {
             if (transaction.getInfoData().getTenor() != null && !transaction.getInfoData().getTenor().isEmpty()) {
                 PrintItemModel subsClassItem = new PrintItemModel();
                 subsClassItem.setType(1);
-                subsClassItem.setLabel("Tenor:");
+                subsClassItem.setName("Tenor:");
                 subsClassItem.setValue(infoData.getTenor());
                 printItems.add(subsClassItem);
             }
@@ -120,7 +120,7 @@ public class ReceiptBuilder {
             if (transaction.getInfoData().getPayment_period() != null) {
                 PrintItemModel paymentPeriodItem = new PrintItemModel();
                 paymentPeriodItem.setType(1);
-                paymentPeriodItem.setLabel("Pembayaran Ke:");
+                paymentPeriodItem.setName("Pembayaran Ke:");
                 paymentPeriodItem.setValue(infoData.getPayment_period());
                 printItems.add(paymentPeriodItem);
             }
@@ -136,20 +136,20 @@ public class ReceiptBuilder {
 
             PrintItemModel billPeriodItem = new PrintItemModel();
             billPeriodItem.setType(1);
-            billPeriodItem.setLabel("Periode:");
+            billPeriodItem.setName("Periode:");
             billPeriodItem.setValue(periode);
             printItems.add(billPeriodItem);
         } else if (transaction.getType().equals("pdam")) {
             PrintItemModel billPeriodItem = new PrintItemModel();
             billPeriodItem.setType(1);
-            billPeriodItem.setLabel("Periode:");
+            billPeriodItem.setName("Periode:");
             billPeriodItem.setValue(infoData.getBill_period());
             printItems.add(billPeriodItem);
 
             if (transaction.getInfoData().getSubscriber_class() != null && !transaction.getInfoData().getSubscriber_class().isEmpty()) {
                 PrintItemModel subsClassItem = new PrintItemModel();
                 subsClassItem.setType(1);
-                subsClassItem.setLabel("Tarif:");
+                subsClassItem.setName("Tarif:");
                 subsClassItem.setValue(transaction.getInfoData().getSubscriber_class());
                 printItems.add(subsClassItem);
             }
@@ -157,7 +157,7 @@ public class ReceiptBuilder {
             if (transaction.getInfoData().getInitial_stand() != null && !transaction.getInfoData().getInitial_stand().isEmpty()) {
                 PrintItemModel initialStandItem = new PrintItemModel();
                 initialStandItem.setType(1);
-                initialStandItem.setLabel("Meter awal:");
+                initialStandItem.setName("Meter awal:");
                 initialStandItem.setValue(transaction.getInfoData().getInitial_stand());
                 printItems.add(initialStandItem);
             }
@@ -165,7 +165,7 @@ public class ReceiptBuilder {
             if (transaction.getInfoData().getFinal_stand() != null && !transaction.getInfoData().getFinal_stand().isEmpty()) {
                 PrintItemModel initialStandItem = new PrintItemModel();
                 initialStandItem.setType(1);
-                initialStandItem.setLabel("Meter akhir:");
+                initialStandItem.setName("Meter akhir:");
                 initialStandItem.setValue(transaction.getInfoData().getFinal_stand());
                 printItems.add(initialStandItem);
             }
@@ -173,14 +173,14 @@ public class ReceiptBuilder {
             if (transaction.getInfoData().getRef_number() != null && !transaction.getInfoData().getRef_number().isEmpty()) {
                 PrintItemModel refIDItem = new PrintItemModel();
                 refIDItem.setType(1);
-                refIDItem.setLabel("No. Ref:");
+                refIDItem.setName("No. Ref:");
                 refIDItem.setValue(transaction.getInfoData().getRef_number());
                 printItems.add(refIDItem);
             }
         } else {
             PrintItemModel billPeriodItem = new PrintItemModel();
             billPeriodItem.setType(1);
-            billPeriodItem.setLabel("Periode:");
+            billPeriodItem.setName("Periode:");
             billPeriodItem.setValue(infoData.getPayment_period());
             printItems.add(billPeriodItem);
         }
@@ -209,24 +209,24 @@ public class ReceiptBuilder {
         Double penalty = getPenalty2(transaction);
 
         PrintModel printModel = new PrintModel();
-        printModel.setTrxId(transaction.getTrx_id());
-        printModel.setProductName(transaction.getSku().getName());
+        printModel.setId(transaction.getTrx_id());
+        printModel.setTypeTransaction(transaction.getSku().getName());
         printModel.setType(transaction.getType());
         printModel.setDate(transaction.getCreated_at());
-        printModel.setSubTotal(price.intValue());
+        printModel.setSubtotal(price.intValue());
         printModel.setTotal(total.intValue());
-        printModel.setAdminFee(adminFee.intValue());
-        printModel.setDiscount(discount.intValue());
+        printModel.setAdmin(adminFee.intValue());
+        printModel.setPromo(discount.intValue());
         printModel.setPenalty(penalty.intValue());
         if (!"balance".equals(transaction.getPayment_method())) {
-            printModel.setPaymentFee(Double.valueOf(Double.parseDouble(transaction.getPayment_fee())).intValue());
+            printModel.setService(Double.valueOf(Double.parseDouble(transaction.getPayment_fee())).intValue());
         }
 
         ArrayList<PrintItemModel> printItems = new ArrayList<>();
 
         PrintItemModel phoneNumberItem = new PrintItemModel();
         phoneNumberItem.setType(1);
-        phoneNumberItem.setLabel("No. Handphone:");
+        phoneNumberItem.setName("No. Handphone:");
         phoneNumberItem.setValue(transaction.getMsisdn());
         printItems.add(phoneNumberItem);
 
@@ -235,7 +235,7 @@ public class ReceiptBuilder {
             if (transaction.getInfoData().getCustomer_name() != null) {
                 PrintItemModel customerNameItem = new PrintItemModel();
                 customerNameItem.setType(1);
-                customerNameItem.setLabel("Nama Pelanggan:");
+                customerNameItem.setName("Nama Pelanggan:");
                 customerNameItem.setValue(transaction.getInfoData().getCustomer_name());
                 printItems.add(customerNameItem);
             }
@@ -243,7 +243,7 @@ public class ReceiptBuilder {
             if (transaction.getInfoData().getPayment_period() != null) {
                 PrintItemModel billPeriodItem = new PrintItemModel();
                 billPeriodItem.setType(1);
-                billPeriodItem.setLabel("Periode:");
+                billPeriodItem.setName("Periode:");
                 billPeriodItem.setValue(transaction.getInfoData().getPayment_period());
                 printItems.add(billPeriodItem);
             }
@@ -270,17 +270,17 @@ public class ReceiptBuilder {
         Double penalty = getPenalty2(transaction);
 
         PrintModel printModel = new PrintModel();
-        printModel.setTrxId(transaction.getTrx_id());
-        printModel.setProductName(transaction.getSku().getName());
+        printModel.setId(transaction.getTrx_id());
+        printModel.setTypeTransaction(transaction.getSku().getName());
         printModel.setType(transaction.getType());
         printModel.setDate(transaction.getCreated_at());
-        printModel.setSubTotal(price.intValue());
+        printModel.setSubtotal(price.intValue());
         printModel.setTotal(total.intValue());
-        printModel.setAdminFee(adminFee.intValue());
-        printModel.setDiscount(discount.intValue());
+        printModel.setAdmin(adminFee.intValue());
+        printModel.setPromo(discount.intValue());
         printModel.setPenalty(penalty.intValue());
         if (!"balance".equals(transaction.getPayment_method())) {
-            printModel.setPaymentFee(Double.valueOf(Double.parseDouble(transaction.getPayment_fee())).intValue());
+            printModel.setService(Double.valueOf(Double.parseDouble(transaction.getPayment_fee())).intValue());
         }
 
         ArrayList<PrintItemModel> printItems = new ArrayList<>();
@@ -292,31 +292,31 @@ public class ReceiptBuilder {
 
         PrintItemModel customerIDItem = new PrintItemModel();
         customerIDItem.setType(1);
-        customerIDItem.setLabel("No. Pelanggan:");
+        customerIDItem.setName("No. Pelanggan:");
         customerIDItem.setValue(transaction.getInfoData().getCustomer_number());
         printItems.add(customerIDItem);
 
         PrintItemModel customerNameItem = new PrintItemModel();
         customerNameItem.setType(1);
-        customerNameItem.setLabel("Nama Pelanggan:");
+        customerNameItem.setName("Nama Pelanggan:");
         customerNameItem.setValue(transaction.getInfoData().getCustomer_name());
         printItems.add(customerNameItem);
 
         PrintItemModel periodItem = new PrintItemModel();
         periodItem.setType(1);
-        periodItem.setLabel("Periode:");
+        periodItem.setName("Periode:");
         periodItem.setValue(transaction.getInfoData().getPayment_period());
         printItems.add(periodItem);
 
         PrintItemModel initialStandItem = new PrintItemModel();
         initialStandItem.setType(1);
-        initialStandItem.setLabel("Stand Awal:");
+        initialStandItem.setName("Stand Awal:");
         initialStandItem.setValue(transaction.getInfoData().getInitial_stand());
         printItems.add(initialStandItem);
 
         PrintItemModel finalStandItem = new PrintItemModel();
         finalStandItem.setType(1);
-        finalStandItem.setLabel("Stand Akhir:");
+        finalStandItem.setName("Stand Akhir:");
         finalStandItem.setValue(transaction.getInfoData().getFinal_stand());
         printItems.add(finalStandItem);
 
@@ -337,23 +337,23 @@ public class ReceiptBuilder {
         Double penalty = getPenalty2(transaction);
 
         PrintModel printModel = new PrintModel();
-        printModel.setTrxId(transaction.getTrx_id());
-        printModel.setProductName(transaction.getSku().getName());
+        printModel.setId(transaction.getTrx_id());
+        printModel.setTypeTransaction(transaction.getSku().getName());
         printModel.setType(transaction.getType());
         printModel.setDate(transaction.getCreated_at());
-        printModel.setSubTotal(price.intValue());
+        printModel.setSubtotal(price.intValue());
         printModel.setTotal(total.intValue());
-        printModel.setAdminFee(adminFee.intValue());
-        printModel.setDiscount(discount.intValue());
+        printModel.setAdmin(adminFee.intValue());
+        printModel.setPromo(discount.intValue());
         printModel.setPenalty(penalty.intValue());
         if (!"balance".equals(transaction.getPayment_method())) {
-            printModel.setPaymentFee(Double.valueOf(Double.parseDouble(transaction.getPayment_fee())).intValue());
+            printModel.setService(Double.valueOf(Double.parseDouble(transaction.getPayment_fee())).intValue());
         }
         ArrayList<PrintItemModel> printItems = new ArrayList<>();
 
         PrintItemModel phoneNumberItem = new PrintItemModel();
         phoneNumberItem.setType(1);
-        phoneNumberItem.setLabel("No. Pelanggan:");
+        phoneNumberItem.setName("No. Pelanggan:");
         phoneNumberItem.setValue(transaction.getMsisdn());
         printItems.add(phoneNumberItem);
 
@@ -365,7 +365,7 @@ public class ReceiptBuilder {
                 if (!transaction.getInfo().isEmpty()) {
                     PrintItemModel billPeriodItem = new PrintItemModel();
                     billPeriodItem.setType(1);
-                    billPeriodItem.setLabel("Info Konsumen:");
+                    billPeriodItem.setName("Info Konsumen:");
                     billPeriodItem.setValue(transaction.getInfo());
                     printItems.add(billPeriodItem);
 
@@ -373,7 +373,7 @@ public class ReceiptBuilder {
                     if (transaction.getInfoData().getCustomer_name() != null) {
                         PrintItemModel customerNameItem = new PrintItemModel();
                         customerNameItem.setType(1);
-                        customerNameItem.setLabel("Nama Pelanggan:");
+                        customerNameItem.setName("Nama Pelanggan:");
                         customerNameItem.setValue(transaction.getInfoData().getCustomer_name());
                         printItems.add(customerNameItem);
                     }
@@ -381,7 +381,7 @@ public class ReceiptBuilder {
                     if (transaction.getInfoData().getSubscriber_class() != null) {
                         PrintItemModel subsClassItem = new PrintItemModel();
                         subsClassItem.setType(1);
-                        subsClassItem.setLabel("Tarif / Daya:");
+                        subsClassItem.setName("Tarif / Daya:");
                         subsClassItem.setValue(transaction.getInfoData().getSubscriber_class());
                         printItems.add(subsClassItem);
                     }
@@ -389,7 +389,7 @@ public class ReceiptBuilder {
                     if (transaction.getInfoData().getPayment_period() != null) {
                         PrintItemModel billPeriodItem = new PrintItemModel();
                         billPeriodItem.setType(1);
-                        billPeriodItem.setLabel("Periode:");
+                        billPeriodItem.setName("Periode:");
                         billPeriodItem.setValue(transaction.getInfoData().getPayment_period());
                         printItems.add(billPeriodItem);
                     }
@@ -398,7 +398,7 @@ public class ReceiptBuilder {
                 if (transaction.getInfoData().getCustomer_name() != null) {
                     PrintItemModel customerNameItem = new PrintItemModel();
                     customerNameItem.setType(1);
-                    customerNameItem.setLabel("Nama Pelanggan:");
+                    customerNameItem.setName("Nama Pelanggan:");
                     customerNameItem.setValue(transaction.getInfoData().getCustomer_name());
                     printItems.add(customerNameItem);
                 }
@@ -406,7 +406,7 @@ public class ReceiptBuilder {
                 if (transaction.getInfoData().getSubscriber_class() != null) {
                     PrintItemModel subsClassItem = new PrintItemModel();
                     subsClassItem.setType(1);
-                    subsClassItem.setLabel("Tarif / Daya:");
+                    subsClassItem.setName("Tarif / Daya:");
                     subsClassItem.setValue(transaction.getInfoData().getSubscriber_class());
                     printItems.add(subsClassItem);
                 }
@@ -414,7 +414,7 @@ public class ReceiptBuilder {
                 if (transaction.getInfoData().getPayment_period() != null) {
                     PrintItemModel billPeriodItem = new PrintItemModel();
                     billPeriodItem.setType(1);
-                    billPeriodItem.setLabel("Periode:");
+                    billPeriodItem.setName("Periode:");
                     billPeriodItem.setValue(transaction.getInfoData().getPayment_period());
                     printItems.add(billPeriodItem);
                 }
@@ -423,7 +423,7 @@ public class ReceiptBuilder {
             if (transaction.getInfoData().getCustomer_name() != null) {
                 PrintItemModel customerNameItem = new PrintItemModel();
                 customerNameItem.setType(1);
-                customerNameItem.setLabel("Nama Pelanggan:");
+                customerNameItem.setName("Nama Pelanggan:");
                 customerNameItem.setValue(transaction.getInfoData().getCustomer_name());
                 printItems.add(customerNameItem);
             }
@@ -431,7 +431,7 @@ public class ReceiptBuilder {
             if (transaction.getInfoData().getSubscriber_class() != null) {
                 PrintItemModel subsClassItem = new PrintItemModel();
                 subsClassItem.setType(1);
-                subsClassItem.setLabel("Tarif / Daya:");
+                subsClassItem.setName("Tarif / Daya:");
                 subsClassItem.setValue(transaction.getInfoData().getSubscriber_class());
                 printItems.add(subsClassItem);
             }
@@ -439,7 +439,7 @@ public class ReceiptBuilder {
             if (transaction.getInfoData().getPayment_period() != null) {
                 PrintItemModel billPeriodItem = new PrintItemModel();
                 billPeriodItem.setType(1);
-                billPeriodItem.setLabel("Periode:");
+                billPeriodItem.setName("Periode:");
                 billPeriodItem.setValue(transaction.getInfoData().getPayment_period());
                 printItems.add(billPeriodItem);
             }
@@ -447,7 +447,7 @@ public class ReceiptBuilder {
             if (transaction.getInfoData().getBill() != null) {
                 PrintItemModel billAmountItem = new PrintItemModel();
                 billAmountItem.setType(1);
-                billAmountItem.setLabel("Lembar tagihan:");
+                billAmountItem.setName("Lembar tagihan:");
                 // The bill count is shown as a number of months, for example "3 bulan".
                 billAmountItem.setValue(transaction.getInfoData().getBill() + " bulan");
                 printItems.add(billAmountItem);
@@ -456,7 +456,7 @@ public class ReceiptBuilder {
             if (transaction.getInfoData().getInitial_stand() != null) {
                 PrintItemModel initialStandItem = new PrintItemModel();
                 initialStandItem.setType(1);
-                initialStandItem.setLabel("Meter awal:");
+                initialStandItem.setName("Meter awal:");
                 initialStandItem.setValue(transaction.getInfoData().getInitial_stand());
                 printItems.add(initialStandItem);
             }
@@ -464,7 +464,7 @@ public class ReceiptBuilder {
             if (transaction.getInfoData().getFinal_stand() != null) {
                 PrintItemModel finalStandItem = new PrintItemModel();
                 finalStandItem.setType(1);
-                finalStandItem.setLabel("Meter akhir:");
+                finalStandItem.setName("Meter akhir:");
                 finalStandItem.setValue(transaction.getInfoData().getFinal_stand());
                 printItems.add(finalStandItem);
             }
@@ -478,7 +478,7 @@ public class ReceiptBuilder {
         if (transaction.getSup_generated_code() != null) {
             PrintItemModel tokenItem = new PrintItemModel();
             tokenItem.setType(1);
-            tokenItem.setLabel("Token:");
+            tokenItem.setName("Token:");
             tokenItem.setValue(transaction.getSup_generated_code());
             printItems.add(tokenItem);
         }
@@ -504,18 +504,18 @@ public class ReceiptBuilder {
         Double discount = Double.parseDouble(transaction.getDiscount());
 
         PrintModel printModel = new PrintModel();
-        printModel.setTrxId(transaction.getTrx_id());
+        printModel.setId(transaction.getTrx_id());
         // The product name is fixed rather than taken from the SKU.
-        printModel.setProductName("TV Kabel");
+        printModel.setTypeTransaction("TV Kabel");
         printModel.setType(transaction.getType());
         printModel.setDate(transaction.getCreated_at());
-        printModel.setSubTotal(price.intValue());
+        printModel.setSubtotal(price.intValue());
         printModel.setTotal(total.intValue());
-        printModel.setAdminFee(adminFee.intValue());
-        printModel.setDiscount(discount.intValue());
+        printModel.setAdmin(adminFee.intValue());
+        printModel.setPromo(discount.intValue());
         printModel.setPenalty(penalty.intValue());
         if (!"balance".equals(transaction.getPayment_method())) {
-            printModel.setPaymentFee(Double.valueOf(Double.parseDouble(transaction.getPayment_fee())).intValue());
+            printModel.setService(Double.valueOf(Double.parseDouble(transaction.getPayment_fee())).intValue());
         }
 
         ArrayList<PrintItemModel> printItems = new ArrayList<>();
@@ -526,13 +526,13 @@ public class ReceiptBuilder {
 
         PrintItemModel companyItem = new PrintItemModel();
         companyItem.setType(1);
-        companyItem.setLabel("Layanan:");
+        companyItem.setName("Layanan:");
         companyItem.setValue(transaction.getInfoData().getProvider());
         printItems.add(companyItem);
 
         PrintItemModel customerNameItem = new PrintItemModel();
         customerNameItem.setType(1);
-        customerNameItem.setLabel("Nama Pelanggan:");
+        customerNameItem.setName("Nama Pelanggan:");
         customerNameItem.setValue(transaction.getInfoData().getCustomer_name());
         printItems.add(customerNameItem);
 
@@ -544,7 +544,7 @@ public class ReceiptBuilder {
 
         PrintItemModel periodItem = new PrintItemModel();
         periodItem.setType(1);
-        periodItem.setLabel("Periode:");
+        periodItem.setName("Periode:");
         periodItem.setValue(periode);
         printItems.add(periodItem);
 
@@ -568,29 +568,29 @@ public class ReceiptBuilder {
         Double discount = Double.parseDouble(transaction.getDiscount());
 
         PrintModel printModel = new PrintModel();
-        printModel.setTrxId(transaction.getTrx_id());
-        printModel.setProductName(transaction.getSku().getName());
+        printModel.setId(transaction.getTrx_id());
+        printModel.setTypeTransaction(transaction.getSku().getName());
         printModel.setType(transaction.getType());
         printModel.setDate(transaction.getCreated_at());
-        printModel.setSubTotal(price.intValue());
+        printModel.setSubtotal(price.intValue());
         printModel.setTotal(total.intValue());
-        printModel.setAdminFee(adminFee.intValue());
-        printModel.setDiscount(discount.intValue());
+        printModel.setAdmin(adminFee.intValue());
+        printModel.setPromo(discount.intValue());
         if (!"balance".equals(transaction.getPayment_method())) {
-            printModel.setPaymentFee(Double.valueOf(Double.parseDouble(transaction.getPayment_fee())).intValue());
+            printModel.setService(Double.valueOf(Double.parseDouble(transaction.getPayment_fee())).intValue());
         }
         ArrayList<PrintItemModel> printItems = new ArrayList<>();
 
         PrintItemModel phoneNumberItem = new PrintItemModel();
         phoneNumberItem.setType(1);
-        phoneNumberItem.setLabel("No. Handphone:");
+        phoneNumberItem.setName("No. Handphone:");
         phoneNumberItem.setValue(transaction.getRecipient_no());
         printItems.add(phoneNumberItem);
 
         if (transaction.getSup_generated_code() != null) {
             PrintItemModel tokenItem = new PrintItemModel();
             tokenItem.setType(1);
-            tokenItem.setLabel("Kode Voucher:");
+            tokenItem.setName("Kode Voucher:");
             tokenItem.setValue(transaction.getSup_generated_code());
             printItems.add(tokenItem);
         }
@@ -629,16 +629,16 @@ public class ReceiptBuilder {
         // with no fees or discount.
         printModel.setType("gerai");
 
-        printModel.setTrxId(data.getTrxId());
+        printModel.setId(data.getTrxId());
         printModel.setDate(DateFormatter.formatDate(data.getCreatedAt(), "dd, MMMM yyyy - HH:mm"));
-        printModel.setSubTotal(data.getTotal().intValue());
+        printModel.setSubtotal(data.getTotal().intValue());
         printModel.setTotal(data.getTotal().intValue());
 
         ArrayList<PrintItemModel> printItems = new ArrayList<>();
 
         for (DetailTransactionAgroModel item : data.getDetails()) {
             PrintItemModel invoicePrintItem = new PrintItemModel();
-            invoicePrintItem.setLabel(item.getItem().getName() + " " + item.getQty() + "x");
+            invoicePrintItem.setName(item.getItem().getName() + " " + item.getQty() + "x");
             // A null sell price counts as 0, and the line total is qty times the truncated price.
             // Example: qty 3 at 12500.75 gives 37500.
             invoicePrintItem.setValue("Rp " + AppUtils.formatInt(item.getQty() * (item.getSellPrice() == null ? 0 : item.getSellPrice().intValue()), "#,###,###"));
@@ -662,17 +662,17 @@ public class ReceiptBuilder {
         Double discount = Double.parseDouble(transaction.getDiscount());
 
         PrintModel printModel = new PrintModel();
-        printModel.setTrxId(transaction.getTrx_id());
-        printModel.setProductName(transaction.getSku().getName());
+        printModel.setId(transaction.getTrx_id());
+        printModel.setTypeTransaction(transaction.getSku().getName());
         printModel.setType(transaction.getType());
         printModel.setDate(transaction.getCreated_at());
-        printModel.setSubTotal(price.intValue());
+        printModel.setSubtotal(price.intValue());
         printModel.setTotal(total.intValue());
-        printModel.setAdminFee(adminFee.intValue());
-        printModel.setDiscount(discount.intValue());
+        printModel.setAdmin(adminFee.intValue());
+        printModel.setPromo(discount.intValue());
         printModel.setPenalty(penalty.intValue());
         if (!"balance".equals(transaction.getPayment_method())) {
-            printModel.setPaymentFee(Double.valueOf(Double.parseDouble(transaction.getPayment_fee())).intValue());
+            printModel.setService(Double.valueOf(Double.parseDouble(transaction.getPayment_fee())).intValue());
         }
 
         ArrayList<PrintItemModel> printItems = new ArrayList<>();
@@ -683,25 +683,25 @@ public class ReceiptBuilder {
 
         PrintItemModel vanoItem = new PrintItemModel();
         vanoItem.setType(1);
-        vanoItem.setLabel("No. VA K. Keluarga:");
+        vanoItem.setName("No. VA K. Keluarga:");
         vanoItem.setValue(transaction.getInfoData().getVa_kk_number());
         printItems.add(vanoItem);
 
         PrintItemModel customerNameItem = new PrintItemModel();
         customerNameItem.setType(1);
-        customerNameItem.setLabel("Nama Pelanggan:");
+        customerNameItem.setName("Nama Pelanggan:");
         customerNameItem.setValue(transaction.getInfoData().getCustomer_name());
         printItems.add(customerNameItem);
 
         PrintItemModel familyMemberItem = new PrintItemModel();
         familyMemberItem.setType(1);
-        familyMemberItem.setLabel("Jumlah Keluarga:");
+        familyMemberItem.setName("Jumlah Keluarga:");
         familyMemberItem.setValue(transaction.getInfoData().getParticipant_number() + " Orang");
         printItems.add(familyMemberItem);
 
         PrintItemModel periodItem = new PrintItemModel();
         periodItem.setType(1);
-        periodItem.setLabel("Periode:");
+        periodItem.setName("Periode:");
         periodItem.setValue(transaction.getInfoData().getPayment_period() + " bulan");
         printItems.add(periodItem);
 
@@ -720,11 +720,11 @@ public class ReceiptBuilder {
      */
     public static PrintModel buildGoldReceipt(GoldTransactionHistoryResponse.Data data) {
         PrintModel printModel = new PrintModel();
-        printModel.setTrxId(data.getTrxId());
+        printModel.setId(data.getTrxId());
         // The creation time is expected in ISO form with milliseconds and a numeric zone offset,
         // for example "2024-01-02T03:04:05.678+0700".
         printModel.setDate(DateFormatter.formatDateString(data.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss.SSSZ", "dd MMMM yyyy HH:mm:ss"));
-        printModel.setSubTotal(Math.abs(data.getTotalPrice().intValue()));
+        printModel.setSubtotal(Math.abs(data.getTotalPrice().intValue()));
         printModel.setTotal(Math.abs(data.getTotalPrice().intValue()));
 
         ArrayList<PrintItemModel> printItems = new ArrayList<>();
@@ -736,9 +736,9 @@ public class ReceiptBuilder {
         PrintItemModel category = new PrintItemModel();
         category.setType(1);
         if (data.getType().equals("buy")) {
-            category.setLabel("Pembelian Emas");
+            category.setName("Pembelian Emas");
         } else {
-            category.setLabel("Penjualan Emas");
+            category.setName("Penjualan Emas");
         }
         category.setValue(df.format(data.getGram()) + " gram");
         printItems.add(category);
@@ -746,9 +746,9 @@ public class ReceiptBuilder {
         PrintItemModel sku = new PrintItemModel();
         sku.setType(1);
         if (data.getType().equals("buy")) {
-            sku.setLabel("Harga beli/gram ");
+            sku.setName("Harga beli/gram ");
         } else {
-            sku.setLabel("Harga jual/gram ");
+            sku.setName("Harga jual/gram ");
         }
         sku.setValue("Rp " + AppUtils.formatNumber(Integer.valueOf(Math.abs(data.getPrice().intValue())).toString(), "#,###,###"));
         printItems.add(sku);
@@ -765,13 +765,13 @@ public class ReceiptBuilder {
         if (details != null && details.size() > 1) {
             PrintItemModel spacerItem = new PrintItemModel();
             spacerItem.setType(1);
-            spacerItem.setLabel("");
+            spacerItem.setName("");
             spacerItem.setValue("");
             printItems.add(spacerItem);
 
             PrintItemModel detailItemHeader = new PrintItemModel();
             detailItemHeader.setType(1);
-            detailItemHeader.setLabel("Detail Periode");
+            detailItemHeader.setName("Detail Periode");
             detailItemHeader.setValue("");
             printItems.add(detailItemHeader);
 
@@ -784,7 +784,7 @@ public class ReceiptBuilder {
                     printItems.add(spacerItem);
                     PrintItemModel detailPeriodeItem = new PrintItemModel();
                     detailPeriodeItem.setType(1);
-                    detailPeriodeItem.setLabel("Periode: ");
+                    detailPeriodeItem.setName("Periode: ");
                     detailPeriodeItem.setValue(detail.getPeriod());
                     printItems.add(detailPeriodeItem);
 
@@ -792,7 +792,7 @@ public class ReceiptBuilder {
                     if (watermeterAmount != null && !watermeterAmount.isEmpty() && !watermeterAmount.equals("0")) {
                         PrintItemModel detailMeterItem = new PrintItemModel();
                         detailMeterItem.setType(1);
-                        detailMeterItem.setLabel("Pemakaian: ");
+                        detailMeterItem.setName("Pemakaian: ");
                         detailMeterItem.setValue(AppUtils.formatNumber(watermeterAmount, "#,###,###"));
                         printItems.add(detailMeterItem);
                     }
@@ -818,7 +818,7 @@ public class ReceiptBuilder {
 
                     PrintItemModel detailTagihanItem = new PrintItemModel();
                     detailTagihanItem.setType(1);
-                    detailTagihanItem.setLabel("Tagihan: ");
+                    detailTagihanItem.setName("Tagihan: ");
                     detailTagihanItem.setValue("Rp " + AppUtils.formatInt(itemPrice, "#,###,###"));
                     printItems.add(detailTagihanItem);
 
@@ -826,7 +826,7 @@ public class ReceiptBuilder {
                     if (itemPenalty != null && !itemPenalty.isEmpty() && !itemPenalty.equals("0")) {
                         PrintItemModel detailDendaItem = new PrintItemModel();
                         detailDendaItem.setType(1);
-                        detailDendaItem.setLabel("Denda: ");
+                        detailDendaItem.setName("Denda: ");
                         detailDendaItem.setValue("Rp " + AppUtils.formatNumber(itemPenalty, "#,###,###"));
                         printItems.add(detailDendaItem);
                     }
@@ -837,7 +837,7 @@ public class ReceiptBuilder {
                     String itemTotal = detail.getTotal();
                     PrintItemModel detailTotalItem = new PrintItemModel();
                     detailTotalItem.setType(1);
-                    detailTotalItem.setLabel("Total: ");
+                    detailTotalItem.setName("Total: ");
                     detailTotalItem.setValue("Rp " + AppUtils.formatNumber(itemTotal, "#,###,###"));
                     printItems.add(detailTotalItem);
                 }

@@ -227,23 +227,23 @@ public class ReceiptPrinter {
             // turns off filtering while scaling.
             Bitmap bmp = Bitmap.createScaledBitmap(bitmap, 200, 109, false);
             BitmapRasterizer dp = BitmapRasterizer.getInstance();
-            dp.setBitmap(bmp);
-            helper.writePair(dp.getRasterBytes(),EscPosCommand.alignCenter());
+            dp.addBitmap(bmp);
+            helper.writePair(dp.toRasterBytes(),EscPosCommand.alignCenter());
 
             helper.feedLine();
 
             // Invoice Details
-            if (model.getTransaction() != null) {
+            if (model.getTypeTransaction() != null) {
                 // 10 is the length of "Transaksi:". Over 42 characters, the value moves to its own
                 // line.
-                if (model.getTransaction().length() + 10 > 42) {
+                if (model.getTypeTransaction().length() + 10 > 42) {
                     helper.feedLine();
                     byte[] bytes = "Transaksi:".getBytes();
                     EscPosCommand cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignLeft());
                     helper.feedLine();
-                    bytes = model.getTransaction().getBytes();
+                    bytes = model.getTypeTransaction().getBytes();
                     cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignLeft());
@@ -251,29 +251,29 @@ public class ReceiptPrinter {
                     helper.feedLine();
                     // 32 is 42 minus the 10 characters of "Transaksi:". For example, a 6-character
                     // value gets 26 spaces and the line totals 42.
-                    byte[] bytes = ("Transaksi:" + spaces(32 - model.getTransaction().length()) + model.getTransaction()).getBytes();
+                    byte[] bytes = ("Transaksi:" + spaces(32 - model.getTypeTransaction().length()) + model.getTypeTransaction()).getBytes();
                     EscPosCommand cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignLeft());
                 }
             }
 
-            if (model.getTransactionNumber() != null) {
-                if (model.getTransactionNumber().length() + 14 > 42) {
+            if (model.getId() != null) {
+                if (model.getId().length() + 14 > 42) {
                     helper.feedLine();
                     byte[] bytes = "No. Transaksi:".getBytes();
                     EscPosCommand cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignLeft());
                     helper.feedLine();
-                    bytes = model.getTransactionNumber().getBytes();
+                    bytes = model.getId().getBytes();
                     cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignLeft());
                 } else {
                     helper.feedLine();
                     // 28 is 42 minus the 14 characters of "No. Transaksi:".
-                    byte[] bytes = ("No. Transaksi:" + spaces(28 - model.getTransactionNumber().length()) + model.getTransactionNumber()).getBytes();
+                    byte[] bytes = ("No. Transaksi:" + spaces(28 - model.getId().length()) + model.getId()).getBytes();
                     EscPosCommand cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignLeft());
@@ -331,7 +331,7 @@ public class ReceiptPrinter {
                     helper.setAlignment(0);
                     helper.writeText(item.getName());
                     helper.feedLine();
-                    helper.printRow(item.getQuantity() + "x", AppUtils.formatNumber(subtotal, "#,###,###"));
+                    helper.printRow(item.getQuantity() + "x", AppUtils.formatNumber(String.valueOf(subtotal), "#,###,###"));
                 } else if (item.getName().equalsIgnoreCase("Info Konsumen:")) {
                     helper.feedLine();
                     byte[] bytes = item.getName().getBytes();
@@ -380,7 +380,7 @@ public class ReceiptPrinter {
             String tagihan = "Tagihan:";
             // For these product types, "Tagihan:" replaces the "Harga:" label. All other types
             // keep "Harga:".
-            switch (model.getProductType().toLowerCase()) {
+            switch (model.getType().toLowerCase()) {
                 case "pdam":
                 case "plnpost":
                 case "bpjskesehatan":
@@ -397,9 +397,9 @@ public class ReceiptPrinter {
                     break;
             }
 
-            String t1 = "Rp " + AppUtils.formatNumber(model.getPrice(), "#,###,###");
+            String t1 = "Rp " + AppUtils.formatNumber(String.valueOf(model.getSubtotal()), "#,###,###");
             // t2 is built before the optional lines because t1 is reused for each of them.
-            String t2 = "Rp " + AppUtils.formatNumber(model.getTotal(), "#,###,###");
+            String t2 = "Rp " + AppUtils.formatNumber(String.valueOf(model.getTotal()), "#,###,###");
 
             if (t1.length() + hargaText.length() > 20) {
                 helper.feedLine();
@@ -421,13 +421,13 @@ public class ReceiptPrinter {
             }
 
             // Discount
-            if (model.getDiscount() > 0) {
+            if (model.getPromo() > 0) {
                 String potonganText = "Potongan:";
                 // When a discount name is present, it appears in parentheses inside the label.
                 // This lengthens the label and so the wrap test.
-                if (model.getDiscountName() != null)
-                    potonganText = "Potongan ( " + model.getDiscountName() + " ):";
-                t1 = "-Rp " + AppUtils.formatNumber(model.getDiscount(), "#,###,###");
+                if (model.getPromoCode() != null)
+                    potonganText = "Potongan ( " + model.getPromoCode() + " ):";
+                t1 = "-Rp " + AppUtils.formatNumber(String.valueOf(model.getPromo()), "#,###,###");
 
                 if (t1.length() + potonganText.length() > 42) {
                     helper.feedLine();
@@ -450,8 +450,8 @@ public class ReceiptPrinter {
             }
 
             // Shipping
-            if (model.getShippingCost() > 0) {
-                t1 = "Rp " + AppUtils.formatNumber(model.getShippingCost(), "#,###,###");
+            if (model.getShipping() > 0) {
+                t1 = "Rp " + AppUtils.formatNumber(String.valueOf(model.getShipping()), "#,###,###");
 
                 if (t1.length() + 11 > 42) {
                     helper.feedLine();
@@ -475,8 +475,8 @@ public class ReceiptPrinter {
             }
 
             // Admin Fee
-            if (model.getAdminFee() > 0) {
-                t1 = "Rp " + AppUtils.formatNumber(model.getAdminFee(), "#,###,###");
+            if (model.getAdmin() > 0) {
+                t1 = "Rp " + AppUtils.formatNumber(String.valueOf(model.getAdmin()), "#,###,###");
 
                 if (t1.length() + 12 > 42) {
                     helper.feedLine();
@@ -501,7 +501,7 @@ public class ReceiptPrinter {
 
             // Penalty
             if (model.getPenalty() > 0) {
-                t1 = "Rp " + AppUtils.formatNumber(model.getPenalty(), "#,###,###");
+                t1 = "Rp " + AppUtils.formatNumber(String.valueOf(model.getPenalty()), "#,###,###");
 
                 if (t1.length() + 6 > 42) {
                     helper.feedLine();
@@ -525,8 +525,8 @@ public class ReceiptPrinter {
             }
 
             // Service Fee
-            if (model.getServiceFee() > 0) {
-                t1 = "Rp " + AppUtils.formatNumber(model.getServiceFee(), "#,###,###");
+            if (model.getService() > 0) {
+                t1 = "Rp " + AppUtils.formatNumber(String.valueOf(model.getService()), "#,###,###");
 
                 if (t1.length() + 14 > 42) {
                     helper.feedLine();

@@ -13,6 +13,29 @@ public class PrintItemModel implements Parcelable {
     public int price;
     public String description;
     public int subtotal;
+    /**
+     * How the printer lays the row out: 1 and 2 a label with its value, 3 a product line of
+     * quantity and price.
+     */
+    public int type;
+    public String value;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
     public int getQuantity() {
         return quantity;
     }

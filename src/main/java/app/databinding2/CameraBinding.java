@@ -19,38 +19,38 @@ import io.fotoapparat.view.CameraView;
  */
 public abstract class CameraBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView backButton;
+    public final ImageView captureImageBtn;
     @NonNull
-    public final LinearLayout bottomBar;
+    public final LinearLayout shutterLayout;
     @NonNull
     public final CameraView cameraView;
     @NonNull
-    public final ImageView flashButton;
+    public final ImageView backImageButton;
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout actionTakePictureLayout;
     @NonNull
-    public final TextView hintText;
+    public final TextView takePhotoBtn;
     @NonNull
     public final SelfieOverlayView selfieOverlay;
     @NonNull
-    public final TextView statusText;
+    public final TextView usePhotoBtn;
     @NonNull
-    public final ImageView switchButton;
+    public final ImageView photoPreviewIv;
 
     /**
-     * The frame layout is not stored. The three image views must arrive in the order back, flash,
-     * switch, and the two text views in the order hint, status.
+     * The frame layout is not stored. The three image views must arrive in the order capture, back,
+     * preview, and the two text views in the order take, use.
      */
     public CameraBinding(Object obj, View view, int i, LinearLayout linearLayout, FrameLayout frameLayout, CameraView cameraView2, ImageView imageView, ImageView imageView2, ImageView imageView3, SelfieOverlayView selfieOverlayView, LinearLayout linearLayout2, TextView textView, TextView textView2) {
         super(obj, view, i);
-        this.headerLayout = linearLayout;
+        this.actionTakePictureLayout = linearLayout;
         this.cameraView = cameraView2;
-        this.backButton = imageView;
-        this.flashButton = imageView2;
-        this.switchButton = imageView3;
+        this.captureImageBtn = imageView;
+        this.backImageButton = imageView2;
+        this.photoPreviewIv = imageView3;
         this.selfieOverlay = selfieOverlayView;
-        this.bottomBar = linearLayout2;
-        this.hintText = textView;
-        this.statusText = textView2;
+        this.shutterLayout = linearLayout2;
+        this.takePhotoBtn = textView;
+        this.usePhotoBtn = textView2;
     }
 }

@@ -27,7 +27,7 @@ public abstract class IdCardFormBinding extends ViewDataBinding {
     @NonNull
     public final ImageView photoView;
     @Bindable
-    public MainFormIdCardViewModel idCardViewModel;
+    protected MainFormIdCardViewModel mIdCardViewModel;
 
     public IdCardFormBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, CoordinatorLayout container, RelativeLayout idCardButton, TextView idCardLabel, ImageView photoView, TextView uploadText, RadioGroup locationGroup, RadioButton meLocationButton, RadioButton otherLocationButton
     ) {
@@ -36,6 +36,11 @@ public abstract class IdCardFormBinding extends ViewDataBinding {
         this.title = title;
         this.container = container;
         this.photoView = photoView;
+    }
+
+    @Nullable
+    public MainFormIdCardViewModel getIdCardViewModel() {
+        return mIdCardViewModel;
     }
 
     public abstract void setIdCardViewModel(@Nullable MainFormIdCardViewModel idCardViewModel);

@@ -27,7 +27,7 @@ import app.listener.ItemClickListener;
  * through onItemClick. Each observable owns one bit of dirtyFlags; the flag table at the end of
  * the class lists them, and every mask below is built from those bits.
  */
-public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemClickListener.ItemClickCallback {
+public class MainFormIdCardBindingImpl extends IdCardFormBinding implements ItemClickListener.ItemClickCallback {
 
     /**
      * There are no included layouts, so mapBindings gets null here and finds every view through
@@ -558,7 +558,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
 
                     if (idCardViewModel != null) {
                         // read idCardViewModel.inputNinthText
-                        idCardViewModelInputNinthText = idCardViewModel.getInputNinthText();
+                        idCardViewModelInputNinthText = idCardViewModel.getFullName();
                     }
                     // Registration happens even when the field is null. A null drops the listener
                     // left on the previous view model's field, so the old field can no longer
@@ -578,7 +578,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
 
                     if (idCardViewModel != null) {
                         // read idCardViewModel.inputSixthText
-                        idCardViewModelInputSixthText = idCardViewModel.getInputSixthText();
+                        idCardViewModelInputSixthText = idCardViewModel.getSubDistrict();
                     }
                     updateRegistration(1, idCardViewModelInputSixthText);
 
@@ -593,7 +593,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
 
                     if (idCardViewModel != null) {
                         // read idCardViewModel.inputSeventhText
-                        idCardViewModelInputSeventhText = idCardViewModel.getInputSeventhText();
+                        idCardViewModelInputSeventhText = idCardViewModel.getVillage();
                     }
                     updateRegistration(2, idCardViewModelInputSeventhText);
 
@@ -608,7 +608,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
 
                     if (idCardViewModel != null) {
                         // read idCardViewModel.titleText
-                        idCardViewModelTitleText = idCardViewModel.getTitleText();
+                        idCardViewModelTitleText = idCardViewModel.getButtonLabel();
                     }
                     updateRegistration(3, idCardViewModelTitleText);
 
@@ -623,7 +623,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
 
                     if (idCardViewModel != null) {
                         // read idCardViewModel.titleEnabled
-                        idCardViewModelTitleEnabled = idCardViewModel.getTitleEnabled();
+                        idCardViewModelTitleEnabled = idCardViewModel.getButtonEnabled();
                     }
                     updateRegistration(4, idCardViewModelTitleEnabled);
 
@@ -638,7 +638,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
 
                     if (idCardViewModel != null) {
                         // read idCardViewModel.photoImageVisibility
-                        idCardViewModelPhotoImageVisibility = idCardViewModel.getPhotoImageVisibility();
+                        idCardViewModelPhotoImageVisibility = idCardViewModel.getAddressBadgeVisibility();
                     }
                     updateRegistration(5, idCardViewModelPhotoImageVisibility);
 
@@ -653,7 +653,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
 
                     if (idCardViewModel != null) {
                         // read idCardViewModel.inputFifthText
-                        idCardViewModelInputFifthText = idCardViewModel.getInputFifthText();
+                        idCardViewModelInputFifthText = idCardViewModel.getCity();
                     }
                     updateRegistration(6, idCardViewModelInputFifthText);
 
@@ -668,7 +668,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
 
                     if (idCardViewModel != null) {
                         // read idCardViewModel.warningLayoutVisibility
-                        idCardViewModelWarningLayoutVisibility = idCardViewModel.getWarningLayoutVisibility();
+                        idCardViewModelWarningLayoutVisibility = idCardViewModel.getAddressFormVisibility();
                     }
                     updateRegistration(7, idCardViewModelWarningLayoutVisibility);
 
@@ -683,7 +683,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
 
                     if (idCardViewModel != null) {
                         // read idCardViewModel.inputTenthText
-                        idCardViewModelInputTenthText = idCardViewModel.getInputTenthText();
+                        idCardViewModelInputTenthText = idCardViewModel.getPlaceOfBirth();
                     }
                     updateRegistration(8, idCardViewModelInputTenthText);
 
@@ -698,7 +698,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
 
                     if (idCardViewModel != null) {
                         // read idCardViewModel.statusTextColor
-                        idCardViewModelStatusTextColor = idCardViewModel.getStatusTextColor();
+                        idCardViewModelStatusTextColor = idCardViewModel.getBadgeColor();
                     }
                     updateRegistration(9, idCardViewModelStatusTextColor);
 
@@ -713,7 +713,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
 
                     if (idCardViewModel != null) {
                         // read idCardViewModel.titleBackgroundColor
-                        idCardViewModelTitleBackgroundColor = idCardViewModel.getTitleBackgroundColor();
+                        idCardViewModelTitleBackgroundColor = idCardViewModel.getButtonColor();
                     }
                     updateRegistration(10, idCardViewModelTitleBackgroundColor);
 
@@ -728,7 +728,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
 
                     if (idCardViewModel != null) {
                         // read idCardViewModel.inputThirdText
-                        idCardViewModelInputThirdText = idCardViewModel.getInputThirdText();
+                        idCardViewModelInputThirdText = idCardViewModel.getRw();
                     }
                     updateRegistration(11, idCardViewModelInputThirdText);
 
@@ -743,7 +743,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
 
                     if (idCardViewModel != null) {
                         // read idCardViewModel.photoFrameBackground
-                        idCardViewModelPhotoFrameBackground = idCardViewModel.getPhotoFrameBackground();
+                        idCardViewModelPhotoFrameBackground = idCardViewModel.getBadgeDrawable();
                     }
                     updateRegistration(12, idCardViewModelPhotoFrameBackground);
 
@@ -758,7 +758,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
 
                     if (idCardViewModel != null) {
                         // read idCardViewModel.inputSecondText
-                        idCardViewModelInputSecondText = idCardViewModel.getInputSecondText();
+                        idCardViewModelInputSecondText = idCardViewModel.getRt();
                     }
                     updateRegistration(13, idCardViewModelInputSecondText);
 
@@ -773,7 +773,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
 
                     if (idCardViewModel != null) {
                         // read idCardViewModel.labelTitleVisibility
-                        idCardViewModelLabelTitleVisibility = idCardViewModel.getLabelTitleVisibility();
+                        idCardViewModelLabelTitleVisibility = idCardViewModel.getProfileBadgeVisibility();
                     }
                     updateRegistration(14, idCardViewModelLabelTitleVisibility);
 
@@ -788,7 +788,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
 
                     if (idCardViewModel != null) {
                         // read idCardViewModel.inputEighthText
-                        idCardViewModelInputEighthText = idCardViewModel.getInputEighthText();
+                        idCardViewModelInputEighthText = idCardViewModel.getIdNumber();
                     }
                     updateRegistration(15, idCardViewModelInputEighthText);
 
@@ -803,7 +803,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
 
                     if (idCardViewModel != null) {
                         // read idCardViewModel.inputFirstText
-                        idCardViewModelInputFirstText = idCardViewModel.getInputFirstText();
+                        idCardViewModelInputFirstText = idCardViewModel.getAddress();
                     }
                     updateRegistration(16, idCardViewModelInputFirstText);
 
@@ -818,7 +818,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
 
                     if (idCardViewModel != null) {
                         // read idCardViewModel.inputFourthText
-                        idCardViewModelInputFourthText = idCardViewModel.getInputFourthText();
+                        idCardViewModelInputFourthText = idCardViewModel.getProvince();
                     }
                     updateRegistration(17, idCardViewModelInputFourthText);
 
@@ -833,7 +833,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
 
                     if (idCardViewModel != null) {
                         // read idCardViewModel.detailsLayoutVisibility
-                        idCardViewModelDetailsLayoutVisibility = idCardViewModel.getDetailsLayoutVisibility();
+                        idCardViewModelDetailsLayoutVisibility = idCardViewModel.getProfileFormVisibility();
                     }
                     updateRegistration(18, idCardViewModelDetailsLayoutVisibility);
 
@@ -981,7 +981,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
             if (idCardViewModelJavaLangObjectNull) {
 
 
-                idCardViewModelInputFirstText = idCardViewModel.getInputFirstText();
+                idCardViewModelInputFirstText = idCardViewModel.getAddress();
                 idCardViewModelInputFirstTextJavaLangObjectNull = (idCardViewModelInputFirstText) != (null);
                 if (idCardViewModelInputFirstTextJavaLangObjectNull) {
 
@@ -1018,7 +1018,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
             if (idCardViewModelJavaLangObjectNull) {
 
 
-                idCardViewModelInputSecondText = idCardViewModel.getInputSecondText();
+                idCardViewModelInputSecondText = idCardViewModel.getRt();
                 idCardViewModelInputSecondTextJavaLangObjectNull = (idCardViewModelInputSecondText) != (null);
                 if (idCardViewModelInputSecondTextJavaLangObjectNull) {
 
@@ -1052,7 +1052,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
             if (idCardViewModelJavaLangObjectNull) {
 
 
-                idCardViewModelInputThirdText = idCardViewModel.getInputThirdText();
+                idCardViewModelInputThirdText = idCardViewModel.getRw();
                 idCardViewModelInputThirdTextJavaLangObjectNull = (idCardViewModelInputThirdText) != (null);
                 if (idCardViewModelInputThirdTextJavaLangObjectNull) {
 
@@ -1086,7 +1086,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
             if (idCardViewModelJavaLangObjectNull) {
 
 
-                idCardViewModelInputFourthText = idCardViewModel.getInputFourthText();
+                idCardViewModelInputFourthText = idCardViewModel.getProvince();
                 idCardViewModelInputFourthTextJavaLangObjectNull = (idCardViewModelInputFourthText) != (null);
                 if (idCardViewModelInputFourthTextJavaLangObjectNull) {
 
@@ -1120,7 +1120,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
             if (idCardViewModelJavaLangObjectNull) {
 
 
-                idCardViewModelInputFifthText = idCardViewModel.getInputFifthText();
+                idCardViewModelInputFifthText = idCardViewModel.getCity();
                 idCardViewModelInputFifthTextJavaLangObjectNull = (idCardViewModelInputFifthText) != (null);
                 if (idCardViewModelInputFifthTextJavaLangObjectNull) {
 
@@ -1154,7 +1154,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
             if (idCardViewModelJavaLangObjectNull) {
 
 
-                idCardViewModelInputSixthText = idCardViewModel.getInputSixthText();
+                idCardViewModelInputSixthText = idCardViewModel.getSubDistrict();
                 idCardViewModelInputSixthTextJavaLangObjectNull = (idCardViewModelInputSixthText) != (null);
                 if (idCardViewModelInputSixthTextJavaLangObjectNull) {
 
@@ -1188,7 +1188,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
             if (idCardViewModelJavaLangObjectNull) {
 
 
-                idCardViewModelInputSeventhText = idCardViewModel.getInputSeventhText();
+                idCardViewModelInputSeventhText = idCardViewModel.getVillage();
                 idCardViewModelInputSeventhTextJavaLangObjectNull = (idCardViewModelInputSeventhText) != (null);
                 if (idCardViewModelInputSeventhTextJavaLangObjectNull) {
 
@@ -1222,7 +1222,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
             if (idCardViewModelJavaLangObjectNull) {
 
 
-                idCardViewModelInputEighthText = idCardViewModel.getInputEighthText();
+                idCardViewModelInputEighthText = idCardViewModel.getIdNumber();
                 idCardViewModelInputEighthTextJavaLangObjectNull = (idCardViewModelInputEighthText) != (null);
                 if (idCardViewModelInputEighthTextJavaLangObjectNull) {
 
@@ -1256,7 +1256,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
             if (idCardViewModelJavaLangObjectNull) {
 
 
-                idCardViewModelInputNinthText = idCardViewModel.getInputNinthText();
+                idCardViewModelInputNinthText = idCardViewModel.getFullName();
                 // A null field drops the typed text silently, the same as a missing view model.
                 idCardViewModelInputNinthTextJavaLangObjectNull = (idCardViewModelInputNinthText) != (null);
                 if (idCardViewModelInputNinthTextJavaLangObjectNull) {
@@ -1291,7 +1291,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
             if (idCardViewModelJavaLangObjectNull) {
 
 
-                idCardViewModelInputTenthText = idCardViewModel.getInputTenthText();
+                idCardViewModelInputTenthText = idCardViewModel.getPlaceOfBirth();
                 idCardViewModelInputTenthTextJavaLangObjectNull = (idCardViewModelInputTenthText) != (null);
                 if (idCardViewModelInputTenthTextJavaLangObjectNull) {
 
@@ -1321,7 +1321,7 @@ public class MainFormIdCardBindingImpl extends StateBindingBase implements ItemC
 
             // This is the only action routed through the single callback created with id 1 in the
             // constructor.
-            idCardViewModel.onTitleClick();
+            idCardViewModel.onContinueClick();
         }
     }
     /* flag mapping

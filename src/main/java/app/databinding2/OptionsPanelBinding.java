@@ -241,7 +241,7 @@ public class OptionsPanelBinding extends LoaderBinding implements ItemClickListe
         if ((dirtyFlags & 0x3fL) != 0) {
 
             if ((dirtyFlags & 0x29L) != 0) {
-                ObservableInt footerCount = viewModel != null ? viewModel.getFooterCount() : null;
+                ObservableInt footerCount = viewModel != null ? viewModel.getWaitingVisibility() : null;
                 // Points slot 0 at the current model's observable. Passing null drops the old one,
                 // so a replaced model no longer triggers rebinds.
                 updateRegistration(0, footerCount);
@@ -251,7 +251,7 @@ public class OptionsPanelBinding extends LoaderBinding implements ItemClickListe
                 }
             }
             if ((dirtyFlags & 0x2aL) != 0) {
-                ObservableInt pageCount = viewModel != null ? viewModel.getPageCount() : null;
+                ObservableInt pageCount = viewModel != null ? viewModel.getRejectedVisibility() : null;
                 updateRegistration(1, pageCount);
 
                 if (pageCount != null) {
@@ -259,7 +259,7 @@ public class OptionsPanelBinding extends LoaderBinding implements ItemClickListe
                 }
             }
             if ((dirtyFlags & 0x2cL) != 0) {
-                ObservableField<String> viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
+                ObservableField<String> viewModelTitle = viewModel != null ? viewModel.getStatusMessage() : null;
                 updateRegistration(2, viewModelTitle);
 
                 if (viewModelTitle != null) {
@@ -270,7 +270,7 @@ public class OptionsPanelBinding extends LoaderBinding implements ItemClickListe
             // or everything is invalidated (0x8 | 0x20), not when its value changes on its own.
             long waitingFlags = dirtyFlags & 0x28L;
             if (waitingFlags != 0) {
-                boolean viewModelWaiting = viewModel != null ? viewModel.isWaiting() : false;
+                boolean viewModelWaiting = viewModel != null ? viewModel.getLoading() : false;
                 if (waitingFlags != 0) {
                     dirtyFlags |= viewModelWaiting ? 0x80L : 0x40L;
                 }
@@ -278,7 +278,7 @@ public class OptionsPanelBinding extends LoaderBinding implements ItemClickListe
                 viewModelWaitingVISIBLEViewModelWaitingGONE = viewModelWaiting ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                ObservableInt buttonBarVisibility = viewModel != null ? viewModel.getButtonBarVisibility() : null;
+                ObservableInt buttonBarVisibility = viewModel != null ? viewModel.getVerifiedVisibility() : null;
                 updateRegistration(4, buttonBarVisibility);
 
                 if (buttonBarVisibility != null) {
@@ -346,13 +346,13 @@ public class OptionsPanelBinding extends LoaderBinding implements ItemClickListe
                 break;
             }
             case 3: {
-                // viewModel.onDetailClick()
+                // viewModel.onLoginClick()
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel.onDetailClick();
+                    viewModel.onLoginClick();
                 }
                 break;
             }
@@ -365,7 +365,7 @@ public class OptionsPanelBinding extends LoaderBinding implements ItemClickListe
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): viewModel.buttonBarVisibility
         flag 5 (0x20L): invalidate all
-        flag 6 (0x40L): viewModel.isWaiting() false
-        flag 7 (0x80L): viewModel.isWaiting() true
+        flag 6 (0x40L): viewModel.getLoading() false
+        flag 7 (0x80L): viewModel.getLoading() true
     flag mapping end*/
 }

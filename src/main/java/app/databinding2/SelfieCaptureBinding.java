@@ -36,7 +36,7 @@ public class SelfieCaptureBinding extends CameraBinding {
         sparseIntArray.put(R.id.camera_view, 1);
         sparseIntArray.put(R.id.selfie_overlay, 2);
         sparseIntArray.put(R.id.photo_preview_iv, 3);
-        sparseIntArray.put(R.id.instruction_tv, 4);
+        sparseIntArray.put(R.id.back_image_button, 4);
         sparseIntArray.put(R.id.button_layout, 5);
         sparseIntArray.put(R.id.shutter_layout, 6);
         sparseIntArray.put(R.id.capture_image_btn, 7);

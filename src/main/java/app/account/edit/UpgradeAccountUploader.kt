@@ -83,7 +83,7 @@ class UpgradeAccountUploader {
                         Timber.e(e.message, e)
                     }
 
-                    override fun onNext(t: UpgradeAccountResponse?) {
+                    override fun onNext(t: UpgradeAccountResponse) {
                         view.setButtonEnabled(true)
                         // A null status shows the raw message without checking for an error.
                         if(t!!.status == null) {

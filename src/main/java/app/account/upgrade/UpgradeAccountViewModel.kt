@@ -91,7 +91,7 @@ class UpgradeAccountViewModel : GenericDisposableViewModel<VerifyView> {
 
             }
 
-            override fun onNext(t: UpgradeAccountResponse?) {
+            override fun onNext(t: UpgradeAccountResponse) {
                 var message = ""
 
                 if(t!!.message != null)
@@ -155,7 +155,7 @@ class UpgradeAccountViewModel : GenericDisposableViewModel<VerifyView> {
                     value.onCancel()
                 }
 
-                override fun onNext(t: Logout?) {
+                override fun onNext(t: Logout) {
                     Timber.d("Success " + t!!.status!!)
                     clearSession()
                     value.onCancel()

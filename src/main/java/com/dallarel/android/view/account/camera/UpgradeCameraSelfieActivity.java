@@ -82,7 +82,7 @@ public class UpgradeCameraSelfieActivity extends AppCompatActivity {
         previewImage = binding.photoPreviewIv;
         shutterLayout = binding.shutterLayout;
         actionLayout = binding.actionTakePictureLayout;
-        overlayView = binding.squareOverlay;
+        overlayView = binding.selfieOverlay;
 
         // createFotoapparat reads cameraView, so it must follow the binding assignments above.
         fotoapparat = createFotoapparat();

@@ -52,7 +52,7 @@ class MainFormIdCardActivity : AppCompatActivity(), MainFormIdCardViewModel.Form
         binding.idCardViewModel = viewModel
         // The listener is set before loadFromIntent so callbacks like checkGender and showDob have
         // a target.
-        viewModel.setListener(this)
+        viewModel.listener = this
 
 
         // The "image" extra must be a File, or this cast throws.
@@ -68,7 +68,7 @@ class MainFormIdCardActivity : AppCompatActivity(), MainFormIdCardViewModel.Form
                 .into(binding.photoView)
 
         // Any id other than R.id.radio_men maps to "Perempuan".
-        radio_gender.setOnCheckedChangeListener { _, checkedId ->
+        radioGroup.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.radio_men) {
                 viewModel.setGender("Laki-Laki")
             } else {
@@ -77,7 +77,7 @@ class MainFormIdCardActivity : AppCompatActivity(), MainFormIdCardViewModel.Form
         }
         // The listener is already attached, so this default pushes "Laki-Laki" into the view
         // model.
-        radio_gender.check(R.id.radio_men)
+        radioGroup.check(R.id.radio_men)
 
         date_layout.setOnClickListener { showDatePickerDialog() }
 
@@ -89,7 +89,7 @@ class MainFormIdCardActivity : AppCompatActivity(), MainFormIdCardViewModel.Form
 
 
     override fun checkGender(checkedId: Int) {
-        radio_gender.check(checkedId)
+        radioGroup.check(checkedId)
     }
 
     fun setupActionBar() {
@@ -110,18 +110,18 @@ class MainFormIdCardActivity : AppCompatActivity(), MainFormIdCardViewModel.Form
     // dialog.
     override fun onExit() {
         MaterialDialog.Builder(this).apply {
-            e("Peringatan")
-            a("Data yang tersimpan akan dihapus, teruskan?")
-            d("Ok")
-            d(MaterialDialog.SingleButtonCallback { dialog, _ ->
+            title("Peringatan")
+            content("Data yang tersimpan akan dihapus, teruskan?")
+            positiveText("Ok")
+            onPositive(MaterialDialog.SingleButtonCallback { dialog, _ ->
                 dialog.dismiss()
                 closeActivity()
             })
-            b("Batal")
-            b(MaterialDialog.SingleButtonCallback { dialog, _ ->
+            negativeText("Batal")
+            onNegative(MaterialDialog.SingleButtonCallback { dialog, _ ->
                 dialog.dismiss()
             })
-            f()
+            show()
         }
 
     }
@@ -158,7 +158,7 @@ class MainFormIdCardActivity : AppCompatActivity(), MainFormIdCardViewModel.Form
             val date = dateFormatter.format(newDate.time)
             showDob(date)
             val targetDate = dateFormatter2.format(newDate.time)
-            viewModel.setDob(targetDate)
+            viewModel.dob = targetDate
             // Stored so the next picker opens on this date.
             calendar.set(year, monthOfYear, dayOfMonth)
 

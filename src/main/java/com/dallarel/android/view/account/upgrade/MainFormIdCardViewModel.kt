@@ -206,7 +206,7 @@ class MainFormIdCardViewModel(
         upgradeInfo.name = name
         upgradeInfo.pob = pob
         upgradeInfo.dob = dob
-        upgradeInfo.gender = gender.get()
+        upgradeInfo.gender = gender.get() ?: ""
 
         showStep(Step.ADDRESS)
     }

@@ -58,7 +58,7 @@ class UpgradeAccountInfoDialog : BottomSheetDialogFragment() {
             if (statusUpgrade != null && statusUpgrade.isNotEmpty()) {
                 startActivityForResult(
                     Intent(activity, UpgradeAccountResultActivity::class.java),
-                    RequestCodes.upgradeAccountRequestCode
+                    AccountFragment.upgradeRequestCode
                 )
             } else {
                 startActivity(Intent(activity, UpgradeAccountActivity::class.java))

@@ -64,14 +64,14 @@ class NonPilotInfoActivity : BaseActivity(), ResponseDialogFragment.OnCloseRespo
 
 
         viewModel.applyState.observe(this@NonPilotInfoActivity, Observer {
-            if (it == FailedState) {
-                showLoading()
-            } else if (it == LoadingState) {
-                hideLoading()
+            if (it == FailedState.instance) {
+                showProgressDialog()
+            } else if (it == LoadingState.instance) {
+                dismissProgressDialog()
             } else if (it is ErrorState) {
-                hideLoading()
+                dismissProgressDialog()
                 showToast(this@NonPilotInfoActivity, it.resolveMessage(this@NonPilotInfoActivity))
-            } else if (it is DataLoadedState) {
+            } else if (it is DataLoadedState<*>) {
                 val data = it.data
                 // A loaded state with no data opens the application form.
                 if (data == null) {
@@ -128,5 +128,5 @@ class NonPilotInfoActivity : BaseActivity(), ResponseDialogFragment.OnCloseRespo
     /**
      * Observers are registered directly in onCreate, so this stays empty.
      */
-    override fun initObserver() {}
+    override fun setupViews() {}
 }

@@ -17,6 +17,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.databinding2.ActivityPdamBinding
+import app.melsato.pdam.PdamProductAdapter
+import app.melsato.pdam.PdamProductListViewModel
 import app.payment.view.TransactionView
 
 import com.appsee.Appsee
@@ -40,7 +42,7 @@ class PDAMActivity : BaseActivity(),
     // at any time.
     private val providerAdapter = PdamProductAdapter()
 
-    override fun initViews() {
+    override fun setupViews() {
         Appsee.start(getString(R.string.api_key_appsee))
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pdam)
@@ -68,13 +70,13 @@ class PDAMActivity : BaseActivity(),
     private fun initData() {
         provider_rv.adapter = providerAdapter
         provider_rv.layoutManager = LinearLayoutManager(this)
-        providerAdapter.setItemClickListener(object : PdamProductAdapter.PdamItemClickListener {
+        providerAdapter.itemClickListener = object : PdamProductAdapter.PdamItemClickListener {
             override fun onItemPDAMClicked(dataPpob: PpobList.Data.Datappob) {
                 val intent = Intent(this@PDAMActivity, InquiryPDAMActivity::class.java)
                 intent.putExtra("data_ppob", dataPpob )
                 startActivity(intent)
             }
-        })
+        }
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -160,11 +162,11 @@ class PDAMActivity : BaseActivity(),
     }
 
     override fun showProgressDialog() {
-        showLoading()
+        super.showProgressDialog()
     }
 
     override fun hideProgressDialog() {
-        hideLoading()
+        dismissProgressDialog()
     }
 
     override fun onTransactionFailed(value: String) { }

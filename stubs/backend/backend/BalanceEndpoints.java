@@ -91,7 +91,12 @@ final class BalanceEndpoints {
             item.put("trx_id", "TU" + id);
             item.put("user_id", account.phone);
             item.put("amount", String.valueOf(amount));
-            item.put("payment_method", req.get("payment_method"));
+            // The server names the channel: a bank code alone is a manual bank transfer, the
+            // payment page gives a virtual account, Alfamart stays as it is.
+            String method = String.valueOf(req.get("payment_method"));
+            if (method.isEmpty() || method.equals("null")) method = "bank_transfer";
+            else if (method.equals("midtrans")) method = "va";
+            item.put("payment_method", method);
             item.put("name", req.get("bank_code"));
             item.put("unique_code", String.valueOf(unique));
             item.put("admin_fee", "0");

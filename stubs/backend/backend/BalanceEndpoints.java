@@ -34,7 +34,9 @@ final class BalanceEndpoints {
             State.Account to = state.byPhone(req.get("customer_phone"));
             if (to == null) return fail(404, "Nomor penerima tidak terdaftar");
             if (to == account) return fail(400, "Tidak dapat transfer ke nomor sendiri");
-            return ok("Success", user(to));
+            Map<String, Object> recipient = user(to);
+            recipient.remove("balance");
+            return ok("Success", recipient);
         });
         backend.on("POST", "balance/inquiryTransfer", req -> {
             State.Account account = account(state, req);

@@ -57,6 +57,8 @@ public class ApiBalanceTest {
 
     @Test
     public void transferNeedsThePinAndMovesTheBalance() {
+        assertEquals("Budi Santoso",
+                api.checkRecipientTransfer("Bearer t-user", "081298765432").blockingFirst().getData().getFullName());
         Customer refused = api.transferBalance("Bearer t-user", "150000", "081298765432", "makan", "000000").blockingFirst();
         assertEquals("error", refused.getStatus());
         assertEquals("PIN salah", refused.getMessage());

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dallarel.android.R
 import com.dallarel.android.customview.LinearLayoutManagerWrapper
 import app.databinding2.SwipeRefreshListBinding
+import app.drone.job.list.JobListAdapter
+import app.drone.job.list.JobListViewModel
 import app.scroll.EndlessScrollListener
 import com.dallarel.core.data.entity.drone.Job
 import kotlinx.android.synthetic.main.fragment_job_list.*

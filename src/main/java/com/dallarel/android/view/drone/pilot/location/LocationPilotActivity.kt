@@ -1,5 +1,7 @@
 package com.dallarel.android.view.drone.pilot.location
 
+import app.ui.location.choose.ChooseLocationViewModel
+import app.ui.location.choose.LocationAdapter
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -30,7 +32,7 @@ import timber.log.Timber
 class LocationPilotActivity : AppCompatActivity() {
     private lateinit var binding: FilterBinding
 
-    private val viewModel: LocationPilotViewModel by inject()
+    private val viewModel: ChooseLocationViewModel by inject()
 
     private val adapter = LocationAdapter()
 
@@ -41,7 +43,7 @@ class LocationPilotActivity : AppCompatActivity() {
     private val locationsObserver = object : Observer<List<Location>> {
         override fun onChanged(locations: List<Location>?) {
             if (!locations.isNullOrEmpty()) {
-                val oldList = adapter.getLocations()
+                val oldList = adapter.locations
                 val newList = oldList + locations
                 val result = DiffUtil.calculateDiff(LocationDiffCallback(oldList, newList))
                 // The adapter takes the new list before the diff is dispatched, so its item count
@@ -87,11 +89,11 @@ class LocationPilotActivity : AppCompatActivity() {
         findViewById<RecyclerView>(R.id.rv_list).layoutManager = manager
         findViewById<RecyclerView>(R.id.rv_list).adapter = adapter
 
-        adapter.setListener(object : LocationAdapter.OnLocationClickListener {
+        adapter.listener = object : LocationAdapter.OnLocationClickListener {
             override fun onClick(item: Location) {
                 viewModel.addLocation(item)
             }
-        })
+        }
     }
 
     private fun setupListeners() {
@@ -102,7 +104,7 @@ class LocationPilotActivity : AppCompatActivity() {
         findViewById<ImageView>(R.id.btn_close).setOnClickListener { handleExit() }
         findViewById<TextView>(R.id.btn_save).setOnClickListener {
             val intent = Intent()
-            intent.putExtra("data", viewModel.getSelectedLocations())
+            intent.putExtra("data", viewModel.selectedLocations)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
@@ -118,7 +120,7 @@ class LocationPilotActivity : AppCompatActivity() {
             }
         })
 
-        viewModel.setListener(object : LocationPilotViewModel.LocationListener2 {
+        viewModel.listener = object : ChooseLocationViewModel.LocationListener2 {
 
             override fun onLocationAdded(item: String) {
                 Timber.d("addChipToGroup")
@@ -143,7 +145,7 @@ class LocationPilotActivity : AppCompatActivity() {
                 findViewById<TextView>(R.id.tv_error).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_error).text = error
             }
-        })
+        }
     }
 
     private fun returnEmptyResult() {
@@ -169,9 +171,9 @@ class LocationPilotActivity : AppCompatActivity() {
      * asked whether to discard the changes.
      */
     private fun handleExit() {
-        if (viewModel.getSelectedLocations().size == 0) {
+        if (viewModel.selectedLocations.size == 0) {
             val intent = Intent()
-            intent.putExtra("data", viewModel.getSelectedLocations())
+            intent.putExtra("data", viewModel.selectedLocations)
             setResult(Activity.RESULT_OK, intent)
             finish()
         } else {
@@ -211,6 +213,6 @@ class LocationPilotActivity : AppCompatActivity() {
         // searches would pile up.
         adapter.clearLocations()
         viewModel.loadLocations(s)
-        viewModel.getLocations().observe(this, locationsObserver)
+        viewModel.locations.observe(this, locationsObserver)
     }
 }

@@ -1,5 +1,6 @@
 package com.dallarel.android.view.drone.pilot.history.detail
 
+import app.ui.jobsubmission.detail.JobSubmissionViewModel
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
@@ -28,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 class HistoryPilotDetailActivity : AppCompatActivity() {
     private lateinit var binding: HistoryPilotDetailBinding
 
-    private val viewModel: HistoryPilotDetailViewModel by inject()
+    private val viewModel: JobSubmissionViewModel by inject()
 
     private val adapter = GroupAdapter<GroupieViewHolder>()
 
@@ -82,7 +83,7 @@ class HistoryPilotDetailActivity : AppCompatActivity() {
         val submissionId = intent.getStringExtra("job_id") ?: return
         viewModel.loadSubmission(submissionId)
 
-        viewModel.submission.observe(this, Observer<JobSubmission> { submission ->
+        viewModel.submission.observe(this, Observer<JobSubmission?> { submission ->
             submission?.let {
                 renderSubmission(submission)
             }

@@ -14,8 +14,8 @@ import io.reactivex.observers.DisposableObserver
 
 class ChooseLocationViewModel(val repository: PilotRepository) : BaseViewModel() {
 
-    private val _locations: MutableLiveData<List<Location?>?> = MutableLiveData()
-    val locations: LiveData<List<Location?>?>
+    private val _locations: MutableLiveData<List<Location>?> = MutableLiveData()
+    val locations: LiveData<List<Location>?>
         get() = _locations
 
     /**

@@ -40,7 +40,7 @@ class LocationPilotActivity : AppCompatActivity() {
      * Incoming locations are appended to what the adapter already holds, not swapped in.
      * loadLocations clears the adapter first, so each load starts from an empty list.
      */
-    private val locationsObserver = object : Observer<List<Location>> {
+    private val locationsObserver = object : Observer<List<Location>?> {
         override fun onChanged(locations: List<Location>?) {
             if (!locations.isNullOrEmpty()) {
                 val oldList = adapter.locations

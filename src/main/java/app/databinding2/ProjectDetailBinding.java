@@ -437,7 +437,7 @@ public class ProjectDetailBinding extends HistoryPilotDetailBinding implements a
 
                     if (viewModel != null) {
                         // read viewModel.description
-                        viewModelDescriptionLiveData = viewModel.getDescription();
+                        viewModelDescriptionLiveData = viewModel.getLocation();
                     }
                     updateLiveDataRegistration(8, viewModelDescriptionLiveData);
 
@@ -467,7 +467,7 @@ public class ProjectDetailBinding extends HistoryPilotDetailBinding implements a
         if ((dirtyFlags & 0xc10L) != 0) {
 
 
-            app.util.ViewBindings.setErrorMessage(this.errorMessageView, errorLiveDataGetValue);
+            app.adapter.BindingAdapters.setErrorMessage(this.errorMessageView, errorLiveDataGetValue);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
@@ -502,7 +502,7 @@ public class ProjectDetailBinding extends HistoryPilotDetailBinding implements a
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.statusView, stringExtraStatusHelperGetStatusBackgroundViewModelStatusRootConte);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, viewModelStatusApplyStatusHelperGetStatusLabelViewModelStatusRootContext);
-            app.adapter.BindingAdapters.setTextColor(this.statusView, stringExtraStatusHelperGetStatusTextColorViewModelStatusRootContexta);
+            app.util.ViewBindings.bindTextColor(this.statusView, stringExtraStatusHelperGetStatusTextColorViewModelStatusRootContexta);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
@@ -528,7 +528,7 @@ public class ProjectDetailBinding extends HistoryPilotDetailBinding implements a
         }
     }
     @Override
-    public final void _internalCallbackOnItemRefresh(int sourceId) {
+    public final void onItemRefresh(int sourceId) {
         // localize variables for thread safety
         app.ui.jobsubmission.detail.JobSubmissionViewModel viewModel = mViewModel;
         // mViewModel is read once. With no view model, the refresh gesture calls nothing.

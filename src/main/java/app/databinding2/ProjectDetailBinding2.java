@@ -362,7 +362,7 @@ public class ProjectDetailBinding2 extends ProjectDetailBindingBase {
             // BindingAdapters.setErrorMessage.
             if ((dirtyFlags & 0x3008L) != 0) {
                     // read viewModel.error.getValue()
-                    LiveData<?> viewModelError = viewModel != null ? viewModel.getError() : null;
+                    LiveData<?> viewModelError = viewModel != null ? viewModel.getErrorMessage() : null;
                     updateLiveDataRegistration(3, viewModelError);
                     viewModelErrorGetValue = viewModelError != null ? viewModelError.getValue() : null;
             }

@@ -131,7 +131,7 @@ class ProjectDetailActivity : AppCompatActivity(), MediaAdapter.OnMediaClickList
 		}
 		binding.applyBtn.setOnClickListener {
 			if (viewModel.currentJob.isPilot == true) {
-				if (viewModel.getPilotStatus() == "inactive") {
+				if (viewModel.pilotStatus == "inactive") {
 					showInfoDialogFragment()
 				} else {
 					val intent = Intent(this, ApplyProjectActivity::class.java)

@@ -36,7 +36,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.dallarel.android.R
 import com.dallarel.android.model.Receipt
 import com.dallarel.android.model.response.GoldTransactionHistoryResponse
-import com.dallarel.android.view.ppob.receipt.PPOBReceiptActivity
+import com.dallarel.android.view.receipt.ReceiptActivity
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -375,7 +375,7 @@ class GoldReceiptViewModel(private val context: Context, private val data: GoldT
      */
     fun openReceiptActivity(receipt: Receipt) {
         if (ensureStoragePermission()) {
-            val intent = Intent(context, PPOBReceiptActivity::class.java)
+            val intent = Intent(context, ReceiptActivity::class.java)
             intent.putExtra("data", receipt)
             context.startActivity(intent)
         }

@@ -295,36 +295,36 @@ public final class Calculator {
      * Ids not listed here are ignored.
      */
     public final void onButtonClicked(int viewId) {
-        if (viewId != R.id.btn_0_clear_image) {
+        if (viewId != R.id.btn_triple_0) {
             switch (viewId) {
-                case R.id.btn_x_data_barang /*2131361961*/:
+                case R.id.btn_0 /*2131361961*/:
                     appendZero();
                     return;
-                case R.id.btn_x_pilih_akun_listrik /*2131361962*/:
+                case R.id.btn_1 /*2131361962*/:
                     inputDigit(1);
                     return;
-                case R.id.btn_xdel_jatuh_tempo_id /*2131361963*/:
+                case R.id.btn_2 /*2131361963*/:
                     inputDigit(2);
                     return;
-                case R.id.btn_xlist_total /*2131361964*/:
+                case R.id.btn_3 /*2131361964*/:
                     inputDigit(3);
                     return;
-                case R.id.btn_xmm_barang /*2131361965*/:
+                case R.id.btn_4 /*2131361965*/:
                     inputDigit(4);
                     return;
-                case R.id.btn_xpassword_new_confirmation_edit_text /*2131361966*/:
+                case R.id.btn_5 /*2131361966*/:
                     inputDigit(5);
                     return;
-                case R.id.btn_xpin_text /*2131361967*/:
+                case R.id.btn_6 /*2131361967*/:
                     inputDigit(6);
                     return;
-                case R.id.btn_xsign /*2131361968*/:
+                case R.id.btn_7 /*2131361968*/:
                     inputDigit(7);
                     return;
-                case R.id.btn_xtod /*2131361969*/:
+                case R.id.btn_8 /*2131361969*/:
                     inputDigit(8);
                     return;
-                case R.id.btn_xtopup_kartu_kredit_id /*2131361970*/:
+                case R.id.btn_9 /*2131361970*/:
                     inputDigit(9);
                     return;
                 default:

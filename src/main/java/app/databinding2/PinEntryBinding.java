@@ -23,11 +23,16 @@ public abstract class PinEntryBinding extends ViewDataBinding {
      * Written by the subclass's setPinState.
      */
     @Bindable
-    public OtpViewModel pinState;
+    protected OtpViewModel mPinState;
 
     public PinEntryBinding(Object bindingComponent, View root, int localFieldCount, PinEntryEditText pinEntry) {
         super(bindingComponent, root, localFieldCount);
         this.pinEntry = pinEntry;
+    }
+
+    @Nullable
+    public OtpViewModel getPinState() {
+        return mPinState;
     }
 
     public abstract void setPinState(@Nullable OtpViewModel pinState);

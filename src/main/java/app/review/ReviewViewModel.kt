@@ -65,7 +65,7 @@ class ReviewViewModel(val data: WithdrawStatusResponse.Data,
                         // Any status without "success" keeps the screen open with a generic
                         // message, and listener is not called. onComplete still hides the
                         // indicator.
-                        if (!status.contains("success")){
+                        if (status?.contains("success") != true){
                             Toast.makeText(application, "Terjadi kesalahan", Toast.LENGTH_SHORT).show()
                             return
                         }

@@ -71,7 +71,7 @@ public class ChangeSettingConfirmationActivity extends AppCompatActivity impleme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AvailabilityEvent event) {
-        event.getData();
+        event.isAvailable();
         throw null;
     }
 

@@ -140,11 +140,11 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                         }
                         else {
                             new MaterialDialog.Builder(context)
-                                    title(R.string.failed)
-                                    cancelable(false)
-                                    content(logout.getMessage())
-                                    positiveText("Ok")
-                                    show();
+                                    .title(R.string.failed)
+                                    .cancelable(false)
+                                    .content(logout.getMessage())
+                                    .positiveText("Ok")
+                                    .show();
                         }
                     }
 
@@ -186,10 +186,10 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                                 message = TextUtils.join("\n", Arrays.asList(login.getMessage()));
 
                             new MaterialDialog.Builder(context)
-                                    title(R.string.failed)
-                                    content(message)
-                                    positiveText("Ok")
-                                    show();
+                                    .title(R.string.failed)
+                                    .content(message)
+                                    .positiveText("Ok")
+                                    .show();
                         }
                     }
 
@@ -265,15 +265,15 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                             // RESULT_OK is set and the screen finishes only when Ok is tapped. The
                             // context must be an Activity.
                             new MaterialDialog.Builder(context)
-                                    title(R.string.success)
-                                    content(R.string.success_edit_profile)
-                                    positiveText("Ok")
-                                    onPositive((dialog, which) -> {
+                                    .title(R.string.success)
+                                    .content(R.string.success_edit_profile)
+                                    .positiveText("Ok")
+                                    .onPositive((dialog, which) -> {
                                         ((Activity) context).setResult(Activity.RESULT_OK);
                                         ((Activity) context).finish();
                                     })
-                                    cancelable(false)
-                                    show();
+                                    .cancelable(false)
+                                    .show();
                         }
                         else {
                             String message;
@@ -283,10 +283,10 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                                 message = TextUtils.join("\n", Arrays.asList(login.getMessage()));
 
                             new MaterialDialog.Builder(context)
-                                    title(R.string.failed)
-                                    content(message)
-                                    positiveText("Ok")
-                                    show();
+                                    .title(R.string.failed)
+                                    .content(message)
+                                    .positiveText("Ok")
+                                    .show();
                         }
                     }
 
@@ -335,10 +335,10 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                                 message = TextUtils.join("\n", Arrays.asList(login.getMessage()));
 
                             new MaterialDialog.Builder(context)
-                                    title(R.string.failed)
-                                    content(message)
-                                    positiveText("Ok")
-                                    show();
+                                    .title(R.string.failed)
+                                    .content(message)
+                                    .positiveText("Ok")
+                                    .show();
                         }
                     }
 

@@ -676,7 +676,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
                 startActivity(intentUpgradeAccount)
             })
             .negativeText("Batal")
-            .negativeText(DismissDialogListener)
+            .onNegative(DismissDialogListener)
             .show()
     }
 

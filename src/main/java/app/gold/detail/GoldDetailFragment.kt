@@ -79,9 +79,9 @@ class GoldDetailFragment : Fragment(), PositionListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDetailTransactionEvent(event: ActionEvent) {
         when {
-            event.actionType == ReportConfig.ACTION_PRINT -> printDetail()
-            event.actionType == ReportConfig.ACTION_SHARE -> captureScreenshot()
-            event.actionType == ReportConfig.ACTION_DOWNLOAD -> clearDetail()
+            event.actionType == ReportConfig.actionPrint -> printDetail()
+            event.actionType == ReportConfig.actionShare -> captureScreenshot()
+            event.actionType == ReportConfig.actionDownload -> clearDetail()
         }
     }
 

@@ -292,7 +292,7 @@ class GoldInfoViewModel(
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only a successful return from the buy/sell screen triggers a reload.
         if (resultCode != Activity.RESULT_OK)
             return

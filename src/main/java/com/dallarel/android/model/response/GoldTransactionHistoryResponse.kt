@@ -8,7 +8,7 @@ import java.io.Serializable
 /** The user's gold buys or sells. */
 @JsonIgnoreProperties(ignoreUnknown = true)
 class GoldTransactionHistoryResponse : BaseResponse() {
-    var data: List<Data>? = null
+    var data: List<Data> = emptyList()
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     class Data : Serializable {

@@ -118,7 +118,7 @@ class BuySellGoldActivity : BaseActivity(), MessageView {
             inputText.addTextChangedListener(amountWatcher)
 
             inputText.inputType = InputType.TYPE_CLASS_NUMBER
-            val myFormat = AppUtils.formatNumber(helper.getGoldBuyMaximalPrice(),"#,###,###")
+            val myFormat = AppUtils.formatNumber(helper.goldBuyMaximalPrice,"#,###,###")
             // The cap is the length of the maximum buy price formatted with "#,###,###", so group
             // separators count toward it.
             inputText.filters = arrayOf(InputFilter.LengthFilter(myFormat.length))

@@ -138,9 +138,9 @@ class GoldInfoViewModel(
                 .title("Oops, maaf...")
                 .content("Upgrade akun anda untuk melakukan transaksi ini (unggah foto KTP + foto diri).")
                 .positiveText("Upgrade Akun")
-                .positiveText(UpgradeClickListener(context))
+                .onPositive(UpgradeClickListener(context))
                 .negativeText("Batal")
-                .negativeText(DismissClickListener.instance)
+                .onNegative(DismissClickListener.instance)
                 .show()
     }
 

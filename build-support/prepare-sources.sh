@@ -19,7 +19,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" \
-  --extra-packages "$(paste -sd: "$aars/aar-packages.txt"):com.dallarel.core:app" \
+  --extra-packages "$(paste -sd: "$aars/aar-packages.txt"):com.dallarel.core:app:com.midtrans.sdk.uikit" \
   -F "$target/resources.ap_"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -1,4 +1,4 @@
-package app.ui.errordialog;
+package app.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.dialog.progress.ProgressDialogFragment;
+import app.ui.errordialog.ErrorDialogFragment;
+
 import com.dallarel.android.R;
 
 import org.junit.Test;
@@ -18,10 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The shared error dialog, shown as its callers show it: status as title, message as body. */
+/**
+ * The shared dialogs, shown as their callers show them: the error dialog (status as title, message
+ * as body) and the progress dialog (its message under the loader).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ErrorDialogFragmentTest {
+public class SharedDialogsTest {
 
     @Test
     public void showsStatusAndMessageAndRetryCloses() {
@@ -39,5 +45,19 @@ public class ErrorDialogFragmentTest {
         dialog.requireView().findViewById(R.id.retry_btn).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void progressDialogShowsItsMessage() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ProgressDialogFragment dialog = ProgressDialogFragment.newInstance();
+        Bundle bundle = new Bundle();
+        bundle.putString("dialog.message", "Memproses pembayaran");
+        dialog.setArguments(bundle);
+        dialog.show(activity.getSupportFragmentManager(), "progress");
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Memproses pembayaran",
+                ((TextView) dialog.requireView().findViewById(R.id.progress_bar_message)).getText().toString());
     }
 }

@@ -129,19 +129,22 @@ final class ShopEndpoints {
             List<Map<String, Object>> shops = JSON.readValue(r.get("shops"), List.class);
             List<Map<String, Object>> products = new ArrayList<>();
             long total = 0;
+            long shippingFee = 0;
             for (Map<String, Object> shop : shops) {
-                total += ((Number) ((Map<String, Object>) shop.get("shipment_option")).get("price")).longValue();
+                shippingFee += ((Number) ((Map<String, Object>) shop.get("shipment_option")).get("price")).longValue();
                 for (Object cartId : (List<Object>) shop.get("carts")) {
                     Map<String, Object> line = find(carts, "cart_id", cartId);
                     if (line == null) continue;
                     Map<String, Object> product = find(state.list("shop_products"), "id", line.get("product_id"));
                     int quantity = (Integer) line.get("quantity");
                     total += (long) (Integer) product.get("price") * quantity;
-                    products.add(Map.of("name", product.get("name"), "image", product.get("image"),
-                            "attr", "", "qty", quantity, "price", product.get("price")));
+                    products.add(Map.of("name", product.get("name"), "image", product.get("image"), "attr", "",
+                            "qty", quantity, "price", product.get("price"), "sub_total", (Integer) product.get("price") * quantity));
                     carts.remove(line);
                 }
             }
+            long subTotal = total;
+            total += shippingFee;
             if (account.balance < total) return failed("Saldo tidak mencukupi");
             account.balance -= total;
             List<Map<String, Object>> orders = state.list("shop_orders:" + account.phone);
@@ -151,7 +154,16 @@ final class ShopEndpoints {
             order.put("status", "processing");
             order.put("total", String.valueOf(total));
             order.put("date", "2026-12-16 10:00:00");
-            order.put("shipping_address", r.get("shipment_address"));
+            order.put("sub_total", subTotal);
+            order.put("shipping_fee", shippingFee);
+            order.put("promo", 0);
+            order.put("note", "");
+            order.put("shipping_provider", "JNE");
+            Map<String, Object> address = new LinkedHashMap<>();
+            for (String field : new String[]{"name", "address", "postalcode", "city", "district", "province"}) {
+                address.put(field, r.get("shipment_" + field));
+            }
+            order.put("shipping_address", address);
             order.put("products", products);
             orders.add(order);
             return Map.of("status", "success", "message", "Pesanan berhasil dibuat", "code", 200);

@@ -31,7 +31,7 @@ class VoucherGameActivity : BaseActivity(), PpobGameVoucherViewModel.DataListene
     lateinit var viewModel: PpobGameVoucherViewModel
     lateinit var adapter: VoucherGameAdapter
 
-    override fun setupView() {
+    override fun setupViews() {
         Appsee.start(getString(R.string.api_key_appsee))
         binding = DataBindingUtil.setContentView(this, R.layout.activity_voucher_game)
         val application = MyApplication.from(this)
@@ -85,7 +85,7 @@ class VoucherGameActivity : BaseActivity(), PpobGameVoucherViewModel.DataListene
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        viewModel.onPermissionsResult(requestCode, permissions, grantResults)
+        viewModel.onPermissionResult(requestCode, permissions, grantResults)
     }
 
     /**
@@ -125,7 +125,7 @@ class VoucherGameActivity : BaseActivity(), PpobGameVoucherViewModel.DataListene
         adapter.setErrorMessage(message)
     }
 
-    override fun onPhoneInfo(message: String) {
+    override fun onPhoneInfo(message: String?) {
 
     }
 
@@ -137,7 +137,7 @@ class VoucherGameActivity : BaseActivity(), PpobGameVoucherViewModel.DataListene
     /**
      * Past entries become suggestions for the search field, each shown by its toString.
      */
-    override fun onHistoryLoaded(data: List<Data.History>, type: String) {
+    override fun onHistoryLoaded(data: List<Data.History>, type: String?) {
         val adapter = ArrayAdapter<Data.History>(this, android.R.layout.select_dialog_item, data)
         binding.searchInput.setAdapter(adapter)
     }

@@ -27,7 +27,7 @@ import com.dallarel.android.view.ppob.confirmation.main.ConfirmationMainActivity
  * PhoneCheckViewModel.
  */
 class MobilePostpaidActivity : BaseActivity(), PhoneCheckViewModel.PhoneCheckListener, PhoneInputViewModel.PermissionHintListener {
-    override fun initView() {
+    override fun setupViews() {
         Appsee.start(getString(R.string.api_key_appsee))
         binding = DataBindingUtil.setContentView(this, R.layout.activity_mobile_postpaid)
         val app = MyApplication.from(this)
@@ -41,7 +41,7 @@ class MobilePostpaidActivity : BaseActivity(), PhoneCheckViewModel.PhoneCheckLis
             actionBar.title = getString(R.string.seluler_pascabayar)
         }
         binding.customerNoTil.hint = "No Pelanggan"
-        binding.customerNoEt.hint = viewModel.exampleLabel
+        binding.customerNoEt.hint = viewModel.getExampleLabel()
         // SHOW_IMPLICIT is only a request, so the keyboard may stay hidden, for example when a
         // hardware keyboard is attached.
         binding.customerNoEt.requestFocus()

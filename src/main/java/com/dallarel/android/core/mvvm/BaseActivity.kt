@@ -31,7 +31,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun showProgressDialog() {
+    open fun showProgressDialog() {
         if (!progressDialog.isShowing) {
             progressDialog.show()
         }
@@ -81,7 +81,7 @@ abstract class BaseActivity : AppCompatActivity() {
         progressDialog.setCancelable(false)
     }
 
-    fun showErrorDialog(message: String) {
+    open fun showErrorDialog(message: String) {
         val builder = MaterialDialog.Builder(this)
             .title(R.string.failed)
             .content(message)
@@ -167,7 +167,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    protected abstract fun setupViews()
+    protected open fun setupViews() {}
 
     interface DialogCallback {
         fun onPositive()

@@ -71,7 +71,7 @@ class TransactionViewModel(private val repository: TransactionRepository) : View
     var categories = MutableLiveData<List<CategoryPrilaFenProduct>>()
 
     fun loadFertilizerList() {
-        repository.getProducts("pupuk")
+        repository.setPrilaFenType("pupuk")
     }
 
     /**
@@ -134,7 +134,7 @@ class TransactionViewModel(private val repository: TransactionRepository) : View
 
         screenState.value = ScreenState.ShowLoading
         val disposable = repository
-            .getTransactionDetail("transaction/detail/$orderId")
+            .getAgroTransactionDetail("transaction/detail/$orderId")
             .subscribe({
                 // Each response emits HideLoading first, then either ShowErrorLayout or ShowData.
                 // Observers therefore see two states.

@@ -104,9 +104,9 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
         mapVisibility.set(View.GONE)
         listVisibility.set(View.GONE)
         val getUserToken =
-            repository2.getUserToken()
+            repository2.getPrilaFenType()
         val disposable = repository2
-            .getAgroShops(
+            .getNearbyAgroShops(
                 provId,
                 cityId,
                 kategoriId,

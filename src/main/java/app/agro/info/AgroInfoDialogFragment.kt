@@ -194,7 +194,7 @@ class AgroInfoDialogFragment : BottomSheetDialogFragment() {
         override fun <T : ViewModel?> create(aClass: Class<T>): T {
             val viewModel =
                 PrilaFenViewModel(
-                    InjectorUtils.instance.provideAgroRepository()
+                    InjectorUtils.provideAgroRepository()
                 )
             return viewModel as T
         }

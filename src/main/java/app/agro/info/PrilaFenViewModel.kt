@@ -108,8 +108,8 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
      * keep their current values.
      */
     fun loadCachedHub() {
-        val selectedSlug = repository.getSelectedSlug()
-        val cached = repository.getHubs().firstOrNull { it.slug == selectedSlug }
+        val selectedSlug = repository.getPrilaFenType()
+        val cached = repository.getPrilaFenTypeList().firstOrNull { it.slug == selectedSlug }
         cached?.let {
             Timber.d(Gson().toJson(it))
             bindHub(it)
@@ -123,31 +123,31 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
             return
         }
         disposables.add(
-            repository.getPrilaFenInfo().subscribe(
+            repository.getPrilaFenTypeInfo().subscribe(
                 { e ->
                     if (e == null) return@subscribe else if (e.status == "error") return@subscribe else if (e.data == null) return@subscribe else {
                         // Merges the fetched hub into the cache. Any cached entry with the same
                         // slug is dropped and the fetched hub is appended at the end, so each slug
                         // appears at most once.
-                        val cachedHubs = repository.getHubs().toMutableList()
-                        val selectedSlug = repository.getSelectedSlug()
+                        val cachedHubs = repository.getPrilaFenTypeList().toMutableList()
+                        val selectedSlug = repository.getPrilaFenType()
                         val fetchedSlug = e.data?.slug.orEmpty()
                         val filteredHubs =
                             cachedHubs.filter { it.slug != fetchedSlug }.toMutableList()
 
 
                         filteredHubs.add(e.data!!)
-                        e.data.hubs?.let {
+                        e.data!!.hubs?.let {
                             if (it.isNotEmpty()) {
                                 // Shops are stored only when the list is non-empty, so an empty or
                                 // missing list leaves the previously saved JSON in place.
                                 saveShops(it)
                             }
                         }
-                        repository.setHubs(filteredHubs)
+                        repository.savePrilaFenTypeList(filteredHubs)
                         // Rebinds by the selected slug, not by the fetched hub. If the response is
                         // for another slug, the screen keeps showing the selected hub.
-                        repository.getHubs().firstOrNull { it.slug == selectedSlug }?.let { h ->
+                        repository.getPrilaFenTypeList().firstOrNull { it.slug == selectedSlug }?.let { h ->
                             bindHub(h)
                         }
                     }
@@ -164,10 +164,10 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
      * Appends the selected slug without removing duplicates, so repeated calls add it again.
      */
     fun addCurrentHubToHistory() {
-        val shopHistory = repository.getShopHistory()
+        val shopHistory = repository.getVisibilityList()
         val newHistory = shopHistory.toMutableList()
-        newHistory.add(repository.getSelectedSlug())
-        repository.saveShopHistory(newHistory)
+        newHistory.add(repository.getPrilaFenType())
+        repository.saveVisibilityList(newHistory)
     }
 
     fun bindHub(hubModel: PrilaFenTypeDetailModel) {
@@ -210,7 +210,7 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
             val stream = ByteArrayOutputStream()
             objectMapper.writeValue(stream, shops)
             val json = String(stream.toByteArray())
-            repository.saveShopsJson(json)
+            repository.setHubList(json)
         } catch (ex: Exception) {
             Timber.e(ex)
         }

@@ -14,7 +14,7 @@ sealed class Outcome {
     object Empty : Outcome()
     object Unknown : Outcome()
     class Detailed(val message: String, val status: String, val type: String) : Outcome()
-    class ResourceError(val errorRes: String) : Outcome()
+    class ResourceError(val errorText: String) : Outcome()
     class Failure(val error: String) : Outcome()
     class StatusError(val status: Int) : Outcome()
     class CodeError(val code: Int) : Outcome()

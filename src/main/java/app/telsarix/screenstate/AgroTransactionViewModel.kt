@@ -72,7 +72,7 @@ class AgroTransactionViewModel(
         showScreenState(ScreenState.ShowLoading)
         // Every request joins disposables so clearRequests can cancel it. Once that container is
         // disposed, anything added later is disposed at once.
-        disposables.add(repository.getDetail("transaction/detail/$orderId")
+        disposables.add(repository.getAgroTransactionDetail("transaction/detail/$orderId")
             .subscribe(
                 Consumer<DetailTransactionAgroResponse?> { response -> // Selalu sembunyikan loading di awal
                     showScreenState(ScreenState.HideLoading)
@@ -101,7 +101,7 @@ class AgroTransactionViewModel(
                     showScreenState(ScreenState.ShowData)
                     // Replaced only on success. cancelTransaction and payTransaction read id and
                     // paymentCode from this field, so they do nothing until a load succeeds.
-                    transaction = response.data
+                    transaction = response.data!!
                     transactionLive.value = response.data
                 },
                 Consumer {
@@ -180,7 +180,7 @@ class AgroTransactionViewModel(
             // final outcome.
             events.value = Outcome.Idle
             disposables.add(
-                repository.cancel(activeTransactionId).subscribe(
+                repository.cancelAgroTransaction(activeTransactionId).subscribe(
                     Consumer { response ->
                         events.value = Outcome.Empty
                         if (response == null) {
@@ -258,7 +258,7 @@ class AgroTransactionViewModel(
         if (paymentCode != null) {
             events.value = Outcome.Idle
             disposables.add(
-                repository.payQrCode(paymentCode).subscribe(
+                repository.getPaymentQrCode(paymentCode).subscribe(
                     Consumer { response ->
                         events.value = Outcome.Empty
                         if (response == null) {
@@ -327,7 +327,7 @@ class AgroTransactionViewModel(
     }
 
     fun resetRepository() {
-        repository.reset()
+        repository.clearAll()
     }
 
 

@@ -199,7 +199,7 @@ class ListOrderAgroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         viewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(aClass: Class<T>): T {
-                return ListOrderAgroViewModel(InjectorUtils.provideTransactionRepository()) as T
+                return ListOrderAgroViewModel(InjectorUtils.provideAgroRepository()) as T
             }
         })
                 .get(ListOrderAgroViewModel::class.java)

@@ -147,6 +147,7 @@ class ListOrderAgroViewModel(private val repository: TransactionRepository) : Vi
                 loadingVisibility.set(View.GONE)
                 emptyVisibility.set(View.VISIBLE)
             }
+            else -> {}
         }
     }
 

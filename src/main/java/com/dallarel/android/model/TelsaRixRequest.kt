@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * transactionId is a plain parameter, kept only as the read-only idTransaction.
  */
-class TelsaRixRequest(var listProduct: List<TelsaRixModel>? = null, transactionId: String? = null) : Serializable {
+class TelsaRixRequest(var listProduct: MutableList<TelsaRixModel>? = mutableListOf(), transactionId: String? = null) : Serializable {
 
     val idTransaction: String? = transactionId
 }

@@ -31,24 +31,24 @@ class CartTelsaRixViewModel(private val repository: TransactionRepository) : Vie
 
 
     suspend fun requestSelectAll(select: Boolean) {
-        repository.selectAllProductsInCart(select)
+        repository.setCheckStatusAllProduct(select)
     }
 
     fun getCheckedProductLiveData() : LiveData<List<TelsaRixModel>> = checkedProductLiveData
 
-    suspend fun fetchProductListLiveData() : LiveData<List<TelsaRixModel>> = repository.getProductList()
+    suspend fun fetchProductListLiveData() : LiveData<List<TelsaRixModel>> = repository.getAllProductInCart()
 
     /**
      * Every cart item is marked selected before the list is fetched, so the cart opens fully
      * selected.
      */
     suspend fun getProductListInCart() : LiveData<List<TelsaRixModel>> {
-        repository.selectAllProductsInCart(true)
-        return repository.getCartProductList()
+        repository.setCheckStatusAllProduct(true)
+        return repository.getAllTelsaRixCheckedOnlyFromCart()
     }
 
     suspend fun updateCartProduct(select: Boolean, telsaRix: TelsaRixModel){
-        repository.updateProduct(telsaRix)
+        repository.updateTelsaRixToCart(telsaRix)
     }
 
     /**
@@ -56,7 +56,7 @@ class CartTelsaRixViewModel(private val repository: TransactionRepository) : Vie
      */
     suspend fun updateProductQtyInCart(telsaRix: TelsaRixModel, qty: Int){
         telsaRix.qty = qty
-        repository.updateProduct(telsaRix)
+        repository.updateTelsaRixToCart(telsaRix)
     }
 
     /**
@@ -116,7 +116,7 @@ class CartTelsaRixViewModel(private val repository: TransactionRepository) : Vie
      */
     fun getPrilaFenMenuData() : List<MenuAdditionalData> {
         val menuList = mutableSetOf<MenuAdditionalData>()
-        val menus = repository.getMenuList()
+        val menus = repository.getHomeMenuList()
 
         menus.map {
             val additionalData = it.additionalData
@@ -251,12 +251,12 @@ class CartTelsaRixViewModel(private val repository: TransactionRepository) : Vie
 
     suspend fun updateProductQty(telsaRix: TelsaRixModel, qty: Int){
         telsaRix.qty = qty
-        repository.updateProduct(telsaRix)
+        repository.updateTelsaRixToCart(telsaRix)
     }
 
     suspend fun deleteSelectedProductFromCart(){
         Timber.d("remove item in cart")
-        val result = repository.deleteSelectedProducts()
+        val result = repository.deleteSelectedProductFromCart()
         Timber.d(" $result")
     }
 
@@ -264,7 +264,7 @@ class CartTelsaRixViewModel(private val repository: TransactionRepository) : Vie
      * Compares counts only. For example, 3 selected against 3 selected in the database gives true.
      */
     suspend fun isAllProductSelectedInCart(selectedList: List<TelsaRixModel>?) : Boolean {
-        val totalSelectedProductInDB = repository.getSelectedProducts()
+        val totalSelectedProductInDB = repository.getAllProductFromCart()
         Timber.d("${selectedList?.size} : ${totalSelectedProductInDB.size}")
 
         allProductSelected = true
@@ -318,10 +318,10 @@ class CartTelsaRixViewModel(private val repository: TransactionRepository) : Vie
         }
 
         return TransactionAgroCheckoutRequest(
-            discountCode = discountCode,
-            listProduct = listProduct,
-            listQty = listQty,
-            id = telsaRixRequest?.idTransaction
+            discountCode,
+            listProduct,
+            listQty,
+            telsaRixRequest?.idTransaction
         )
     }
 
@@ -343,10 +343,10 @@ class CartTelsaRixViewModel(private val repository: TransactionRepository) : Vie
         }
 
         return TransactionAgroCheckoutRequest(
-            discountCode = discountCode,
-            listProduct = listProduct,
-            listQty = listQty,
-            id = null
+            discountCode,
+            listProduct,
+            listQty,
+            null
         )
     }
 
@@ -367,11 +367,11 @@ class CartTelsaRixViewModel(private val repository: TransactionRepository) : Vie
      */
     fun openMenuAdditionalData(menuAdditionalData: MenuAdditionalData) {
         menuAdditionalData.slugType?.let {
-            repository.saveSlugType(it)
+            repository.setPrilaFenType(it)
         }
 
         menuAdditionalData.label?.let {
-            repository.saveMenuLabel(it)
+            repository.setPrilaFenTypeLabel(it)
         }
     }
 }

@@ -128,6 +128,7 @@ class ConfirmPaymentTelsaRixActivity : AppCompatActivity() {
                     intent.putExtra("type_transaction",it.type)
                     startActivity(intent)
                 }
+                else -> {}
             }
         })
     }

@@ -98,7 +98,7 @@ class DetailTelsaRixViewModel(private val repository: TransactionRepository) : V
         }
 
     val cartId: String
-        get() = repository.getCartId()
+        get() = repository.getPrilaFenType()
 
     val getRequest : TelsaRixRequest get() = request
 
@@ -111,7 +111,7 @@ class DetailTelsaRixViewModel(private val repository: TransactionRepository) : V
         }
 
     suspend fun getProductList(): LiveData<List<TelsaRixModel>> {
-        return repository.getProducts()
+        return repository.getAllProductInCart()
     }
 
     suspend fun addProductToCart(qty: Int) {
@@ -137,14 +137,14 @@ class DetailTelsaRixViewModel(private val repository: TransactionRepository) : V
             productExist == null -> {
                 Timber.d("product is not exist")
                 product.qty = qty
-                repository.insertProduct(product)
+                repository.addProductToCart(product)
             }
             else -> {
                 Timber.d("product is exist")
                 // This adds to the stored quantity instead of replacing it: 2 stored plus qty 3
                 // gives 5.
                 productExist.qty = productExist.qty + qty
-                repository.updateProduct(productExist)
+                repository.updateTelsaRixToCart(productExist)
             }
         }
     }

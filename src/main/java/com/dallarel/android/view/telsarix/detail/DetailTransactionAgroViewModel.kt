@@ -97,7 +97,7 @@ class DetailTransactionAgroViewModel(private val repository: TransactionReposito
      */
     fun fetchOrderDetail(orderId: String) {
         applyScreenState(ScreenState.ShowLoading)
-        val d = repository.getTransactionDetail("transaction/detail/$orderId")
+        val d = repository.getAgroTransactionDetail("transaction/detail/$orderId")
             .subscribe({ response ->
                 applyScreenState(ScreenState.HideLoading)
                 when {
@@ -160,7 +160,7 @@ class DetailTransactionAgroViewModel(private val repository: TransactionReposito
             discount = "0"
             total = AppUtils.formatRupiah("${transaction.total}", "#,###,###")
 
-            val listProduct = ArrayList<Map<String, String>>()
+            val listProduct = ArrayList<HashMap<String, String>>()
             transaction.details?.forEach { detail ->
                 val product = HashMap<String, String>()
                 // A null item or name is printed as the text "null" by the string template.

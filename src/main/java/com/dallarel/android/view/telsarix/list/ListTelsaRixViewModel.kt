@@ -43,11 +43,11 @@ class ListTelsaRixViewModel(private val repository: TransactionRepository) : Vie
     val footerInfoContent = MutableLiveData<String>()
 
     val title: String?
-        get() = repository.getTitle()
+        get() = repository.getPrilaFenType()
 
     val titleOrDefault: String
         get() {
-            var title = repository.getProductTitle()
+            var title = repository.getPrilaFenTypeLabel()
             if (title.isEmpty()) {
                 title = "Produk HUB Examplepay"
             }
@@ -148,7 +148,7 @@ class ListTelsaRixViewModel(private val repository: TransactionRepository) : Vie
     }
 
     suspend fun fetchProducts(): LiveData<List<TelsaRixModel>> {
-        return repository.getProducts()
+        return repository.getAllProductInCart()
     }
 
     /**

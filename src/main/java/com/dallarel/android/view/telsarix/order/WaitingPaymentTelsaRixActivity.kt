@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.telsarix.adapter.PrilaFenProductAdapter
 import agro.transaction.DetailTransactionAgroAdapter
-import app.telsarix.transaction.TransactionAgroViewModel
+import agro.transaction.TransactionViewModel as TransactionAgroViewModel
 import app.databinding2.ToolbarListBinding
 import app.event.AccountBalanceEvent
 import app.event.AccountEvent

@@ -135,13 +135,13 @@ class GoldInfoViewModel(
     //buat dialog upgrade akun
     fun showUpgradeDialog(context: Context) {
         MaterialDialog.Builder(context)
-                title("Oops, maaf...")
-                content("Upgrade akun anda untuk melakukan transaksi ini (unggah foto KTP + foto diri).")
-                positiveText("Upgrade Akun")
-                positiveText(UpgradeClickListener(context))
-                negativeText("Batal")
-                negativeText(DismissClickListener.instance)
-                show()
+                .title("Oops, maaf...")
+                .content("Upgrade akun anda untuk melakukan transaksi ini (unggah foto KTP + foto diri).")
+                .positiveText("Upgrade Akun")
+                .onPositive(UpgradeClickListener(context))
+                .negativeText("Batal")
+                .onNegative(DismissClickListener.instance)
+                .show()
     }
 
     internal class UpgradeClickListener(private val context: Context) : MaterialDialog.SingleButtonCallback {
@@ -292,7 +292,7 @@ class GoldInfoViewModel(
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only a successful return from the buy/sell screen triggers a reload.
         if (resultCode != Activity.RESULT_OK)
             return

@@ -169,7 +169,7 @@ class HomeViewModel(
     fun loadProfile() {
         disposables.add(
             apiService.getUser(prefUtil.token)
-                .compose(RxTransformers.ioToMainTransformer()))
+                .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(object : DisposableObserver<Login>() {
                     override fun onComplete() {
                         Timber.d("Complete")
@@ -268,7 +268,7 @@ class HomeViewModel(
 
         disposables.add(
             apiService.checkImei(token, imeiDevice, userId, version)
-                .compose(RxTransformers.ioToMainTransformer()))
+                .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(LoginObserver())
         )
     }
@@ -339,7 +339,7 @@ class HomeViewModel(
                 null,
                 89
             )
-            .compose(RxTransformers.ioToMainTransformer()))
+            .compose(RxTransformers.ioToMainTransformer())
             .subscribe(
                 Consumer<MobileHomePageMenuResponse> { mobileHomePageMenuResponse ->
                     val status = mobileHomePageMenuResponse.status
@@ -405,7 +405,7 @@ class HomeViewModel(
     fun loadSlideshow() {
         disposables.add(
             apiService.getSlideshowList(prefUtil.token)
-                .compose(RxTransformers.ioToMainTransformer()))
+                .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(object : DisposableObserver<Slideshow>() {
                     override fun onNext(value: Slideshow) {
                         val status = value.status
@@ -484,7 +484,7 @@ class HomeViewModel(
                 "desc",
                 "",
                 null)
-                .compose(RxTransformers.ioToMainTransformer()))
+                .compose(RxTransformers.ioToMainTransformer())
                 .subscribe(
                     Consumer<JobListResponse> { response ->
                         if (response.code != 200) {
@@ -553,7 +553,7 @@ class HomeViewModel(
     fun loadGamification() {
         disposables.add(
             apiService.getAvailableGamification(prefUtil.token)
-                .compose(RxTransformers.ioToMainTransformer()))
+                .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(object : DisposableObserver<Gamification>() {
                     override fun onComplete() {
                         Timber.d("Complete")
@@ -583,7 +583,7 @@ class HomeViewModel(
     fun loadGamificationStatus() {
         disposables.add(
             apiService.getTotalKey(prefUtil.token)
-                .compose(RxTransformers.ioToMainTransformer()))
+                .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(object : DisposableObserver<Gamification>() {
                     override fun onComplete() {
                         Timber.d("Complete")
@@ -642,7 +642,7 @@ class HomeViewModel(
 
         disposables.add(
             apiService.getAgroShops(token, page, orderBy, orderType, limit)
-                .compose(RxTransformers.ioToMainTransformer()))
+                .compose(RxTransformers.ioToMainTransformer())
                 .subscribe(Consumer<AgroShopModel> { agroShopModel ->
                     val status = agroShopModel.status
                     // An "error" status or missing rows keep the previously saved hub list.
@@ -686,7 +686,7 @@ class HomeViewModel(
     fun loadInterstitialBanner() {
         disposables.add(
             apiService.getInterstitialBanner(prefUtil.token)
-                .compose(RxTransformers.ioToMainTransformer()))
+                .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(object : DisposableObserver<InterestialBannerResponse>() {
                     override fun onNext(data: InterestialBannerResponse) {
                         val interestialBanner = data.data
@@ -832,7 +832,7 @@ class HomeViewModel(
                     latitude.toString(),
                     longitude.toString()
                 )
-                    .compose(RxTransformers.ioToMainTransformer()))
+                    .compose(RxTransformers.ioToMainTransformer())
                     .subscribeWith(LocationSaveObserver())
             )
         }

@@ -182,7 +182,7 @@ class VerificationViewModel(
 
             val disposable = apiService
                 .getPilotApplication(prefsProvider.getToken())
-                .compose(RxTransformers.instance.ioToMainTransformer()))
+                .compose(RxTransformers.instance.ioToMainTransformer())
                 .subscribeWith(object : DisposableObserver<ApplyPilotResponse>() {
                     override fun onComplete() {}
                     // A failed request falls back to the apply state, the same as having no pilot
@@ -342,7 +342,7 @@ class VerificationViewModel(
     fun logout() {
         value.showProgressDialog()
         disposables.add(apiService.logout(prefsProvider.getToken())
-            .compose(RxTransformers.instance.ioToMainTransformer()))
+            .compose(RxTransformers.instance.ioToMainTransformer())
             .subscribeWith(object : DisposableObserver<Logout>() {
                 override fun onComplete() {
                     Timber.d("Complete")

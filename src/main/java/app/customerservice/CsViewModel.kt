@@ -44,7 +44,7 @@ class CsViewModel constructor(private val appRepo: AppRepository) : BaseViewMode
 
     private fun loadCustomerService(slug: String) {
         val disposable = appRepo.getCustomerServiceInfo(slug)
-            .compose(RxTransformers.instance.ioToMainTransformer())
+            .compose(RxTransformers.ioToMainTransformer())
             .subscribeWith(object : DisposableObserver<CustomerServiceResponse>() {
                 override fun onComplete() {}
 

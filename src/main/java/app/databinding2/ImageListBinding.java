@@ -17,16 +17,16 @@ public abstract class ImageListBinding extends ViewDataBinding {
   public final ImageView coverImage;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView titleTv;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView list;
 
   @NonNull
-  public final ProgressBar loadingIndicator;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView descriptionTv;
 
   /**
    * titleText and emptyText are both TextViews, so their positional order must be kept.
@@ -36,10 +36,10 @@ public abstract class ImageListBinding extends ViewDataBinding {
       ProgressBar loadingIndicator, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.coverImage = coverImage;
-    this.titleText = titleText;
-    this.itemList = itemList;
-    this.loadingIndicator = loadingIndicator;
-    this.emptyText = emptyText;
+    this.titleTv = titleText;
+    this.list = itemList;
+    this.progressBar = loadingIndicator;
+    this.descriptionTv = emptyText;
   }
 
   /**

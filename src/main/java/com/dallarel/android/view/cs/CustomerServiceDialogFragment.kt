@@ -18,6 +18,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dallarel.android.R
+import app.customerservice.CsAdapter
+import app.customerservice.CsViewModel
 import app.databinding2.ImageListBinding
 import app.util.view.toGone
 import app.util.view.toVisible
@@ -30,7 +32,7 @@ import org.koin.android.ext.android.inject
  * that app and closes the sheet.
  */
 class CustomerServiceDialogFragment : BottomSheetDialogFragment() {
-    private val viewModel: CustomerServiceViewModel by inject()
+    private val viewModel: CsViewModel by inject()
 
     private lateinit var binding: ImageListBinding
 
@@ -45,7 +47,7 @@ class CustomerServiceDialogFragment : BottomSheetDialogFragment() {
         binding.list.toGone()
         binding.progressBar.toVisible()
         viewModel.selectSlug(slug)
-        viewModel.getBody().observe(this, Observer {
+        viewModel.body.observe(this, Observer {
             if (it != null && it.isNotEmpty()) {
                 binding.progressBar.toGone()
                 binding.list.toVisible()
@@ -59,7 +61,7 @@ class CustomerServiceDialogFragment : BottomSheetDialogFragment() {
                         }
 
                         override fun onWhatsApp(phone: String) {
-                            ContactHelper.openWhatsApp(phone, requireContext())
+                            ContactHelper.instance.openWhatsApp(phone, requireContext())
                             dismiss()
                         }
 
@@ -71,14 +73,14 @@ class CustomerServiceDialogFragment : BottomSheetDialogFragment() {
                 }
             }
         })
-        viewModel.getTitle().observe(this, Observer {
+        viewModel.title.observe(this, Observer {
             // A null or empty title leaves the layout's text as it is. The description below works
             // the same way.
             if (it != null && it.isNotEmpty()) {
                 binding.titleTv.text = it
             }
         })
-        viewModel.getDescription().observe(this, Observer {
+        viewModel.description.observe(this, Observer {
             if (it != null && it.isNotEmpty()) {
                 binding.descriptionTv.text = it
             }

@@ -56,4 +56,11 @@ public final class BindingAdapters {
           .into(imageView);
     }
   }
+
+  /** Shows a drawable resource id on the image view; any other value leaves it as it is. */
+  public static final void bindIcon(ImageView imageView, Object icon) {
+    if (icon instanceof Integer) {
+      imageView.setImageResource((Integer) icon);
+    }
+  }
 }

@@ -370,7 +370,7 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
 
     @Override
     public void setViewModel(@Nullable HistoryPurchaseViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 15 (0x8000) is in every read mask, so a new view model rereads and re-registers
             // all fourteen LiveData values. The click listener is not reattached, because that
@@ -402,7 +402,7 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
         int viewModelHeaderVisibilityValue = 0;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelProgressVisibility = null;
         java.lang.String statusTextViewModelStatusGetValueAmountTextContext = null;
-        HistoryPurchaseViewModel viewModel = mViewModel;
+        HistoryPurchaseViewModel viewModel = this.viewModel;
         int viewModelErrorVisibilityValue = 0;
         java.lang.String viewModelTitleGetValue = null;
         android.graphics.drawable.Drawable statusDrawableViewModelStatusGetValueAmountTextContext = null;
@@ -436,7 +436,7 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
 
                     if (viewModel != null) {
                         // read viewModel.headerVisibility
-                        viewModelHeaderVisibility = viewModel.getHeaderVisibility();
+                        viewModelHeaderVisibility = viewModel.getContentVisibility();
                     }
                     // This runs even when the LiveData is null, so swapping in a null view model
                     // drops the observer on the previous LiveData. Local id 0 here must match case
@@ -453,7 +453,7 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
 
                     if (viewModel != null) {
                         // read viewModel.progressVisibility
-                        viewModelProgressVisibility = viewModel.getProgressVisibility();
+                        viewModelProgressVisibility = viewModel.getLoadingVisibility();
                     }
                     updateLiveDataRegistration(2, viewModelProgressVisibility);
 
@@ -467,7 +467,7 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
 
                     if (viewModel != null) {
                         // read viewModel.timestamp
-                        viewModelTimestamp = viewModel.getTimestamp();
+                        viewModelTimestamp = viewModel.getPrice();
                     }
                     updateLiveDataRegistration(3, viewModelTimestamp);
 
@@ -478,10 +478,10 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
                     }
 
 
-                    // read StatusHelper.getTimestampText(viewModelTimestampGetValue, getRoot().getContext())
-                    viewModelTimestampGetValueAmountTextContextGetString = StatusHelper.getTimestampText(viewModelTimestampGetValue, getRoot().getContext());
-                    // read StatusHelper.getTimestampLabel(viewModelTimestampGetValue)
-                    viewModelTimestampGetValueString = StatusHelper.getTimestampLabel(viewModelTimestampGetValue);
+                    // read StatusHelper.formatAmount(viewModelTimestampGetValue, getRoot().getContext())
+                    viewModelTimestampGetValueAmountTextContextGetString = StatusHelper.formatAmount(viewModelTimestampGetValue, getRoot().getContext());
+                    // read StatusHelper.formatNumber(viewModelTimestampGetValue)
+                    viewModelTimestampGetValueString = StatusHelper.formatNumber(viewModelTimestampGetValue);
             }
             if ((dirtyFlags & 0x18010L) != 0) {
 
@@ -501,7 +501,7 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
 
                     if (viewModel != null) {
                         // read viewModel.order
-                        viewModelOrder = viewModel.getOrder();
+                        viewModelOrder = viewModel.getResource();
                     }
                     updateLiveDataRegistration(5, viewModelOrder);
 
@@ -517,7 +517,7 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
 
                     if (viewModel != null) {
                         // read viewModel.amount
-                        viewModelAmount1 = viewModel.getAmount();
+                        viewModelAmount1 = viewModel.getDateTime();
                     }
                     updateLiveDataRegistration(6, viewModelAmount1);
 
@@ -545,7 +545,7 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getProductName();
                     }
                     updateLiveDataRegistration(8, viewModelTitle);
 
@@ -581,7 +581,7 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
 
                     if (viewModel != null) {
                         // read viewModel.badgeVisibility
-                        viewModelBadgeVisibility = viewModel.getBadgeVisibility();
+                        viewModelBadgeVisibility = viewModel.getReasonVisibility();
                     }
                     updateLiveDataRegistration(10, viewModelBadgeVisibility);
 
@@ -595,7 +595,7 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
 
                     if (viewModel != null) {
                         // read viewModel.footerText
-                        viewModelFooterText = viewModel.getFooterText();
+                        viewModelFooterText = viewModel.getReason();
                     }
                     updateLiveDataRegistration(11, viewModelFooterText);
 
@@ -609,7 +609,7 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
 
                     if (viewModel != null) {
                         // read viewModel.detailText
-                        viewModelDetailText = viewModel.getDetailText();
+                        viewModelDetailText = viewModel.getCode();
                     }
                     updateLiveDataRegistration(12, viewModelDetailText);
 
@@ -623,7 +623,7 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
 
                     if (viewModel != null) {
                         // read viewModel.progressValue
-                        viewModelProgressValue = viewModel.getProgressValue();
+                        viewModelProgressValue = viewModel.getActionVisibility();
                     }
                     updateLiveDataRegistration(13, viewModelProgressValue);
 
@@ -637,7 +637,7 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
 
                     if (viewModel != null) {
                         // read viewModel.sectionVisibility
-                        viewModelSectionVisibility = viewModel.getSectionVisibility();
+                        viewModelSectionVisibility = viewModel.getDetailVisibility();
                     }
                     updateLiveDataRegistration(14, viewModelSectionVisibility);
 
@@ -731,7 +731,7 @@ public class HistoryPurchaseBinding extends PurchaseDetailBinding implements Ite
     public final void onItemClick(int position, android.view.View view) {
         // localize variables for thread safety
         // viewModel
-        HistoryPurchaseViewModel viewModel = mViewModel;
+        HistoryPurchaseViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -31,7 +31,7 @@ public abstract class PurchaseDetailBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView contentLayout;
     @Bindable
-    public HistoryPurchaseViewModel viewModel;
+    protected HistoryPurchaseViewModel viewModel;
     @NonNull
     public final BottomDetailTransactionBinding bottomLayout;
     @NonNull
@@ -57,4 +57,9 @@ public abstract class PurchaseDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable HistoryPurchaseViewModel historyPurchaseViewModel);
+
+    @Nullable
+    public HistoryPurchaseViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -51,6 +51,9 @@ class HistoryPurchaseViewModel(private val repository: JobRepository) : BaseView
 
     val resource = MutableLiveData<Resource<DroneOrderData>>().also { it.value = Resource.loading(null) }
 
+    /** The header icon the detail layout binds: a drawable resource id, none until one is set. */
+    val icon = MutableLiveData<Any>()
+
     /**
      * Kept so retry() can send the same request again.
      */

@@ -40,7 +40,6 @@ public class ActionItemBinding extends ActivityPayInfoBinding {
     // listeners
     public ActionItemBinding.ExitClickListener exitListener;
     public ActionItemBinding.SubmitClickListener submitListener;
-    public long mDirtyFlags = -1L;
 
     public ActionItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));

@@ -150,7 +150,7 @@ public class PaymentSummaryBinding extends FrameListBinding {
             // Only variable id 27 is accepted. Any other id returns false so the caller knows
             // nothing was applied.
             if (27 == variableId) {
-                setViewModel((app.melsato.confirmation.ConfirmationPresenter2) variable);
+                setItem((app.melsato.confirmation.ConfirmationPresenter2) variable);
             }
             else {
                 variableSet = false;
@@ -159,7 +159,7 @@ public class PaymentSummaryBinding extends FrameListBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable app.melsato.confirmation.ConfirmationPresenter2 ViewModel) {
+    public void setItem(@Nullable app.melsato.confirmation.ConfirmationPresenter2 ViewModel) {
         // Slot 10 observes the presenter object itself. When it notifies with field id 0,
         // onFieldChange marks bit 0x400 and every binding is recomputed.
         updateRegistration(10, ViewModel);

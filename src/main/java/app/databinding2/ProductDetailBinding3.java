@@ -352,7 +352,7 @@ public class ProductDetailBinding3 extends ScrollTextBinding2  {
                     viewModelToken = viewModel.getToken();
                     viewModelTaxVisibility = viewModel.getTaxVisibility();
                     viewModelSkuName = viewModel.getSkuName();
-                    viewModelTextColor = viewModel.getTextColor();
+                    viewModelTextColor = viewModel.getStatusColor();
                     viewModelSkuValue = viewModel.getSkuValue();
                     viewModelPaymentPeriod = viewModel.getPaymentPeriod();
                     viewModelHiddenVisibilityValue = viewModel.getHiddenVisibilityValue();

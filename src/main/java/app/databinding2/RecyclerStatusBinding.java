@@ -35,7 +35,7 @@ public abstract class RecyclerStatusBinding extends ViewDataBinding {
   public final AppCompatButton retryButton;
 
   @Bindable
-  public MultifinanceListViewModel detailModel;
+  public MultifinanceListViewModel mDetailModel;
 
   /**
    * Parameter names match the fields here. Keep the argument order exactly as declared.

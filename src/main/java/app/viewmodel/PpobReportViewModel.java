@@ -37,7 +37,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import com.dallarel.android.R;
 import com.dallarel.android.model.PpobTransactionHistory;
 import com.dallarel.android.model.Receipt;
-import com.dallarel.android.view.ppob.receipt.PPOBReceiptActivity;
+import com.dallarel.android.view.receipt.ReceiptActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -73,7 +73,7 @@ public class PpobReportViewModel extends BaseObservable{
                         if (action == 3){
                             saveScreenshot();
                         } else if (action == 4){
-                            Intent intent = new Intent(context, PPOBReceiptActivity.class);
+                            Intent intent = new Intent(context, ReceiptActivity.class);
                             intent.putExtra("data", receipt);
                             context.startActivity(intent);
                         }

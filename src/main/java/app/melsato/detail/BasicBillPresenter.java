@@ -196,7 +196,6 @@ public class BasicBillPresenter extends PpobReportViewModel {
     }
 
 
-    @Override
     public void buildReceipt() {
         Receipt receipt = new Receipt();
         receipt.setId(getTransactionId());
@@ -222,7 +221,6 @@ public class BasicBillPresenter extends PpobReportViewModel {
     }
 
 
-    @Override
     public String getAdminFeeText() {
         return "Rp " + AppUtils.formatNumber(history.getAdm_fee(), "#,###,###");
     }

@@ -241,10 +241,10 @@ public class DetailTransactionFragment extends Fragment implements DetailListene
         switch (type){
             case "plnpre":
             case "plnpost":
-                plnPresenter.sendReceipt();
+                plnPresenter.buildReceipt();
                 break;
             case "pdam":
-                pdamPresenter.sendReceipt();
+                pdamPresenter.buildReceipt();
                 break;
             case "telkom":
             case "multifinance":
@@ -255,19 +255,19 @@ public class DetailTransactionFragment extends Fragment implements DetailListene
                 bpjsPresenter.sendReceipt();
                 break;
             case "pgn":
-                pgnPresenter.sendReceipt();
+                pgnPresenter.buildReceipt();
                 break;
             case "gamevoucher":
-                voucherPresenter.sendReceipt();
+                voucherPresenter.buildReceipt();
                 break;
             case "pulsa":
             case "data":
             case "mobilepost":
-                mobilePresenter.sendReceipt();
+                mobilePresenter.buildReceipt();
                 break;
             case "tv":
             case "tvpost":
-                tvPresenter.sendReceipt();
+                tvPresenter.buildReceipt();
                 break;
             // Unlisted types fall back to the generic presenter, matching onCreateView.
             default:

@@ -244,7 +244,6 @@ public class MeterBillPresenter extends PpobReportViewModel {
     }
 
 
-    @Override
     public void buildReceipt() {
         Receipt receipt = new Receipt();
         receipt.setId(getTransactionId());
@@ -285,7 +284,6 @@ public class MeterBillPresenter extends PpobReportViewModel {
     }
 
 
-    @Override
     public String getAdminFeeText() {
         return "Rp " + AppUtils.formatNumber(history.getAdm_fee(), "#,###,###");
     }

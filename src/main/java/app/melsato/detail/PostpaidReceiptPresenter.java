@@ -251,7 +251,6 @@ public class PostpaidReceiptPresenter extends PpobReportViewModel {
     }
 
 
-    @Override
     public void buildReceipt() {
         Receipt receipt = new Receipt();
         receipt.setId(getTransactionId());
@@ -280,7 +279,6 @@ public class PostpaidReceiptPresenter extends PpobReportViewModel {
     }
 
 
-    @Override
     public String getAdminFeeText() {
         return "Rp " + AppUtils.formatNumber(history.getAdm_fee(), "#,###,###");
     }

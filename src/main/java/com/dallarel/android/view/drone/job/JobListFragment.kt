@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dallarel.android.R
 import com.dallarel.android.customview.LinearLayoutManagerWrapper
 import app.databinding2.SwipeRefreshListBinding
+import app.drone.job.list.JobListAdapter
+import app.drone.job.list.JobListViewModel
 import app.scroll.EndlessScrollListener
 import com.dallarel.core.data.entity.drone.Job
 import kotlinx.android.synthetic.main.fragment_job_list.*
@@ -117,10 +119,10 @@ class JobListFragment : Fragment() {
 
     private fun observeViewModel() {
         // Search is set before the first load so that request uses this fragment's job type.
-        viewModel.search = jobType
+        viewModel.setSearch(jobType)
         viewModel.loadPage(1)
 
-        viewModel.jobsLiveData.observe(this, jobsObserver)
+        viewModel.jobList.observe(this, jobsObserver)
     }
 
     private val jobsObserver = Observer<List<Job>> { jobs ->

@@ -42,7 +42,7 @@ class PDAMActivity : BaseActivity(),
     // at any time.
     private val providerAdapter = PdamProductAdapter()
 
-    override fun initViews() {
+    override fun setupViews() {
         Appsee.start(getString(R.string.api_key_appsee))
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pdam)
@@ -162,11 +162,11 @@ class PDAMActivity : BaseActivity(),
     }
 
     override fun showProgressDialog() {
-        showLoading()
+        super.showProgressDialog()
     }
 
     override fun hideProgressDialog() {
-        hideLoading()
+        dismissProgressDialog()
     }
 
     override fun onTransactionFailed(value: String) { }

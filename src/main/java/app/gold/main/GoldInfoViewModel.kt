@@ -138,9 +138,9 @@ class GoldInfoViewModel(
                 .title("Oops, maaf...")
                 .content("Upgrade akun anda untuk melakukan transaksi ini (unggah foto KTP + foto diri).")
                 .positiveText("Upgrade Akun")
-                .positiveText(UpgradeClickListener(context))
+                .onPositive(UpgradeClickListener(context))
                 .negativeText("Batal")
-                .negativeText(DismissClickListener.instance)
+                .onNegative(DismissClickListener.instance)
                 .show()
     }
 
@@ -292,7 +292,7 @@ class GoldInfoViewModel(
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only a successful return from the buy/sell screen triggers a reload.
         if (resultCode != Activity.RESULT_OK)
             return

@@ -218,6 +218,7 @@ public class CheckoutAdapter extends SectionedRecyclerViewAdapter<SectionedViewH
                         shippingText = "Pilih Pengiriman";
                     }
                     shippingViewHolder.bindSection(sectionTitles, "PENGIRIMAN", shippingText);
+                    shippingViewHolder.viewModel.position = i - 1;
                 } else if (i1 == productSize + 2) {
                     NoteViewHolder noteViewHolder = (NoteViewHolder) expandableViewHolder;
                     String noteText = "Tulis catatan";
@@ -230,6 +231,7 @@ public class CheckoutAdapter extends SectionedRecyclerViewAdapter<SectionedViewH
                         }
                     }
                     noteViewHolder.bindSection(sectionTitles, "CATATAN", noteText);
+                    noteViewHolder.viewModel.position = i - 1;
                 } else if (i1 == productSize + 3) {
                     SubtotalViewHolder subtotalViewHolder = (SubtotalViewHolder) expandableViewHolder;
                     // There is no null check here, so setSubtotals must run before any shop block
@@ -253,6 +255,11 @@ public class CheckoutAdapter extends SectionedRecyclerViewAdapter<SectionedViewH
             }
         }
 
+    }
+
+    /** The library's footers stay off (showFooters is never called), so there is nothing to bind. */
+    @Override
+    public void onBindFooterViewHolder(SectionedViewHolder holder, int section) {
     }
 
     @Override

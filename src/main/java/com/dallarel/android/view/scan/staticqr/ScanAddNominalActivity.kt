@@ -32,7 +32,7 @@ class ScanAddNominalActivity : AppCompatActivity(), DisplayCallback {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_scan_add_nominal)
         viewModel = obtainViewModel(InputViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.statsModel = viewModel
         binding.lifecycleOwner = this
 
         calc = Calculator(this)
@@ -97,7 +97,7 @@ class ScanAddNominalActivity : AppCompatActivity(), DisplayCallback {
 
     override fun showNumber(value: String) {
         Logger.log("value $value")
-        viewModel.setAmountValue(value)
+        viewModel.setAmount(value)
     }
 
     /**

@@ -160,7 +160,7 @@ public class MainPageBinding extends ScrollRefreshBinding {
 		BackClickListener clickListener2 = null;
 		ObservableField<String> field1 = null;
 		ObservableField<String> field2 = null;
-		ReferralPresenter viewModel = this.scrollViewModel;
+		ReferralPresenter viewModel = this.mScrollViewModel;
 
 		// Each mask is one field bit plus 0x08 and 0x10. For example, a title change gives 0x01:
 		// 0x01 & 0x19 is nonzero but 0x01 & 0x18 is zero, so only the button text is refreshed and
@@ -275,7 +275,7 @@ public class MainPageBinding extends ScrollRefreshBinding {
 		// Slot 3 watches the presenter itself. A whole-object change on it sets 0x08, which is in
 		// every mask, so all fields are re-read.
 		updateRegistration(3, scrollViewModel);
-		this.scrollViewModel = scrollViewModel;
+		this.mScrollViewModel = scrollViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x08L;
 		}

@@ -44,10 +44,10 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
     public ApiService apiService;
 
     public ReferralPresenter(Context context) {
-        mContext = context;
+        context = context;
         // Throws ClassCastException unless the Context passed in implements ReferralView.
-        view = (ReferralView) mContext;
-        application = MyApplication.from(mContext);
+        view = (ReferralView) context;
+        application = MyApplication.from(context);
         apiService = application.getComponent();
     }
 
@@ -86,12 +86,12 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
         iosBundleId.setIosBundleId("com.example.ios");
 
         DynamicLinkRequest.DynamicLinkInfo.AndroidInfo androidInfo = new DynamicLinkRequest.DynamicLinkInfo.AndroidInfo();
-        androidInfo.setAndroidPackageName(mContext.getPackageName());
+        androidInfo.setAndroidPackageName(context.getPackageName());
 
         DynamicLinkRequest.DynamicLinkInfo dynamicLinkInfo = new DynamicLinkRequest.DynamicLinkInfo();
         dynamicLinkInfo.setAndroidInfo(androidInfo);
         dynamicLinkInfo.setIosInfo(iosBundleId);
-        dynamicLinkInfo.setDynamicLinkDomain(mContext.getString(R.string.domain_name));
+        dynamicLinkInfo.setDynamicLinkDomain(context.getString(R.string.domain_name));
         dynamicLinkInfo.setLink("https://invite.example/invite/" + referralCode.get());
 
         DynamicLinkRequest dynamicLinkRequest = new DynamicLinkRequest();
@@ -120,7 +120,7 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
                     inviteUrl = dynamicLinkResponse.getShortLink();
                     // Stored so later invite taps reuse this link instead of calling the service
                     // again.
-                    PrefsHelper.putString(mContext, "invite_url", inviteUrl);
+                    PrefsHelper.putString(context, "invite_url", inviteUrl);
 
                     view.shareInvite(referralCode.get(), inviteUrl, userName);
                 }
@@ -139,7 +139,7 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
      */
     public final void fetchReferences() {
         view.showProgressDialog();
-        apiService.getAppReferences(PrefsHelper.getString(mContext, "Token"))
+        apiService.getAppReferences(PrefsHelper.getString(context, "Token"))
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<References>() {
@@ -174,7 +174,7 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
     public void openReferralInfo(View view) {
         // Nothing to open until references have loaded.
         if (reference == null) return;
-        Intent intent = new Intent(mContext, ReferralInfoActivity.class);
+        Intent intent = new Intent(context, ReferralInfoActivity.class);
         intent.putExtra("data", reference);
         this.view.startActivity2(intent);
     }
@@ -182,7 +182,7 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
     public void onInviteClick(View view) {
         // Reads the stored link rather than the field, so a link saved earlier is reused. A null
         // or empty value requests a new one.
-        inviteUrl = PrefsHelper.getString(mContext, "invite_url");
+        inviteUrl = PrefsHelper.getString(context, "invite_url");
         if (inviteUrl == null) {
             createInviteLink();
         } else if (inviteUrl.equalsIgnoreCase("")) {
@@ -194,18 +194,18 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
 
     @Override
     public void initFromIntent(Intent intent) {
-        userName = PrefsHelper.getString(mContext, "Name");
-        PrefsHelper.getString(mContext, "Username");
-        PrefsHelper.getString(mContext, "Phone");
-        referralCode.set(PrefsHelper.getString(mContext, "Referral"));
-        PrefsHelper.getString(mContext, "Birthday");
-        inviteUrl = PrefsHelper.getString(mContext, "invite_url");
+        userName = PrefsHelper.getString(context, "Name");
+        PrefsHelper.getString(context, "Username");
+        PrefsHelper.getString(context, "Phone");
+        referralCode.set(PrefsHelper.getString(context, "Referral"));
+        PrefsHelper.getString(context, "Birthday");
+        inviteUrl = PrefsHelper.getString(context, "invite_url");
 
         loadCachedReference();
     }
 
     public void copyReferralCode(View view) {
-        ClipboardManager cb = (ClipboardManager) mContext.getSystemService(mContext.CLIPBOARD_SERVICE);
+        ClipboardManager cb = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("Referral", referralCode.get());
         cb.setPrimaryClip(clip);
         this.view.showMessage("Kode referal telah di copy ke clipboard");

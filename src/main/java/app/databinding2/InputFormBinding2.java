@@ -14,7 +14,7 @@ import app.account.edit.EditProfileViewModel;
 
 public abstract class InputFormBinding2 extends ViewDataBinding {
     @Bindable
-    public EditProfileViewModel model;
+    protected EditProfileViewModel mModel;
     @NonNull
     public final TextInputEditText nameInput;
     @NonNull
@@ -37,6 +37,11 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
         this.phoneInput = phoneInput;
         this.saveButton = saveButton;
         this.addressInput = addressInput;
+    }
+
+    @Nullable
+    public EditProfileViewModel getModel() {
+        return mModel;
     }
 
     public abstract void setModel(@Nullable EditProfileViewModel model);

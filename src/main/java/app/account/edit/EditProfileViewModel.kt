@@ -157,7 +157,7 @@ class EditProfileViewModel : BaseObservable, EmptyContract, AdapterItem {
         disposables.add(MyApplication.from(context)
                 .getComponent()
                 .editUser(prefs.token, usernameValue, fullNameValue, "", phoneValue, birthdayValue)
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(object : DisposableObserver<Login>() {
                     override fun onComplete() {
                         Timber.d("Complete")
@@ -169,7 +169,7 @@ class EditProfileViewModel : BaseObservable, EmptyContract, AdapterItem {
                         progressDialog.dismiss()
                     }
 
-                    override fun onNext(t: Login?) {
+                    override fun onNext(t: Login) {
                         if (t!!.status == "success") {
                             // A 201 with a phone number different from the stored one goes to the
                             // confirmation screen. Prefs are left unchanged on that path. The

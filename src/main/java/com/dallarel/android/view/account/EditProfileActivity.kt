@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import com.appsee.Appsee
 import com.dallarel.android.R
 import app.storage.prefs.AppPreferences
-import com.dallarel.android.databinding.ActivityEditProfileBinding
+import app.databinding2.ActivityEditProfileBinding
 import app.event.AvailabilityEvent
 import com.dallarel.android.util.ext.tintDrawable
 import app.account.edit.EditProfileViewModel

@@ -20,10 +20,10 @@ public abstract class IconTextBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final ImageView iconLeft;
+  public final ImageView agentChatIv;
 
   @NonNull
-  public final ImageView iconRight;
+  public final ImageView agentCallIv;
 
   @NonNull
   public final TextView subtitleText;
@@ -35,11 +35,11 @@ public abstract class IconTextBinding extends ViewDataBinding {
    * The four views are stored unchecked; callers must pass non-null ones.
    */
   public IconTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, ImageView iconLeft, ImageView iconRight, TextView subtitleText) {
+      TextView titleText, ImageView agentChatIv, ImageView agentCallIv, TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.iconLeft = iconLeft;
-    this.iconRight = iconRight;
+    this.agentChatIv = agentChatIv;
+    this.agentCallIv = agentCallIv;
     this.subtitleText = subtitleText;
   }
 

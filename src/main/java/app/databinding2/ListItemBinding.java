@@ -18,7 +18,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
   public final TextView totalText;
 
   @Bindable
-  public AgroTransactionViewModel mListItem;
+  public AgroTransactionViewModel mVm;
 
   /**
    * dateText comes before totalText. Both are TextViews, so swapping them compiles but mislabels
@@ -32,7 +32,12 @@ public abstract class ListItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Null is accepted, so anything reading mListItem must tolerate null.
+   * Null is accepted, so anything reading mVm must tolerate null.
    */
-  public abstract void setListItem(@Nullable AgroTransactionViewModel listItem);
+  public abstract void setVm(@Nullable AgroTransactionViewModel vm);
+
+  @Nullable
+  public AgroTransactionViewModel getVm() {
+    return mVm;
+  }
 }

@@ -31,4 +31,9 @@ public abstract class RadioListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable PrilaFenViewModel prilaFenViewModel);
+
+  @Nullable
+  public PrilaFenViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -18,7 +18,7 @@ import agro.transaction.TransactionViewModel;
 
 public abstract class ToolbarListBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView detailProductsRv;
 
   @NonNull
   public final TextView titleText;
@@ -58,12 +58,12 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
    * name, so check each assignment below before reordering.
    */
   public ToolbarListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView itemList, TextView subtitleText, TextView titleText,
+      RecyclerView detailProductsRv, TextView subtitleText, TextView titleText,
       NestedScrollView detailScroll, ProgressBar loadingIndicator, ProgressBar progressBar,
       AppCompatButton secondaryButton, AppCompatButton primaryButton, Toolbar headerToolbar,
       TextView bodyText, ImageView statusIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.itemList = itemList;
+    this.detailProductsRv = detailProductsRv;
     this.titleText = subtitleText;
     this.subtitleText = titleText;
     this.scrollContainer = detailScroll;
@@ -84,4 +84,9 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
    * Null is a permitted argument.
    */
   public abstract void setScreenModel(@Nullable TransactionViewModel screenModel);
+
+  @Nullable
+  public TransactionViewModel getScreenModel() {
+    return screenModel;
+  }
 }

@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dallarel.android.R
-import com.dallarel.android.databinding.FragmentAgroBetaInfoDialogBinding
+import app.databinding2.FragmentAgroBetaInfoDialogBinding
 import com.dallarel.android.model.telsarix.AgroShopModel
 import com.dallarel.android.util.InjectorUtils
 import kotlinx.android.synthetic.main.fragment_agro_beta_info_dialog.*

@@ -41,6 +41,6 @@ public final class AgroImagePagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         AgroImageModel image = images.get(position);
-        return ImageFragmentFactory.Companion.create(image);
+        return ProductImageSliderFragment.Companion.newInstance(image);
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseViewHolder
 import com.dallarel.android.R
-import com.dallarel.android.databinding.ItemListOrderAgroBinding
+import app.databinding2.ItemListOrderAgroBinding
 import com.dallarel.android.model.telsarix.TransactionAgroModel
 
 /**
@@ -62,7 +62,7 @@ class ListOrderAgroAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
             // A new item view model is built on each bind because holders are reused for other
             // positions.
-            itemViewModel = AgroTransactionViewModel(context = context, model = transaction)
+            itemViewModel = AgroTransactionViewModel(context, transaction)
 
             binding.vm = itemViewModel
 

@@ -110,10 +110,10 @@ class MonthOrderAdapter: RecyclerView.Adapter<BaseViewHolder>() {
             super.bind(position)
 
             viewModel.setContent(
-                title = "Tidak ada transaksi",
-                description = "Semua catatan transaksi offline hub anda\nakan ditampilkan di halaman ini.",
-                buttonLabel = "Beli Produk Offline Hub",
-                image = R.drawable.ic_empty_pemesanan
+                "Tidak ada transaksi",
+                "Semua catatan transaksi offline hub anda\nakan ditampilkan di halaman ini.",
+                "Beli Produk Offline Hub",
+                R.drawable.ic_empty_pemesanan
             )
             viewModel.setProgress(0)
 

@@ -144,11 +144,11 @@ class ShopListAdapter: RecyclerView.Adapter<BaseViewHolder>() {
             super.bind(position)
 
             viewModel.setContent(
-                title =  "Tidak ada toko",
-                description = "Semua daftar toko pada daerah ini akan " +
+                 "Tidak ada toko",
+                "Semua daftar toko pada daerah ini akan " +
                         "ditampilkan di halaman ini.",
-                buttonLabel = "Darah lain",
-                image = R.drawable.ic_empty_pemesanan)
+                "Darah lain",
+                R.drawable.ic_empty_pemesanan)
 
             viewModel.setProgress(0)
             binding.viewModel = viewModel

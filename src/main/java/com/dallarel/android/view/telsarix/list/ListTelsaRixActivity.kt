@@ -199,7 +199,7 @@ class ListTelsaRixActivity : BaseMvvmActivity<ListTelsaRixViewModel, TelsaRixLis
     val productsRV: RecyclerView = findViewById(R.id.products_rv)
     productsRV.layoutManager = layoutManager
     productsRV.adapter = adapter
-    adapter.setListener(object : TelsaRixAdapter.OnItemProductClickListener {
+    adapter.listener = (object : TelsaRixAdapter.OnItemProductClickListener {
       override fun onItemProductClicked(data: TelsaRixModel) {
         // Same forwarding as the cart button, so the detail screen knows which order it belongs
         // to.

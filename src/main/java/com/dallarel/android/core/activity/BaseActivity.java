@@ -1,8 +1,14 @@
 package com.dallarel.android.core.activity;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import app.callback.OnSuccessListener;
+import common.util.prefs.PrefsHelper;
 
 /**
  * Base of the presenter-driven screens. initPresenter, called from onCreate once the content is
@@ -25,5 +31,39 @@ public class BaseActivity extends AppCompatActivity {
 
     public void hideProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+    }
+
+    public void openActivity(Intent intent) {
+        startActivity(intent);
+    }
+
+    /**
+     * A dialog with a positive and, when negative is not null, a negative button; the positive
+     * one calls the listener, when there is one.
+     */
+    public void showAlertDialog(String title, String message, String positive, String negative,
+                                OnSuccessListener listener) {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
+                .title(title)
+                .content(message)
+                .positiveText(positive)
+                .onPositive((dialog, which) -> {
+                    dialog.dismiss();
+                    if (listener != null) listener.onSuccess();
+                });
+        if (negative != null) builder.negativeText(negative);
+        builder.show();
+    }
+
+    /**
+     * The stored session is cleared and the login screen opens on a new task; with finish, this
+     * screen closes too.
+     */
+    public void handleSessionExpired(boolean finish) {
+        PrefsHelper.putString(this, "Token", "");
+        Intent intent = new Intent().setClassName(this, "com.dallarel.android.view.main.LoginActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        if (finish) finish();
     }
 }

@@ -63,7 +63,7 @@ class VerificationViewModel(
         get() {
             // Lowercased with the Indonesian locale and trimmed, so "Verified " also matches.
             // Empty or unknown values give null.
-            val status = prefsProvider.getStatusUpgrade()
+            val status = prefsProvider.statusUpgrade
                 .lowercase(AppUtils.getIndonesianLocale()).trim()
             val staus: String? = when (status) {
                 "verified" -> DetailHistoryTopupViewModel.VERIFIED
@@ -181,8 +181,8 @@ class VerificationViewModel(
             applyVisibility.set(View.VISIBLE)
 
             val disposable = apiService
-                .getPilotApplication(prefsProvider.getToken())
-                .compose(RxTransformers.instance.ioToMainTransformer())
+                .getPilotApplication(prefsProvider.token)
+                .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(object : DisposableObserver<ApplyPilotResponse>() {
                     override fun onComplete() {}
                     // A failed request falls back to the apply state, the same as having no pilot
@@ -341,8 +341,8 @@ class VerificationViewModel(
 
     fun logout() {
         value.showProgressDialog()
-        disposables.add(apiService.logout(prefsProvider.getToken())
-            .compose(RxTransformers.instance.ioToMainTransformer())
+        disposables.add(apiService.logout(prefsProvider.token)
+            .compose(RxTransformers.ioToMainTransformer())
             .subscribeWith(object : DisposableObserver<Logout>() {
                 override fun onComplete() {
                     Timber.d("Complete")

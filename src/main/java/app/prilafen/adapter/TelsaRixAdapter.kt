@@ -87,26 +87,26 @@ class TelsaRixAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 // The quantity is read back from the TextView, so the displayed text is the
                 // running count. The data object is not updated here.
-                listener?.onQuantityDecreased(data, qtyText.text.toString().toInt())
+                listener?.onMinusItemAgro(data, qtyText.text.toString().toInt())
             }
             plusButton.setOnClickListener {
                 // There is no upper bound on the quantity.
                 qtyText.text = "${qtyText.text.toString().toInt() + 1}"
-                listener?.onQuantityIncreased(data, qtyText.text.toString().toInt())
+                listener?.onAddItemAgro(data, qtyText.text.toString().toInt())
             }
 
             selectorCheckBox.setOnCheckedChangeListener { _, isChecked ->
                 if (suppressCheckListener) return@setOnCheckedChangeListener
                 data.isChecked = isChecked
                 // position is the index at the time of binding.
-                listener?.onItemCheckedChanged(isChecked, data, position)
+                listener?.onCheckedSelectorItemProduct(isChecked, data, position)
             }
         }
     }
 
     interface TelsaRixListener {
-        fun onItemCheckedChanged(isChecked: Boolean, data: TelsaRixModel, position: Int)
-        fun onQuantityDecreased(data: TelsaRixModel, newQuantity: Int)
-        fun onQuantityIncreased(data: TelsaRixModel, newQuantity: Int)
+        fun onCheckedSelectorItemProduct(isChecked: Boolean, data: TelsaRixModel, position: Int)
+        fun onMinusItemAgro(data: TelsaRixModel, newQuantity: Int)
+        fun onAddItemAgro(data: TelsaRixModel, newQuantity: Int)
     }
 }

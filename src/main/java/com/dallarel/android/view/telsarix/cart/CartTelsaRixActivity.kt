@@ -17,12 +17,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.main.event.ActionBackFromCartAgroEvent
-import app.core.main.util.GridSpacingItemDecoration
+import app.event.AccountEvent as ActionBackFromCartAgroEvent
+import app.util.GridSpacingDecoration
 import app.util.AppUtils
 import app.prilafen.adapter.TelsaRixAdapter
 import app.prilafen.adapter.MenuCategoryAdapter
-import app.core.main.widget.NestedScrollableViewHelper
+import app.scroll.NestedScrollViewHelper
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dallarel.android.R
@@ -163,7 +163,7 @@ class CartTelsaRixActivity : AppCompatActivity() {
 	 * runBlocking waits for the launched child, so the cart is updated before this returns.
 	 */
 	fun checkBtnCart(isChecked: Boolean) = runBlocking {
-		launch { viewModel.updateCartProduct(isChecked) }
+		launch { viewModel.requestSelectAll(isChecked) }
 	}
 
 	fun showGrandTotal(total: Int) = findViewById<TextView>(R.id.grand_total_tv).run {
@@ -244,7 +244,7 @@ class CartTelsaRixActivity : AppCompatActivity() {
 
 		// The helper lets the sliding panel take account of the nested scrolling content when it
 		// handles drags.
-		sliding_layout.setScrollableViewHelper(NestedScrollableViewHelper())
+		sliding_layout.setScrollableViewHelper(NestedScrollViewHelper())
 		sliding_layout.setFadeOnClickListener {
 			sliding_layout.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
 		}
@@ -252,15 +252,15 @@ class CartTelsaRixActivity : AppCompatActivity() {
 	}
 
 	fun setupDataFromCreateOrder() = runBlocking {
-		viewModel.getCartProductList().observe(
+		viewModel.fetchProductListLiveData().observe(
 			this@CartTelsaRixActivity, CartListObserver(this@CartTelsaRixActivity))
 
-		viewModel.getCheckoutProductList().observe(this@CartTelsaRixActivity, NextButtonObserver(this@CartTelsaRixActivity))
+		viewModel.getProductListInCart().observe(this@CartTelsaRixActivity, NextButtonObserver(this@CartTelsaRixActivity))
 	}
 
 	fun setupObservers() {
 
-		viewModel.setCheckedSelectorFromIntent(intent)
+		viewModel.loadUpdateOrderFromIntent(intent)
 		// This runs before setupClickListeners attaches the checkbox listener, so this initial
 		// tick fires no selection change.
 		products_selector_cb.isChecked = true
@@ -294,7 +294,7 @@ class CartTelsaRixActivity : AppCompatActivity() {
 						this@CartTelsaRixActivity, R.drawable.primary_btn_green_22dp)
 				}
 			}
-			products_selector_cb.isChecked = viewModel.isAllProductSelected()
+			products_selector_cb.isChecked = viewModel.getAllProductSelected()
 			viewModel.setCanSelectAll(true)
 
 		})
@@ -342,14 +342,14 @@ class CartTelsaRixActivity : AppCompatActivity() {
 		category_product_rv.adapter = categoryProductAdapter
 		category_product_rv.layoutManager = gridLayoutManager
 		category_product_rv.addItemDecoration(
-			GridSpacingItemDecoration(3, 0, true)
+			GridSpacingDecoration(3, 0, true)
 		)
 
 		categoryProductAdapter.setCategories(viewModel.getPrilaFenMenuData())
-		categoryProductAdapter.setListener(object : MenuCategoryAdapter.OnCategoryClickListener {
+		categoryProductAdapter.listener = (object : MenuCategoryAdapter.OnCategoryClickListener {
 			override fun onItemCategoryClicked(menuAdditionalData: MenuAdditionalData) {
 				viewModel.openMenuAdditionalData(menuAdditionalData)
-				val request = viewModel.getProductListInCart()
+				val request = viewModel.buildUpdateOrderRequest()
 				// The mode and the current cart are passed on, so the list screen keeps working on
 				// the same order.
 				Intent(this@CartTelsaRixActivity, ListTelsaRixActivity::class.java)
@@ -376,7 +376,7 @@ class CartTelsaRixActivity : AppCompatActivity() {
 				viewModel.setCanSelectAll(true)
 
 			} else {
-				if (viewModel.isCartSelectionEnabled()) {
+				if (viewModel.getCanSelectAll()) {
 					checkBtnCart(checked)
 				}
 				viewModel.setAllProductSelected(true)
@@ -437,7 +437,7 @@ class CartTelsaRixActivity : AppCompatActivity() {
 	fun setupCartRv(){
 		cart_rv.adapter = cartAdapter
 		cart_rv.layoutManager = LinearLayoutManager(this)
-		cartAdapter.setListener(CartItemListener(this))
+		cartAdapter.listener = CartItemListener(this)
 		// The cart list does not scroll on its own; it scrolls with its parent inside the sliding
 		// panel.
 		ViewCompat.setNestedScrollingEnabled(cart_rv, false)
@@ -446,7 +446,7 @@ class CartTelsaRixActivity : AppCompatActivity() {
 	fun setupUpdateCartRv(){
 		cart_rv.adapter = cartAdapter
 		cart_rv.layoutManager = LinearLayoutManager(this)
-		cartAdapter.setListener(object : TelsaRixAdapter.TelsaRixListener {
+		cartAdapter.listener = (object : TelsaRixAdapter.TelsaRixListener {
 
 			override fun onAddItemAgro(productModel: TelsaRixModel, qty: Int) {
 				viewModel.setProductQty(productModel, qty)
@@ -495,7 +495,7 @@ private class CartItemListener(
 		checked: Boolean, itemProduct: TelsaRixModel, position: Int
 	) {
 		runBlocking {
-			if (!activity.viewModel.isCartSelectionEnabled()) return@runBlocking
+			if (!activity.viewModel.getCanSelectAll()) return@runBlocking
 			activity.viewModel.updateCartProduct(checked, itemProduct)
 			Timber.d("${itemProduct.name} : $checked")
 		}
@@ -549,13 +549,13 @@ private class NextButtonObserver(
 		// An empty or null selection clears the checked list and disables the next button with the
 		// grey background.
 		if (selectedProducts.isNullOrEmpty()) {
-			activity.viewModel.setCheckedCartProductList(arrayListOf())
+			activity.viewModel.setSelectedProductList(arrayListOf())
 			activity.next_btn.apply {
 				isEnabled = false
 				background = ContextCompat.getDrawable(activity, R.drawable.primary_btn_gray_disabled_22dp)
 			}
 		} else {
-			activity.viewModel.setCheckedCartProductList(selectedProducts)
+			activity.viewModel.setSelectedProductList(selectedProducts)
 			activity.next_btn.apply {
 				isEnabled = selectedProducts.isNotEmpty()
 				background = ContextCompat.getDrawable(activity, R.drawable.primary_btn_green_22dp)
@@ -563,7 +563,7 @@ private class NextButtonObserver(
 		}
 
 		runBlocking {
-			activity.products_selector_cb.isChecked = activity.viewModel.areAllProductsChecked(selectedProducts)
+			activity.products_selector_cb.isChecked = activity.viewModel.isAllProductSelectedInCart(selectedProducts)
 		}
 		activity.viewModel.setAllProductSelected(true)
 	}

@@ -187,15 +187,15 @@ final class ShopEndpoints {
         });
     }
 
-    /** The catalogue the shop starts with. */
+    /** The catalogue the shop starts with; a product names its category by slug, as the app asks. */
     static void seed(State state) {
         List<Map<String, Object>> categories = state.list("shop_categories");
         categories.add(Map.of("id", "1", "name", "Pertanian", "slug", "pertanian", "image", ""));
         categories.add(Map.of("id", "2", "name", "Elektronik", "slug", "elektronik", "image", ""));
         List<Map<String, Object>> products = state.list("shop_products");
-        products.add(product("101", "Pupuk Organik 5 kg", 45000, "1", "toko-tani", "Toko Tani"));
-        products.add(product("102", "Benih Padi Unggul", 60000, "1", "toko-tani", "Toko Tani"));
-        products.add(product("201", "Senter LED", 25000, "2", "toko-elektro", "Toko Elektro"));
+        products.add(product("101", "Pupuk Organik 5 kg", 45000, "pertanian", "toko-tani", "Toko Tani"));
+        products.add(product("102", "Benih Padi Unggul", 60000, "pertanian", "toko-tani", "Toko Tani"));
+        products.add(product("201", "Senter LED", 25000, "elektronik", "toko-elektro", "Toko Elektro"));
     }
 
     static Map<String, Object> product(String id, String name, int price, String category, String shop, String shopName) {

@@ -370,6 +370,4 @@ public class ActionItemBinding extends ActivityPayInfoBinding {
             this.value.onSubmit(arg0);
         }
     }
-    // dirty flag
-    public  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -95,7 +95,7 @@ public class PinViewModel extends PaymentViewModel {
         if (!TextUtils.isEmpty(pinValue)) {
             if (pinValue.length() >= 6) {
                 progressDialog.show();
-                api.setPin(PrefsHelper.getString(context, "Phone"), pinValue).subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+                api.resetPin(PrefsHelper.getString(context, "Phone"), pinValue).subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
                     public void onComplete() {
                         Timber.d("Complete");
                         PinViewModel.this.progressDialog.dismiss();
@@ -186,7 +186,7 @@ public class PinViewModel extends PaymentViewModel {
      * countdown.
      */
     public void requestOtp() {
-        api.sendOtp(PrefsHelper.getString(context, "Phone"), "pin").subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+        api.generateOtpCode(PrefsHelper.getString(context, "Phone"), "pin").subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             public void onComplete() {
                 Timber.d("Complete");
                 PinViewModel.this.progressDialog.dismiss();
@@ -329,7 +329,7 @@ public class PinViewModel extends PaymentViewModel {
      */
     public void verifyOtp() {
         progressDialog.show();
-        api.verifyOtp(PrefsHelper.getString(context, "Phone"), otpCode.get(), "pin").subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+        api.verifyOtpCode(PrefsHelper.getString(context, "Phone"), otpCode.get(), "pin").subscribeOn(app.subscribeScheduler()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             public void onError(Throwable error) {
                 Timber.d("Error: " + error);
                 PinViewModel.this.progressDialog.dismiss();

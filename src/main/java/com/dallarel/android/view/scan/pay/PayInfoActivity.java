@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.ActivityPayInfoBinding;
+import app.databinding2.ActivityPayInfoBinding;
 import app.payment.qr.confirm.ConfirmNavigator;
 import app.payment.qr.confirm.ConfirmPresenter;
 import app.payment.qr.confirm.ConfirmViewModel;

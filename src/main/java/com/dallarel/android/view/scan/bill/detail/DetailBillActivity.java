@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.ActivityPayDetailBillBinding;
+import app.databinding2.ActivityPayDetailBillBinding;
 import app.event.KeyValueEvent;
 import app.qr.display.QrBitmapListener;
 import app.qr.display.QrPresenter;

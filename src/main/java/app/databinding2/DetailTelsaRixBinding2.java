@@ -79,7 +79,7 @@ public class DetailTelsaRixBinding2 extends DetailTelsaRixBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DetailTelsaRixViewModel viewModel = this.viewModel;
+        DetailTelsaRixViewModel viewModel = this.mViewModel;
         int visibility;
         int tintColor;
         int backgroundColor;
@@ -91,7 +91,7 @@ public class DetailTelsaRixBinding2 extends DetailTelsaRixBinding {
             // 0x61 is bits 1, 32 and 64. For example, setViewModel sets 32, which matches all five
             // masks, so every value is re-read from the new model.
             if ((flags & 0x61L) != 0L) {
-                LiveData<Integer> data = viewModel != null ? viewModel.getContainerVisibility() : null;
+                LiveData<Integer> data = viewModel != null ? viewModel.getGetVisibility() : null;
                 // Registration follows the current LiveData, so a new view model moves observation
                 // of slot 0 to its LiveData.
                 updateLiveDataRegistration(0, data);
@@ -103,7 +103,7 @@ public class DetailTelsaRixBinding2 extends DetailTelsaRixBinding {
             }
             long highlightFlags = flags & 0x62L;
             if (highlightFlags != 0L) {
-                LiveData<Boolean> data1 = viewModel != null ? viewModel.getHighlighted() : null;
+                LiveData<Boolean> data1 = viewModel != null ? viewModel.getGetPreorderState() : null;
                 updateLiveDataRegistration(1, data1);
                 boolean flag = ViewDataBinding.safeUnbox(data1 != null ? data1.getValue() : null);
                 if (highlightFlags != 0L) {
@@ -117,7 +117,7 @@ public class DetailTelsaRixBinding2 extends DetailTelsaRixBinding {
                 tintColor = 0;
             }
             if ((flags & 0x64L) != 0L) {
-                LiveData<Integer> data2 = viewModel != null ? viewModel.getButtonColorRes() : null;
+                LiveData<Integer> data2 = viewModel != null ? viewModel.getGetButtonColor() : null;
                 updateLiveDataRegistration(2, data2);
                 int colorRes = ViewDataBinding.safeUnbox(data2 != null ? data2.getValue() : null);
                 // The LiveData must hold a colour resource id, since it is resolved with getColor
@@ -127,7 +127,7 @@ public class DetailTelsaRixBinding2 extends DetailTelsaRixBinding {
                 backgroundColor = 0;
             }
             if ((flags & 0x68L) != 0L) {
-                LiveData<Integer> data3 = viewModel != null ? viewModel.getCountTextRes() : null;
+                LiveData<Integer> data3 = viewModel != null ? viewModel.getGetButtonText() : null;
                 updateLiveDataRegistration(3, data3);
                 // Holds a string resource id that is passed to setText(int), so it must name an
                 // existing string.
@@ -136,7 +136,7 @@ public class DetailTelsaRixBinding2 extends DetailTelsaRixBinding {
                 countTextRes = 0;
             }
             if ((flags & 0x70L) != 0L) {
-                LiveData<Boolean> data4 = viewModel != null ? viewModel.getButtonEnabled() : null;
+                LiveData<Boolean> data4 = viewModel != null ? viewModel.getGetButtonEnabled() : null;
                 updateLiveDataRegistration(4, data4);
                 buttonEnabled = ViewDataBinding.safeUnbox(data4 != null ? data4.getValue() : null);
             } else {
@@ -157,10 +157,10 @@ public class DetailTelsaRixBinding2 extends DetailTelsaRixBinding {
         if ((flags & 0x70L) != 0L) {
             // The container and the order button always share one enabled value.
             container.setEnabled(buttonEnabled);
-            orderButton.setEnabled(buttonEnabled);
+            bottomLayout.setEnabled(buttonEnabled);
         }
         if ((flags & 0x64L) != 0L) {
-            ViewBindings.bindBackground(orderButton, backgroundColor);
+            ViewBindings.bindBackground(bottomLayout, backgroundColor);
         }
         // Image tint lists need API 21; on older builds the tint is left as it is.
         if ((flags & 0x62L) != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -204,7 +204,7 @@ public class DetailTelsaRixBinding2 extends DetailTelsaRixBinding {
     public void setViewModel(@Nullable DetailTelsaRixViewModel detailagroproductviewmodel) {
         // The view model itself is not observed; only the LiveData read from it in executeBindings
         // are.
-        this.viewModel = detailagroproductviewmodel;
+        this.mViewModel = detailagroproductviewmodel;
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
@@ -227,12 +227,12 @@ public class DetailTelsaRixBinding2 extends DetailTelsaRixBinding {
         // invalidateAll below replaces this with 64.
         this.dirtyFlags = -1;
         this.container.setTag(null);
-        this.orderButton.setTag(null);
+        this.bottomLayout.setTag(null);
         this.iconView = (ImageView) objs[2];
         this.iconView.setTag(null);
         this.countText = (TextView) objs[4];
         this.countText.setTag(null);
-        this.slideUpPanel.setTag(null);
+        this.slidingPanel.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -214,11 +214,11 @@ class DetailTransactionAgroFragment : Fragment() {
         setupProductsList()
         setupRetryButton()
 
-        viewModel.observeOrderState().observe(this, Observer {
+        viewModel.orderState.observe(this, Observer {
             it?.let { state -> handleOrderState(state) }
         })
 
-        viewModel.observeStatus().observe(this, Observer {
+        viewModel.status.observe(this, Observer {
             it?.let {
                 // "confirmed_by_agent" and "waiting_payment" hide the bottom tab and show pending.
                 // "success" shows the tab and success. Any other status shows the tab with
@@ -240,10 +240,10 @@ class DetailTransactionAgroFragment : Fragment() {
             }
         })
 
-        viewModel.observeTransaction().observe(this, Observer {
+        viewModel.transactionData.observe(this, Observer {
             it?.let {
                 viewModel.bindTransaction(it)
-                productsAdapter?.setData(it.details as MutableList?)
+                productsAdapter?.setData(it.details)
                 // The same status label drives both the text color and the background of the
                 // status view.
                 requireView().findViewById<TextView>(R.id.order_status_tv).setTextColor(
@@ -271,6 +271,7 @@ class DetailTransactionAgroFragment : Fragment() {
                     is Outcome.StatusError -> {
                         viewModel.discountText.set(getString(it.status))
                     }
+                    else -> {}
                 }
             }
         })

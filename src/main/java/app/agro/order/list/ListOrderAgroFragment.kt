@@ -19,7 +19,7 @@ import app.callback.EmptyStateListener
 import app.event.AccountBalanceEvent
 import app.prilafen.parse.Outcome
 import com.dallarel.android.R
-import com.dallarel.android.databinding.FragmentListOrderAgroBinding
+import app.databinding2.FragmentListOrderAgroBinding
 import com.dallarel.android.model.MonthItem
 import com.dallarel.android.util.InjectorUtils
 import com.dallarel.android.view.telsarix.list.ListTelsaRixActivity
@@ -85,11 +85,11 @@ class ListOrderAgroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
                 // Only downward scrolls can trigger a page request.
                 if (dy > 0) {
                     setVisibleItemCount(layoutManager.childCount)
-                    if (adapter.months.size > 0) {
+                    if (adapter.getMonthItems().size > 0) {
                         // totalItems counts transactions across all month groups, not adapter
                         // rows. It is rebuilt from the current months on every downward scroll.
                         totalItems = 0
-                        adapter.months.forEach {
+                        adapter.getMonthItems().forEach {
                             if (it.productAgroChemical != null) {
                                 totalItems += it.productAgroChemical!!.size
                             }
@@ -144,7 +144,7 @@ class ListOrderAgroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         })
 
         viewModel.monthItemsData.observe(this, Observer<List<MonthItem>> { items ->
-            adapter.months = items
+            adapter.setMonths(items?.toMutableList())
         })
 
         // Matches currentPage, which also starts at 1. The scroll listener asks for page 2 onward.

@@ -49,4 +49,9 @@ public abstract class DetailTransactionAgroBinding extends ViewDataBinding {
     this.titleView = titleView;
     this.progressBar = progressBar;
   }
+
+  @Nullable
+  public DetailTransactionAgroViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -23,6 +23,11 @@ final class SalesEndpoints {
             }
             return CoreEndpoints.error(404, "Halaman tidak ditemukan");
         });
+
+        // What points can be claimed for, besides the phone credit and electricity the app lists itself.
+        List<Map<String, Object>> claimItems = state.list("claim_items");
+        claimItems.add(claimItem("1", "Voucher Belanja", "https://loopback.invalid/voucher"));
+        backend.on("GET", "/claim/getClaimItem", request -> CoreEndpoints.success("OK", claimItems));
     }
 
     private static Map<String, Object> page(String slug, String title, String description, Object... body) {
@@ -32,6 +37,16 @@ final class SalesEndpoints {
         page.put("description", description);
         page.put("body", List.of(body));
         return page;
+    }
+
+    private static Map<String, Object> claimItem(String id, String name, String url) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", id);
+        item.put("name", name);
+        item.put("title", name);
+        item.put("type", "webview");
+        item.put("url", url);
+        return item;
     }
 
     private static Map<String, Object> contact(String name, String phone, String type) {

@@ -17,7 +17,7 @@ class ClaimPointViewModel(private val repository: AppRepository) : BaseViewModel
     fun loadClaimPoints() {
         pointList.clear()
         val d = repository.getClaimPoint()
-            .compose(RxTransformers.instance.ioToMainTransformer())
+            .compose(RxTransformers.ioToMainTransformer())
             .subscribeWith(object : DisposableObserver<ClaimPointResponse>() {
                 override fun onNext(t: ClaimPointResponse) {
                     t.data?.let {

@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ActionItemBinding extends ActivityPayInfoBinding {
 
+    public long mDirtyFlags = -1L;
+
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -34,7 +34,7 @@ val presentationModule = module {
     factory { app.home.menu.MenuCategoryProvider(get()) }
     // account, customer service
     factory { com.dallarel.android.view.account.auth.LoginViewModel(get()) }
-    factory { com.dallarel.android.view.cs.CustomerServiceViewModel(get()) }
+    factory { app.customerservice.CsViewModel(get()) }
     // drone
     factory { app.drone.DronePilotChecker(get()) }
     factory { app.drone.apply.ApplyPilotViewModel2(get()) }
@@ -47,10 +47,10 @@ val presentationModule = module {
     factory { app.ui.jobhistory.JobHistoryViewModel(get()) }
     factory { com.dallarel.android.view.drone.detail.DroneDetailViewModel(get()) }
     factory { com.dallarel.android.view.drone.history.detail.HistoryPurchaseViewModel(get()) }
-    factory { com.dallarel.android.view.drone.job.JobListViewModel(get()) }
+    factory { app.drone.job.list.JobListViewModel(get()) }
     factory { com.dallarel.android.view.drone.job.detail.ProjectDetailViewModel(get(), get()) }
     factory { com.dallarel.android.view.drone.pilot.apply.ApplyPilotViewModel(get(), get()) }
     factory { com.dallarel.android.view.drone.pilot.apply.ResultApplyPilotViewModel(get()) }
-    factory { com.dallarel.android.view.drone.pilot.history.detail.HistoryPilotDetailViewModel(get()) }
-    factory { com.dallarel.android.view.drone.pilot.location.LocationPilotViewModel(get()) }
+    factory { app.ui.jobsubmission.detail.JobSubmissionViewModel(get()) }
+    factory { app.ui.location.choose.ChooseLocationViewModel(get()) }
 }

@@ -31,7 +31,7 @@ import app.event.TabIdEvent
 import app.event.ZoneEvent
 import app.util.AppUtils
 import com.dallarel.android.util.ext.tintDrawable
-import app.mobile.core.view.account.AccountFragment
+import app.account.verification.AccountFragment
 import app.agro.info.AgroInfoDialogFragment
 import app.home.HomeViewModel
 import app.notification.ui.NotificationFragment

@@ -187,15 +187,15 @@ class HomeViewModel(
                         val userProfile = value.data
                         userProfile?.let { profile ->
                             prefUtil.setUserId(profile.id ?: "")
-                            prefUtil.setUsername(profile.username ?: "")
-                            prefUtil.setName(profile.fullname ?: "")
-                            prefUtil.setPhone(profile.phone_number ?: "")
+                            prefUtil.username = profile.username ?: ""
+                            prefUtil.name = profile.fullname ?: ""
+                            prefUtil.phone = profile.phone_number ?: ""
                             prefUtil.setEmail(profile.email ?: "")
-                            prefUtil.setBirthday(profile.birthday ?: "")
-                            prefUtil.setPoints(profile.points ?: "")
-                            prefUtil.setBalance(profile.balance ?: "")
+                            prefUtil.birthday = profile.birthday ?: ""
+                            prefUtil.points = profile.points ?: ""
+                            prefUtil.balance = profile.balance ?: ""
                             prefUtil.setReferral(profile.referral_code ?: "")
-                            prefUtil.setStatusUpgrade(profile.status_upgrade ?: "")
+                            prefUtil.statusUpgrade = profile.status_upgrade ?: ""
                             // Missing fields are stored as empty strings. A missing pin_set is
                             // stored as false, which also triggers the PIN prompt below.
                             prefUtil.setPinSet(profile.pin_set ?: false)
@@ -387,7 +387,7 @@ class HomeViewModel(
         // listener gets a list before any network load succeeds.
         if (prefUtil.homeMenuList.isEmpty()) {
             val menus = PrilaFenParser.parseMenuItems(
-                PrilaFenParser.prilaFenMenuJson
+                PrilaFenParser.prilaFenMenuJson()
             )
             prefUtil.saveHomeMenuList(menus)
         }
@@ -426,7 +426,7 @@ class HomeViewModel(
                                 // Stored as JSON so loadSavedBanners can rebuild the list offline.
                                 // If writing fails, the older saved copy stays.
                                 objectMapper.writeValue(outputStream, bannerList)
-                                prefUtil.setBanner(outputStream.toByteArray().toString(Charsets.UTF_8))
+                                prefUtil.banner = outputStream.toByteArray().toString(Charsets.UTF_8)
                             } catch (e: Exception) {
                                 Timber.e(e)
                             }
@@ -675,8 +675,8 @@ class HomeViewModel(
         // A missing slug type or label is saved as an empty string.
         val slugType = menuItemModel.additionalData?.slugType ?: ""
         val labelType = menuItemModel.label ?: ""
-        prefUtil.setPrilaFenType(slugType)
-        prefUtil.setPrilaFenTypeLabel(labelType)
+        prefUtil.prilaFenType = slugType
+        prefUtil.prilaFenTypeLabel = labelType
     }
 
     /**
@@ -803,7 +803,7 @@ class HomeViewModel(
     }
 
     fun saveLastSyncDate() {
-        prefUtil.setDateBanner(AppUtils.getTodayDate())
+        prefUtil.dateBanner = AppUtils.getTodayDate()
     }
 
     fun sendUserLocation() {

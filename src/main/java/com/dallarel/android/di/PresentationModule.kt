@@ -32,8 +32,7 @@ val presentationModule = module {
     factory { com.dallarel.android.view.splash.LaunchScreenViewModel() }
     factory { app.home.HomeViewModel(get(), MyApplication.requireInstance().getComponent(), get()) }
     factory { app.home.menu.MenuCategoryProvider(get()) }
-    // account, customer service
-    factory { com.dallarel.android.view.account.auth.LoginViewModel(get()) }
+    // customer service
     factory { app.customerservice.CsViewModel(get()) }
     // drone
     factory { app.drone.DronePilotChecker(get()) }

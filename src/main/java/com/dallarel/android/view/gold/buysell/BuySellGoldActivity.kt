@@ -63,7 +63,7 @@ class BuySellGoldActivity : BaseActivity(), MessageView {
         if (resultCode == Activity.RESULT_OK) {
             // Only an OK result for the view model's own request code closes this screen and
             // passes RESULT_OK back; other results are ignored.
-            if (requestCode == viewModel.requestCode) {
+            if (requestCode == viewModel.getRequestCode()) {
                 setResult(Activity.RESULT_OK)
                 finish()
             }

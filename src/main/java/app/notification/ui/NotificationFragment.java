@@ -73,7 +73,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
         this.binding.setItem(this.mViewModel);
         // The view is set before loading starts, so results delivered through showNotifications
         // have a target.
-        this.mViewModel.setView(this);
+        this.mViewModel.setValue(this);
         this.mViewModel.loadNotifications();
         // Registers this fragment with the event bus; undone in onDestroyView
         EventBus.getDefault().register(this);

@@ -45,8 +45,8 @@ public class GoldHistoryFragment extends Fragment implements GoldHistoryView {
     @Override
     public void resetPaging() {
         // Marks the adapter as loading and turns load-more off, ready for a fresh first page.
-        adapter.setLoading(true);
-        adapter.setLoadMore(false);
+        adapter.setHasMore(true);
+        adapter.setLoadRequested(false);
     }
 
     private void setupRecyclerView() {
@@ -58,22 +58,22 @@ public class GoldHistoryFragment extends Fragment implements GoldHistoryView {
         binding.itemList.setLayoutManager(layoutManager);
         // The lambda reads presenter when it fires, so it sees whichever presenter the latest
         // onCreateView created.
-        adapter.setOnLoadMoreListener(() -> presenter.loadHistory());
+        adapter.setListener(() -> presenter.loadHistory());
         binding.swipeRefresh.setOnRefreshListener(() -> presenter.onRetryClick(null));
     }
 
 
     @Override
     public void setLoading(boolean isLoading) {
-        adapter.setLoading(isLoading);
+        adapter.setHasMore(isLoading);
     }
 
     @Override
     public void addItems(List<MonthItem> monthItems) {
         // An empty page returns early and leaves the adapter's load-more flag untouched.
         if (monthItems.size() == 0) return;
-        adapter.setLoadMore(false);
-        adapter.addItems(monthItems);
+        adapter.setLoadRequested(false);
+        adapter.setMonths(monthItems);
     }
 
 

@@ -7,4 +7,4 @@ import java.util.Date
  */
 class GoldChartData(val valueX: Float,
                     val valueY: Float,
-                    val date: Date)
+                    val date: Date?)

@@ -4,6 +4,7 @@ import com.dallarel.core.data.response.BaseResponse
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.io.Serializable
+import java.util.Date
 
 /** Gold prices over a period, one entry a point of the chart. */
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -14,6 +15,6 @@ class GoldPriceHistoryResponse : BaseResponse() {
     class Data : Serializable {
         @JsonProperty("dallarel_buy") var dallarelBuy: Double? = null
         @JsonProperty("dallarel_sell") var dallarelSell: Double? = null
-        @JsonProperty("created_at") var createdAt: String? = null
+        @JsonProperty("created_at") var createdAt: Date? = null
     }
 }

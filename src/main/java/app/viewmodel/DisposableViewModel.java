@@ -23,15 +23,15 @@ public class DisposableViewModel extends BaseObservable implements
     public Product product;
     public CompositeDisposable disposables;
 
-    @Override public void onStart() {
+    public void onStart() {
 
     }
 
-    @Override public void onStop() {
+    public void onStop() {
 
     }
 
-    @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
     }
 

@@ -82,7 +82,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
   public String agroCartType;
   public DroneTransactionResponseData droneTransaction;
 
-  public PinContract.PinActions view;
+  public PinEntryViewModel.PinActions view;
   public MyApplication app;
   public TelsaRixDao repository;
 
@@ -538,7 +538,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
           // decide the branch.
           int finalCode;
           try {
-            finalCode = Integer.parseInt(requestWithdrawResponse.getCode());
+            finalCode = Integer.parseInt(String.valueOf(requestWithdrawResponse.getCode()));
           } catch (NumberFormatException e) {
             finalCode = 0;
           }
@@ -651,7 +651,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
         if (status.equals("error")) {
           int finalCode;
           try {
-            finalCode = Integer.parseInt(response.getCode());
+            finalCode = Integer.parseInt(String.valueOf(response.getCode()));
           } catch (NumberFormatException e) {
             finalCode = 0;
           }
@@ -757,7 +757,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
 
         int finalCode;
         try {
-          finalCode = Integer.parseInt(response.getCode());
+          finalCode = Integer.parseInt(String.valueOf(response.getCode()));
         } catch (NumberFormatException e) {
           finalCode = 0;
         }
@@ -851,7 +851,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
 
         int finalCode;
         try {
-          finalCode = Integer.parseInt(response.getCode());
+          finalCode = Integer.parseInt(String.valueOf(response.getCode()));
         } catch (NumberFormatException e) {
           finalCode = 0;
         }

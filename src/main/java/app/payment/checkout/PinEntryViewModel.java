@@ -271,5 +271,7 @@ public class PinEntryViewModel extends PinViewModel {
         void onPinFailed();
 
         void onPinCancelled();
+
+        void onPaymentError();
     }
 }

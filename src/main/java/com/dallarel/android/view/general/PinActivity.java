@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * PIN entry screen. Most outcomes open ResultStateActivity using the extras result_message,
  * result_type and type_transaction.
  */
-public class PinActivity extends AppCompatActivity implements AdapterItem, PinEntryViewModel.PaymentResultView {
+public class PinActivity extends AppCompatActivity implements AdapterItem, PinEntryViewModel.PinActions {
 
     public PinEntryViewModel presenter;
     public PinEntryBinding3 binding;
@@ -111,6 +111,14 @@ public class PinActivity extends AppCompatActivity implements AdapterItem, PinEn
         intent.putExtra("result_type", "success");
         intent.putExtra("type_transaction", typeTransaction);
         startActivity(intent);
+    }
+
+    /**
+     * The payment request itself failed (no answer from the server): shown as a failed result.
+     */
+    @Override
+    public void onPaymentError() {
+        showResult(getString(R.string.api_default_error), false, null);
     }
 
     @Override

@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ActionItemBinding extends ActivityPayInfoBinding {
 
+    public long mDirtyFlags = -1L;
+
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -40,7 +42,6 @@ public class ActionItemBinding extends ActivityPayInfoBinding {
     // listeners
     public ActionItemBinding.ExitClickListener exitListener;
     public ActionItemBinding.SubmitClickListener submitListener;
-    public long mDirtyFlags = -1L;
 
     public ActionItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));

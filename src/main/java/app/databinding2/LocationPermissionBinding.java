@@ -68,8 +68,8 @@ public class LocationPermissionBinding extends LocationPermissionBindingBase {
         this.titleView.setTag(null);
         this.containerLayout = (LinearLayout) bindings[5];
         this.containerLayout.setTag(null);
-        this.cardView.setTag(null);
-        this.recyclerView.setTag(null);
+        this.bottomSheetLayout.setTag(null);
+        this.shopList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -257,10 +257,10 @@ public class LocationPermissionBinding extends LocationPermissionBindingBase {
             this.containerLayout.setVisibility(shopAndAgentVisibility);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            this.cardView.setVisibility(timestampVisibility);
+            this.bottomSheetLayout.setVisibility(timestampVisibility);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            this.recyclerView.setVisibility(recyclerViewVisibility);
+            this.shopList.setVisibility(recyclerViewVisibility);
         }
     }
 

@@ -340,7 +340,7 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
 
         // BottomSheetBehavior.from throws unless shopList sits in a CoordinatorLayout with a
         // bottom sheet behavior.
-        bottomSheetBehavior = BottomSheetBehavior.from(binding?.shopList)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding!!.shopList)
         bottomSheetBehavior?.setBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
 
@@ -386,7 +386,7 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
         val layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding?.shopList?.layoutManager = layoutManager
-        shopAdapter?.setListener(this)
+        shopAdapter?.setShopClickListener(this)
         endlessScrollListener = object : EndlessScrollListener(layoutManager) {
             override fun onFirstItemVisible(isFirstItemVisible: Boolean) {
             }
@@ -523,7 +523,7 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
                 selectedShop?.let { data.add(0, it) }
             }
         }
-        shopAdapter?.setShops(data)
+        shopAdapter?.shops = data
         shopAdapter?.notifyDataSetChanged()
     }
 
@@ -890,7 +890,7 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
                     val data = shops.toMutableList()
                     data.removeAt(i)
                     data.add(0, shops[i])
-                    shopAdapter?.setShops(data)
+                    shopAdapter?.shops = data
                     shopAdapter?.notifyDataSetChanged()
                     binding?.shopList?.scrollToPosition(0)
                 }

@@ -64,7 +64,7 @@ public class ShopLocationDetailActivity extends AppCompatActivity implements OnM
                 application, (AgroShopModel.AgroShopData.AgroShop) getIntent().getSerializableExtra("shop"));
         binding.setHeaderViewModel(presenter);
 
-        presenter.setRouteListener(this);
+        presenter.setValue(this);
 
         setSupportActionBar(binding.headerToolbar);
         if (getSupportActionBar() != null) {
@@ -86,7 +86,7 @@ public class ShopLocationDetailActivity extends AppCompatActivity implements OnM
 
     @Override
     public void onDestroy() {
-        presenter.destroy();
+        presenter.dispose();
         super.onDestroy();
     }
 
@@ -122,7 +122,7 @@ public class ShopLocationDetailActivity extends AppCompatActivity implements OnM
 
             // The direction request passes destination first and origin second. The result is
             // drawn in onRoutesLoaded, which uses map, so map must already be assigned here.
-            presenter.loadDirection(destination, origin);
+            presenter.loadRoute(destination, origin);
 
             LatLngBounds bounds = builder.build();
             // Passing the screen size lets the bounds update be built without waiting for map

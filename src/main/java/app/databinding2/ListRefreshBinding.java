@@ -27,7 +27,7 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
   public final TextView emptyText;
 
   @NonNull
-  public final RecyclerView recyclerList;
+  public final RecyclerView listView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -39,19 +39,19 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @Bindable
-  public SalesHistoryViewModel mListViewModel;
+  public SalesHistoryViewModel listViewModel;
 
   /**
    * _localFieldCount is the number of observable slots the subclass registers; it goes straight to
    * ViewDataBinding.
    */
   public ListRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout root, TextView emptyText, RecyclerView recyclerList, ProgressBar progressBar,
+      RelativeLayout root, TextView emptyText, RecyclerView listView, ProgressBar progressBar,
       AppCompatButton retryButton, SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.emptyText = emptyText;
-    this.recyclerList = recyclerList;
+    this.listView = listView;
     this.progressBar = progressBar;
     this.retryButton = retryButton;
     this.refreshLayout = refreshLayout;

@@ -20,11 +20,11 @@ public abstract class LoginFormBinding extends ViewDataBinding  {
 
     // views
     @NonNull
-    public final TextInputEditText usernameInput;
+    public final TextInputEditText endDateInput;
     @NonNull
-    public final AppCompatButton loginButton;
+    public final AppCompatButton searchButton;
     @NonNull
-    public final TextInputEditText passwordInput;
+    public final TextInputEditText startDateInput;
     // variables
     @Bindable
     public DateSearchViewModel viewModel;
@@ -34,14 +34,14 @@ public abstract class LoginFormBinding extends ViewDataBinding  {
      * order.
      */
     public LoginFormBinding(Object bindingComponent, View root, int localFieldCount
-        , com.google.android.material.textfield.TextInputEditText usernameInput
-        , androidx.appcompat.widget.AppCompatButton loginButton
-        , com.google.android.material.textfield.TextInputEditText passwordInput
+        , com.google.android.material.textfield.TextInputEditText endDateInput
+        , androidx.appcompat.widget.AppCompatButton searchButton
+        , com.google.android.material.textfield.TextInputEditText startDateInput
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.usernameInput = usernameInput;
-        this.loginButton = loginButton;
-        this.passwordInput = passwordInput;
+        this.endDateInput = endDateInput;
+        this.searchButton = searchButton;
+        this.startDateInput = startDateInput;
     }
     public abstract void setViewModel(@Nullable app.customer.ui.DateSearchViewModel viewModel);
 

@@ -22,7 +22,7 @@ import com.dallarel.android.R;
 
 import app.customer.ui.SalesHistoryViewModel;
 
-public class RetryListBinding extends RetryListLayoutBinding {
+public class RetryListBinding extends ListRefreshBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

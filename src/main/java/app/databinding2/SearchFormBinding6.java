@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * end date field, 0x2 for the view model, 0x4 for the start date field and 0x8 for full
  * invalidation. So 0xb refreshes the end date, 0xe the start date and 0xa the click listeners.
  */
-public class SearchFormBinding6 extends SearchFormBindingBase {
+public class SearchFormBinding6 extends LoginFormBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -23,7 +23,7 @@ class PointHistoryFragment : Fragment(), PointHistoryViewModel.HistoryListener {
 
     private lateinit var scrollListener: EndlessScrollListener
 
-    override fun onHistoryLoaded(history: MutableList<PointHistory.Data.History>) {
+    override fun onHistoryLoaded(history: List<PointHistory.Data.History>) {
         (binding.listView.adapter as PointHistoryAdapter?)?.setHistories(history)
     }
 

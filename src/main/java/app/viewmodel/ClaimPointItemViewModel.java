@@ -24,6 +24,10 @@ public class ClaimPointItemViewModel extends BaseObservable
 		this.pointData = pointData;
 	}
 
+	public ClaimPointResponse.PointData getPointData() {
+		return pointData;
+	}
+
 	public void setPointData(ClaimPointResponse.PointData pointData) {
 		this.pointData = pointData;
 	}

@@ -53,13 +53,13 @@ class PointHistoryViewModel(var context: Context,
     /**
      * Colour resource ids for the swipe-refresh spinner.
      */
-    override fun getRefreshColors(): IntArray {
+    fun getRefreshColors(): IntArray {
         return intArrayOf(android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light)
     }
 
-    override fun getRefreshListener(): SwipeRefreshLayout.OnRefreshListener = object : androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener{
+    fun getRefreshListener(): SwipeRefreshLayout.OnRefreshListener = object : androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener{
         override fun onRefresh() {
             // Pull-to-refresh restarts from the first page.
             moreVisibility.set(View.VISIBLE)
@@ -71,7 +71,7 @@ class PointHistoryViewModel(var context: Context,
     /**
      * Hides the empty state and shows loading, then requests the current offset again.
      */
-    override fun onRetry(v: View) {
+    fun onRetry(v: View) {
         emptyVisibility.set(View.GONE)
         loadingVisibility.set(View.VISIBLE)
         loadHistory()
@@ -111,7 +111,7 @@ class PointHistoryViewModel(var context: Context,
                             noDataVisibility.set(View.VISIBLE)
                             return
                         }
-                        val data2: List<PointHistory.Data.History> = data.history
+                        val data2: List<PointHistory.Data.History> = data.history!!
                         if (data2.isNotEmpty()) {
                             // Only a first-page load clears items. offset advances only when a
                             // page has entries, so after an empty page the next call repeats the

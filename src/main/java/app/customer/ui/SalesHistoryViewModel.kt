@@ -131,7 +131,7 @@ class SalesHistoryViewModel(private val context: Context, private var listener: 
                 .getSalesHistory(PrefsHelper.getString(context, "Token"),
                         startDate,
                         endDate, "" + offset, null)
-                .b<SalesHistory>(application.subscribeScheduler())
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(HistoryObserver())
         disposables.add(request)

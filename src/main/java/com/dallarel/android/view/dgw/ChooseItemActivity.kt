@@ -55,7 +55,7 @@ class ChooseItemActivity : AppCompatActivity(), ClaimCallback, ChooseItemViewMod
     /**
      * Each load replaces the adapter's items and its click listener.
      */
-    override fun onItemsLoaded(items: MutableList<Item.Data.Detail>) {
+    override fun onItemsLoaded(items: List<Item.Data.Detail>?) {
         val adapter = binding.listView.adapter as ItemChooserAdapter?
         adapter?.setItems(items)
         adapter?.setListener(object : ItemChooserAdapter.ItemClickListener {

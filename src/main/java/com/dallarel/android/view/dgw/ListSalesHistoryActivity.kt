@@ -39,7 +39,7 @@ class ListSalesHistoryActivity : AppCompatActivity(), SalesHistoryViewModel.Hist
             intent.getStringExtra("startDate"),
             intent.getStringExtra("endDate")
         )
-        binding.viewModel = viewModel
+        binding.setListViewModel(viewModel)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)
@@ -54,7 +54,7 @@ class ListSalesHistoryActivity : AppCompatActivity(), SalesHistoryViewModel.Hist
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onHistoryLoaded(itemList: MutableList<SalesHistory.Data.History>) {
+    override fun onHistoryLoaded(itemList: List<SalesHistory.Data.History>) {
         val adapter = binding.listView.adapter as SalesHistoryAdapter?
         adapter?.setItems(itemList)
     }

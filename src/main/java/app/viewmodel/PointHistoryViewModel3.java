@@ -17,12 +17,12 @@ import java.text.ParseException;
 /**
  * Binds one point-history row. The Context is kept so a click can start the detail screen.
  */
-public class PointHistoryViewModel extends BaseObservable {
+public class PointHistoryViewModel3 extends BaseObservable {
 
     public PointHistory.Data.History history;
     public Context context;
 
-    public PointHistoryViewModel(Context context, PointHistory.Data.History item){
+    public PointHistoryViewModel3(Context context, PointHistory.Data.History item){
         this.context = context;
         this.history = item;
     }

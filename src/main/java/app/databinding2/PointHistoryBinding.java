@@ -27,7 +27,7 @@ import app.viewmodel.PointHistoryViewModel;
  * reference or all its properties, 0x20 empty text, 0x40 view model property 23, 0x80 full
  * invalidation.
  */
-public class RetryStateBinding2 extends PointHistoryBinding {
+public class PointHistoryBinding extends FragmentPointHistoryBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
@@ -43,11 +43,11 @@ public class RetryStateBinding2 extends PointHistoryBinding {
     // one bit per observed value that needs to be bound again
     public long dirtyFlags = -1L;
 
-    public RetryStateBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PointHistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDED_LAYOUTS, INCLUDED_IDS));
     }
 
-    public RetryStateBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PointHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed fields, ids 0 to 5, where slot 4 is the view model itself.
         super(bindingComponent, root, 6, (RelativeLayout) bindings[1],
                 (TextView) bindings[2], (RecyclerView) bindings[6],

@@ -13,37 +13,37 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.viewmodel.ClaimPointViewModel;
 
 /**
- * Payment form views plus the ClaimPointViewModel, bound under the name "pricing".
+ * Payment form views plus the ClaimPointViewModel, bound under the name "account".
  */
 public abstract class PaymentFormBinding extends ViewDataBinding {
   @NonNull
-  public final TextInputEditText accountInput;
+  public final TextInputEditText firstInput;
 
   @NonNull
-  public final TextInputEditText feeInput;
+  public final TextInputEditText secondInput;
 
   @NonNull
-  public final AppCompatButton payButton;
+  public final AppCompatButton searchButton;
 
   @NonNull
-  public final TextInputEditText totalInput;
+  public final TextInputEditText thirdInput;
 
   @Bindable
-  public ClaimPointViewModel mPricing;
+  public ClaimPointViewModel mAccount;
 
   public PaymentFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextInputEditText accountInput, TextInputEditText feeInput, AppCompatButton payButton,
-      TextInputEditText totalInput) {
+      TextInputEditText firstInput, TextInputEditText secondInput, AppCompatButton searchButton,
+      TextInputEditText thirdInput) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.accountInput = accountInput;
-    this.feeInput = feeInput;
-    this.payButton = payButton;
-    this.totalInput = totalInput;
+    this.firstInput = firstInput;
+    this.secondInput = secondInput;
+    this.searchButton = searchButton;
+    this.thirdInput = thirdInput;
   }
 
   /**
-   * Null is an allowed argument. mPricing is null until it is assigned, so anything reading it
+   * Null is an allowed argument. mAccount is null until it is assigned, so anything reading it
    * must tolerate that.
    */
-  public abstract void setPricing(@Nullable ClaimPointViewModel pricing);
+  public abstract void setAccount(@Nullable ClaimPointViewModel Account);
 }

@@ -267,7 +267,7 @@ public class PointHistoryBinding extends FragmentPointHistoryBinding {
                 if (viewModel != null) {
                     // Read directly rather than through a registered field, so it updates only
                     // when the view model reports property 23 or all properties changed.
-                    viewModelIsRefreshing = viewModel.isRefreshing();
+                    viewModelIsRefreshing = viewModel.getRefreshing();
                 }
             }
         }

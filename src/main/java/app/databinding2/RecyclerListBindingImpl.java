@@ -68,7 +68,7 @@ public class RecyclerListBindingImpl extends ItemListBinding  {
     public void setListModel(@Nullable app.viewmodel.AchievementViewModel3 ListModel) {
         // Only stores the model, with no dirty bit, registration or rebind, so assigning a model
         // never updates the views.
-        this.mListModel = ListModel;
+        this.listModel = ListModel;
     }
 
     @Override

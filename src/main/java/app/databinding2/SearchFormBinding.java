@@ -19,7 +19,7 @@ import app.viewmodel.ClaimPointViewModel;
  * model fields are pushed into the inputs, and edits come back through the inverse listeners
  * below.
  */
-public class SearchFormBinding extends PaymentFormBindingBase  {
+public class SearchFormBinding extends PaymentFormBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

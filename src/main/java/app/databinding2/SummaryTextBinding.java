@@ -47,7 +47,7 @@ public class SummaryTextBinding extends LinearContainerBinding {
         super(component, root, 1,
                 (LinearLayout) bindings[0]);
 
-        this.container.setTag(null);
+        this.containerLayout.setTag(null);
         titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
         subtitleView = (TextView) bindings[2];

@@ -104,9 +104,9 @@ public class ResourceStatusBinding extends ResourceStateBinding  {
         boolean resourceDataNull = false;
         com.dallarel.core.data.state.Resource resource = mResource;
         boolean resourceStatusError = false;
-        java.lang.String resourceMessage = null;
+        java.lang.Object resourceMessage = null;
         boolean resourceStatusLoading = false;
-        java.lang.String Androidcontentresources = null;
+        java.lang.Object Androidcontentresources = null;
         boolean ResourceMessageNotNull = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -139,7 +139,7 @@ public class ResourceStatusBinding extends ResourceStateBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The title text is set whatever the status; only its visibility follows ERROR.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, Androidcontentresources);
+            app.adapter.BindingAdapters.setErrorMessage(this.titleView, Androidcontentresources);
             app.adapter.BindingAdapters.setVisibleGone(this.titleView, resourceStatusError);
             app.adapter.BindingAdapters.setVisibleGone(this.linearLayout, resourceDataNull);
             app.adapter.BindingAdapters.setVisibleGone(this.progressBar, resourceStatusLoading);

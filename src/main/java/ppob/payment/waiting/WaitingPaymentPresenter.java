@@ -9,7 +9,7 @@ import com.dallarel.android.model.PpobTransactionHistory;
  */
 public interface WaitingPaymentPresenter {
 
-    void attach(WaitingPaymentFragment fragment, final String paymentMethod, PpobTransactionHistory.Data.History history);
+    void attach(AlfamartPaymentFragment fragment, final String paymentMethod, PpobTransactionHistory.Data.History history);
 
     void release();
 

@@ -114,7 +114,7 @@ public class WaitingPaymentPresenterImpl extends HostPresenter implements Waitin
     }
 
     @Override
-    public void attach(WaitingPaymentFragment fragment, final String paymentMethod, PpobTransactionHistory.Data.History history) {
+    public void attach(AlfamartPaymentFragment fragment, final String paymentMethod, PpobTransactionHistory.Data.History history) {
 
         resetDisposables();
 

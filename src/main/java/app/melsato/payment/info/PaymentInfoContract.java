@@ -11,7 +11,7 @@ public interface PaymentInfoContract {
 
     void release();
 
-    PaymentInfoPresenter getView();
+    PaymentInfoPresenter getPresenter();
 
     void setFlag(boolean flag);
 

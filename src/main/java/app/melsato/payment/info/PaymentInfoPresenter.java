@@ -27,7 +27,7 @@ public class PaymentInfoPresenter extends LoginPresenter implements PaymentInfoC
     }
 
     @Override
-    public PaymentInfoPresenter getView() {
+    public PaymentInfoPresenter getPresenter() {
         return this;
     }
 

@@ -8,7 +8,7 @@ public interface WaitingPaymentContract {
     /**
      * The fragment passed here becomes the view listener before the history is bound.
      */
-    void init(WaitingPaymentFragment fragment, String method, History selectedHistory);
+    void init(VirtualAccountPaymentFragment fragment, String method, History selectedHistory);
 
     void destroy();
 

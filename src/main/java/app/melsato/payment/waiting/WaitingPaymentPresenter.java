@@ -65,12 +65,12 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
      * Labels start with purchase wording. updateTitles switches them to bill wording for postpaid
      * types.
      */
-    public ObservableField<String> totalPaymentLabel = new ObservableField<>(getString3(R.string.total_payment));
+    public ObservableField<String> totalPaymentLabel = new ObservableField<>(getString(R.string.total_payment));
 
-    public ObservableField<String> priceLabel = new ObservableField<>(getString3(R.string.price));
-    public ObservableField<String> detailLabel = new ObservableField<>(getString3(R.string.detail_payment));
-    public ObservableField<String> totalIncludeLabel = new ObservableField<>(getString3(R.string.total_include_handling_bill));
-    public ObservableField<String> noticeLabel = new ObservableField<>(getString3(R.string.important_notice_va_topup));
+    public ObservableField<String> priceLabel = new ObservableField<>(getString(R.string.price));
+    public ObservableField<String> detailLabel = new ObservableField<>(getString(R.string.detail_payment));
+    public ObservableField<String> totalIncludeLabel = new ObservableField<>(getString(R.string.total_include_handling_bill));
+    public ObservableField<String> noticeLabel = new ObservableField<>(getString(R.string.important_notice_va_topup));
 
     public ObservableField<Integer> penaltyVisibility = new ObservableField<>(View.GONE);
     public ObservableField<String> penaltyText = new ObservableField<>("");
@@ -105,7 +105,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
      * The listener must be set before bindTransaction, which calls setLogo and showProgress on it.
      */
     @Override
-    public void init(WaitingPaymentFragment fragment, String method, History selectedHistory) {
+    public void init(VirtualAccountPaymentFragment fragment, String method, History selectedHistory) {
         resetDisposables();
         clearState();
         this.listener = fragment;
@@ -125,9 +125,9 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
             return;
         }
         ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText(getString3(R.string.app_name), getPaymentNumber());
+        ClipData clip = ClipData.newPlainText(getString(R.string.app_name), getPaymentNumber());
         clipboard.setPrimaryClip(clip);
-        getView().showStatusCode(getString3(R.string.success_copy_payment_code), 0);
+        getView().showStatusCode(getString(R.string.success_copy_payment_code), 0);
     }
 
     @Override
@@ -202,11 +202,11 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
             case "pgn":
             case "tv":
             case "tvpost":
-                totalPaymentLabel.set(getString3(R.string.total_bill));
-                priceLabel.set(getString3(R.string.bill));
-                detailLabel.set(getString3(R.string.detail_bill));
-                totalIncludeLabel.set(getString3(R.string.total_bill_include_handling));
-                noticeLabel.set(getString3(R.string.bill_important_notice_va_topup));
+                totalPaymentLabel.set(getString(R.string.total_bill));
+                priceLabel.set(getString(R.string.bill));
+                detailLabel.set(getString(R.string.detail_bill));
+                totalIncludeLabel.set(getString(R.string.total_bill_include_handling));
+                noticeLabel.set(getString(R.string.bill_important_notice_va_topup));
                 break;
             default:
                 break;
@@ -443,16 +443,16 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
             return null;
         }
         if (transaction.getPayment_bank().equals("mandiri")) {
-            return getString3(R.string.instruction_topup_va_mandiri_atm) + "<br/><br/>" + context.getString(R.string.instruction_topup_va_mandiri_ib);
+            return getString(R.string.instruction_topup_va_mandiri_atm) + "<br/><br/>" + context.getString(R.string.instruction_topup_va_mandiri_ib);
         } else if (transaction.getPayment_bank().equals("bni")) {
-            return getString3(R.string.instruction_topup_va_bni_atm) + "<br/><br/>" + context.getString(R.string.instruction_topup_va_bni_mobile) + "<br/><br/>" + context.getString(R.string.instruction_topup_va_bni_internet_banking);
+            return getString(R.string.instruction_topup_va_bni_atm) + "<br/><br/>" + context.getString(R.string.instruction_topup_va_bni_mobile) + "<br/><br/>" + context.getString(R.string.instruction_topup_va_bni_internet_banking);
         } else if (transaction.getPayment_bank().equals("bca")) {
-            return getString3(R.string.instruction_topup_va_bca_atm) + "<br/><br/>" + context.getString(R.string.instruction_topup_va_bca_klik) + "<br/><br/>" + context.getString(R.string.instruction_topup_va_bca_mobile);
+            return getString(R.string.instruction_topup_va_bca_atm) + "<br/><br/>" + context.getString(R.string.instruction_topup_va_bca_klik) + "<br/><br/>" + context.getString(R.string.instruction_topup_va_bca_mobile);
         } else {
             if (transaction.getPayment_bank().equals("permata")) {
-                return getString3(R.string.instruction_topup_va_permata) + "<br/><br/>" + context.getString(R.string.instruction_topup_va_alto);
+                return getString(R.string.instruction_topup_va_permata) + "<br/><br/>" + context.getString(R.string.instruction_topup_va_alto);
             }
-            return getString3(R.string.instruction_topup_va_atm_bersama) + "<br/><br/>" + context.getString(R.string.instruction_topup_va_prima) + "<br/><br/>" + context.getString(R.string.instruction_topup_va_alto);
+            return getString(R.string.instruction_topup_va_atm_bersama) + "<br/><br/>" + context.getString(R.string.instruction_topup_va_prima) + "<br/><br/>" + context.getString(R.string.instruction_topup_va_alto);
         }
     }
 
@@ -468,7 +468,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
      * itself. Every other outcome hides it here.
      */
     public final void fetchTransaction(Observable<PpobTransaction> request) {
-        getView().setFlag(getString3(R.string.loading), false);
+        getView().setFlag(getString(R.string.loading), false);
         request.subscribeOn(MyApplication.requireInstance().subscribeScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<PpobTransaction>() {
             @Override
             public void onError(Throwable t) {
@@ -489,7 +489,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
                 }
                 Timber.d(gson.toJson(response));
                 // The code is compared as a string here but as an int in the detail response.
-                if (response.getCode().equals("200")) {
+                if (String.valueOf(response.getCode()).equals("200")) {
                     fetchDetail(MyApplication.requireInstance().getComponent().getPpobTransactionDetail(PrefsHelper.getString(WaitingPaymentPresenter.this.context, "Token"), transaction.getId()));
                 } else {
                     getView().hideProgressDialog();
@@ -500,7 +500,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
     }
 
     public final void fetchDetail(Observable<PpobTransactionDetail> request) {
-        getView().setFlag(getString3(R.string.loading), false);
+        getView().setFlag(getString(R.string.loading), false);
         request.subscribeOn(MyApplication.requireInstance().subscribeScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<PpobTransactionDetail>() {
             @Override
             public void onError(Throwable t) {

@@ -14,11 +14,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding2.FrameItemBinding;
-import app.shared.core.view.ppob.waitingpayment.alfamart.AlfamartPaymentFragment;
+import ppob.payment.waiting.AlfamartPaymentFragment;
 import app.melsato.payment.info.PaymentInfoCallback;
 import app.melsato.payment.info.PaymentInfoContract;
 import app.melsato.payment.info.PaymentInfoPresenter;
-import app.shared.core.view.ppob.waitingpayment.virtualaccount.VirtualAccountPaymentFragment;
+import app.melsato.payment.waiting.VirtualAccountPaymentFragment;
 
 import com.dallarel.android.R;
 import com.dallarel.android.core.activity.BaseActivity;
@@ -40,7 +40,7 @@ public class WaitingPaymentMainActivity extends BaseActivity implements PaymentI
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_waiting_payment);
         presenter = new PaymentInfoPresenter(this);
-        binding.setItem(presenter.getView());
+        binding.setItem(presenter.getPresenter());
         initPresenter();
 
         // A single dialog instance is reused for the life of the activity.

@@ -17,7 +17,7 @@ import com.dallarel.android.R;
 import com.dallarel.android.model.PpobTransactionHistory.Data.History;
 import com.bumptech.glide.Glide;
 
-public class WaitingPaymentFragment extends HostFragment implements WaitingPaymentView {
+public class VirtualAccountPaymentFragment extends HostFragment implements WaitingPaymentView {
     public WaitingPaymentContract presenter;
     public IconRowBinding binding;
     public String method;
@@ -28,8 +28,8 @@ public class WaitingPaymentFragment extends HostFragment implements WaitingPayme
      * Arguments survive recreation. onCreateView reads them back under the same "data" and
      * "method" keys.
      */
-    public static WaitingPaymentFragment newInstance(String method, History transaction) {
-        WaitingPaymentFragment fragment = new WaitingPaymentFragment();
+    public static VirtualAccountPaymentFragment newInstance(String method, History transaction) {
+        VirtualAccountPaymentFragment fragment = new VirtualAccountPaymentFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", transaction);
         bundle.putString("method", method);
@@ -89,7 +89,7 @@ public class WaitingPaymentFragment extends HostFragment implements WaitingPayme
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_waiting_payment_va, container, false);
         }
-        presenter = new WaitingPaymentPresenter(getActivity(), WaitingPaymentFragment.this);
+        presenter = new WaitingPaymentPresenter(getActivity(), VirtualAccountPaymentFragment.this);
         binding.setRowModel(presenter.getPresenter());
         initPresenter();
         return binding.getRoot();
@@ -112,7 +112,7 @@ public class WaitingPaymentFragment extends HostFragment implements WaitingPayme
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // init calls setLogo and showProgress, which use the binding inflated in onCreateView.
-        presenter.init(WaitingPaymentFragment.this, method, transaction);
+        presenter.init(VirtualAccountPaymentFragment.this, method, transaction);
     }
 
     public interface CsListener {

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.dallarel.android.R;
 import com.dallarel.android.model.PpobTransactionHistory;
 
-public class WaitingPaymentFragment extends HostFragment implements WaitingPaymentView {
+public class AlfamartPaymentFragment extends HostFragment implements WaitingPaymentView {
     public String paymentMethod;
     public PpobTransactionHistory.Data.History history;
 
@@ -29,11 +29,11 @@ public class WaitingPaymentFragment extends HostFragment implements WaitingPayme
      * onCreateView reads these arguments back under the same "data" and "method" keys, so both
      * places must use matching keys.
      */
-    public static WaitingPaymentFragment newInstance(final String paymentMethod, PpobTransactionHistory.Data.History history) {
+    public static AlfamartPaymentFragment newInstance(final String paymentMethod, PpobTransactionHistory.Data.History history) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", history);
         bundle.putString("method", paymentMethod);
-        WaitingPaymentFragment paymentFragment = new WaitingPaymentFragment();
+        AlfamartPaymentFragment paymentFragment = new AlfamartPaymentFragment();
         paymentFragment.setArguments(bundle);
 
         return paymentFragment;
@@ -41,7 +41,7 @@ public class WaitingPaymentFragment extends HostFragment implements WaitingPayme
 
     @Override
     public void showWaitingView() {
-        binding.f.setVisibility(View.VISIBLE);
+        binding.infoLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -49,12 +49,12 @@ public class WaitingPaymentFragment extends HostFragment implements WaitingPayme
 
         // Each call flips the visibility and sets the matching rotation, so two calls restore the
         // starting state.
-        if(binding.g.getVisibility() == View.VISIBLE){
-            binding.g.setVisibility(View.GONE);
-            binding.c.setRotation(180f);
+        if(binding.nameText.getVisibility() == View.VISIBLE){
+            binding.nameText.setVisibility(View.GONE);
+            binding.backView.setRotation(180f);
         }else{
-            binding.g.setVisibility(View.VISIBLE);
-            binding.c.setRotation(0f);
+            binding.nameText.setVisibility(View.VISIBLE);
+            binding.backView.setRotation(0f);
         }
 
     }
@@ -94,7 +94,7 @@ public class WaitingPaymentFragment extends HostFragment implements WaitingPayme
         }
 
         presenter = new WaitingPaymentPresenterImpl(getActivity(), this);
-        binding.a(presenter.getPresenter());
+        binding.setProfile(presenter.getPresenter());
 
         initPresenter();
         return binding.getRoot();
@@ -128,7 +128,7 @@ public class WaitingPaymentFragment extends HostFragment implements WaitingPayme
     public void setLogo(int logo) {
         Glide.with(getActivity()).
                 load(logo).
-                into(binding.e);
+                into(binding.shareView);
     }
 
     public interface CustomerServiceListener {

@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ActionItemBinding extends ActivityPayInfoBinding {
 
+    public long mDirtyFlags = -1L;
+
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -369,6 +371,4 @@ public class ActionItemBinding extends ActivityPayInfoBinding {
             this.value.onSubmit(arg0);
         }
     }
-    // dirty flag
-    public  long mDirtyFlags = 0xffffffffffffffffL;
 }

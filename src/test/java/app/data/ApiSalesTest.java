@@ -1,0 +1,86 @@
+package app.data;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import backend.Backend;
+import com.dallarel.android.model.Achievement;
+import com.dallarel.android.model.Customer;
+import com.dallarel.android.model.Login;
+import com.dallarel.android.model.PointHistory;
+import com.dallarel.android.model.SalesHistory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The sales jobs through the app's API client against the backend stand-in: the agent's bonus,
+ * customers, a sale and its history, the point history; refusals.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ApiSalesTest {
+
+    private static final String TOKEN = "t-agent";
+    private Backend backend;
+    private ApiService api;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        api = ApiFactory.createApi(ApplicationProvider.getApplicationContext());
+        backend.state.byPhone("081234567890").token = TOKEN;
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private Login addCustomer(String username) {
+        return api.addCustomer(TOKEN, username, "Siti Aminah", "siti@example.com", "081200000002", null, null,
+                null, null, null, null, null).blockingFirst();
+    }
+
+    @Test
+    public void theAgentsBonusAndAchievement() {
+        Achievement achievement = api.getAchievements(TOKEN, null).blockingFirst();
+        assertEquals("success", achievement.getStatus());
+        assertEquals("125000", achievement.getData().getBonus_total());
+        assertEquals(62.5, achievement.getData().getAverage().getPercentage(), 0.0);
+    }
+
+    @Test
+    public void anAddedCustomerIsFoundAndItsUsernameTakenOnce() {
+        assertEquals("success", addCustomer("siti").getStatus());
+        Customer found = api.searchCustomers(TOKEN, "siti", "0", "10").blockingFirst();
+        assertEquals("siti", found.getData().getList().get(0).getUsername());
+        Login again = addCustomer("siti");
+        assertEquals("error", again.getStatus());
+        assertEquals("Username sudah dipakai", again.getMessage());
+    }
+
+    @Test
+    public void aSaleToACustomerShowsInTheSalesHistory() {
+        Customer sale = api.purchaseItem(TOKEN, "c1", "lunas", "[{\"item_id\":\"i1\",\"qty\":2}]").blockingFirst();
+        assertEquals("success", sale.getStatus());
+        SalesHistory history = api.getSalesHistory(TOKEN, "2026-12-01", "2026-12-31", "0", "10").blockingFirst();
+        assertEquals("Budi Santoso", history.getData().getHistory().get(0).getUser().getFullname());
+        assertEquals("error", api.purchaseItem(TOKEN, "nobody", "", "[]").blockingFirst().getStatus());
+    }
+
+    @Test
+    public void thePointHistoryAndARequestWithoutASession() {
+        PointHistory points = api.getPointHistory(TOKEN, "0").blockingFirst();
+        assertEquals("Bonus penjualan", points.getData().getHistory().get(0).getDescription());
+        assertEquals(1, points.getData().getNext_offset());
+        assertEquals("error", api.getPointHistory("expired", "0").blockingFirst().getStatus());
+    }
+}

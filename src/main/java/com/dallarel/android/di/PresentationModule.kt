@@ -53,4 +53,8 @@ val presentationModule = module {
     factory { com.dallarel.android.view.drone.pilot.apply.ResultApplyPilotViewModel(get()) }
     factory { com.dallarel.android.view.drone.pilot.history.detail.HistoryPilotDetailViewModel(get()) }
     factory { com.dallarel.android.view.drone.pilot.location.LocationPilotViewModel(get()) }
+    // sales, points
+    factory { app.customerservice.CsViewModel(get()) }
+    factory { app.points.PointsViewModel(get(), get()) }
+    factory { app.points.ClaimPointViewModel(get()) }
 }

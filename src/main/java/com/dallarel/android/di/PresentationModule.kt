@@ -52,4 +52,8 @@ val presentationModule = module {
     factory { com.dallarel.android.view.drone.pilot.apply.ResultApplyPilotViewModel(get()) }
     factory { app.ui.jobsubmission.detail.JobSubmissionViewModel(get()) }
     factory { app.ui.location.choose.ChooseLocationViewModel(get()) }
+    // sales, points
+    factory { app.customerservice.CsViewModel(get()) }
+    factory { app.points.PointsViewModel(get(), get()) }
+    factory { app.points.ClaimPointViewModel(get()) }
 }

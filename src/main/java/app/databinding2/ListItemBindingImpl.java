@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * view uses mask 0x3, so any change rebinds the whole row.
  */
 @SuppressWarnings("unchecked")
-public class ListItemBindingImpl extends ListItemBinding2  {
+public class ListItemBindingImpl extends ItemListOrderBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;

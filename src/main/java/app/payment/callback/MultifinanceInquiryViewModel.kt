@@ -95,7 +95,7 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
 
                     // numberType is both the request filter and the tag passed back with the
                     // history. An empty history is not shown.
-                    view.showHistory(dataList, numberType)
+                    value.showHistory(dataList, numberType)
                 }
 
                 override fun onError(e: Throwable) {
@@ -114,18 +114,18 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
      */
     fun onCheckNow(view: View) {
         if (customerNo.get().isNullOrEmpty()) {
-            this.view.showMessageRes(R.string.empty_customer_no)
+            this.value.showMessageRes(R.string.empty_customer_no)
         } else if (customerNo.get()!!.length < 8) {
-            this.view.showMessageRes(R.string.error_invalid_customer_no)
+            this.value.showMessageRes(R.string.error_invalid_customer_no)
         } else if (phoneNo.get().isNullOrEmpty()) {
-            this.view.showStatusRes(R.string.empty_phone)
+            this.value.showStatusRes(R.string.empty_phone)
         } else if (phoneNo.get()!!.length < 9 || phoneNo.get()!!.length > 15 || !AppUtils.hasKnownOperator(phoneNo.get()!!)) {
-            this.view.onTransactionFailed("No HP tidak valid.")
+            this.value.onTransactionFailed("No HP tidak valid.")
         } else if (selectedSku!!.id.isNullOrEmpty()) {
             // Do nothing
         } else {
             Timber.d(selectedSku!!.id!!)
-            this.view.hideProgress()
+            this.value.hideProgress()
             // Shown before the request and dismissed on error or completion.
             progressDialog.show()
             val app = MyApplication.from(context)
@@ -139,9 +139,9 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
                         // A null status reports neither success nor failure.
                         if (status != null) {
                             if (status == "success") {
-                                this@MultifinanceInquiryViewModel.view.onTransactionSuccess(inquiry)
+                                this@MultifinanceInquiryViewModel.value.onTransactionSuccess(inquiry)
                             } else {
-                                this@MultifinanceInquiryViewModel.view.onTransactionFailed(inquiry)
+                                this@MultifinanceInquiryViewModel.value.onTransactionFailed(inquiry)
                             }
                         }
                     }

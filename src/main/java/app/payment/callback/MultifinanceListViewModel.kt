@@ -82,7 +82,7 @@ class MultifinanceListViewModel(
 
                                     // Receives the same list just before the view does.
                                     onSkusLoaded(skus)
-                                    view.showPpobItems(skus)
+                                    value.showPpobItems(skus)
                                 }
                             }
                         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BalanceMutationItemBinding;
+import app.databinding2.BalanceMutationItemBinding;
 import app.viewmodel.BalanceItemViewModel;
 
 import com.dallarel.android.R;

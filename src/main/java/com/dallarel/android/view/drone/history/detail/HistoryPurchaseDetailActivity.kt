@@ -63,15 +63,15 @@ class HistoryPurchaseDetailActivity : BaseDetailTransactionActivity() {
         // a receipt built by the view model.
         binding.bottomLayout.setPresenter(object : ProgressListener {
             override fun onStart() {
-                printModel(viewModel.getPrintModel())
+                showPrintPreview(viewModel.printModel)
             }
 
             override fun onFinish() {
-                shareScreen(binding.contentLayout)
+                shareView(binding.contentLayout)
             }
 
             override fun onError() {
-                shareReceipt(viewModel.buildReceipt())
+                openReceipt(viewModel.buildReceipt())
             }
 
         })

@@ -67,7 +67,7 @@ public class BalanceHistoryViewModel extends BaseObservable implements EmptyCont
         application
                 .getComponent()
                 .getBalanceHistory(PrefsHelper.getString(context, "Token"), offset + "")
-                .subscribeOn(application.h())
+                .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<BalanceMutation>() {
             @Override

@@ -63,7 +63,7 @@ class NonPilotInfoActivity : BaseActivity(), ResponseDialogFragment.OnCloseRespo
         }
 
 
-        viewModel.applyState.observe(this@NonPilotInfoActivity, Observer {
+        viewModel.applyPilotLiveData.observe(this@NonPilotInfoActivity, Observer {
             if (it == FailedState.instance) {
                 showProgressDialog()
             } else if (it == LoadingState.instance) {

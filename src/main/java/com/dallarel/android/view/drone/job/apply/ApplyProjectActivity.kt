@@ -120,14 +120,14 @@ class ApplyProjectActivity : BaseActivity(), ApplyProjectStatusDialog.CloseListe
     }
 
     private fun showInfoDialog() {
-        ApplyProjectInfoDialog.FACTORY.newInstance().show(
+        ApplyProjectInfoDialog.Factory.newInstance().show(
             supportFragmentManager,
             "InfoApplyProjectDialog"
         )
     }
 
     private fun showStatusDialog() {
-        val dialog: DialogFragment = ApplyProjectStatusDialog.FACTORY.newInstance()
+        val dialog: DialogFragment = ApplyProjectStatusDialog.Factory.newInstance()
         // Back press and outside touches cannot dismiss it.
         dialog.isCancelable = false
         dialog.show(supportFragmentManager, "StatusApplyProjectDialog")
@@ -153,7 +153,7 @@ class ApplyProjectActivity : BaseActivity(), ApplyProjectStatusDialog.CloseListe
     }
 
     private fun confirmLeave() {
-        val inputEditText = binding.notesEt.text.toString().trim()
+        val inputEditText = binding.inputEditText.text.toString().trim()
         // Asks for confirmation only when trimmed notes are non-empty. The positive button
         // discards them and closes the screen, and the negative button only dismisses the dialog.
         if (inputEditText.isNotEmpty()) {

@@ -130,7 +130,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
      */
     public final void setupResultView(String type) {
         MyApplication app = MyApplication.from(this);
-        ApiService api = app.getDataManager();
+        ApiService api = app.getComponent();
         resultType = type;
         switch (type) {
             case "agent":
@@ -204,7 +204,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
      */
     public final void setupResultViewWithId(String result, String id) {
         MyApplication app = MyApplication.from(this);
-        ApiService api = app.getDataManager();
+        ApiService api = app.getComponent();
         resultType = result;
         switch (result) {
             case "agent":
@@ -376,7 +376,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
         withdrawReviewDialog.show(getSupportFragmentManager(), "WithdrawReviewAgentFrag");
         // The screen stays open until the review listener fires. Even then it leaves only when
         // CashoutPoint is unset.
-        withdrawReviewDialog.setOnReviewListener(dialog -> {
+        withdrawReviewDialog.setDismissListener(dialog -> {
             boolean isCashoutPointUnset = (PrefsHelper.getInt(this, "CashoutPoint", 0) == 0);
             if(isCashoutPointUnset){
                 finish();

@@ -34,15 +34,13 @@ class DroneServiceDetailTransactionActivity :
         BaseMvvmActivity<DroneTransactionViewModel, ContentScrollBinding>(),
         SwipeRefreshLayout.OnRefreshListener {
 
-    private lateinit var binding: ContentScrollBinding
     /**
      * Assigned only in createViewModel. initViews and bindListeners read it, so createViewModel
      * must have run before them.
      */
     private lateinit var viewModel: DroneTransactionViewModel
 
-    override val layoutResId: Int
-        get() = R.layout.activity_drone_service_detail_transaction
+    override fun getLayoutResId(): Int = R.layout.activity_drone_service_detail_transaction
 
     override fun createViewModel(): DroneTransactionViewModel {
         val factory = DroneServiceDetailTransactionViewModelFactory()
@@ -55,12 +53,11 @@ class DroneServiceDetailTransactionActivity :
         return viewModel
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Appsee.start(getString(R.string.api_key_appsee))
-        binding = createBinding()
         // Lets LiveData bound in the layout update with this activity's lifecycle.
         binding.lifecycleOwner = this@DroneServiceDetailTransactionActivity
         initViews()
@@ -188,9 +185,9 @@ class DroneServiceDetailTransactionActivity :
         viewModel.responseState.observe(this, Observer { outcome ->
             when(outcome) {
                 is HubOutcome.ResourceResult -> {
-                    val errorMessage = outcome.errorText
+                    val errorMessage = outcome.errorRes
 
-                    showError(errorMessage)
+                    showErrorDialog(errorMessage)
                 }
                 is HubOutcome.UnknownResult -> {
                     refresh_layout.isRefreshing = false
@@ -202,6 +199,7 @@ class DroneServiceDetailTransactionActivity :
                     // percent is used as a string resource id here.
                     error_message_tv.text = getString(outcome.percent)
                 }
+                else -> {}
             }
         })
 

@@ -114,9 +114,9 @@ class ImageAdapter(
     }
 
     /**
-     * The new list holds no null, so no add tile shows until removeImage appends one.
+     * The new list replaces the old one as given: the add tile shows only where it holds a null.
      */
-    fun setImages(imageList: List<File>) {
+    fun setImages(imageList: List<File?>) {
         images.clear()
         images.addAll(imageList)
         notifyDataSetChanged()

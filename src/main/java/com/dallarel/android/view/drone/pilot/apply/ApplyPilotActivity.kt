@@ -77,7 +77,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
     /**
      * A single chooser instance is created once and reused for every add tap.
      */
-    private val mediaChooser: MediaChooserDialogFragment = MediaChooserDialogFragment.factory.create("", "")
+    private val mediaChooser: MediaChooserDialogFragment = MediaChooserDialogFragment.newInstance("", "")
 
     /**
      * Set when an image or add slot is tapped. Later results use these to find the target list and
@@ -96,7 +96,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
      * after each adapter refresh and on image tap.
      */
     private var photoFile: File? = null
-    private val responseDialog = ResponseDialogFragment.create()
+    private val responseDialog = ResponseDialogFragment.newInstance()
 
     private val fileProviderAuthority = "com.dallarel.android.fileprovider"
 
@@ -158,9 +158,9 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
             setHasFixedSize(true)
         }
 
-        droneImageAdapter.setListener(this)
-        certificateImageAdapter.setListener(this)
-        projectImageAdapter.setListener(this)
+        droneImageAdapter.listener = this
+        certificateImageAdapter.listener = this
+        projectImageAdapter.listener = this
     }
 
     private fun setupToolbar() {
@@ -170,7 +170,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
             setDisplayShowHomeEnabled(true)
             // The title is read once here; later changes to that LiveData do not update the
             // toolbar.
-            title = viewModel.getTitle().value
+            title = viewModel.stepTitle.value
             setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this@ApplyPilotActivity, R.color.white)))
             val drawable = ContextCompat.getDrawable(this@ApplyPilotActivity, R.drawable.ic_left_arrow)
             drawable?.apply {
@@ -189,7 +189,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
     }
 
     private fun observeLocations() {
-        viewModel.getLocations().observe(this, Observer { locations ->
+        viewModel.locationsLiveData.observe(this, Observer { locations ->
             if (!locations.isNullOrEmpty()) {
                 // Appends one chip per location on every emission; this observer removes none.
                 locations.values.forEach { location ->
@@ -251,7 +251,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val locations =
                     data.getSerializableExtra(KEY_LOCATION) as HashMap<String, Location>
-                viewModel.setLocations(locations)
+                viewModel.updateLocations(locations)
             }
         } else if (requestCode == REQUEST_CAMERA_CODE) {
             if (resultCode == Activity.RESULT_OK) {
@@ -318,7 +318,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
         var imagePath = ""
         // Only the drone list is logged, whatever imageType is.
         for (i in droneImages) {
-            Logger.d("LISTIMAGEPATH : ${i?.absolutePath} ")
+            Logger.log("LISTIMAGEPATH : ${i?.absolutePath} ")
         }
         when (imageType) {
             ImageType.Drone -> {
@@ -386,7 +386,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
                 }
             }
         }
-        Logger.d("imagePath = $imagePath")
+        Logger.log("imagePath = $imagePath")
         compressImage(imagePath)
     }
 
@@ -513,7 +513,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
     override fun onBackPressed() {
         // Only the first step leaves the screen; later steps go back one step. Confirmation is
         // asked only when a profile field holds non-blank text.
-        if (viewModel.getStep() == Step.PilotInfo) {
+        if (viewModel.step == Step.PilotInfo) {
             val typedFullname = binding.profileLayout.fullNameEt.text.toString().trim()
             val typedAddress = binding.profileLayout.addressEt.text.toString().trim()
             val typedPhone = binding.profileLayout.phoneEt.text.toString().trim()
@@ -544,7 +544,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
                 super.onBackPressed()
             }
         } else {
-            viewModel.back()
+            viewModel.goBack()
         }
     }
 
@@ -554,7 +554,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
         permissionUtil = PermissionManager(this@ApplyPilotActivity)
         binding.expLayout.locationView.setOnClickListener {
             val intent = Intent(this@ApplyPilotActivity, LocationPilotActivity::class.java)
-            intent.putExtra(KEY_LOCATION, viewModel.getSelectedLocations())
+            intent.putExtra(KEY_LOCATION, viewModel.locations)
             startActivityForResult(intent, REQUEST_LOCATION_CODE)
         }
         setupRecyclerViews()
@@ -565,7 +565,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
         // The title view acts as the next button, and it validates only the fields of the current
         // step.
         binding.titleView.setOnClickListener {
-            when (viewModel.getStep()) {
+            when (viewModel.step) {
                 Step.PilotInfo -> {
                     val fullname = binding.profileLayout.fullNameEt.text.toString().trim()
                     val address = binding.profileLayout.addressEt.text.toString().trim()
@@ -588,8 +588,8 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
                             showToast(this, getString(R.string.error_invalid_phone))
                         }
                         else -> {
-                            viewModel.submitPilotInfo(fullname, address, phone)
-                            viewModel.nextStep()
+                            viewModel.setPilotInfo(fullname, address, phone)
+                            viewModel.goNext()
                         }
                     }
                 }
@@ -611,8 +611,8 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
                             showToast(this, getString(R.string.empty_drone_images))
                         }
                         else -> {
-                            viewModel.submitDroneInfo(droneBrand, droneType, images)
-                            viewModel.nextStep()
+                            viewModel.setDroneInfo(droneBrand, droneType, images.filterNotNull())
+                            viewModel.goNext()
                         }
                     }
                 }
@@ -629,13 +629,13 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
                         }
                         else -> {
                             // Certificate images are not checked and may hold only the add slot.
-                            viewModel.submitExperience(
+                            viewModel.setExperienceInfo(
                                 experience,
-                                projectImageAdapter.copyImages(),
-                                certificateImageAdapter.copyImages()
+                                projectImageAdapter.copyImages().filterNotNull(),
+                                certificateImageAdapter.copyImages().filterNotNull()
                             )
 
-                            viewModel.submit()
+                            viewModel.submitApplication()
 
                         }
                     }
@@ -643,7 +643,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
             }
         }
 
-        viewModel.getUiState().observe(this, Observer { state ->
+        viewModel.uiState.observe(this, Observer { state ->
             when (state) {
                 FailedState.instance -> {
                     showProgressDialog()
@@ -780,7 +780,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
         // A cancelled or failed capture can leave no file at the path. That case shows a toast
         // instead of compressing.
         if (!imageFile.exists()) {
-            Logger.d("file is not exist")
+            Logger.log("file is not exist")
             showToast(
                 this@ApplyPilotActivity,
                 getString(R.string.error_failed_take_image)
@@ -793,7 +793,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
             ImageCompressTask.CompressCallback {
             override fun onFailure() {
                 dismissProgressDialog()
-                Logger.d("failed when compressing image")
+                Logger.log("failed when compressing image")
                 showToast(
                     this@ApplyPilotActivity,
                     getString(R.string.error_failed_take_image)
@@ -866,7 +866,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
     }
 
-    override fun onDefaultAction() {
+    fun onDefaultAction() {
 
     }
 

@@ -336,7 +336,7 @@ public class RetryListBinding extends ListRefreshBinding {
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelLoading = viewModel.getLoading();
+                        viewModelLoading = viewModel.isLoading();
                     }
             }
         }

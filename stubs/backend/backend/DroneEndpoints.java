@@ -12,7 +12,10 @@ import java.util.Map;
  * to service/dronev2 and name the backend path in servicePathUrl (v1/product, v1/purchaseOrder,
  * v1/pilotApply, v1/pilot/{id}, v1/province, v1/job, v1/jobPilotSubmission, v1/order). Lists kept
  * in {@link State#lists}: drone.products, drone.purchaseOrders, drone.pilotApplications,
- * drone.pilots, drone.provinces, drone.jobs, drone.submissions, drone.orders.
+ * drone.pilots, drone.provinces, drone.jobs, drone.submissions, drone.orders. The hub's spraying
+ * service: v1/region/{province|city/{provinceId}|district/{cityId}}, v1/droneService/{product|land|
+ * transaction[/{id}]}, with lists drone.cities, drone.districts, drone.services, drone.lands,
+ * drone.transactions.
  */
 final class DroneEndpoints {
 
@@ -41,6 +44,21 @@ final class DroneEndpoints {
                 "description", "Drone penyemprot 20 liter", "created_at", DATE,
                 "spesifications", List.of(spec("s3", "d2", "Kapasitas", "20 liter")),
                 "images", List.of(image("i2", "https://example.com/drone-t20.png"))));
+
+        state.list("drone.cities").add(map("id", "3201", "provinceId", "32", "name", "Kabupaten Bogor"));
+        state.list("drone.cities").add(map("id", "3215", "provinceId", "32", "name", "Kabupaten Karawang"));
+        state.list("drone.cities").add(map("id", "3506", "provinceId", "35", "name", "Kabupaten Kediri"));
+        state.list("drone.districts").add(map("id", "321501", "cityId", "3215", "name", "Karawang Barat"));
+        state.list("drone.districts").add(map("id", "321502", "cityId", "3215", "name", "Telukjambe"));
+        state.list("drone.districts").add(map("id", "320101", "cityId", "3201", "name", "Cibinong"));
+        state.list("drone.districts").add(map("id", "350601", "cityId", "3506", "name", "Pare"));
+        state.list("drone.services").add(map("id", "s1", "name", "Penyemprotan Pestisida", "price", 150000,
+                "min_landsize", 1, "max_landsize", 50, "product_details", "Per hektar", "created_at", DATE));
+        state.list("drone.services").add(map("id", "s2", "name", "Penyemprotan Pupuk Cair", "price", 175000,
+                "min_landsize", 1, "max_landsize", 50, "product_details", "Per hektar", "created_at", DATE));
+        state.list("drone.lands").add(map("id", "1", "name", "Sawah"));
+        state.list("drone.lands").add(map("id", "9", "name", "Lainnya"));
+        state.list("drone.lands").add(map("id", "2", "name", "Ladang"));
 
         state.list("drone.jobs").add(job("j1", "Penyemprotan Padi Karawang", "32", "Jawa Barat", 20, 2, 500000));
         state.list("drone.jobs").add(job("j2", "Penyemprotan Jagung Kediri", "35", "Jawa Timur", 10, 1, 300000));
@@ -90,6 +108,21 @@ final class DroneEndpoints {
                 return id == null ? page(request, state.list("drone.submissions")) : one(find(state, "drone.submissions", id));
             case "order":
                 return page(request, state.list("drone.orders"));
+            case "region": {
+                if ("province".equals(id)) return all(state.list("drone.provinces"));
+                String parent = segments.length > 3 ? segments[3] : "";
+                boolean city = "city".equals(id);
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> region : state.list(city ? "drone.cities" : "drone.districts")) {
+                    if (parent.equals(region.get(city ? "provinceId" : "cityId"))) found.add(region);
+                }
+                return all(found);
+            }
+            case "droneService":
+                if ("product".equals(id)) return all(state.list("drone.services"));
+                if ("land".equals(id)) return all(state.list("drone.lands"));
+                account(state, request);
+                return one(find(state, "drone.transactions", segments.length > 3 ? segments[3] : ""));
             default:
                 throw notFound(path);
         }
@@ -110,6 +143,7 @@ final class DroneEndpoints {
             orders.add(0, order);
             return one(order);
         }
+        if ("v1/droneService/transaction".equals(path)) return transaction(state, request);
         if ("v1/jobPilotSubmission".equals(path)) {
             Map<String, Object> job = find(state, "drone.jobs", request.get("job_id"));
             Map<String, Object> pilot = pilotOf(state, request);
@@ -144,6 +178,32 @@ final class DroneEndpoints {
             return one(application);
         }
         throw notFound(path);
+    }
+
+    /** POST v1/droneService/transaction: a spraying order, priced per hectare of the chosen service. */
+    private static Object transaction(State state, Backend.Request request) {
+        State.Account account = account(state, request);
+        Map<String, Object> product = find(state, "drone.services", request.get("productId"));
+        String address = request.get("fullAdress");
+        if (blank(address)) return error("Alamat harus diisi");
+        int size = number(request.get("landSize"), 0);
+        if (size <= 0) return error("Luas lahan tidak valid");
+        String[] date = String.valueOf(request.get("sprayDate")).split("/");
+        if (date.length != 3) return error("Tanggal tidak valid");
+        List<Map<String, Object>> transactions = state.list("drone.transactions");
+        int amount = (Integer) product.get("price") * size;
+        Map<String, Object> transaction = map("id", "dt" + (transactions.size() + 1),
+                "trxId", "DRN-" + (1000 + transactions.size() + 1), "userId", account.phone,
+                "amount", amount, "additional_amount", 0, "total_amount", amount, "land_size", size,
+                "full_address", address, "phone_number", request.get("phoneNumber"),
+                "status", "Survey Telepon", "paymentStatus", "waiting_payment", "created_at", DATE, "updated_at", DATE,
+                "spray_date", date[2] + "-" + date[1] + "-" + date[0] + "T00:00:00.000+0000",
+                "province_id", find(state, "drone.provinces", request.get("provinceId")),
+                "city_id", find(state, "drone.cities", request.get("cityId")),
+                "subdistrict_id", find(state, "drone.districts", request.get("subDistrictId")),
+                "land_id", find(state, "drone.lands", request.get("landId")), "prodcut_id", product);
+        transactions.add(0, transaction);
+        return one(transaction);
     }
 
     /** PUT v1/pilot/{id}: the pilot edits the profile and the provinces served. */
@@ -229,6 +289,11 @@ final class DroneEndpoints {
         int to = Math.min(all.size(), from + limit);
         return map("code", 200, "status", "success", "message", "OK",
                 "data", map("data", new ArrayList<>(all.subList(from, to)), "total", all.size()));
+    }
+
+    /** A whole list, as {data: [...]}. */
+    private static Map<String, Object> all(List<Map<String, Object>> items) {
+        return map("code", 200, "status", "success", "message", "OK", "data", new ArrayList<>(items));
     }
 
     private static Map<String, Object> one(Map<String, Object> data) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import app.data.hub.DroneRepository
+import com.dallarel.android.data.repository.PrilaFenRepository
 import app.util.AppUtils
 import app.util.SingleEventLiveData
 import app.prilafen.parse.HubOutcome
@@ -34,7 +34,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class DroneOrderViewModel(
-        private val repository: DroneRepository
+        private val repository: PrilaFenRepository
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()

@@ -28,6 +28,11 @@ import com.dallarel.android.model.TopUpHistoryItem;
 import com.dallarel.android.model.telsarix.AgroShopModel;
 import com.dallarel.android.model.dynamicLinks.DynamicLinkRequest;
 import com.dallarel.android.model.dynamicLinks.DynamicLinkResponse;
+import com.dallarel.android.model.drone.DroneTransactionRequest;
+import com.dallarel.android.model.drone.DroneTransactionResponse;
+import com.dallarel.android.model.response.RegionResponse;
+import com.dallarel.android.model.response.hub.DroneProductResponse;
+import com.dallarel.android.model.response.hub.LandResponse;
 import com.dallarel.android.model.payQR.ReqQRCode;
 import com.dallarel.android.model.response.ActiveWithdrawResponse;
 import com.dallarel.android.model.response.AddToCartResponse;
@@ -823,6 +828,18 @@ public interface ApiService {
      * re-encoded.
      */
     @GET("service/dronev2?servicePathUrl=v1/pilotApply/current") Observable<ApplyPilotResponse> getPilotApplication(@Header("Authorization") String auth);
+
+    @GET("service/dronev2?servicePathUrl=v1/region/province") Observable<RegionResponse> getDroneProvinces(@Header("Authorization") String auth);
+
+    @GET("service/dronev2") Observable<RegionResponse> getDroneRegions(@Header("Authorization") String auth, @Query("servicePathUrl") String servicePathUrl);
+
+    @GET("service/dronev2?servicePathUrl=v1/droneService/product") Observable<DroneProductResponse> getDroneServiceProducts(@Header("Authorization") String auth);
+
+    @GET("service/dronev2?servicePathUrl=v1/droneService/land") Observable<LandResponse> getDroneLandTypes(@Header("Authorization") String auth);
+
+    @POST("service/dronev2?servicePathUrl=v1/droneService/transaction") Observable<DroneTransactionResponse> createDroneTransaction(@Header("Authorization") String auth, @Body DroneTransactionRequest request);
+
+    @GET("service/dronev2") Observable<DroneTransactionResponse> getDroneTransaction(@Header("Authorization") String auth, @Query("servicePathUrl") String servicePathUrl);
 
     @GET("user/getTransferHistory")
     Observable<HistoryTransferResponse> getTransferHistory(@Header("Authorization") String auth, @Query("limit") String limit);

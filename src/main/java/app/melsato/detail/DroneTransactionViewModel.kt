@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.data.hub.DroneRepository
+import com.dallarel.android.data.repository.PrilaFenRepository
 import app.util.AppUtils
 import app.util.DateFormatter
 import app.util.PaymentUtils
@@ -23,7 +23,7 @@ import io.reactivex.observers.DisposableObserver
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-class DroneTransactionViewModel(private val repository: DroneRepository) : ViewModel() {
+class DroneTransactionViewModel(private val repository: PrilaFenRepository) : ViewModel() {
 
     private val disposables = CompositeDisposable()
     private val _statusBackground = MutableLiveData<Int>()

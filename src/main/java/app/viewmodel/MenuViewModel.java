@@ -9,7 +9,7 @@ import androidx.databinding.BaseObservable;
 import app.databinding.AdapterItem;
 
 import com.dallarel.android.R;
-import com.dallarel.android.model.MainMenu;
+import com.dallarel.android.model.menu.MainMenu;
 
 /**
  * The owner assigns context, menu and listener directly. All three must be set before binding or

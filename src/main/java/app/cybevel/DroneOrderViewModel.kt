@@ -127,6 +127,7 @@ class DroneOrderViewModel(
                             _contentVisibility.value = View.VISIBLE
                             _loadingVisibility.value = View.GONE
                         }
+                        else -> {}
                     }
                 }
             }
@@ -377,7 +378,7 @@ class DroneOrderViewModel(
                             events.value = HubOutcome.EmptyResult
 
                             val message = objectResponse.message ?: ""
-                            val code = objectResponse.code ?: "0"
+                            val code = objectResponse.code ?: 0
 
                             // Checks run in order: an empty message wins over the code, and code
                             // 500 wins over the message text. A missing code becomes "0", which

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.EmptyStateListener
 import app.databinding2.SlidingListBinding
 import app.cybevel.DroneProductAdapter
-import app.shared.core.ui.hub.drone.DroneServiceViewModel
+import app.cybevel.DroneOrderViewModel
 import app.cybevel.PriceLabelAdapter
 import app.shared.core.util.AppConstant
 import app.util.AppUtils
@@ -50,9 +50,9 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
-class DroneServiceActivity : BaseMvvmActivity<DroneServiceViewModel, SlidingListBinding>(), DroneProductAdapter.DroneProductListener, EmptyStateListener {
+class DroneServiceActivity : BaseMvvmActivity<DroneOrderViewModel, SlidingListBinding>(), DroneProductAdapter.DroneProductListener, EmptyStateListener {
     private lateinit var binding: SlidingListBinding
-    private lateinit var viewModel: DroneServiceViewModel
+    private lateinit var viewModel: DroneOrderViewModel
     private lateinit var productAdapter: DroneProductAdapter
     private lateinit var detailProductAdapter: PriceLabelAdapter
     var minArea = 0
@@ -144,9 +144,9 @@ class DroneServiceActivity : BaseMvvmActivity<DroneServiceViewModel, SlidingList
         }
     }
 
-    override fun createViewModel(): DroneServiceViewModel {
+    override fun createViewModel(): DroneOrderViewModel {
         // Assigned here so the lateinit field is set before setupViews runs.
-        viewModel = ViewModelProviders.of(this, ViewModelFactory()).get(DroneServiceViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, ViewModelFactory()).get(DroneOrderViewModel::class.java)
         return viewModel
     }
 
@@ -407,11 +407,11 @@ class DroneServiceActivity : BaseMvvmActivity<DroneServiceViewModel, SlidingList
 
     class ViewModelFactory : ViewModelProvider.Factory {
         /**
-         * Ignores aClass and always builds DroneServiceViewModel, so the cast holds only for that
+         * Ignores aClass and always builds DroneOrderViewModel, so the cast holds only for that
          * class.
          */
         override fun <T : ViewModel?> create(aClass: Class<T>): T {
-            return DroneServiceViewModel(InjectorUtils.instance.providePrilaFenRepository()) as T
+            return DroneOrderViewModel(InjectorUtils.providePrilaFenRepository()) as T
         }
     }
 }

@@ -89,7 +89,7 @@ public class SwipeListBinding extends RefreshListBinding4 {
     }
 
     /**
-     * Local id 0 is registered in executeBindings for item.headerVisibility, and this handler
+     * Local id 0 is registered in executeBindings for item.emptyVisibility, and this handler
      * marks its bit 0x1.
      */
     public final boolean onChangeRefreshVisibility(ObservableInt ViewModelErrorVisibility, int fieldId) {
@@ -219,30 +219,30 @@ public class SwipeListBinding extends RefreshListBinding4 {
             mDirtyFlags = 0;
         }
         OrderListViewModel item = this.item;
-        // read item.headerVisibility.get()
+        // read item.emptyVisibility.get()
         int itemHeaderVisibilityGet = 0;
         RetryClickListener itemRetryClickListener = null;
         SwipeRefreshLayout.OnRefreshListener itemRefreshListener = null;
         EditorActionListener itemEditorActionListener = null;
-        // read item.progressVisibility.get()
+        // read item.loadingVisibility.get()
         int itemProgressVisibilityGet = 0;
         // read item.contentVisibility.get()
         int itemContentVisibilityGet = 0;
-        // read item.isRefreshing()
+        // read item.isProcessing()
         boolean itemRefreshing = false;
         // read item.errorVisibility.get()
         int itemErrorVisibilityGet = 0;
-        // read item.title.get()
+        // read item.emptyMessage.get()
         String itemTitleGet = null;
-        // read item.getColors()
+        // read item.getRefreshColors()
         int[] itemColors = null;
 
         // Each inner mask is one source's bit plus 0x90, the item and full-invalidation bits. For
         // example, 0x92 = errorVisibility 0x2 | item 0x10 | all 0x80.
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0x91L) != 0) {
-                // read item.headerVisibility
-                ObservableInt itemHeaderVisibility = ((item != null) ? item.headerVisibility : null);
+                // read item.emptyVisibility
+                ObservableInt itemHeaderVisibility = ((item != null) ? item.emptyVisibility : null);
                 // Re-registering moves observation to the observable the current item holds. A
                 // missing item or observable falls back to 0, which is View.VISIBLE.
                 updateRegistration(0, itemHeaderVisibility);
@@ -261,16 +261,16 @@ public class SwipeListBinding extends RefreshListBinding4 {
             // them.
             if ((dirtyFlags & 0x90L) != 0 && item != null) {
                 // read item.getRefreshListener()
-                itemRefreshListener = item.getRefreshListener();
+                itemRefreshListener = item.createRefreshListener();
                 itemEditorActionListener = ((editorActionListener == null) ? (editorActionListener = new EditorActionListener()) : editorActionListener);
                 itemEditorActionListener = itemEditorActionListener.bind(item);
-                itemColors = item.getColors();
+                itemColors = item.getRefreshColors();
                 itemRetryClickListener = ((retryListener == null) ? (retryListener = new RetryClickListener()) : retryListener);
                 itemRetryClickListener = itemRetryClickListener.bind(item);
             }
             if ((dirtyFlags & 0x94L) != 0) {
-                // read item.progressVisibility
-                ObservableInt itemProgressVisibility = ((item != null) ? item.progressVisibility : null);
+                // read item.loadingVisibility
+                ObservableInt itemProgressVisibility = ((item != null) ? item.loadingVisibility : null);
                 updateRegistration(2, itemProgressVisibility);
 
                 itemProgressVisibilityGet = ((itemProgressVisibility != null) ? itemProgressVisibility.get() : 0);
@@ -283,16 +283,16 @@ public class SwipeListBinding extends RefreshListBinding4 {
                 itemContentVisibilityGet = ((itemContentVisibility != null) ? itemContentVisibility.get() : 0);
             }
             if ((dirtyFlags & 0xb0L) != 0) {
-                // read item.title
-                ObservableField<String> itemTitle = ((item != null) ? item.title : null);
+                // read item.emptyMessage
+                ObservableField<String> itemTitle = ((item != null) ? item.emptyMessage : null);
                 updateRegistration(5, itemTitle);
 
                 itemTitleGet = (itemTitle != null) ? itemTitle.get() : null;
             }
-            // isRefreshing is a plain getter, not an observable. It is reread only through bit
+            // isProcessing is a plain getter, not an observable. It is reread only through bit
             // 0x40 or the item and invalidation bits.
             if ((dirtyFlags & 0xd0L) != 0 && item != null) {
-                itemRefreshing = item.isRefreshing();
+                itemRefreshing = item.isProcessing();
             }
         }
         if ((dirtyFlags & 0x91L) != 0) {

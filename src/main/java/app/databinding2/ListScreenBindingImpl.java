@@ -52,7 +52,7 @@ public class ListScreenBindingImpl extends RefreshableFormBinding  {
             );
         // The tags were only needed so mapBindings could find these views; they are cleared once
         // the references are held.
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.emptyText.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
@@ -106,7 +106,7 @@ public class ListScreenBindingImpl extends RefreshableFormBinding  {
         // Registering under local id 4 routes the model's own notifications to onViewModelChanged.
         // A different model replaces the earlier registration, and null drops it.
         updateRegistration(4, PageModel);
-        this.mPageModel = PageModel;
+        this.pageModel = PageModel;
         synchronized(this) {
             // 0x10 is in every mask, so a new model refreshes every view and re-points both
             // listener stubs.
@@ -238,7 +238,7 @@ public class ListScreenBindingImpl extends RefreshableFormBinding  {
         boolean pageModelIsLoading = false;
         RetryClickListener androidViewViewOnClickListenerNewAppViewmodelRetryClickListenerInt = null;
         EditorActionListener pageModelOnSearchActionListener = null;
-        app.viewmodel.PpobHistoryViewModel pageModel = mPageModel;
+        app.viewmodel.PpobHistoryViewModel pageModel = this.pageModel;
         int[] pageModelRefreshColors = null;
         androidx.databinding.ObservableField<java.lang.String> pageModelEmptyMessage = null;
         androidx.databinding.ObservableInt pageModelRetryVisibility = null;
@@ -356,7 +356,7 @@ public class ListScreenBindingImpl extends RefreshableFormBinding  {
         // may have changed.
         if ((dirtyFlags & 0x91L) != 0) {
 
-            this.contentLayout.setVisibility(pageModelContentVisibilityGet);
+            this.rootLayout.setVisibility(pageModelContentVisibilityGet);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
 

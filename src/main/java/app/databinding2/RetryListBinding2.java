@@ -89,7 +89,7 @@ public class RetryListBinding2 extends SwipeRefreshButtonBinding  {
         // The view model is observed as local field 4. 0x10 is part of every field mask, so
         // swapping the view model re-reads all sources.
         updateRegistration(4, viewModel);
-        this.mViewModel = viewModel;
+        this.mLoadingState = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -207,7 +207,7 @@ public class RetryListBinding2 extends SwipeRefreshButtonBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TopUpHistoryViewModel viewModel = mViewModel;
+        TopUpHistoryViewModel viewModel = mLoadingState;
         // With no view model, the visibilities stay 0, which is View.VISIBLE, and the text stays
         // null.
         int viewModelProgressVisibilityGet = 0;

@@ -93,7 +93,7 @@ class TopUpConfirmationViewModel2(
                         } else {
                             // A String message is shown as it is. Any other value is joined into
                             // newline-separated lines.
-                            val message: String?
+                            val message: String
                             if (value.message is String) {
                                 message = value.message!!.toString()
                             } else {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import app.data.hub.DroneRepository
+import com.dallarel.android.data.repository.PrilaFenRepository
 import app.util.AppUtils
 import app.util.SingleEventLiveData
 import app.prilafen.parse.HubOutcome
@@ -34,7 +34,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class DroneOrderViewModel(
-        private val repository: DroneRepository
+        private val repository: PrilaFenRepository
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
@@ -127,6 +127,7 @@ class DroneOrderViewModel(
                             _contentVisibility.value = View.VISIBLE
                             _loadingVisibility.value = View.GONE
                         }
+                        else -> {}
                     }
                 }
             }
@@ -377,7 +378,7 @@ class DroneOrderViewModel(
                             events.value = HubOutcome.EmptyResult
 
                             val message = objectResponse.message ?: ""
-                            val code = objectResponse.code ?: "0"
+                            val code = objectResponse.code ?: 0
 
                             // Checks run in order: an empty message wins over the code, and code
                             // 500 wins over the message text. A missing code becomes "0", which

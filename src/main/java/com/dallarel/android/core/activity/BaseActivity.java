@@ -2,19 +2,22 @@ package com.dallarel.android.core.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.callback.OnSuccessListener;
+import app.login.LoginView;
 import common.util.prefs.PrefsHelper;
 
 /**
  * Base of the presenter-driven screens. initPresenter, called from onCreate once the content is
- * set, prepares the progress dialog that showProgressDialog and hideProgressDialog drive.
+ * set, prepares the progress dialog that showProgressDialog and hideProgressDialog drive. The
+ * screens' presenters (LoginPresenter's subclasses) take the screen as their LoginView.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements LoginView {
 
     protected ProgressDialog progressDialog;
 
@@ -65,5 +68,42 @@ public class BaseActivity extends AppCompatActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         if (finish) finish();
+    }
+
+    @Override
+    public void showStatusCode(String code, int duration) {
+        Toast.makeText(this, code, duration).show();
+    }
+
+    @Override
+    public void showDialog(String title, String message, String btn1, String btn2, OnSuccessListener onSuccessListener) {
+        showAlertDialog(title, message, btn1, btn2, onSuccessListener);
+    }
+
+    @Override
+    public void startIntent(Intent intent) {
+        startActivity(intent);
+    }
+
+    /** The presenters pass the progress message and whether it may be cancelled. */
+    @Override
+    public void setFlag(String flag, boolean value) {
+        showProgressDialog(flag, value);
+    }
+
+    @Override
+    public void setLoading(boolean show) {
+        if (show) showProgressDialog(getString(com.dallarel.android.R.string.loading), false);
+        else hideProgressDialog();
+    }
+
+    @Override
+    public void showConfirm(String title, String body, String msg) {
+        showAlertDialog(title, body, msg, null, null);
+    }
+
+    @Override
+    public void showLoginScreen() {
+        handleSessionExpired(true);
     }
 }

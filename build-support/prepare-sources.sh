@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Lays out the app's sources and resources for the compilers:
-# - $2/java: src/main/java less the files named in build-support/excluded-sources.txt;
+# - $2/java: src/main/java less the files named in build-support/excluded-sources.txt (or in
+#   $EXCLUDED_LIST: /dev/null compiles the whole tree);
 # - $2/generated-sources/r and $2/resources.ap_: aapt links src/main/res with the AARs'
 #   resources against Debian's framework-res.apk, making R for the app and each library;
 # - $2/test-classes/com/android/tools/test_config.properties: where Robolectric finds them.
@@ -11,7 +12,7 @@ aars=$root/build-support/aars/target
 rm -rf "$target/java" "$target/generated-sources/r"
 mkdir -p "$target/java" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 cp -r "$root/src/main/java/." "$target/java/"
-awk '!/^#/ && NF' "$root/build-support/excluded-sources.txt" | sed "s|^|$target/java/|" | xargs -r rm -f
+awk '!/^#/ && NF' "${EXCLUDED_LIST:-$root/build-support/excluded-sources.txt}" | sed "s|^|$target/java/|" | xargs -r rm -f
 
 res_args=(-S "$root/src/main/res")
 while read -r dir; do res_args+=(-S "$dir"); done < "$aars/aar-res-dirs.txt"

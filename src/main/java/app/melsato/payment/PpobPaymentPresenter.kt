@@ -133,7 +133,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         // same value.
         checkMinDirectPayment(total.toDouble())
         amountText.set(AppUtils.formatNumber(amount, "#,###,###"))
-        balanceText.set(AppUtils.formatNumber(ActivityUtil.getStringPreference(getCurrentContext(), "Balance"), "#,###,###"))
+        balanceText.set(AppUtils.formatNumber(ActivityUtil.getStringPreference(getContext(), "Balance"), "#,###,###"))
         setPpobTitle()
         // operatorName is the default provider. Multifinance, telkom and tvpost take it from the
         // inquiry or the item instead.
@@ -156,9 +156,9 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
     }
     fun buildCustomerDetails(){
         customerDetails = CustomerDetails()
-        customerDetails?.phone  = ActivityUtil.getStringPreference(getCurrentContext(), "Phone")
-        customerDetails?.firstName = ActivityUtil.getStringPreference(getCurrentContext(), "Name")
-        customerDetails?.email = ActivityUtil.getStringPreference(getCurrentContext(), "Email")
+        customerDetails?.phone  = ActivityUtil.getStringPreference(getContext(), "Phone")
+        customerDetails?.firstName = ActivityUtil.getStringPreference(getContext(), "Name")
+        customerDetails?.setEmail(ActivityUtil.getStringPreference(getContext(), "Email"))
     }
     fun initMidtransSdk(){
         val clientKey: String = context.getString(R.string.midtrans_client_key)
@@ -214,7 +214,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      * processing page is shown instead of the history.
      */
     fun fetchTopUpHistory(){
-        val token: String? = ActivityUtil.getStringPreference(getCurrentContext(), "Token")
+        val token: String? = ActivityUtil.getStringPreference(getContext(), "Token")
         // Without a stored token no request is made; the view is put into its loading state.
         if (token == null) {
             view.setLoading(true)
@@ -229,11 +229,11 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                 .subscribeWith(object : DisposableObserver<TopUpHistoryItem>() {
                     override fun onNext(value: TopUpHistoryItem) {
                         view.hideProgressDialog();
-                        topUpHistory = value.getData();
+                        topUpHistory = value.data;
                         if(topUpHistory == null){
                             showProcessing("topup")
                         }else{
-                            navigator.showPpobHistory(topUpHistory)
+                            navigator.showTopUpHistory(topUpHistory)
                         }
                     }
 
@@ -250,7 +250,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         )
     }
     init {
-        this.attachContext(context)
+        this.setContext(context)
         // The hosting context must implement TransactionHistoryView. Otherwise this cast throws
         // ClassCastException while the presenter is being built.
         navigator = context as TransactionHistoryView
@@ -291,7 +291,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      * failed request disables every channel.
      */
     fun fetchPaymentChannels() {
-        val token: String? = ActivityUtil.getStringPreference(getCurrentContext(), "Token")
+        val token: String? = ActivityUtil.getStringPreference(getContext(), "Token")
         if (token == null) {
             view.setLoading(true)
             return;
@@ -300,7 +300,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         view.setFlag(getString(R.string.loading), false)
 
         disposables.add(MyApplication.requireInstance().getComponent().getPaymentChannels(token)
-                .compose(RxTransformers.instance.ioToMainTransformer())
+                .compose(RxTransformers.ioToMainTransformer())
                 .subscribeWith(object : DisposableObserver<PaymentChannelResponse>() {
                     override fun onNext(paymentChannel: PaymentChannelResponse) {
                         // A missing code counts as "0", so only an explicit "200" applies channel
@@ -331,10 +331,10 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                         resetAllChannels()
 
                         when (e) {
-                            is NoConnectivityException -> view?.showMessage(context.getString(R.string.no_internet_connection), 0)
-                            is SocketTimeoutException -> view?.showMessage(context.getString(R.string.error_connect_timeout), 0)
-                            is SocketException -> view?.showMessage(context.getString(R.string.error_connect_timeout), 0)
-                            else -> view?.showMessage(context.getString(R.string.api_default_error), 0)
+                            is NoConnectivityException -> view?.showStatusCode(context.getString(R.string.no_internet_connection), 0)
+                            is SocketTimeoutException -> view?.showStatusCode(context.getString(R.string.error_connect_timeout), 0)
+                            is SocketException -> view?.showStatusCode(context.getString(R.string.error_connect_timeout), 0)
+                            else -> view?.showStatusCode(context.getString(R.string.api_default_error), 0)
                         }
                     }
 
@@ -388,8 +388,8 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
                     override fun onNext(ppobTransactionDetail: PpobTransactionDetail) {
                         Timber.d(gson.toJson(ppobTransactionDetail));
-                        if(ppobTransactionDetail.getCode() == 200){
-                            navigator.showPpobPurchase(ppobTransactionDetail.data)
+                        if(ppobTransactionDetail.code == 200){
+                            navigator.showPpobHistory(ppobTransactionDetail.data)
                         }else{
                             view.hideProgressDialog()
                             showProcessing("transaction_ppob")
@@ -410,7 +410,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                     override fun onError(e: Throwable) {
                         Timber.d("Error" + e)
                         view.hideProgressDialog()
-                        navigator.onTransactionError()
+                        navigator.showError()
                     }
 
                     override fun onNext(responsePpobTransaction: PpobTransaction) {
@@ -444,7 +444,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                     override fun onError(e: Throwable) {
                         Timber.d("Error $e")
                         view.hideProgressDialog()
-                        navigator.onTransactionError()
+                        navigator.showError()
 
                     }
 
@@ -485,7 +485,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      * ("alfamart" or "midtrans").
      */
     fun requestTopUpCharge(bankCode : String,body : String){
-        val token: String? = ActivityUtil.getStringPreference(getCurrentContext(), "Token")
+        val token: String? = ActivityUtil.getStringPreference(getContext(), "Token")
         if (token == null) {
             view.setLoading(true)
             return;
@@ -526,19 +526,19 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
                             } else {
                                 view.hideProgressDialog();
-                                navigator.showPpobHistory(data)
+                                navigator.showTopUpHistory(data)
                             }
                         } else {
-                            if (topUpCredit.getMessage() == null) {
+                            if (topUpCredit.message == null) {
                                 view.hideProgressDialog()
                                 view.showConfirm("Gagal", getString(R.string.api_default_error), "OK")
                                 return
                             } else {
-                                val message: String? = if (topUpCredit.getMessage() is String) {
-                                    java.lang.String.valueOf(topUpCredit.getMessage())
+                                val message: String? = if (topUpCredit.message is String) {
+                                    java.lang.String.valueOf(topUpCredit.message)
                                 } else {
                                     TextUtils.join("\n", java.util.Arrays.asList(
-                                            topUpCredit.getMessage()
+                                            topUpCredit.message
                                     ))
                                 }
 
@@ -691,10 +691,10 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         if (LocalDataHandler.readObject("user_detail", UserDetail::class.java) == null) {
             // Create User Details
             val userDetail = UserDetail()
-            userDetail.setUserFullName(ActivityUtil.getStringPreference(getCurrentContext(), "Name"))
-            userDetail.setEmail(ActivityUtil.getStringPreference(getCurrentContext(), "Email"))
-            userDetail.setPhoneNumber(ActivityUtil.getStringPreference(getCurrentContext(), "Phone"))
-            userDetail.setUserId(ActivityUtil.getStringPreference(getCurrentContext(), "USER_ID"))
+            userDetail.setUserFullName(ActivityUtil.getStringPreference(getContext(), "Name"))
+            userDetail.setEmail(ActivityUtil.getStringPreference(getContext(), "Email"))
+            userDetail.setPhoneNumber(ActivityUtil.getStringPreference(getContext(), "Phone"))
+            userDetail.setUserId(ActivityUtil.getStringPreference(getContext(), "USER_ID"))
             // Create user details and put it to local data
             LocalDataHandler.saveObject(USER_DETAILS, userDetail)
         }
@@ -703,28 +703,28 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         // build charge request
         val chargeRequest : RequestTopUpCharge
         chargeRequest = RequestTopUpCharge();
-        chargeRequest.setUser_id(ActivityUtil.getStringPreference(getCurrentContext(), "USER_ID"));
+        chargeRequest.user_id = ActivityUtil.getStringPreference(getContext(), "USER_ID")
         val customerDetail : RequestTopUpCharge.CustomerDetail
         customerDetail = RequestTopUpCharge.CustomerDetail();
-        customerDetail.setFirst_name(customerDetails?.firstName.orEmpty());
-        customerDetail.setPhone(customerDetails?.phone.orEmpty());
-        chargeRequest.setCustomer_details(customerDetail)
+        customerDetail.first_name = customerDetails?.firstName.orEmpty()
+        customerDetail.phone = customerDetails?.phone.orEmpty()
+        chargeRequest.customer_details = customerDetail
 
         val itemDetail2 : RequestTopUpCharge.ItemDetail = RequestTopUpCharge.ItemDetail();
-        itemDetail2.setId(itemDetail.id)
-        itemDetail2.setName(itemDetail.name)
-        itemDetail2.setPrice(itemDetail.price.toInt())
-        itemDetail2.setQuantity(itemDetail.quantity)
+        itemDetail2.id = itemDetail.id
+        itemDetail2.name = itemDetail.name
+        itemDetail2.price = itemDetail.price.toInt()
+        itemDetail2.quantity = itemDetail.quantity
         val itemDetail2s = ArrayList<RequestTopUpCharge.ItemDetail>();
         itemDetail2s.add(itemDetail2);
-        chargeRequest.setItem_details(itemDetail2s);
+        chargeRequest.item_details = itemDetail2s
         // transaction details
         val transactionDetail : RequestTopUpCharge.TransactionDetail = RequestTopUpCharge.TransactionDetail();
-        transactionDetail.setOrder_id(transactionRequest.orderId);
+        transactionDetail.order_id = transactionRequest.orderId
         // Truncated the same way as the item price, so the gross amount equals one item at that
         // price.
-        transactionDetail.setGross_amount(itemDetail.price.toInt())
-        chargeRequest.setTransaction_details(transactionDetail);
+        transactionDetail.gross_amount = itemDetail.price.toInt()
+        chargeRequest.transaction_details = transactionDetail
         disposables.add(MyApplication.requireInstance().getComponent().createTopUpCharge(chargeRequest)
                 .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -823,10 +823,10 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
 
             // Create User Details
             val userDetail = UserDetail()
-            userDetail.userFullName = ActivityUtil.getStringPreference(getCurrentContext(), "Name")
-            userDetail.email = ActivityUtil.getStringPreference(getCurrentContext(), "Email")
-            userDetail.phoneNumber = ActivityUtil.getStringPreference(getCurrentContext(), "Phone")
-            userDetail.userId = ActivityUtil.getStringPreference(getCurrentContext(), "USER_ID")
+            userDetail.setUserFullName(ActivityUtil.getStringPreference(getContext(), "Name"))
+            userDetail.setEmail(ActivityUtil.getStringPreference(getContext(), "Email"))
+            userDetail.setPhoneNumber(ActivityUtil.getStringPreference(getContext(), "Phone"))
+            userDetail.setUserId(ActivityUtil.getStringPreference(getContext(), "USER_ID"))
 
             // Create user details and put it to local data
             LocalDataHandler.saveObject("user_details", userDetail)
@@ -837,33 +837,33 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         val setting: UIKitCustomSetting = MidtransSDK.getInstance().uiKitCustomSetting
         setting.setSkipCustomerDetailsPages(true)
         MidtransSDK.getInstance().uiKitCustomSetting = setting
-        MidtransSDK.getInstance().transactionRequest = transactionRequest
+        MidtransSDK.getInstance().setTransactionRequest(transactionRequest)
         // build charge request
         val chargeRequest : RequestTopUpCharge
         chargeRequest = RequestTopUpCharge();
-        chargeRequest.setUser_id(ActivityUtil.getStringPreference(getCurrentContext(), "USER_ID"));
+        chargeRequest.user_id = ActivityUtil.getStringPreference(getContext(), "USER_ID")
         val customerDetail : RequestTopUpCharge.CustomerDetail
         customerDetail = RequestTopUpCharge.CustomerDetail();
-        customerDetail.setFirst_name(customerDetails?.firstName);
-        customerDetail.setPhone(customerDetails?.phone);
-        chargeRequest.setCustomer_details(customerDetail)
+        customerDetail.first_name = customerDetails?.firstName
+        customerDetail.phone = customerDetails?.phone
+        chargeRequest.customer_details = customerDetail
 
         val itemDetail2 : RequestTopUpCharge.ItemDetail = RequestTopUpCharge.ItemDetail();
-        itemDetail2.setId(itemDetail.id)
-        itemDetail2.setName(itemDetail.name)
+        itemDetail2.id = itemDetail.id
+        itemDetail2.name = itemDetail.name
         // toInt() truncates, so 51500.9 becomes 51500. The gross amount uses the same truncated
         // price with quantity 1, so the item total and the gross amount always match.
-        itemDetail2.setPrice(itemDetail.price.toInt())
-        itemDetail2.setQuantity(itemDetail.quantity)
+        itemDetail2.price = itemDetail.price.toInt()
+        itemDetail2.quantity = itemDetail.quantity
         val itemDetail2s = ArrayList<RequestTopUpCharge.ItemDetail>();
         itemDetail2s.add(itemDetail2);
-        chargeRequest.setItem_details(itemDetail2s);
+        chargeRequest.item_details = itemDetail2s
         // transaction details
         val transactionDetail : RequestTopUpCharge.TransactionDetail = RequestTopUpCharge.TransactionDetail();
         // The order id is the payBy string passed in, for example "transaction_123".
-        transactionDetail.setOrder_id(transactionRequest.orderId);
-        transactionDetail.setGross_amount(itemDetail.price.toInt())
-        chargeRequest.setTransaction_details(transactionDetail);
+        transactionDetail.order_id = transactionRequest.orderId
+        transactionDetail.gross_amount = itemDetail.price.toInt()
+        chargeRequest.transaction_details = transactionDetail
         disposables.add(MyApplication.requireInstance().getComponent().createTopUpCharge(chargeRequest)
                 .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -908,7 +908,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      * handleIntent.
      */
     fun chargeBankTransfer(tokenId : String) {
-        var email = ActivityUtil.getStringPreference(getCurrentContext(), "Email");
+        var email = ActivityUtil.getStringPreference(getContext(), "Email");
         email = if(email == null)"" else email;
         view.setFlag("${getString(R.string.loading)}" , false);
         // pay with the selected bank transfer, transfer from any bank otherwise
@@ -1219,7 +1219,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      */
     fun requestTopUpCredit(dokuType: String) {
 
-        val token: String? = ActivityUtil.getStringPreference(getCurrentContext(), "Token")
+        val token: String? = ActivityUtil.getStringPreference(getContext(), "Token")
         if (token == null) {
             view.setLoading(true)
             return;
@@ -1245,15 +1245,15 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                             fetchTopUpHistory()
                         } else {
                             view.hideProgressDialog()
-                            if (topUpCredit.getMessage() == null) {
+                            if (topUpCredit.message == null) {
                                 view.showConfirm("Gagal", getString(R.string.api_default_error), "OK")
                                 return
                             } else {
-                                val message: String? = if (topUpCredit.getMessage() is String) {
-                                    java.lang.String.valueOf(topUpCredit.getMessage())
+                                val message: String? = if (topUpCredit.message is String) {
+                                    java.lang.String.valueOf(topUpCredit.message)
                                 } else {
                                     TextUtils.join("\n", java.util.Arrays.asList(
-                                            topUpCredit.getMessage()
+                                            topUpCredit.message
                                     ))
                                 }
 
@@ -1293,7 +1293,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
      */
     override fun proceedToPpobPayment() {
         selectedPaymentMethod = null;
-        navigator.openBalancePayment("ppob", paymentType, transactionType, phoneNumber, promoCode, customerNumber, ppobItem, user, inquiry);
+        navigator.showPpobPurchase("ppob", paymentType, transactionType, phoneNumber, promoCode, customerNumber, ppobItem, user, inquiry);
     }
 
     /**

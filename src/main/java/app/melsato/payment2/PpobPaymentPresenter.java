@@ -300,7 +300,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                 // A null response counts as a failed transaction.
                 if (response == null) {
                     PpobPaymentPresenter.this.getView().hideProgressDialog();
-                    getView().showAlertDialog("Gagal", "Transaksi gagal", "OK");
+                    getView().showConfirm("Gagal", "Transaksi gagal", "OK");
                     return;
                 }
 
@@ -319,13 +319,13 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
             @Override
             public void onFailure(TransactionResponse response, String error) {
                 PpobPaymentPresenter.this.getView().hideProgressDialog();
-                getView().showAlertDialog("Gagal", error, "OK");
+                getView().showConfirm("Gagal", error, "OK");
             }
 
             @Override
             public void onError(Throwable error) {
                 PpobPaymentPresenter.this.getView().hideProgressDialog();
-                getView().showAlertDialog("Gagal", error.getMessage(), "OK");
+                getView().showConfirm("Gagal", error.getMessage(), "OK");
             }
         };
     }
@@ -365,7 +365,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
             return;
         }
 
-        this.getView().showProgressDialog(getString(R.string.loading), false);
+        this.getView().setFlag(getString(R.string.loading), false);
 
         // The price argument is replaced by the server's formatted total. Example: "Rp150.000"
         // becomes "150000". Any other non-digit text left in it makes the parse below throw.
@@ -452,7 +452,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             @Override
                             public void onError(Throwable e) {
                                 PpobPaymentPresenter.this.getView().hideProgressDialog();
-                                getView().showAlertDialog("Gagal", e.getMessage(), "OK");
+                                getView().showConfirm("Gagal", e.getMessage(), "OK");
                             }
 
                             @Override
@@ -466,7 +466,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                                 // token goes on to payment. Every other case stops with an alert.
                                 if (response == null) {
                                     PpobPaymentPresenter.this.getView().hideProgressDialog();
-                                    getView().showAlertDialog("Gagal", "Transaksi gagal", "OK");
+                                    getView().showConfirm("Gagal", "Transaksi gagal", "OK");
                                     return;
                                 } else if ("error".equalsIgnoreCase(response.getStatus())) {
                                     // An empty or missing server message is replaced with a
@@ -475,13 +475,13 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
 
                                     if (message == null || message.isEmpty()) message = "Transaksi gagal";
                                     PpobPaymentPresenter.this.getView().hideProgressDialog();
-                                    getView().showAlertDialog("Gagal", message, "OK");
+                                    getView().showConfirm("Gagal", message, "OK");
                                     return;
                                 } else {
                                     String token = response.getToken();
                                     if (token == null || token.isEmpty()) {
                                         PpobPaymentPresenter.this.getView().hideProgressDialog();
-                                        getView().showAlertDialog("Gagal", "Transaksi gagal", "OK");
+                                        getView().showConfirm("Gagal", "Transaksi gagal", "OK");
                                         return;
                                     }
 
@@ -498,7 +498,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
     public final void executeMidtransPayment(String token) {
         String email = PrefsHelper.getString(getContext(), "Email");
         if (email == null) email = "";
-        this.getView().showProgressDialog(getString(R.string.loading), false);
+        this.getView().setFlag(getString(R.string.loading), false);
         // Mandiri goes through bill pay rather than a bank transfer call.
         if (this.selectedBank.equals("bca")) {
             MidtransSDK.getInstance().paymentUsingBankTransferBCA(token, email, transactionCallback);
@@ -704,7 +704,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
      */
     public final void processPpobPayment(Observable<PpobTransaction> observable) {
 
-        this.getView().showProgressDialog(getString(R.string.loading), false);
+        this.getView().setFlag(getString(R.string.loading), false);
         observable
                 .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -743,12 +743,12 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                                 executePpobRequest(MyApplication.requireInstance().getComponent().getDokuPpobPaymentCode(PrefsHelper.getString(context, "Token"), trxId));
                             }else {
                                 PpobPaymentPresenter.this.getView().hideProgressDialog();
-                                PpobPaymentPresenter.this.getView().showAlertDialog("Gagal", response.getMessage(), "OK");
+                                PpobPaymentPresenter.this.getView().showConfirm("Gagal", response.getMessage(), "OK");
                             }
 
                         } else {
                             PpobPaymentPresenter.this.getView().hideProgressDialog();
-                            PpobPaymentPresenter.this.getView().showAlertDialog("Gagal", response.getMessage(), "OK");
+                            PpobPaymentPresenter.this.getView().showConfirm("Gagal", response.getMessage(), "OK");
 
                         }
                     }
@@ -760,7 +760,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
      * fetching the detail.
      */
     public final void executePpobRequest(Observable<PpobTransaction> observable) {
-        this.getView().showProgressDialog(getString(R.string.loading), false);
+        this.getView().setFlag(getString(R.string.loading), false);
         observable
                 .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -793,7 +793,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             }, 3000L);
                         } else {
                             PpobPaymentPresenter.this.getView().hideProgressDialog();
-                            PpobPaymentPresenter.this.getView().showAlertDialog("Gagal", response.getMessage(), "OK");
+                            PpobPaymentPresenter.this.getView().showConfirm("Gagal", response.getMessage(), "OK");
                         }
                     }
                 });
@@ -804,7 +804,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
      * the "processing" message instead of a failure.
      */
     public final void runDetailRequest(Observable<PpobTransactionDetail> observable, String method) {
-        this.getView().showProgressDialog(getString(R.string.loading), false);
+        this.getView().setFlag(getString(R.string.loading), false);
         observable
                 .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())

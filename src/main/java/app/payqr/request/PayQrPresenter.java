@@ -67,7 +67,7 @@ public class PayQrPresenter extends LoginPresenter implements PayQrView {
         if (!rawAmount.get().isEmpty()) {
             openAmount = rawAmount.get();
         }
-        getView().showProgressDialog(getString(R.string.loading), false);
+        getView().setFlag(getString(R.string.loading), false);
         getDisposables().add(
                 postQrRequest(
                         PrefsHelper.getString(context, "Token"),
@@ -103,7 +103,7 @@ public class PayQrPresenter extends LoginPresenter implements PayQrView {
             @Override
             public void onError(@NonNull Throwable e) {
                 getView().hideProgressDialog();
-                getView().showMessageDialog(
+                getView().showConfirm(
                         "Gagal",
                         "Jaringan bermasalah",
                         "OK"
@@ -124,7 +124,7 @@ public class PayQrPresenter extends LoginPresenter implements PayQrView {
                     if (message == null) {
                         message = "Jaringan bermasalah";
                     }
-                    getView().showMessageDialog(
+                    getView().showConfirm(
                             "Gagal",
                             message,
                             "OK"

@@ -37,15 +37,6 @@ public class PayInfoActivity extends BaseActivity implements ConfirmNavigator {
         initPresenter();
         presenter11 = new ConfirmViewModel(this);
         binding.setViewModel(presenter11.getViewModel());
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.pale_grey)));
-        getSupportActionBar().setElevation(0);
-        getSupportActionBar().setTitle("");
-        Drawable upArrow = getResources().getDrawable(R.drawable.ic_arrow_back_primary_24dp);
-        upArrow.setColorFilter(getResources().getColor(R.color.cloudy_blue), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().setHomeAsUpIndicator(upArrow);
-
         // The intent is bound only after the view model is attached to the binding.
         presenter11.bindIntent(getIntent());
     }
@@ -70,6 +61,21 @@ public class PayInfoActivity extends BaseActivity implements ConfirmNavigator {
         super.onResume();
         // refreshState runs on every resume, including the first one after onCreate.
         refreshState();
+    }
+
+    /**
+     * The action bar's look, set again on every resume as the other QR screens do.
+     */
+    @SuppressWarnings("ConstantConditions")
+    public final void refreshState() {
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.pale_grey)));
+        getSupportActionBar().setElevation(0);
+        getSupportActionBar().setTitle("");
+        Drawable upArrow = getResources().getDrawable(R.drawable.ic_arrow_back_primary_24dp);
+        upArrow.setColorFilter(getResources().getColor(R.color.cloudy_blue), PorterDuff.Mode.SRC_ATOP);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
     }
 
     @Override

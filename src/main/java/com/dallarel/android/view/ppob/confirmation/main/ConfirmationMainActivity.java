@@ -55,7 +55,7 @@ public class ConfirmationMainActivity extends BaseActivity implements PaymentVie
 
     @Override
     public void showPrepaid() {
-        showFragment(firstFragment, firstFragment.fragmentTag);
+        showFragment(firstFragment, firstFragment.tag);
     }
 
     public void showFragment(Fragment fragment, String tag) {
@@ -71,7 +71,7 @@ public class ConfirmationMainActivity extends BaseActivity implements PaymentVie
     public void showPaymentFailed() {
         // Needs currentTag to have been set by showFragment; a null tag throws here. Any tag other
         // than the prepaid one is sent to the postpaid fragment.
-        if(currentTag.equals(firstFragment.fragmentTag)) {
+        if(currentTag.equals(firstFragment.tag)) {
             firstFragment.onSuccessCheck();
         } else {
             secondFragment.onSuccessCheck();
@@ -112,7 +112,7 @@ public class ConfirmationMainActivity extends BaseActivity implements PaymentVie
                 final String s = promo.getText().toString();
                 presenter7.requestPayment(s, payment, amount);
                 dialogInterface.dismiss();
-                showProgress();
+                setLoading(true);
             } else {
                 promo.setError("Kode promo masih kosong");
             }
@@ -139,7 +139,7 @@ public class ConfirmationMainActivity extends BaseActivity implements PaymentVie
     public void onPromoApplied(PromoCode.Data promoCode, String promo) {
         // Same routing as showPaymentFailed: the current tag picks which fragment receives the
         // promo.
-        if(currentTag.equals(firstFragment.fragmentTag)) {
+        if(currentTag.equals(firstFragment.tag)) {
             firstFragment.applyPromo(promoCode, promo);
         } else {
             secondFragment.applyPromo(promoCode, promo);
@@ -148,7 +148,7 @@ public class ConfirmationMainActivity extends BaseActivity implements PaymentVie
 
     @Override
     public void showPostpaid() {
-        showFragment(secondFragment, secondFragment.fragmentTag);
+        showFragment(secondFragment, secondFragment.TAG);
     }
 
     @Override

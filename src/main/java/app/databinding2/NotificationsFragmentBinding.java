@@ -170,7 +170,7 @@ public class NotificationsFragmentBinding extends ListProgressBinding {
             if ((dirtyFlags & 145L) != 0L) {
                 ObservableInt contentVisibilityField = null;
                 if (item != null) {
-                    contentVisibilityField = item.contentVisibility;
+                    contentVisibilityField = item.listVisibility;
                 }
                 // Re-registering the slot on every pass moves the listener from the old item's
                 // field to the new one.
@@ -194,7 +194,7 @@ public class NotificationsFragmentBinding extends ListProgressBinding {
             if ((dirtyFlags & 146L) != 0L) {
                 ObservableInt retryVisibilityField = null;
                 if (item != null) {
-                    retryVisibilityField = item.retryVisibility;
+                    retryVisibilityField = item.errorVisibility;
                 }
                 this.updateRegistration(1, retryVisibilityField);
                 retryVisibility = retryVisibilityField != null ? retryVisibilityField.get() : 0;
@@ -202,7 +202,7 @@ public class NotificationsFragmentBinding extends ListProgressBinding {
             if ((dirtyFlags & 148L) != 0L) {
                 ObservableInt progressVisibilityField = null;
                 if (item != null) {
-                    progressVisibilityField = item.progressVisibility;
+                    progressVisibilityField = item.loadingVisibility;
                 }
                 this.updateRegistration(2, progressVisibilityField);
                 progressVisibility = progressVisibilityField != null ? progressVisibilityField.get() : 0;
@@ -218,7 +218,7 @@ public class NotificationsFragmentBinding extends ListProgressBinding {
             if ((dirtyFlags & 176L) != 0L) {
                 ObservableField<String> titleField = null;
                 if (item != null) {
-                    titleField = item.title;
+                    titleField = item.emptyMessage;
                 }
                 this.updateRegistration(5, titleField);
                 title = titleField != null ? titleField.get() : null;

@@ -1110,8 +1110,8 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
     /**
      * Only fieldId 0, the notification that covers all properties, marks the controller dirty. A
      * notification for a single named property returns false and refreshes nothing. So the values
-     * read through plain getters (inputType, labelInputType, fourthInputType, borderDrawable,
-     * buttonStyle) only refresh when the controller notifies for all properties or is set again.
+     * read through plain getters (inputType, passwordInputType, nameInputType, borderDrawable,
+     * buttonTextColor) only refresh when the controller notifies for all properties or is set again.
      */
     public final boolean onViewModelChanged(RegisterController Controller, int fieldId) {
         switch (fieldId) {
@@ -1195,8 +1195,8 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableInt controllerFirstInputVisibility = null;
 
                         if (controller != null) {
-                            // read controller.firstInputVisibility
-                            controllerFirstInputVisibility = controller.firstInputVisibility;
+                            // read controller.pinVisibility
+                            controllerFirstInputVisibility = controller.pinVisibility;
                         }
                         // Registration runs on every pass that reaches this block, even with a
                         // null controller. This keeps local id 0 tied to the observable held by
@@ -1206,7 +1206,7 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         updateRegistration(0, controllerFirstInputVisibility);
 
                         if (controllerFirstInputVisibility != null) {
-                            // read controller.firstInputVisibility.get()
+                            // read controller.pinVisibility.get()
                             controllerFirstInputVisibilityGet = controllerFirstInputVisibility.get();
                         }
                 }
@@ -1214,13 +1214,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableInt controllerSecondLayoutVisibility = null;
 
                         if (controller != null) {
-                            // read controller.secondLayoutVisibility
-                            controllerSecondLayoutVisibility = controller.secondLayoutVisibility;
+                            // read controller.sendVisibility
+                            controllerSecondLayoutVisibility = controller.sendVisibility;
                         }
                         updateRegistration(1, controllerSecondLayoutVisibility);
 
                         if (controllerSecondLayoutVisibility != null) {
-                            // read controller.secondLayoutVisibility.get()
+                            // read controller.sendVisibility.get()
                             controllerSecondLayoutVisibilityGet = controllerSecondLayoutVisibility.get();
                         }
                 }
@@ -1228,13 +1228,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableInt controllerThirdLayoutVisibility = null;
 
                         if (controller != null) {
-                            // read controller.thirdLayoutVisibility
-                            controllerThirdLayoutVisibility = controller.thirdLayoutVisibility;
+                            // read controller.passwordVisibility
+                            controllerThirdLayoutVisibility = controller.passwordVisibility;
                         }
                         updateRegistration(2, controllerThirdLayoutVisibility);
 
                         if (controllerThirdLayoutVisibility != null) {
-                            // read controller.thirdLayoutVisibility.get()
+                            // read controller.passwordVisibility.get()
                             controllerThirdLayoutVisibilityGet = controllerThirdLayoutVisibility.get();
                         }
                 }
@@ -1243,13 +1243,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         boolean controllerPasswordShownGet = false;
 
                         if (controller != null) {
-                            // read controller.passwordShown
-                            controllerPasswordShown = controller.passwordShown;
+                            // read controller.passwordVisible
+                            controllerPasswordShown = controller.passwordVisible;
                         }
                         updateRegistration(3, controllerPasswordShown);
 
                         if (controllerPasswordShown != null) {
-                            // read controller.passwordShown.get()
+                            // read controller.passwordVisible.get()
                             controllerPasswordShownGet = controllerPasswordShown.get();
                         }
                     if((dirtyFlags & 0x3000000008L) != 0) {
@@ -1261,7 +1261,7 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         }
                     }
 
-                        // read controller.passwordShown.get() ? @drawable/ic_hide_password : @drawable/ic_show_password
+                        // read controller.passwordVisible.get() ? @drawable/ic_hide_password : @drawable/ic_show_password
                         if (controllerPasswordShownGet) {
                             // A null controller or a null passwordShown leaves the flag false,
                             // which lands in the else branch. The same fallback applies to
@@ -1276,13 +1276,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableField<String> controllerFirstHintText = null;
 
                         if (controller != null) {
-                            // read controller.firstHintText
-                            controllerFirstHintText = controller.firstHintText;
+                            // read controller.referralValue
+                            controllerFirstHintText = controller.referralValue;
                         }
                         updateRegistration(4, controllerFirstHintText);
 
                         if (controllerFirstHintText != null) {
-                            // read controller.firstHintText.get()
+                            // read controller.referralValue.get()
                             controllerFirstHintTextGet = controllerFirstHintText.get();
                         }
                 }
@@ -1304,13 +1304,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableField<String> controllerFirstLabelText = null;
 
                         if (controller != null) {
-                            // read controller.firstLabelText
-                            controllerFirstLabelText = controller.firstLabelText;
+                            // read controller.nameValue
+                            controllerFirstLabelText = controller.nameValue;
                         }
                         updateRegistration(6, controllerFirstLabelText);
 
                         if (controllerFirstLabelText != null) {
-                            // read controller.firstLabelText.get()
+                            // read controller.nameValue.get()
                             controllerFirstLabelTextGet = controllerFirstLabelText.get();
                         }
                 }
@@ -1318,13 +1318,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableInt controllerFourthLayoutVisibility = null;
 
                         if (controller != null) {
-                            // read controller.fourthLayoutVisibility
-                            controllerFourthLayoutVisibility = controller.fourthLayoutVisibility;
+                            // read controller.errorVisibility
+                            controllerFourthLayoutVisibility = controller.errorVisibility;
                         }
                         updateRegistration(7, controllerFourthLayoutVisibility);
 
                         if (controllerFourthLayoutVisibility != null) {
-                            // read controller.fourthLayoutVisibility.get()
+                            // read controller.errorVisibility.get()
                             controllerFourthLayoutVisibilityGet = controllerFourthLayoutVisibility.get();
                         }
                 }
@@ -1346,13 +1346,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableInt controllerLabelVisibility = null;
 
                         if (controller != null) {
-                            // read controller.labelVisibility
-                            controllerLabelVisibility = controller.labelVisibility;
+                            // read controller.usernameVisibility
+                            controllerLabelVisibility = controller.usernameVisibility;
                         }
                         updateRegistration(9, controllerLabelVisibility);
 
                         if (controllerLabelVisibility != null) {
-                            // read controller.labelVisibility.get()
+                            // read controller.usernameVisibility.get()
                             controllerLabelVisibilityGet = controllerLabelVisibility.get();
                         }
                 }
@@ -1362,20 +1362,20 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                 // from backButton and skipText and passes input type 0.
                 if ((dirtyFlags & 0x3000000000L) != 0) {
                         if (controller != null) {
-                            // read controller::onActionClick
+                            // read controller::onClearReferral
                 controllerOnActionClickAndroidViewViewOnClickListener = (((mControllerOnActionClickAndroidViewViewOnClickListener == null) ? (mControllerOnActionClickAndroidViewViewOnClickListener = new ActionClickListener()) : mControllerOnActionClickAndroidViewViewOnClickListener).setValue(controller));
                             // read controller.borderDrawable
-                            controllerBorderDrawable = controller.getBorderDrawable();
+                            controllerBorderDrawable = controller.borderDrawable();
                             // read controller.inputType
-                            controllerInputType = controller.getInputType();
-                            // read controller.labelInputType
-                            controllerLabelInputType = controller.getLabelInputType();
+                            controllerInputType = controller.inputType();
+                            // read controller.passwordInputType
+                            controllerLabelInputType = controller.passwordInputType();
                             // read controller::onBack
                 controllerOnBackClickAndroidViewViewOnClickListener = (((mControllerOnBackClickAndroidViewViewOnClickListener == null) ? (mControllerOnBackClickAndroidViewViewOnClickListener = new BackClickListener()) : mControllerOnBackClickAndroidViewViewOnClickListener).setValue(controller));
-                            // read controller.fourthInputType
-                            controllerFourthInputType = controller.getFourthInputType();
-                            // read controller.buttonStyle
-                            controllerButtonStyle = controller.getButtonStyle();
+                            // read controller.nameInputType
+                            controllerFourthInputType = controller.nameInputType();
+                            // read controller.buttonTextColor
+                            controllerButtonStyle = controller.buttonTextColor();
                         }
                 }
                 if ((dirtyFlags & 0x3000000400L) != 0) {
@@ -1383,13 +1383,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         boolean controllerPinShownGet = false;
 
                         if (controller != null) {
-                            // read controller.pinShown
-                            controllerPinShown = controller.pinShown;
+                            // read controller.pinVisible
+                            controllerPinShown = controller.pinVisible;
                         }
                         updateRegistration(10, controllerPinShown);
 
                         if (controllerPinShown != null) {
-                            // read controller.pinShown.get()
+                            // read controller.pinVisible.get()
                             controllerPinShownGet = controllerPinShown.get();
                         }
                     if((dirtyFlags & 0x3000000400L) != 0) {
@@ -1401,7 +1401,7 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         }
                     }
 
-                        // read controller.pinShown.get() ? @drawable/ic_hide_password : @drawable/ic_show_password
+                        // read controller.pinVisible.get() ? @drawable/ic_hide_password : @drawable/ic_show_password
                         if (controllerPinShownGet) {
                             pinVisibleToggleDrawable = ViewDataBinding.getDrawableFromResource(pinVisibleToggle, com.dallarel.android.R.drawable.ic_hide_password);
                         }
@@ -1427,13 +1427,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableInt controllerSkipVisibility = null;
 
                         if (controller != null) {
-                            // read controller.skipVisibility
-                            controllerSkipVisibility = controller.skipVisibility;
+                            // read controller.backVisibility
+                            controllerSkipVisibility = controller.backVisibility;
                         }
                         updateRegistration(12, controllerSkipVisibility);
 
                         if (controllerSkipVisibility != null) {
-                            // read controller.skipVisibility.get()
+                            // read controller.backVisibility.get()
                             controllerSkipVisibilityGet = controllerSkipVisibility.get();
                         }
                 }
@@ -1455,13 +1455,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableInt controllerTopLayoutVisibility = null;
 
                         if (controller != null) {
-                            // read controller.topLayoutVisibility
-                            controllerTopLayoutVisibility = controller.topLayoutVisibility;
+                            // read controller.helperVisibility
+                            controllerTopLayoutVisibility = controller.helperVisibility;
                         }
                         updateRegistration(14, controllerTopLayoutVisibility);
 
                         if (controllerTopLayoutVisibility != null) {
-                            // read controller.topLayoutVisibility.get()
+                            // read controller.helperVisibility.get()
                             controllerTopLayoutVisibilityGet = controllerTopLayoutVisibility.get();
                         }
                 }
@@ -1469,13 +1469,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableInt controllerBottomLayoutVisibility = null;
 
                         if (controller != null) {
-                            // read controller.bottomLayoutVisibility
-                            controllerBottomLayoutVisibility = controller.bottomLayoutVisibility;
+                            // read controller.referralVisibility
+                            controllerBottomLayoutVisibility = controller.referralVisibility;
                         }
                         updateRegistration(15, controllerBottomLayoutVisibility);
 
                         if (controllerBottomLayoutVisibility != null) {
-                            // read controller.bottomLayoutVisibility.get()
+                            // read controller.referralVisibility.get()
                             controllerBottomLayoutVisibilityGet = controllerBottomLayoutVisibility.get();
                         }
                 }
@@ -1483,13 +1483,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableInt controllerErrorVisibility = null;
 
                         if (controller != null) {
-                            // read controller.errorVisibility
-                            controllerErrorVisibility = controller.errorVisibility;
+                            // read controller.footerVisibility
+                            controllerErrorVisibility = controller.footerVisibility;
                         }
                         updateRegistration(16, controllerErrorVisibility);
 
                         if (controllerErrorVisibility != null) {
-                            // read controller.errorVisibility.get()
+                            // read controller.footerVisibility.get()
                             controllerErrorVisibilityGet = controllerErrorVisibility.get();
                         }
                 }
@@ -1497,13 +1497,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableField<String> controllerTitleText = null;
 
                         if (controller != null) {
-                            // read controller.titleText
-                            controllerTitleText = controller.titleText;
+                            // read controller.phoneHint
+                            controllerTitleText = controller.phoneHint;
                         }
                         updateRegistration(17, controllerTitleText);
 
                         if (controllerTitleText != null) {
-                            // read controller.titleText.get()
+                            // read controller.phoneHint.get()
                             controllerTitleTextGet = controllerTitleText.get();
                         }
                 }
@@ -1539,13 +1539,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableField<Drawable> controllerPinBackground = null;
 
                         if (controller != null) {
-                            // read controller.pinBackground
-                            controllerPinBackground = controller.pinBackground;
+                            // read controller.buttonBackground
+                            controllerPinBackground = controller.buttonBackground;
                         }
                         updateRegistration(20, controllerPinBackground);
 
                         if (controllerPinBackground != null) {
-                            // read controller.pinBackground.get()
+                            // read controller.buttonBackground.get()
                             controllerPinBackgroundGet = controllerPinBackground.get();
                         }
                 }
@@ -1553,13 +1553,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableInt controllerButtonVisibility = null;
 
                         if (controller != null) {
-                            // read controller.buttonVisibility
-                            controllerButtonVisibility = controller.buttonVisibility;
+                            // read controller.resendVisibility
+                            controllerButtonVisibility = controller.resendVisibility;
                         }
                         updateRegistration(21, controllerButtonVisibility);
 
                         if (controllerButtonVisibility != null) {
-                            // read controller.buttonVisibility.get()
+                            // read controller.resendVisibility.get()
                             controllerButtonVisibilityGet = controllerButtonVisibility.get();
                         }
                 }
@@ -1567,13 +1567,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableInt controllerProgress = null;
 
                         if (controller != null) {
-                            // read controller.progress
-                            controllerProgress = controller.progress;
+                            // read controller.attempts
+                            controllerProgress = controller.attempts;
                         }
                         updateRegistration(22, controllerProgress);
 
                         if (controllerProgress != null) {
-                            // read controller.progress.get()
+                            // read controller.attempts.get()
                             controllerProgressGet = controllerProgress.get();
                         }
                 }
@@ -1581,13 +1581,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableInt controllerFieldVisibility = null;
 
                         if (controller != null) {
-                            // read controller.fieldVisibility
-                            controllerFieldVisibility = controller.fieldVisibility;
+                            // read controller.nameVisibility
+                            controllerFieldVisibility = controller.nameVisibility;
                         }
                         updateRegistration(23, controllerFieldVisibility);
 
                         if (controllerFieldVisibility != null) {
-                            // read controller.fieldVisibility.get()
+                            // read controller.nameVisibility.get()
                             controllerFieldVisibilityGet = controllerFieldVisibility.get();
                         }
                 }
@@ -1595,13 +1595,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableInt controllerSecondaryVisibility = null;
 
                         if (controller != null) {
-                            // read controller.secondaryVisibility
-                            controllerSecondaryVisibility = controller.secondaryVisibility;
+                            // read controller.forgotVisibility
+                            controllerSecondaryVisibility = controller.forgotVisibility;
                         }
                         updateRegistration(24, controllerSecondaryVisibility);
 
                         if (controllerSecondaryVisibility != null) {
-                            // read controller.secondaryVisibility.get()
+                            // read controller.forgotVisibility.get()
                             controllerSecondaryVisibilityGet = controllerSecondaryVisibility.get();
                         }
                 }
@@ -1609,13 +1609,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableField<String> controllerLabelText = null;
 
                         if (controller != null) {
-                            // read controller.labelText
-                            controllerLabelText = controller.labelText;
+                            // read controller.usernameValue
+                            controllerLabelText = controller.usernameValue;
                         }
                         updateRegistration(25, controllerLabelText);
 
                         if (controllerLabelText != null) {
-                            // read controller.labelText.get()
+                            // read controller.usernameValue.get()
                             controllerLabelTextGet = controllerLabelText.get();
                         }
                 }
@@ -1623,13 +1623,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableInt controllerImageVisibility = null;
 
                         if (controller != null) {
-                            // read controller.imageVisibility
-                            controllerImageVisibility = controller.imageVisibility;
+                            // read controller.confirmVisibility
+                            controllerImageVisibility = controller.confirmVisibility;
                         }
                         updateRegistration(26, controllerImageVisibility);
 
                         if (controllerImageVisibility != null) {
-                            // read controller.imageVisibility.get()
+                            // read controller.confirmVisibility.get()
                             controllerImageVisibilityGet = controllerImageVisibility.get();
                         }
                 }
@@ -1637,13 +1637,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableField<String> controllerCounterText = null;
 
                         if (controller != null) {
-                            // read controller.counterText
-                            controllerCounterText = controller.counterText;
+                            // read controller.pinText
+                            controllerCounterText = controller.pinText;
                         }
                         updateRegistration(27, controllerCounterText);
 
                         if (controllerCounterText != null) {
-                            // read controller.counterText.get()
+                            // read controller.pinText.get()
                             controllerCounterTextGet = controllerCounterText.get();
                         }
                 }
@@ -1665,13 +1665,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableInt controllerLinkVisibility = null;
 
                         if (controller != null) {
-                            // read controller.linkVisibility
-                            controllerLinkVisibility = controller.linkVisibility;
+                            // read controller.otpVisibility
+                            controllerLinkVisibility = controller.otpVisibility;
                         }
                         updateRegistration(29, controllerLinkVisibility);
 
                         if (controllerLinkVisibility != null) {
-                            // read controller.linkVisibility.get()
+                            // read controller.otpVisibility.get()
                             controllerLinkVisibilityGet = controllerLinkVisibility.get();
                         }
                 }
@@ -1679,13 +1679,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableField<String> controllerTitleLabel = null;
 
                         if (controller != null) {
-                            // read controller.titleLabel
-                            controllerTitleLabel = controller.titleLabel;
+                            // read controller.pinLabel
+                            controllerTitleLabel = controller.pinLabel;
                         }
                         updateRegistration(30, controllerTitleLabel);
 
                         if (controllerTitleLabel != null) {
-                            // read controller.titleLabel.get()
+                            // read controller.pinLabel.get()
                             controllerTitleLabelGet = controllerTitleLabel.get();
                         }
                 }
@@ -1693,13 +1693,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableInt controllerHeaderVisibility = null;
 
                         if (controller != null) {
-                            // read controller.headerVisibility
-                            controllerHeaderVisibility = controller.headerVisibility;
+                            // read controller.stepHeaderVisibility
+                            controllerHeaderVisibility = controller.stepHeaderVisibility;
                         }
                         updateRegistration(31, controllerHeaderVisibility);
 
                         if (controllerHeaderVisibility != null) {
-                            // read controller.headerVisibility.get()
+                            // read controller.stepHeaderVisibility.get()
                             controllerHeaderVisibilityGet = controllerHeaderVisibility.get();
                         }
                 }
@@ -1721,13 +1721,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableField<String> controllerMessageText = null;
 
                         if (controller != null) {
-                            // read controller.messageText
-                            controllerMessageText = controller.messageText;
+                            // read controller.pinError
+                            controllerMessageText = controller.pinError;
                         }
                         updateRegistration(33, controllerMessageText);
 
                         if (controllerMessageText != null) {
-                            // read controller.messageText.get()
+                            // read controller.pinError.get()
                             controllerMessageTextGet = controllerMessageText.get();
                         }
                 }
@@ -1735,13 +1735,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableInt controllerProgressBarVisibility = null;
 
                         if (controller != null) {
-                            // read controller.progressBarVisibility
-                            controllerProgressBarVisibility = controller.progressBarVisibility;
+                            // read controller.loadingVisibility
+                            controllerProgressBarVisibility = controller.loadingVisibility;
                         }
                         updateRegistration(34, controllerProgressBarVisibility);
 
                         if (controllerProgressBarVisibility != null) {
-                            // read controller.progressBarVisibility.get()
+                            // read controller.loadingVisibility.get()
                             controllerProgressBarVisibilityGet = controllerProgressBarVisibility.get();
                         }
                 }
@@ -1749,13 +1749,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                         ObservableBoolean controllerInputsEnabled = null;
 
                         if (controller != null) {
-                            // read controller.inputsEnabled
-                            controllerInputsEnabled = controller.inputsEnabled;
+                            // read controller.buttonEnabled
+                            controllerInputsEnabled = controller.buttonEnabled;
                         }
                         updateRegistration(35, controllerInputsEnabled);
 
                         if (controllerInputsEnabled != null) {
-                            // read controller.inputsEnabled.get()
+                            // read controller.buttonEnabled.get()
                             controllerInputsEnabledGet = controllerInputsEnabled.get();
                         }
                 }
@@ -1801,8 +1801,8 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
             this.firstPinInput.setVisibility(controllerSecondaryVisibilityGet);
             this.secondPinInput.setVisibility(controllerSecondaryVisibilityGet);
         }
-        // errorText follows topLayoutVisibility together with fourthPinLayout. errorVisibility
-        // drives termsView instead.
+        // errorText follows helperVisibility together with fourthPinLayout. errorVisibility drives
+        // errorLayout, and footerVisibility termsView.
         if ((dirtyFlags & 0x3000004000L) != 0) {
             this.errorText.setVisibility(controllerTopLayoutVisibilityGet);
             this.fourthPinLayout.setVisibility(controllerTopLayoutVisibilityGet);
@@ -1819,13 +1819,13 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
                 this.fourthInput.setInputType(controllerFourthInputType);
             }
             ViewBindingAdapter.setBackground(this.hintInput, controllerBorderDrawable);
-            ViewBindings.setButtonStyle(this.hintInput, controllerButtonStyle);
+            ViewBindings.bindTextColor(this.hintInput, controllerButtonStyle);
             // A null listener from a null controller removes any earlier click handler, so the
             // cached listener objects are never invoked while holding null.
             this.backButton.setOnClickListener(controllerOnBackClickAndroidViewViewOnClickListener);
             this.skipText.setOnClickListener(controllerOnActionClickAndroidViewViewOnClickListener);
             ViewBindingAdapter.setBackground(this.submitButton, controllerBorderDrawable);
-            ViewBindings.setButtonStyle(this.submitButton, controllerButtonStyle);
+            ViewBindings.bindTextColor(this.submitButton, controllerButtonStyle);
         }
         if ((dirtyFlags & 0x3100000000L) != 0) {
             TextViewBindingAdapter.setText(this.labelInput, controllerPinValueGet);
@@ -1859,11 +1859,11 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
             this.secondInput.setVisibility(controllerFieldVisibilityGet);
             this.thirdInput.setVisibility(controllerFieldVisibilityGet);
         }
-        // firstPinLayout follows secondLayoutVisibility.
+        // firstPinLayout follows sendVisibility.
         if ((dirtyFlags & 0x3000000002L) != 0) {
             this.firstPinLayout.setVisibility(controllerSecondLayoutVisibilityGet);
         }
-        // bottomLayoutVisibility drives secondPinLayout, pinIcon and bottomIcon together.
+        // referralVisibility drives secondPinLayout, pinIcon and bottomIcon together.
         if ((dirtyFlags & 0x3000008000L) != 0) {
             this.secondPinLayout.setVisibility(controllerBottomLayoutVisibilityGet);
             this.pinIcon.setVisibility(controllerBottomLayoutVisibilityGet);
@@ -1872,7 +1872,7 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
         if ((dirtyFlags & 0x3000000010L) != 0) {
             TextViewBindingAdapter.setText(this.pinLabelText, controllerFirstHintTextGet);
         }
-        // headerVisibility drives thirdPinLayout, headerIcon and thirdPinIcon together.
+        // stepHeaderVisibility drives thirdPinLayout, headerIcon and thirdPinIcon together.
         if ((dirtyFlags & 0x3080000000L) != 0) {
             this.thirdPinLayout.setVisibility(controllerHeaderVisibilityGet);
             this.headerIcon.setVisibility(controllerHeaderVisibilityGet);
@@ -1895,8 +1895,8 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
             this.hintText.setVisibility(controllerLabelVisibilityGet);
         }
         if ((dirtyFlags & 0x3000400000L) != 0) {
-            // The value comes from controller.progress. The visibility of this bar comes
-            // separately from progressBarVisibility (local id 34).
+            // The value comes from controller.attempts. The visibility of this bar comes
+            // separately from loadingVisibility (local id 34).
             this.progressBar.setProgress(controllerProgressGet);
         }
         if ((dirtyFlags & 0x3400000000L) != 0) {
@@ -1926,19 +1926,19 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
             this.secondProgressBar.setVisibility(controllerProgressVisibilityGet);
             this.bottomProgress.setVisibility(controllerProgressVisibilityGet);
         }
-        // pinRelativeLayout follows thirdLayoutVisibility.
+        // pinRelativeLayout follows passwordVisibility.
         if ((dirtyFlags & 0x3000000004L) != 0) {
             this.pinRelativeLayout.setVisibility(controllerThirdLayoutVisibilityGet);
         }
-        // errorLayout follows fourthLayoutVisibility.
+        // errorLayout follows errorVisibility, with pinError in messageText.
         if ((dirtyFlags & 0x3000000080L) != 0) {
             this.errorLayout.setVisibility(controllerFourthLayoutVisibilityGet);
         }
         if ((dirtyFlags & 0x3000080000L) != 0) {
             this.hintView.setVisibility(controllerHintVisibilityGet);
         }
-        // The icon comes from pinShown. Its visibility is shared with passwordToggle through
-        // imageVisibility.
+        // The icon comes from pinVisible. Its visibility is shared with passwordToggle through
+        // confirmVisibility.
         if ((dirtyFlags & 0x3000000400L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.pinVisibleToggle, pinVisibleToggleDrawable);
         }
@@ -1954,7 +1954,7 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
             TextViewBindingAdapter.setText(this.termsView, controllerTermsTextGet);
         }
         if ((dirtyFlags & 0x3000010000L) != 0) {
-            // termsView visibility comes from errorVisibility (local id 16).
+            // termsView visibility comes from footerVisibility (local id 16), shown with the terms.
             this.termsView.setVisibility(controllerErrorVisibilityGet);
         }
     }
@@ -2051,7 +2051,7 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
         }
     }
     /**
-     * Click listener that forwards the clicked view to onActionClick of the controller it
+     * Click listener that forwards the clicked view to onClearReferral of the controller it
      * currently holds.
      */
     public static class ActionClickListener implements android.view.View.OnClickListener {
@@ -2059,7 +2059,7 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
         @Override
         public void onClick(android.view.View aValue) { 
             // Dereferences value without a check; it is attached only while value is non-null.
-            this.value.onActionClick(aValue);
+            this.value.onClearReferral(aValue);
         }
         /**
          * Same rule as BackClickListener.setValue: a null controller yields a null listener, so

@@ -147,7 +147,7 @@ public class PinActivity extends AppCompatActivity implements AdapterItem, PinEn
         binding.setPinViewModel(presenter);
         // "typePinFunction" is optional. Without it, no PIN function is started here.
         if (getIntent().hasExtra("typePinFunction")) {
-            presenter.startPinFunction(getIntent().getStringExtra("typePinFunction"), getIntent());
+            presenter.loadIntentExtras(getIntent().getStringExtra("typePinFunction"), getIntent());
         }
         // Registered after the presenter exists, because onMessageEvent uses it. Unregistered in
         // onDestroy.
@@ -222,19 +222,19 @@ public class PinActivity extends AppCompatActivity implements AdapterItem, PinEn
     }
 
     /**
-     * Switches the PIN between masked and visible digits. passwordVisible records the current
+     * Switches the PIN between masked and visible digits. numericInput records the current
      * state, and both branches refocus so typing continues.
      */
     public final void setupVisibilityToggle() {
 
         binding.iconImage.setOnClickListener(v -> {
-            if (presenter.passwordVisible.get()) {
-                presenter.passwordVisible.set(false);
+            if (presenter.numericInput.get()) {
+                presenter.numericInput.set(false);
                 // numeric password: digits are masked
                 binding.pinEntry.setInputType(0x0012);
                 focusPin();
             } else {
-                presenter.passwordVisible.set(true);
+                presenter.numericInput.set(true);
                 // plain numeric input: digits are shown
                 binding.pinEntry.setInputType(0x0002);
                 binding.pinEntry.requestFocus();
@@ -310,7 +310,7 @@ public class PinActivity extends AppCompatActivity implements AdapterItem, PinEn
                 // is the only way out.
                 if ("PIN tidak sesuai".equals(finalMessage)) {
                     materialDialog.dismiss();
-                    presenter.pinValue.set("");
+                    presenter.pinInput.set("");
                 } else {
                     finish();
                 }

@@ -13,7 +13,7 @@ public class NotificationDetailPresenter extends LoginPresenter implements Notif
 
     public NotificationDetailPresenter(Context context) {
         super(context);
-        setContext2(context);
+        setContext(context);
         // The context must implement NotificationView, or this cast throws.
         listener = (NotificationView) context;
     }

@@ -145,7 +145,7 @@ public class PaymentPresenterImpl extends LoginPresenter implements PaymentPrese
      */
     public final void subscribePromo(Observable<PromoCode> request, final String code) {
         // Shows the loading indicator. onNext and onError both hide it.
-        getView().setFlag(getString2(R.string.loading), false);
+        getView().setFlag(getString(R.string.loading), false);
 
         request.subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -205,7 +205,7 @@ public class PaymentPresenterImpl extends LoginPresenter implements PaymentPrese
      * @param request of {@link Observable}
      */
     public final void subscribeReferences(Observable<References> request) {
-        getView().setFlag(getString2(R.string.loading), false);
+        getView().setFlag(getString(R.string.loading), false);
 
         request.subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -85,7 +85,7 @@ public class LoginActivity extends AppCompatActivity implements ClaimCallback, R
     }
 
     @Override
-    public void hideLoading() {
+    public void onDismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -103,14 +103,14 @@ public class LoginActivity extends AppCompatActivity implements ClaimCallback, R
         // secondary one.
         builder.cancelListener(dialogInterface -> listener.onPrimaryAction());
 
-        // Only the latest dialog is kept. hideLoading dismisses that one, and does nothing before
+        // Only the latest dialog is kept. onDismiss dismisses that one, and does nothing before
         // the first step result.
         dialog = builder.build();
         dialog.show();
     }
 
     @Override
-    public void hideKeyboard() {
+    public void onRetry() {
         InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // With no focused view there is no window token, so nothing is hidden.
         if (getCurrentFocus() != null) {

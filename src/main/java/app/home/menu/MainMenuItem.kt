@@ -55,7 +55,11 @@ class MainMenuItem(
                 else -> null
             }
             when {
-                screen != null -> context.startActivity(Intent(context, screen).putExtra("data_type", menu.slug))
+                // A purchase from the menu is an ordinary transaction ("type_transaction"), not a
+                // point claim ("type_claim"); the product screens read it from "type".
+                screen != null -> context.startActivity(
+                    Intent(context, screen).putExtra("data_type", menu.slug).putExtra("type", "type_transaction")
+                )
                 menu.slug == "create-bill" -> callback.openCreateBill()
                 menu.slug == "transfer" -> callback.openTransfer()
             }

@@ -52,7 +52,7 @@ public class IntroductionActivity extends AppCompatActivity implements ClaimCall
         Appsee.start(getString(R.string.api_key_appsee));
         MyApplication myApplication = (MyApplication) getApplication();
         ApiService api = myApplication.getComponent();
-        tracker = myApplication.getTracker();
+        tracker = myApplication.getGlobalTracker();
 
         // Must run after tracker is assigned above, since trackCampaign reports through it.
         trackCampaign();

@@ -1,14 +1,14 @@
 package app.camera.config
 
-import app.camera.frame.FrameProcessor
-import app.camera.parameter.AntiBandingMode
-import app.camera.parameter.FlashMode
-import app.camera.parameter.FocusMode
-import app.camera.selector.AntiBandingSelectors
-import app.camera.selector.ExposureSelectors
-import app.camera.selector.FlashModeSelectors
-import app.camera.selector.FocusModeSelectors
-import app.camera.selector.JpegQualitySelectors
+import io.fotoapparat.preview.FrameProcessor
+import io.fotoapparat.parameter.AntiBandingMode
+import io.fotoapparat.parameter.FlashMode
+import io.fotoapparat.parameter.FocusMode
+import io.fotoapparat.selector.AntiBandingSelectors
+import io.fotoapparat.selector.ExposureSelectors
+import io.fotoapparat.selector.FlashModeSelectors
+import io.fotoapparat.selector.FocusModeSelectors
+import io.fotoapparat.selector.JpegQualitySelectors
 import io.fotoapparat.parameter.FpsRange
 import io.fotoapparat.parameter.Resolution
 import io.fotoapparat.selector.highestFps
@@ -21,9 +21,9 @@ import io.fotoapparat.selector.firstAvailable
  * JPEG quality asks for 90 and exposure compensation for 0.
  */
 data class CameraConfiguration(
-    override val flashMode: (Iterable<FlashMode>) -> FlashMode = FlashModeSelectors.defaultSelector(),
+    override val flashMode: (Iterable<FlashMode>) -> FlashMode? = FlashModeSelectors.defaultSelector(),
 
-    override val focusMode: (Iterable<FocusMode>) -> FocusMode = firstAvailable(
+    override val focusMode: (Iterable<FocusMode>) -> FocusMode? = firstAvailable(
         FocusModeSelectors.continuousFocus(),
         FocusModeSelectors.autoFocus(),
         FocusModeSelectors.infinity(),
@@ -36,9 +36,9 @@ data class CameraConfiguration(
 
     override val frameProcessor: ((FrameProcessor) -> Unit)? = null,
 
-    override val previewFpsRange: (Iterable<FpsRange>) -> FpsRange = highestFps(),
+    override val previewFpsRange: (Iterable<FpsRange>) -> FpsRange? = highestFps(),
 
-    override val antiBandingMode: (Iterable<AntiBandingMode>) -> AntiBandingMode = firstAvailable(
+    override val antiBandingMode: (Iterable<AntiBandingMode>) -> AntiBandingMode? = firstAvailable(
         AntiBandingSelectors.auto(),
         AntiBandingSelectors.off(),
         AntiBandingSelectors.hz50(),
@@ -47,9 +47,9 @@ data class CameraConfiguration(
 
     override val sensorSensitivity: ((Iterable<Int>) -> Int)? = null,
 
-    override val pictureResolution: (Iterable<Resolution>) -> Resolution = highestResolution(),
+    override val pictureResolution: (Iterable<Resolution>) -> Resolution? = highestResolution(),
 
-    override val previewResolution: (Iterable<Resolution>) -> Resolution = highestResolution()
+    override val previewResolution: (Iterable<Resolution>) -> Resolution? = highestResolution()
 ) : ParameterSource {
     companion object {
         /**

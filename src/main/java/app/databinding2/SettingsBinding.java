@@ -132,10 +132,10 @@ public class SettingsBinding extends SettingsBindingBase {
         this.mboundView8.setTag(null);
         this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.headerSectionLayout.setTag(null);
-        this.firstOptionalTextView.setTag(null);
-        this.secondOptionalTextView.setTag(null);
-        this.upgradeLayout.setTag(null);
+        this.pilotApplyButton.setTag(null);
+        this.projectHistoryButton.setTag(null);
+        this.pilotSettingButton.setTag(null);
+        this.checkStatusButton.setTag(null);
         this.cashoutImageView.setTag(null);
         // Ties this binding to the root view so it can be found from that view later.
         setRootTag(root);
@@ -349,7 +349,7 @@ public class SettingsBinding extends SettingsBindingBase {
             if ((dirtyFlags & 0x601L) != 0) {
                 ObservableInt viewmodelHeaderVisibilty = null;
                 if (viewModel != null) {
-                    viewmodelHeaderVisibilty = viewModel.getHeaderVisibility();
+                    viewmodelHeaderVisibilty = viewModel.getApplyVisibility();
                 }
                 // Registering before reading makes later changes to this observable set 0x1. With
                 // a null observable the old listener is dropped and the value stays 0.
@@ -371,16 +371,16 @@ public class SettingsBinding extends SettingsBindingBase {
             // These getters are not observable. They are re-read only when the model is replaced
             // or on a full rebind, so a change to them alone never reaches the views.
             if ((dirtyFlags & 0x600L) != 0 && viewModel != null) {
-                viewmodelIconVisibility = viewModel.getIconVisibility();
-                viewmodelTitleTextColor = viewModel.getTitleTextColor();
-                viewmodelTitleText = viewModel.getTitleText();
-                viewmodelTitleVisibility = viewModel.getTitleVisibility();
-                viewmodelTitleBackground = viewModel.getTitleBackground();
+                viewmodelIconVisibility = viewModel.getHintVisibility();
+                viewmodelTitleTextColor = viewModel.getStatusTextColor();
+                viewmodelTitleText = viewModel.getUserStatus();
+                viewmodelTitleVisibility = viewModel.getButtonStatus();
+                viewmodelTitleBackground = viewModel.getStatusIcon();
             }
             if ((dirtyFlags & 0x604L) != 0) {
                 ObservableInt viewmodelHeaderBackgroundRes = null;
                 if (viewModel != null) {
-                    viewmodelHeaderBackgroundRes = viewModel.getHeaderBackgroundRes();
+                    viewmodelHeaderBackgroundRes = viewModel.getBackgroundRes();
                 }
                 updateRegistration(2, viewmodelHeaderBackgroundRes);
                 int viewmodelHeaderBackgroundResGetValue = viewmodelHeaderBackgroundRes != null ? viewmodelHeaderBackgroundRes.get() : 0;
@@ -391,7 +391,7 @@ public class SettingsBinding extends SettingsBindingBase {
             if ((dirtyFlags & 0x608L) != 0) {
                 ObservableField<Object> viewmodelThrown = null;
                 if (viewModel != null) {
-                    viewmodelThrown = viewModel.getThrown();
+                    viewmodelThrown = viewModel.getTitleRes();
                 }
                 updateRegistration(3, viewmodelThrown);
                 if (viewmodelThrown != null) {
@@ -411,7 +411,7 @@ public class SettingsBinding extends SettingsBindingBase {
             if ((dirtyFlags & 0x620L) != 0) {
                 ObservableInt viewmodelHeaderTextColorRes = null;
                 if (viewModel != null) {
-                    viewmodelHeaderTextColorRes = viewModel.getHeaderTextColorRes();
+                    viewmodelHeaderTextColorRes = viewModel.getTextColor();
                 }
                 updateRegistration(5, viewmodelHeaderTextColorRes);
                 if (viewmodelHeaderTextColorRes != null) {
@@ -421,7 +421,7 @@ public class SettingsBinding extends SettingsBindingBase {
             if ((dirtyFlags & 0x640L) != 0) {
                 ObservableInt viewmodelValueVisibility = null;
                 if (viewModel != null) {
-                    viewmodelValueVisibility = viewModel.getValueVisibility();
+                    viewmodelValueVisibility = viewModel.getCashoutPanelVisibility();
                 }
                 updateRegistration(6, viewmodelValueVisibility);
                 if (viewmodelValueVisibility != null) {
@@ -431,7 +431,7 @@ public class SettingsBinding extends SettingsBindingBase {
             if ((dirtyFlags & 0x680L) != 0) {
                 ObservableField<String> viewmodelHeaderText = null;
                 if (viewModel != null) {
-                    viewmodelHeaderText = viewModel.getHeaderText();
+                    viewmodelHeaderText = viewModel.getStatusText();
                 }
                 updateRegistration(7, viewmodelHeaderText);
                 if (viewmodelHeaderText != null) {
@@ -441,7 +441,7 @@ public class SettingsBinding extends SettingsBindingBase {
             if ((dirtyFlags & 0x700L) != 0) {
                 ObservableInt viewmodelDividerVisibility = null;
                 if (viewModel != null) {
-                    viewmodelDividerVisibility = viewModel.getDividerVisibility();
+                    viewmodelDividerVisibility = viewModel.getPilotVisibility();
                 }
                 updateRegistration(8, viewmodelDividerVisibility);
                 if (viewmodelDividerVisibility != null) {
@@ -468,13 +468,13 @@ public class SettingsBinding extends SettingsBindingBase {
             // One divider value drives all four of these views.
             this.mboundView2.setVisibility(viewmodelDividerVisibilityGetValue);
             this.mboundView4.setVisibility(viewmodelDividerVisibilityGetValue);
-            this.firstOptionalTextView.setVisibility(viewmodelDividerVisibilityGetValue);
-            this.secondOptionalTextView.setVisibility(viewmodelDividerVisibilityGetValue);
+            this.projectHistoryButton.setVisibility(viewmodelDividerVisibilityGetValue);
+            this.pilotSettingButton.setVisibility(viewmodelDividerVisibilityGetValue);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             // One header value drives both the divider view and the header section.
             this.mboundView6.setVisibility(viewmodelHeaderVisibiltyGetValue);
-            this.headerSectionLayout.setVisibility(viewmodelHeaderVisibiltyGetValue);
+            this.pilotApplyButton.setVisibility(viewmodelHeaderVisibiltyGetValue);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             // The thrown value is null when the model or its field is absent or unset.
@@ -495,7 +495,7 @@ public class SettingsBinding extends SettingsBindingBase {
             this.mboundView9.setTextColor(viewmodelHeaderTextColorResGetValue);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            this.upgradeLayout.setVisibility(viewmodelUpgradeVisibilityGetValue);
+            this.checkStatusButton.setVisibility(viewmodelUpgradeVisibilityGetValue);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             this.cashoutImageView.setVisibility(viewmodelCashoutVisibilityGetValue);

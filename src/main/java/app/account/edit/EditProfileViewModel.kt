@@ -194,7 +194,7 @@ class EditProfileViewModel : BaseObservable, EmptyContract, AdapterItem {
                                 prefs.setUserId(t.data?.id ?: "")
                                 prefs.username = t.data?.username ?: ""
                                 prefs.name = t.data?.fullname ?: ""
-                                prefs.email = t.data?.email ?: ""
+                                prefs.setEmail(t.data?.email ?: "")
                                 prefs.birthday = t.data?.birthday ?: ""
                                 prefs.phone = t.data?.phone_number ?: ""
 

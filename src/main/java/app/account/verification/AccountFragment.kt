@@ -129,14 +129,14 @@ class AccountFragment : Fragment(), AccountCallback, BaseView, MenuItem2.MenuAct
         var layoutManager = LinearLayoutManager(requireContext())
         binding.menuList.layoutManager = layoutManager
         binding.menuList.adapter = menuAdapter
-        accountSection = createMenuSection("Akun", viewModel.getAccountMenus())
+        accountSection = createMenuSection("Akun", viewModel.accountMenus)
 
         // createMenuSection never returns null, so this let always adds the account section.
         accountSection?.let {
             sections.add(it)
         }
 
-        sections.add(createMenuSection("Tentang", viewModel.getContactMenus()))
+        sections.add(createMenuSection("Tentang", viewModel.contactMenus))
         menuAdapter.add(sections)
     }
 
@@ -384,12 +384,12 @@ class AccountFragment : Fragment(), AccountCallback, BaseView, MenuItem2.MenuAct
 
 
         setupMenu()
-        viewModel.loadData()
+        viewModel.initialize()
     }
 
     fun openUpgradeAccountDialog() {
         val dialog = UpgradeAccountInfoDialog.newInstance()
-        dialog.show(childFragmentManager, UpgradeAccountInfoDialog.tag)
+        dialog.show(childFragmentManager, UpgradeAccountInfoDialog.TAG)
     }
 
     override fun onPinSetting() {

@@ -57,7 +57,7 @@ class VerificationViewModel(
      * VERIFIED.
      */
     val verified: Boolean
-        get() = prefsProvider.getCashoutPoint() == 0 && userStatus == DetailHistoryTopupViewModel.VERIFIED
+        get() = prefsProvider.cashoutPoint == 0 && userStatus == DetailHistoryTopupViewModel.successStatus
 
     val userStatus: String?
         get() {
@@ -66,9 +66,9 @@ class VerificationViewModel(
             val status = prefsProvider.statusUpgrade
                 .lowercase(AppUtils.getIndonesianLocale()).trim()
             val staus: String? = when (status) {
-                "verified" -> DetailHistoryTopupViewModel.VERIFIED
-                "rejected" -> DetailHistoryTopupViewModel.REJECTED
-                "waiting" -> DetailHistoryTopupViewModel.WAITING
+                "verified" -> DetailHistoryTopupViewModel.successStatus
+                "rejected" -> DetailHistoryTopupViewModel.failedStatus
+                "waiting" -> DetailHistoryTopupViewModel.processingStatus
                 else -> null
             }
             return staus
@@ -95,9 +95,9 @@ class VerificationViewModel(
     val statusTextColor: Int
         get() {
             val status = userStatus
-            return if (status == DetailHistoryTopupViewModel.VERIFIED) {
+            return if (status == DetailHistoryTopupViewModel.successStatus) {
                 ContextCompat.getColor(context, R.color.green_login)
-            } else if (status == DetailHistoryTopupViewModel.WAITING || status == DetailHistoryTopupViewModel.ONPROCESS || status == DetailHistoryTopupViewModel.NONVERIFIED) {
+            } else if (status == DetailHistoryTopupViewModel.processingStatus || status == DetailHistoryTopupViewModel.pendingStatus || status == DetailHistoryTopupViewModel.waitingPaymentStatus) {
                 ContextCompat.getColor(context, R.color.blue_verification)
             } else {
                 ContextCompat.getColor(context, R.color.redError)
@@ -111,12 +111,12 @@ class VerificationViewModel(
         get() = if (userStatus != null) View.VISIBLE else View.GONE
 
     val hintVisibility: Int
-        get() = if (userStatus == DetailHistoryTopupViewModel.VERIFIED) View.GONE else View.VISIBLE
+        get() = if (userStatus == DetailHistoryTopupViewModel.successStatus) View.GONE else View.VISIBLE
 
     val statusIcon: Drawable?
-        get() = if (userStatus == DetailHistoryTopupViewModel.VERIFIED) ResourcesCompat.getDrawable(
+        get() = if (userStatus == DetailHistoryTopupViewModel.successStatus) ResourcesCompat.getDrawable(
             context.resources, R.drawable.rounded_view_success_2dp, null
-        ) else if (userStatus == DetailHistoryTopupViewModel.WAITING || userStatus == DetailHistoryTopupViewModel.ONPROCESS || userStatus == DetailHistoryTopupViewModel.NONVERIFIED) ResourcesCompat.getDrawable(
+        ) else if (userStatus == DetailHistoryTopupViewModel.processingStatus || userStatus == DetailHistoryTopupViewModel.pendingStatus || userStatus == DetailHistoryTopupViewModel.waitingPaymentStatus) ResourcesCompat.getDrawable(
             context.resources, R.drawable.rounded_view_blue_waiting_2dp, null
         ) else ResourcesCompat.getDrawable(
             context.resources, R.drawable.rounded_view_red_200_2dp, null
@@ -156,7 +156,7 @@ class VerificationViewModel(
         // A missing "CashoutPoint" key reads as 0. When the value is nonzero, the panel is set to
         // INVISIBLE rather than GONE, so it still takes up layout space.
         if (ActivityUtil.getIntPreference(context, "CashoutPoint", 0) == 0) {
-            if (userStatus == DetailHistoryTopupViewModel.VERIFIED) {
+            if (userStatus == DetailHistoryTopupViewModel.successStatus) {
                 cashoutPanelVisibility.set(View.VISIBLE)
                 cashoutVisibility.set(View.GONE)
             } else {
@@ -249,9 +249,9 @@ class VerificationViewModel(
     }
 
     private fun getStatusBackground(status: String): Int {
-        return if (status == DetailHistoryTopupViewModel.VERIFIED) {
+        return if (status == DetailHistoryTopupViewModel.successStatus) {
             R.drawable.rounded_view_success_2dp
-        } else if (status == DetailHistoryTopupViewModel.WAITING || status == DetailHistoryTopupViewModel.ONPROCESS || status == DetailHistoryTopupViewModel.NONVERIFIED) {
+        } else if (status == DetailHistoryTopupViewModel.processingStatus || status == DetailHistoryTopupViewModel.pendingStatus || status == DetailHistoryTopupViewModel.waitingPaymentStatus) {
             R.drawable.rounded_view_blue_waiting_2dp
         } else if (status == "Inaktif") {
             R.drawable.rounded_neutral_100_12dp
@@ -266,9 +266,9 @@ class VerificationViewModel(
      */
     private fun normalizeStatus(shortStatus: String): String {
         val status = when (shortStatus.lowercase(AppUtils.getIndonesianLocale()).trim()) {
-            "approve" -> DetailHistoryTopupViewModel.VERIFIED
-            "reject" -> DetailHistoryTopupViewModel.REJECTED
-            "waiting" -> DetailHistoryTopupViewModel.WAITING
+            "approve" -> DetailHistoryTopupViewModel.successStatus
+            "reject" -> DetailHistoryTopupViewModel.failedStatus
+            "waiting" -> DetailHistoryTopupViewModel.processingStatus
             "inactive" -> "Inaktif"
             else -> ""
         }
@@ -276,9 +276,9 @@ class VerificationViewModel(
     }
 
     private fun getStatusTextColor(status: String): Int {
-        return if (status == DetailHistoryTopupViewModel.VERIFIED) {
+        return if (status == DetailHistoryTopupViewModel.successStatus) {
             ContextCompat.getColor(context, R.color.green_login)
-        } else if (status == DetailHistoryTopupViewModel.WAITING || status == DetailHistoryTopupViewModel.ONPROCESS || status == DetailHistoryTopupViewModel.NONVERIFIED) {
+        } else if (status == DetailHistoryTopupViewModel.processingStatus || status == DetailHistoryTopupViewModel.pendingStatus || status == DetailHistoryTopupViewModel.waitingPaymentStatus) {
             ContextCompat.getColor(context, R.color.blue_verification)
         } else if (status == "Inaktif") {
             ContextCompat.getColor(context, com.dallarel.core.R.color.dark_200)
@@ -298,11 +298,11 @@ class VerificationViewModel(
             value.onLoadComplete()
             return
         }
-        if (userStatus == DetailHistoryTopupViewModel.REJECTED) {
+        if (userStatus == DetailHistoryTopupViewModel.failedStatus) {
             value.onLoadComplete()
             return
         }
-        if (userStatus != DetailHistoryTopupViewModel.VERIFIED) {
+        if (userStatus != DetailHistoryTopupViewModel.successStatus) {
             value.onLoadFailed()
         }
     }

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Implemented by the account tab; it declares no members.
+ */
+public interface AccountCallback {
+}

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingUtil
 import com.appsee.Appsee
 import com.dallarel.android.R
 import com.dallarel.android.customview.InputKeyPinLayout
-import com.dallarel.android.databinding.ActivityLoginBinding
+import app.databinding2.ActivityLoginBinding
+import app.tabs.viewmodel.TabSwitchViewModel
 import com.dallarel.android.util.ext.tintDrawable
 import org.koin.android.ext.android.inject
 
@@ -18,22 +19,22 @@ class LoginActivity : AppCompatActivity(), InputKeyPinLayout.KeyPinListener {
     /**
      * Koin resolves the view model lazily; its first access is the binding assignment in onCreate.
      */
-    private val viewModel: LoginViewModel by inject()
+    private val viewModel: TabSwitchViewModel by inject()
     private lateinit var binding: ActivityLoginBinding
 
     override fun onBackspace() {
         // Backspace drops the last character of the PIN; an empty PIN is left as is.
-        val pinText = binding.pinEt.text.toString()
+        val pinText = binding.pinEntry.text.toString()
         if (pinText.isNotEmpty()) {
-            binding.pinEt.setText(pinText.substring(0, pinText.length - 1))
+            binding.pinEntry.setText(pinText.substring(0, pinText.length - 1))
         }
     }
 
     override fun onDigit(value: Char) {
-        if(((binding.pinEt.text) ?: "").length == 5){
-            binding.pinEt.setText("${binding.pinEt.text.toString()}${value}")
+        if(((binding.pinEntry.text) ?: "").length == 5){
+            binding.pinEntry.setText("${binding.pinEntry.text.toString()}${value}")
         } else{
-            binding.pinEt.setText("${binding.pinEt.text.toString()}${value}")
+            binding.pinEntry.setText("${binding.pinEntry.text.toString()}${value}")
         }
     }
 
@@ -44,7 +45,7 @@ class LoginActivity : AppCompatActivity(), InputKeyPinLayout.KeyPinListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // A lifecycle owner lets LiveData bound in the layout update the views.
         binding.lifecycleOwner = this
 

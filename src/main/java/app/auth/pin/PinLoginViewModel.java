@@ -29,14 +29,18 @@ import java.util.Map;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 import common.util.prefs.PrefsHelper;
 
 public class PinLoginViewModel extends RegisterViewModel2 {
+    /** The PIN of a login refused for a new device, tried again once the OTP confirms the device. */
+    public String pendingPin;
+
     public void verifyPin() {
         progressDialog.show();
         // The login only proceeds when the confirm-PIN screen (step 10) is active. Any other step
         // leaves the screen unchanged on success.
-        preferences.resetPin(phoneNumber, pin).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+        preferences.resetPin(phoneNumber, pin).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
             public void onComplete() {
                 Timber.d("Complete");
@@ -95,14 +99,14 @@ public class PinLoginViewModel extends RegisterViewModel2 {
      * retry after a failed login starts empty.
      */
     private void showPinEntry() {
-        showStepViewsReset();
+        reset();
         step = 8;
         pinText.set("");
-        titleText.set("Masukkan PIN anda");
+        phoneHint.set("Masukkan PIN anda");
         pinVisibility.set(View.VISIBLE);
         confirmVisibility.set(View.VISIBLE);
         passwordVisibility.set(View.VISIBLE);
-        hintText.set("PIN bersifat rahasia. Pihak Examplepay tidak pernah meminta PIN maupun kode OTP anda.");
+        nameValue.set("PIN bersifat rahasia. Pihak Examplepay tidak pernah meminta PIN maupun kode OTP anda.");
         helperVisibility.set(View.GONE);
         hintVisibility.set(View.GONE);
         forgotVisibility.set(View.VISIBLE);
@@ -121,13 +125,13 @@ public class PinLoginViewModel extends RegisterViewModel2 {
      * Step 9 is the create-PIN screen. It resets attempts to 0 and clears any PIN typed earlier.
      */
     public void showCreatePin() {
-        showStepViewsReset();
+        reset();
         step = 9;
         pinText.set("");
-        titleText.set("Buat PIN baru");
+        phoneHint.set("Buat PIN baru");
         confirmVisibility.set(View.VISIBLE);
         passwordVisibility.set(View.VISIBLE);
-        hintText.set(context.getString(R.string.label_desc_create_pin));
+        nameValue.set(context.getString(R.string.label_desc_create_pin));
         pinVisibility.set(View.VISIBLE);
         helperVisibility.set(View.VISIBLE);
         continueLabel.set(context.getString(R.string.continue_label));
@@ -143,10 +147,10 @@ public class PinLoginViewModel extends RegisterViewModel2 {
      * Step 10 is the confirm-PIN screen. verifyPin only logs in from this step.
      */
     public void showConfirmPin() {
-        showStepViewsReset();
+        reset();
         step = 10;
         pinText.set("");
-        titleText.set(context.getString(R.string.label_confirm_pin));
+        phoneHint.set(context.getString(R.string.label_confirm_pin));
         confirmVisibility.set(View.VISIBLE);
         pinVisibility.set(View.VISIBLE);
         helperVisibility.set(View.VISIBLE);
@@ -170,17 +174,17 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         this.fullName = null;
         this.referralCode = null;
         step = 1;
-        showStepViewsReset();
+        reset();
         hideStepViews();
         notifyChange();
         setButtonEnabled(false);
         if (phoneNumber != null) {
-            phoneInput.setText(phoneNumber);
+            nameInput.setText(phoneNumber);
             // Places the cursor after the prefilled number.
-            phoneInput.setSelection(phoneInput.getText().length());
+            nameInput.setSelection(nameInput.getText().length());
         }
-        titleText.set("Masukkan nomor telepon anda");
-        inputLabel.set("081212341234");
+        phoneHint.set("Masukkan nomor telepon anda");
+        defaultPhone.set("081212341234");
         continueLabel.set("LANJUT");
         timerSeconds.set(15);
         nameVisibility.set(View.VISIBLE);
@@ -197,16 +201,16 @@ public class PinLoginViewModel extends RegisterViewModel2 {
      */
     private void showOtpInput() {
         step = 2;
-        showStepViewsReset();
+        reset();
         notifyChange();
-        titleText.set("Masukkan kode verifikasi");
+        phoneHint.set("Masukkan kode verifikasi");
         nameVisibility.set(View.VISIBLE);
-        inputLabel.set("Kode verifikasi");
+        defaultPhone.set("Kode verifikasi");
         resendVisibility.set(View.VISIBLE);
         passwordVisibility.set(View.VISIBLE);
-        hintText.set("Kode verifikasi terkirim ke :");
+        nameValue.set("Kode verifikasi terkirim ke :");
         referralVisibility.set(View.VISIBLE);
-        maskedPhone.set(AppUtils.maskNumber(phoneNumber));
+        referralValue.set(AppUtils.maskNumber(phoneNumber));
         forgotVisibility.set(View.GONE);
         hintVisibility.set(View.VISIBLE);
         timerSeconds.set(15);
@@ -238,7 +242,7 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         // together with it.
         String sessionId = DeviceSession.newSessionId();
         String token = DeviceSession.buildToken(context, sessionId);
-        preferences.identifyPhoneNumber(token, sessionId, phoneNumber).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+        preferences.identifyPhoneNumber(token, sessionId, phoneNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
             public void onComplete() {
                 Timber.d("Complete");
@@ -287,7 +291,7 @@ public class PinLoginViewModel extends RegisterViewModel2 {
 
     public void verifyOtp() {
         progressDialog.show();
-        preferences.generateOtpCode(phoneNumber, authMode).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+        preferences.generateOtpCode(phoneNumber, authMode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
             public void onComplete() {
                 Timber.d("Complete");
@@ -332,7 +336,7 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         }
 
         errorVisibility.set(View.GONE);
-        preferences.loginWithPin(phoneNumber, pin, PrefsHelper.getString(context, "Device Token", ""), "android", imei, "2.27", "com.examplepay.android", DeviceInfo.model, DeviceInfo.manufacturer, DeviceInfo.brand, DeviceInfo.device, DeviceInfo.product, DeviceInfo.operatorName, DeviceInfo.simSerialNumber, DeviceInfo.line1Number).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+        preferences.loginWithPin(phoneNumber, pin, PrefsHelper.getString(context, "Device Token", ""), "android", imei, "2.27", "com.examplepay.android", DeviceInfo.model, DeviceInfo.manufacturer, DeviceInfo.brand, DeviceInfo.device, DeviceInfo.product, DeviceInfo.operatorName, DeviceInfo.simSerialNumber, DeviceInfo.line1Number).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
             public void onComplete() {
                 Timber.d("Complete");
@@ -436,7 +440,7 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         AppUtils.setAppseeUserProperties(context);
         AppUtils.trackEvent("Input OTP", context, phoneNumber);
         progressDialog.show();
-        preferences.verifyOtpCode(phoneNumber, otp, authMode).subscribeOn(schedulerProvider.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
+        preferences.verifyOtpCode(phoneNumber, otp, authMode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true).subscribe(new DisposableObserver<Login>() {
             @Override
             public void onComplete() {
                 Timber.d("Complete");

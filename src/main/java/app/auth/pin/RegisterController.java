@@ -265,7 +265,7 @@ public class RegisterController extends PinLoginViewModel {
                     return;
                 }
                 phoneNumber = inputText.get();
-                if (isPhoneValid()) {
+                if (ensurePhoneStatePermission()) {
                     requestOtp();
                     AppUtils.setAppseeUserProperties(context);
                     AppUtils.trackEvent("Number Step", context, phoneNumber);

@@ -52,6 +52,7 @@ public class RegisterViewModel extends PhoneContactPicker implements AdapterItem
     public RegisterListener listener;
     public String phoneNumber;
     public ObservableBoolean loading = new ObservableBoolean(false);
+    public ObservableInt loadingVisibility = new ObservableInt(View.INVISIBLE);
     public ObservableField<String> inputText;
     public ObservableField<String> defaultPhone;
     public ObservableField<String> pinValue;
@@ -89,7 +90,7 @@ public class RegisterViewModel extends PhoneContactPicker implements AdapterItem
     public ObservableInt sendVisibility;
     public ObservableInt hintVisibility;
     public ObservableInt footerVisibility;
-    public Login user;
+    public Login loginResponse;
     public ObservableBoolean passwordVisible = new ObservableBoolean(false);
     /**
      * Numeric keyboard either way. The password variation masks the digits unless passwordVisible
@@ -121,7 +122,7 @@ public class RegisterViewModel extends PhoneContactPicker implements AdapterItem
     public String imei;
     public String username;
     public String referralCode;
-    public String hintText = "";
+    public String authMode = "";
     public CountDownTimer resendTimer;
     public ObservableInt timerSeconds = new ObservableInt(15);
     public ObservableInt attempts = new ObservableInt(0);

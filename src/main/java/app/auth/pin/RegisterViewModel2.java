@@ -128,7 +128,7 @@ public class RegisterViewModel2 extends RegisterViewModel {
 
         Timber.d("test get static data " + DeviceInfo.describeDevice());
 
-        AuthApi.registerUser(username, fullName, phoneNumber, referralCode, pin, PrefsHelper.getString(context, "Device Token"), "android", imei, "2.27", DeviceInfo.model, DeviceInfo.manufacturer, DeviceInfo.brand, DeviceInfo.deviceId, DeviceInfo.product, DeviceInfo.operatorName, DeviceInfo.simSerialNumber, DeviceInfo.line1Number)
+        preferences.registerWithPin(username, fullName, phoneNumber, referralCode, pin, PrefsHelper.getString(context, "Device Token"), "android", imei, "2.27", DeviceInfo.model, DeviceInfo.manufacturer, DeviceInfo.brand, DeviceInfo.device, DeviceInfo.product, DeviceInfo.operatorName, DeviceInfo.simSerialNumber, DeviceInfo.line1Number)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new DisposableObserver<Register>() {
@@ -305,7 +305,7 @@ public class RegisterViewModel2 extends RegisterViewModel {
         loadingVisibility.set(View.VISIBLE);
         otpVisibility.set(View.GONE);
         usernameVisibility.set(View.GONE);
-        AuthApi.checkReferral(input)
+        preferences.validateReferralCode(input)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new DisposableObserver<Login>() {
@@ -454,7 +454,7 @@ public class RegisterViewModel2 extends RegisterViewModel {
             progressDialog.show();
         }
 
-        AuthApi.checkUsernameAvailable(input)
+        preferences.validateUsername(input)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new DisposableObserver<Login>() {

@@ -32,6 +32,8 @@ val presentationModule = module {
     factory { com.dallarel.android.view.splash.LaunchScreenViewModel() }
     factory { app.home.HomeViewModel(get(), MyApplication.requireInstance().getComponent(), get()) }
     factory { app.home.menu.MenuCategoryProvider(get()) }
+    // account: the PIN login's tabs
+    factory { app.tabs.viewmodel.TabSwitchViewModel(get(), get()) }
     // customer service
     factory { app.customerservice.CsViewModel(get()) }
     // drone

@@ -85,7 +85,6 @@ public class RegisterViewModel extends PhoneContactPicker implements AdapterItem
     public ObservableInt emailVisibility;
     public ObservableInt stepHeaderVisibility;
     public ObservableInt progressVisibility;
-    public ObservableInt loadingVisibility = new ObservableInt(View.INVISIBLE);
     public ObservableInt backVisibility;
     public ObservableInt forgotVisibility;
     public ObservableInt sendVisibility;

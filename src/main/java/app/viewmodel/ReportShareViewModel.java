@@ -41,8 +41,8 @@ import timber.log.Timber;
  */
 public class ReportShareViewModel extends BaseObservable
 {
-	private Context context;
-	private PointHistory.Data.History history;
+	protected Context context;
+	protected PointHistory.Data.History history;
 
 	private ScrollView scrollView;
 	private View reportView;

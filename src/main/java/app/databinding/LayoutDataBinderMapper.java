@@ -258,7 +258,7 @@ import app.databinding2.LayoutAllEmptyStateBinding;
 import app.databinding2.LayoutApplyPilotStepDroneBinding;
 import app.databinding2.LayoutApplyPilotStepExpBinding;
 import app.databinding2.ContactFormBinding;
-import app.databinding2.BottomDetailTransactionBinding;
+import app.databinding2.ItemCountBinding;
 import app.databinding2.OrderDetailBinding;
 import app.databinding2.SlidingPanelBinding;
 import app.databinding2.LayoutResultStateFailedBinding;
@@ -2836,9 +2836,9 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTBOTTOMDETAILTRANSACTION: {
         if ("layout/layout_bottom_detail_transaction_0".equals(tag)) {
-          // The class name drops the layout_ prefix of its layout's name. Search for this case,
-          // not for the layout name.
-          return new BottomDetailTransactionBinding(component, view);
+          // ItemCountBinding implements BottomDetailTransactionBinding, whose name drops the layout_
+          // prefix of its layout's name. Search for this case, not for the layout name.
+          return new ItemCountBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_bottom_detail_transaction is invalid. Received: " + tag);
       }

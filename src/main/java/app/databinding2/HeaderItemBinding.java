@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dallarel.android.R;
+
 /**
  * Header row binding with no bound values. The root sits in slot 0 and the header text view in
  * slot 1, which goes to the base constructor.

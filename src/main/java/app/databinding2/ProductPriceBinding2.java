@@ -98,7 +98,7 @@ public class ProductPriceBinding2 extends ImageTextBinding2 {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TopUpConfirmationViewModel2 viewModel = super.viewModel;
+        TopUpConfirmationViewModel2 viewModel = super.mViewModel;
         String totalText = null;
         String adminFeeText;
         String amountText;
@@ -206,7 +206,7 @@ public class ProductPriceBinding2 extends ImageTextBinding2 {
         // Slot 2 observes the view model itself, so its property changes reach onViewModelChange
         // and set bit 4.
         updateRegistration(2, TopUpConfirmationViewModel2);
-        this.viewModel = TopUpConfirmationViewModel2;
+        this.mViewModel = TopUpConfirmationViewModel2;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }

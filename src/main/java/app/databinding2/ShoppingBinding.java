@@ -26,7 +26,7 @@ import app.viewmodel.CategoryListViewModel;
  * Binds CategoryListViewModel to the shopping screen. Only the search and see-more click handlers
  * depend on the model.
  */
-public class ShoppingBinding extends ShoppingBindingBase {
+public class ShoppingBinding extends SearchHeaderBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -83,8 +83,8 @@ public class ShoppingBinding extends ShoppingBindingBase {
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.searchLayout.setTag(null);
-        this.seeMoreLayout.setTag(null);
+        this.searchView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -175,8 +175,8 @@ public class ShoppingBinding extends ShoppingBindingBase {
         }
         // Runs together with the block above so both listeners always point at the same model.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.searchLayout.setOnClickListener(androidDatabindingBoundClassEventHandlersBoundVariableViewModelMOnClickAndroidViewViewOnClickListenerSearchEventHandler);
-            this.seeMoreLayout.setOnClickListener(androidDatabindingBoundClassEventHandlersBoundVariableViewModelMOnClickAndroidViewViewOnClickListenerSeeMoreEventHandler);
+            this.searchView.setOnClickListener(androidDatabindingBoundClassEventHandlersBoundVariableViewModelMOnClickAndroidViewViewOnClickListenerSearchEventHandler);
+            this.titleText.setOnClickListener(androidDatabindingBoundClassEventHandlersBoundVariableViewModelMOnClickAndroidViewViewOnClickListenerSeeMoreEventHandler);
         }
     }
     /**

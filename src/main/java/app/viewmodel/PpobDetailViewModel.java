@@ -42,12 +42,10 @@ public class PpobDetailViewModel extends PpobReportViewModel {
         }
     }
 
-    @Override
     public void onPrintBtnClick(View view) {
 
     }
 
-    @Override
     public void onShareBtnClick(View view) {
 
     }

@@ -11,13 +11,13 @@ import app.checkout.PaymentSaveViewModel;
 /**
  * Exposes no views, only the PaymentSaveViewModel variable.
  */
-public abstract class EmptyStateBinding2 extends ViewDataBinding  {
+public abstract class ActivityPaymentmethodBinding extends ViewDataBinding  {
 
     // variables
     @Bindable
     public PaymentSaveViewModel viewModel;
 
-    public EmptyStateBinding2(Object bindingComponent, View root, int localFieldCount
+    public ActivityPaymentmethodBinding(Object bindingComponent, View root, int localFieldCount
         ) {
         super(bindingComponent, root, localFieldCount);
     }

@@ -14,14 +14,14 @@ import app.viewmodel.MonthHeaderViewModel;
  * The RecyclerView argument is not kept. Only headerText is stored, and mOrder has no setter in
  * this type.
  */
-public abstract class OrderListBinding extends ViewDataBinding {
+public abstract class ItemPointHistoryMonthBinding extends ViewDataBinding {
   @NonNull
   public final TextView headerText;
 
   @Bindable
   public MonthHeaderViewModel mOrder;
 
-  public OrderListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ItemPointHistoryMonthBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView orderList, TextView headerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerText = headerText;

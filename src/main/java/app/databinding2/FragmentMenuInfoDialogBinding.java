@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
  * Wraps a single LinearLayout and has no bound variable, so nothing needs setting after
  * construction.
  */
-public abstract class ContainerBinding extends ViewDataBinding {
+public abstract class FragmentMenuInfoDialogBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout containerLayout;
 
-  public ContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentMenuInfoDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout containerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerLayout = containerLayout;

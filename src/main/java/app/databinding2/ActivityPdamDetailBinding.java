@@ -14,7 +14,7 @@ import app.viewmodel.PdamInquiryViewModel;
 /**
  * Checkout button and total text, bound to a PdamInquiryViewModel under the name "cart".
  */
-public abstract class CartButtonBinding extends ViewDataBinding {
+public abstract class ActivityPdamDetailBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton checkoutButton;
 
@@ -24,7 +24,7 @@ public abstract class CartButtonBinding extends ViewDataBinding {
   @Bindable
   public PdamInquiryViewModel mCart;
 
-  public CartButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityPdamDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton checkoutButton, TextView totalText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkoutButton = checkoutButton;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Only the text view is kept; the layout and button passed to the constructor are not stored.
  */
-public abstract class ButtonTextBinding2 extends ViewDataBinding {
+public abstract class PartialErrorLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView textView;
@@ -21,7 +21,7 @@ public abstract class ButtonTextBinding2 extends ViewDataBinding {
     public String label;
 
 
-    public ButtonTextBinding2(Object obj, View view, int i, RelativeLayout relativeLayout, TextView textView, AppCompatButton appCompatButton) {
+    public PartialErrorLayoutBinding(Object obj, View view, int i, RelativeLayout relativeLayout, TextView textView, AppCompatButton appCompatButton) {
         super(obj, view, i);
         this.textView = textView;
     }

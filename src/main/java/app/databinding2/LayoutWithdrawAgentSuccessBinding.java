@@ -14,7 +14,7 @@ import app.withdraw.status.viewmodel.WithdrawResultViewModel;
  * Icon and label with a WithdrawResultViewModel variable. No setViewModel is declared in this
  * base.
  */
-public abstract class ImageTextBinding5 extends ViewDataBinding  {
+public abstract class LayoutWithdrawAgentSuccessBinding extends ViewDataBinding  {
 
     // views
     @NonNull
@@ -25,7 +25,7 @@ public abstract class ImageTextBinding5 extends ViewDataBinding  {
     @Bindable
     public WithdrawResultViewModel viewModel;
 
-    public ImageTextBinding5(Object bindingComponent, View root, int localFieldCount
+    public LayoutWithdrawAgentSuccessBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView iconView
         , android.widget.TextView labelText
         ) {

@@ -13,7 +13,7 @@ import app.viewmodel.PpobHistoryItemViewModel;
 /**
  * Keeps only the scroll view and the name text.
  */
-public abstract class UserScrollBinding extends ViewDataBinding {
+public abstract class ActivityMultifinanceDetailTransactionBinding extends ViewDataBinding {
   @NonNull
   public final ScrollView scrollView;
 
@@ -26,7 +26,7 @@ public abstract class UserScrollBinding extends ViewDataBinding {
   @Bindable
   public PpobHistoryItemViewModel mUser;
 
-  public UserScrollBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityMultifinanceDetailTransactionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ScrollView scrollView, TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.scrollView = scrollView;

@@ -13,7 +13,7 @@ import app.viewmodel.PointHistoryViewModel2;
 /**
  * Keeps only the scroll view and the detail text.
  */
-public abstract class DetailScrollBinding extends ViewDataBinding {
+public abstract class ActivityPulsaDetailPointHistoryBinding extends ViewDataBinding {
   @NonNull
   public final ScrollView scrollView;
 
@@ -26,7 +26,7 @@ public abstract class DetailScrollBinding extends ViewDataBinding {
   @Bindable
   public PointHistoryViewModel2 mPointHistory;
 
-  public DetailScrollBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityPulsaDetailPointHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ScrollView scrollView, TextView detailText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.scrollView = scrollView;

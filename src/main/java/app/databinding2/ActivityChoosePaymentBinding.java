@@ -14,7 +14,7 @@ import app.melsato.payment.PpobPaymentPresenter;
 /**
  * Base for a list row that is bound to a PpobPaymentPresenter.
  */
-public abstract class ListItemBinding3 extends ViewDataBinding {
+public abstract class ActivityChoosePaymentBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
@@ -28,7 +28,7 @@ public abstract class ListItemBinding3 extends ViewDataBinding {
      * Only the first two layouts and the image view are kept as fields. The order of the arguments
      * must match that mapping.
      */
-    public ListItemBinding3(Object obj, View view, int i, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, ImageView imageView) {
+    public ActivityChoosePaymentBinding(Object obj, View view, int i, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, ImageView imageView) {
         super(obj, view, i);
         this.contentLayout = linearLayout;
         this.footerLayout = linearLayout2;

@@ -13,13 +13,13 @@ import app.receipt.ReceiptViewModel;
 /**
  * Base for a scrolling receipt layout bound to a ReceiptViewModel.
  */
-public abstract class ScrollBinding2 extends ViewDataBinding {
+public abstract class ActivityPpobReceiptBinding extends ViewDataBinding {
     @Bindable
     public ReceiptViewModel viewModel;
     @NonNull
     public final ScrollView scrollView;
 
-    public ScrollBinding2(Object obj, View view, int i, ScrollView scrollView2) {
+    public ActivityPpobReceiptBinding(Object obj, View view, int i, ScrollView scrollView2) {
         super(obj, view, i);
         this.scrollView = scrollView2;
     }

@@ -3,18 +3,24 @@ package app.databinding2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.dallarel.android.BR;
 
 import app.melsato.payment.PpobPaymentPresenter;
 
 /**
- * Base for a list row that is bound to a PpobPaymentPresenter.
+ * The mapper's binding for activity_choose_payment: the payment screen a PpobPaymentPresenter drives
+ * (the purchase and top-up sections, the payment channels, the product's logo).
  */
-public abstract class ActivityChoosePaymentBinding extends ViewDataBinding {
+public class ActivityChoosePaymentBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
@@ -25,15 +31,134 @@ public abstract class ActivityChoosePaymentBinding extends ViewDataBinding {
     public final ImageView iconView;
 
     /**
-     * Only the first two layouts and the image view are kept as fields. The order of the arguments
-     * must match that mapping.
+     * The layouts in slot order: the purchase section, the top-up section, then the balance,
+     * Alfamart, bank transfer and virtual account channels.
      */
     public ActivityChoosePaymentBinding(Object obj, View view, int i, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, ImageView imageView) {
         super(obj, view, i);
         this.contentLayout = linearLayout;
         this.footerLayout = linearLayout2;
+        this.balanceLayout = linearLayout3;
+        this.alfamartLayout = linearLayout4;
+        this.bankTransferLayout = linearLayout5;
+        this.virtualAccountLayout = linearLayout6;
         this.iconView = imageView;
     }
 
-    public abstract void setListItem(@Nullable PpobPaymentPresenter ppobPaymentPresenter);
+    @NonNull
+    public final LinearLayout balanceLayout;
+    @NonNull
+    public final LinearLayout alfamartLayout;
+    @NonNull
+    public final LinearLayout bankTransferLayout;
+    @NonNull
+    public final LinearLayout virtualAccountLayout;
+    public TextView customerLabelText;
+    public TextView amountText;
+    public TextView balanceText;
+    public TextView bankTransferDescriptionText;
+    public TextView virtualAccountDescriptionText;
+    public long mDirtyFlags = -1L;
+
+    public ActivityChoosePaymentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, null));
+    }
+
+    public ActivityChoosePaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, 11, (LinearLayout) bindings[1], (LinearLayout) bindings[2],
+                (LinearLayout) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5],
+                (LinearLayout) bindings[6], (ImageView) bindings[7]);
+        this.customerLabelText = (TextView) bindings[8];
+        this.amountText = (TextView) bindings[9];
+        this.balanceText = (TextView) bindings[10];
+        this.bankTransferDescriptionText = (TextView) bindings[11];
+        this.virtualAccountDescriptionText = (TextView) bindings[12];
+        for (Object view : bindings) {
+            ((View) view).setTag(null);
+        }
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void setListItem(@Nullable PpobPaymentPresenter ppobPaymentPresenter) {
+        updateRegistration(0, ppobPaymentPresenter);
+        this.listItem = ppobPaymentPresenter;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public PpobPaymentPresenter getListItem() {
+        return listItem;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setListItem((PpobPaymentPresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /** Slot 0 is the presenter, slots 1 to 10 the observable fields the views show. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        final PpobPaymentPresenter presenter = listItem;
+        if ((dirtyFlags & 0x3L) == 0 || presenter == null) {
+            return;
+        }
+        updateRegistration(1, presenter.getCustomerLabel());
+        updateRegistration(2, presenter.getAmountText());
+        updateRegistration(3, presenter.getBalanceText());
+        updateRegistration(4, presenter.getAlfamartVisibility());
+        updateRegistration(5, presenter.getPpobDescription());
+        updateRegistration(6, presenter.getMidtransDescription());
+        updateRegistration(7, presenter.getPpobVisibility());
+        updateRegistration(8, presenter.getTopUpVisibility());
+        updateRegistration(9, presenter.getPpobDescriptionVisibility());
+        updateRegistration(10, presenter.getMidtransDescriptionVisibility());
+        this.contentLayout.setVisibility(presenter.getPpobVisibility().get());
+        this.footerLayout.setVisibility(presenter.getTopUpVisibility().get());
+        TextViewBindingAdapter.setText(this.customerLabelText, presenter.getCustomerLabel().get());
+        TextViewBindingAdapter.setText(this.amountText, presenter.getAmountText().get());
+        TextViewBindingAdapter.setText(this.balanceText, presenter.getBalanceText().get());
+        Integer alfamartVisibility = presenter.getAlfamartVisibility().get();
+        this.alfamartLayout.setVisibility(alfamartVisibility == null ? View.GONE : alfamartVisibility);
+        this.bankTransferLayout.setVisibility(presenter.getPpobDescriptionVisibility().get());
+        TextViewBindingAdapter.setText(this.bankTransferDescriptionText, presenter.getPpobDescription().get());
+        this.virtualAccountLayout.setVisibility(presenter.getMidtransDescriptionVisibility().get());
+        TextViewBindingAdapter.setText(this.virtualAccountDescriptionText, presenter.getMidtransDescription().get());
+    }
 }

@@ -49,7 +49,12 @@ final class CoreEndpoints {
             Map<String, Object> transaction = new LinkedHashMap<>();
             transaction.put("minDirectPayment", "25000");
             transaction.put("qrRequestMaxAmount", "2000000");
-            return success("OK", Map.of("transaction", transaction));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("transaction", transaction);
+            // The sections other parts keep in "app_references", each a map of its key (reference: the
+            // referral texts, ...).
+            for (Map<String, Object> section : state.list("app_references")) data.putAll(section);
+            return success("OK", data);
         });
 
         // Entries of "balance_history" are added by the parts that move balance: the account's
@@ -73,13 +78,15 @@ final class CoreEndpoints {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("id", String.valueOf(account.phone.hashCode() & 0x7fffffff));
         user.put("fullname", account.name);
-        user.put("username", account.phone);
+        user.put("username", account.username == null ? account.phone : account.username);
         user.put("phone_number", account.phone);
         user.put("email", account.email);
+        user.put("birthday", account.birthday);
         user.put("balance", String.valueOf(account.balance));
         user.put("points", "0");
         user.put("status", "active");
-        user.put("status_upgrade", "verified");
+        user.put("referral_code", account.referralCode);
+        user.put("status_upgrade", account.statusUpgrade);
         user.put("pin_set", true);
         user.put("access_token", account.token);
         return user;

@@ -11,12 +11,20 @@ public final class State {
     /** One account of the stand-in. */
     public static final class Account {
         public String name;
+        /** The user name chosen at registration; null for an account that chose none. */
+        public String username;
         public String phone;
         public String email;
+        /** The profile's birthday as the app sends it (yyyy-MM-dd), or null. */
+        public String birthday;
+        /** The upgrade to a verified account: null (never asked), "waiting", "verified" or "rejected". */
+        public String statusUpgrade;
         public String password;
         public String pin;
         public String token;
         public long balance;
+        /** The code others give at registration to name this account as their referrer. */
+        public String referralCode;
     }
 
     public final List<Account> accounts = new ArrayList<>();
@@ -28,9 +36,11 @@ public final class State {
         account.name = "Test User";
         account.phone = "081234567890";
         account.email = "user@example.com";
+        account.statusUpgrade = "verified";
         account.password = "secret123";
         account.pin = "123456";
         account.balance = 500000;
+        account.referralCode = "TESTUSER01";
         accounts.add(account);
     }
 

@@ -109,7 +109,8 @@ final class CoreEndpoints {
         return reply;
     }
 
+    /** The server's answer to a token it doesn't know: the message the app checks to end the session. */
     static Map<String, Object> unauthorized() {
-        return error(401, "Sesi Anda telah berakhir, silakan login kembali");
+        return error(401, "Unable to authenticate with invalid API key and token.");
     }
 }

@@ -44,7 +44,7 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
     public ApiService apiService;
 
     public ReferralPresenter(Context context) {
-        context = context;
+        this.context = context;
         // Throws ClassCastException unless the Context passed in implements ReferralView.
         view = (ReferralView) context;
         application = MyApplication.from(context);

@@ -22,7 +22,7 @@ final class CoreEndpoints {
 
         backend.on("POST", "/user/loginWithPin", request -> {
             State.Account account = state.byPhone(request.get("phone_number"));
-            if (account == null || !account.pin.equals(request.get("pin"))) {
+            if (account == null || account.pin == null || !account.pin.equals(request.get("pin"))) {
                 return error(401, "Nomor telepon atau PIN salah");
             }
             account.token = UUID.randomUUID().toString();
@@ -73,14 +73,17 @@ final class CoreEndpoints {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("id", String.valueOf(account.phone.hashCode() & 0x7fffffff));
         user.put("fullname", account.name);
-        user.put("username", account.phone);
+        user.put("username", account.username != null ? account.username : account.phone);
         user.put("phone_number", account.phone);
         user.put("email", account.email);
         user.put("balance", String.valueOf(account.balance));
         user.put("points", "0");
         user.put("status", "active");
         user.put("status_upgrade", "verified");
-        user.put("pin_set", true);
+        user.put("pin_set", account.pin != null);
+        user.put("referral_code", account.referralCode);
+        // The app lists the role ids after a login or registration; a plain user holds none.
+        user.put("roles", new ArrayList<>());
         user.put("access_token", account.token);
         return user;
     }

@@ -11,12 +11,16 @@ public final class State {
     /** One account of the stand-in. */
     public static final class Account {
         public String name;
+        /** The user name chosen at registration; null for an account that chose none. */
+        public String username;
         public String phone;
         public String email;
         public String password;
         public String pin;
         public String token;
         public long balance;
+        /** The code others give at registration to name this account as their referrer. */
+        public String referralCode;
     }
 
     public final List<Account> accounts = new ArrayList<>();
@@ -31,6 +35,7 @@ public final class State {
         account.password = "secret123";
         account.pin = "123456";
         account.balance = 500000;
+        account.referralCode = "TESTUSER01";
         accounts.add(account);
     }
 

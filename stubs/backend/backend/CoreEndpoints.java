@@ -22,7 +22,7 @@ final class CoreEndpoints {
 
         backend.on("POST", "/user/loginWithPin", request -> {
             State.Account account = state.byPhone(request.get("phone_number"));
-            if (account == null || !account.pin.equals(request.get("pin"))) {
+            if (account == null || account.pin == null || !account.pin.equals(request.get("pin"))) {
                 return error(401, "Nomor telepon atau PIN salah");
             }
             account.token = UUID.randomUUID().toString();
@@ -87,7 +87,9 @@ final class CoreEndpoints {
         user.put("status", "active");
         user.put("referral_code", account.referralCode);
         user.put("status_upgrade", account.statusUpgrade);
-        user.put("pin_set", true);
+        user.put("pin_set", account.pin != null);
+        // The app lists the role ids after a login or registration; a plain user holds none.
+        user.put("roles", new ArrayList<>());
         user.put("access_token", account.token);
         return user;
     }

@@ -9,15 +9,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.callback.OnSuccessListener;
+import app.host.HostFragment;
 import app.login.LoginView;
 import common.util.prefs.PrefsHelper;
 
 /**
  * Base of the presenter-driven screens. initPresenter, called from onCreate once the content is
  * set, prepares the progress dialog that showProgressDialog and hideProgressDialog drive. The
- * screens' presenters (LoginPresenter's subclasses) take the screen as their LoginView.
+ * screens' presenters (LoginPresenter's subclasses) take the screen as their LoginView; the
+ * HostFragments it shows reach it through their listeners.
  */
-public class BaseActivity extends AppCompatActivity implements LoginView {
+public class BaseActivity extends AppCompatActivity implements LoginView, HostFragment.LoginListener,
+        HostFragment.MaintenanceListener, HostFragment.ProgressListener, HostFragment.DialogListener,
+        HostFragment.MessageListener, HostFragment.ProgressDialogListener, HostFragment.MainPageListener,
+        HostFragment.PageListener, HostFragment.ToastListener, HostFragment.WebviewListener,
+        HostFragment.SoftkeyboardShowListener, HostFragment.SoftkeyboardHideListener {
 
     protected ProgressDialog progressDialog;
 
@@ -105,5 +111,26 @@ public class BaseActivity extends AppCompatActivity implements LoginView {
     @Override
     public void showLoginScreen() {
         handleSessionExpired(true);
+    }
+
+    /** A HostFragment's setFlag: the progress message and whether it may be cancelled. */
+    @Override
+    public void setLoading(String flag, boolean value) {
+        showProgressDialog(flag, value);
+    }
+
+    @Override
+    public void showMessage(String title, String message, String btn1, String btn2, OnSuccessListener onSuccessListener) {
+        showAlertDialog(title, message, btn1, btn2, onSuccessListener);
+    }
+
+    @Override
+    public void showToast(String message, int duration) {
+        showStatusCode(message, duration);
+    }
+
+    @Override
+    public void openPage(Intent intent) {
+        startActivity(intent);
     }
 }

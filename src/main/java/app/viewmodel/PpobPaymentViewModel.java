@@ -31,7 +31,7 @@ import com.dallarel.android.model.Login;
 import com.dallarel.android.model.PpobList;
 import com.dallarel.android.model.PromoCode;
 import com.dallarel.android.view.general.PinActivity;
-import com.dallarel.android.view.ppob.choosePayment.ChoosePaymentActivity;
+import com.dallarel.android.view.general.choosepayment.ChoosePaymentActivity;
 import com.dallarel.core.data.entity.References;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -19,7 +19,7 @@ import app.topup.nominal.TopUpViewModel
 import app.util.GridSpacingDecoration
 import com.appsee.Appsee
 import com.dallarel.android.R
-import com.dallarel.android.view.ppob.choosePayment.ChoosePaymentActivity
+import com.dallarel.android.view.general.choosepayment.ChoosePaymentActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -21,7 +21,7 @@ import com.dallarel.android.MyApplication
 import com.dallarel.android.R
 import com.dallarel.android.model.TopUpHistory
 import com.dallarel.android.model.TopUpHistoryItem
-import com.dallarel.android.view.ppob.choosePayment.ChoosePaymentActivity
+import com.dallarel.android.view.general.choosepayment.ChoosePaymentActivity
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver

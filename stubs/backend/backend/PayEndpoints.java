@@ -1,16 +1,35 @@
 package backend;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
- * The backend stand-in's endpoints for the pay part of the app: a bill QR asked for by the user
- * who will be paid (payment/invoice with type "request": the amount, an optional open amount in
- * reference_id and notes). Each invoice is kept in the State list "invoices" (id, code, amount,
- * notes, receiver, status "unpaid") and answered with its code, which the app shows as a QR.
+ * The backend stand-in's endpoints for the pay part of the app.
+ * <ul>
+ * <li>A bill QR asked for by the user who will be paid (payment/invoice with type "request": the
+ * amount, an optional open amount in reference_id and notes). Each invoice is kept in the State
+ * list "invoices" (id, code, amount, notes, receiver, status "unpaid") and answered with its code,
+ * which the app shows as a QR; payment/pay pays it (or sends an amount to the account whose phone
+ * a static QR holds) from the balance, with the PIN.</li>
+ * <li>The payment channels (payment/getChannel) and a purchase (ppob/transaction): of a product
+ * (sku_id of BillsEndpoints' "ppob_products") or of an answered inquiry (inquiry_id of its
+ * "inquiries"). Paid with the balance it needs the PIN and is debited at once; by Alfamart or the
+ * payment page (midtrans) it waits for payment. Purchases are kept in the State list
+ * "ppob_transactions" in the fields of the app's PpobTransactionHistory.Data.History.</li>
+ * <li>The payment code of an order ("transaction_" or "topup_" and its trx_id): the Alfamart code
+ * (dokuGetPaymentCode) and the payment page's charge (charge, which gives a virtual account
+ * number). Top-ups themselves are BalanceEndpoints' (topup/credit, topup/history/{id}). No payment
+ * is ever seen here: an order that waits for payment stays waiting.</li>
+ * </ul>
  */
 final class PayEndpoints {
+
+    static final String INVALID_TOKEN = "Unable to authenticate with invalid API key and token.";
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private PayEndpoints() {
     }
@@ -19,7 +38,7 @@ final class PayEndpoints {
         State state = backend.state;
         backend.on("POST", "/payment/invoice", request -> {
             State.Account account = state.byToken(request.token());
-            if (account == null) return error("Unable to authenticate with invalid API key and token.");
+            if (account == null) return error(INVALID_TOKEN);
             String amount = request.get("amount");
             if (amount == null || amount.isEmpty() || !amount.matches("\\d+")) return error("Nominal tidak valid");
             List<Map<String, Object>> invoices = state.list("invoices");
@@ -39,6 +58,181 @@ final class PayEndpoints {
             answer.put("data", invoice);
             return answer;
         });
+        backend.on("POST", "/payment/pay", request -> {
+            State.Account account = state.byToken(request.token());
+            if (account == null) return error(INVALID_TOKEN);
+            if (!account.pin.equals(request.get("pin"))) return error("PIN tidak sesuai");
+            Map<String, Object> invoice = null;
+            for (Map<String, Object> item : state.list("invoices")) if (item.get("code").equals(request.get("code"))) invoice = item;
+            State.Account receiver = state.byPhone(invoice == null ? String.valueOf(request.get("code")) : (String) invoice.get("receiver"));
+            if (receiver == null) return error("Kode pembayaran tidak ditemukan");
+            if (invoice != null && !"unpaid".equals(invoice.get("status"))) return error("Tagihan sudah dibayar");
+            long amount = BalanceEndpoints.parse(invoice == null || request.get("amount") != null ? request.get("amount") : (String) invoice.get("amount"), 0);
+            if (amount <= 0) return error("Nominal tidak valid");
+            if (receiver == account) return error("Tidak dapat membayar ke akun sendiri");
+            if (amount > account.balance) return error("Saldo anda tidak cukup");
+            account.balance -= amount;
+            receiver.balance += amount;
+            if (invoice != null) invoice.put("status", "paid");
+            String notes = request.get("notes") != null ? request.get("notes") : invoice == null ? null : (String) invoice.get("notes");
+            BalanceEndpoints.history(state, account, -amount, "payment", "Pembayaran ke " + receiver.name, notes);
+            BalanceEndpoints.history(state, receiver, amount, "payment", "Pembayaran dari " + account.name, notes);
+            Map<String, Object> paid = new LinkedHashMap<>();
+            paid.put("id", invoice == null ? null : invoice.get("id"));
+            paid.put("type", invoice == null ? "static" : "request");
+            paid.put("sender", account.phone);
+            paid.put("recipient", receiver.name);
+            paid.put("amount", amount);
+            paid.put("notes", notes);
+            paid.put("payment_method", "balance");
+            paid.put("created_at", LocalDateTime.now().format(DATE));
+            return success(paid);
+        });
+
+        backend.on("GET", "/payment/getChannel", request -> {
+            if (state.byToken(request.token()) == null) return error(INVALID_TOKEN);
+            Map<String, Object> channels = new LinkedHashMap<>();
+            channels.put("manual_transfer", channel("manual_transfer", 10000, 0, "Transfer ke rekening bank, dicek dalam 1x24 jam", List.of("topup"), "bca", "bni", "bri"));
+            channels.put("midtrans", channel("midtrans", 10000, 4000, "Bayar ke nomor virtual account", List.of("ppob", "topup"), "bca", "bni", "mandiri", "permata", "other"));
+            channels.put("doku", channel("doku", 10000, 2500, "Bayar di kasir Alfamart", List.of("ppob", "topup"), "alfagroup"));
+            Map<String, Object> answer = success(channels);
+            answer.put("code", "200");
+            return answer;
+        });
+
+        backend.on("POST", "/ppob/transaction", request -> {
+            State.Account account = state.byToken(request.token());
+            if (account == null) return error(INVALID_TOKEN);
+            Map<String, Object> inquiry = BalanceEndpoints.find(state.list("inquiries"), request.get("inquiry_id"));
+            Map<String, Object> sku = BalanceEndpoints.find(state.list("ppob_products"), inquiry == null ? request.get("sku_id") : (String) inquiry.get("sku_id"));
+            if (inquiry == null && sku == null) return error("Produk tidak ditemukan");
+            long price = Long.parseLong(inquiry != null ? (String) inquiry.get("amount") : (String) sku.get("amount"));
+            long fee = Long.parseLong(inquiry != null ? (String) inquiry.get("admin_fee") : (String) sku.get("adm_fee"));
+            String method = String.valueOf(request.get("payment_method"));
+            if (method.equals("balance")) {
+                if (!account.pin.equals(request.get("pin"))) return error("PIN tidak sesuai");
+                if (price + fee > account.balance) return error("Saldo anda tidak cukup");
+            } else if (!method.equals("alfamart") && !method.equals("midtrans")) {
+                return error("Metode pembayaran tidak valid");
+            }
+            List<Map<String, Object>> transactions = state.list("ppob_transactions");
+            Map<String, Object> transaction = new LinkedHashMap<>();
+            String id = String.valueOf(transactions.size() + 1);
+            String name = sku != null ? (String) sku.get("name") : String.valueOf(inquiry.get("type"));
+            transaction.put("owner", account.phone);
+            transaction.put("id", id);
+            transaction.put("trx_id", "PP" + id);
+            transaction.put("client_hash", request.get("client_hash"));
+            transaction.put("type", sku != null ? sku.get("type") : inquiry.get("type"));
+            transaction.put("inquiry_id", request.get("inquiry_id"));
+            transaction.put("sku_id", sku == null ? null : sku.get("id"));
+            transaction.put("msisdn", request.get("msisdn"));
+            transaction.put("recipient_no", request.get("recipient_number"));
+            transaction.put("promo_code", request.get("promo_code"));
+            transaction.put("price", String.valueOf(price));
+            transaction.put("adm_fee", String.valueOf(fee));
+            transaction.put("discount", "0");
+            transaction.put("payment_fee", "0");
+            transaction.put("total", String.valueOf(price + fee));
+            transaction.put("payment_method", method);
+            Map<String, Object> product = new LinkedHashMap<>();
+            product.put("name", name);
+            product.put("type", transaction.get("type"));
+            product.put("brand_name", sku == null ? name : sku.get("brand"));
+            transaction.put("sku", product);
+            Map<String, Object> info = new LinkedHashMap<>();
+            if (inquiry != null) info.putAll((Map<String, Object>) inquiry.get("translate"));
+            info.put("penalty", "0");
+            transaction.put("infoData", info);
+            transaction.put("created_at", LocalDateTime.now().format(DATE));
+            if (method.equals("balance")) {
+                account.balance -= price + fee;
+                BalanceEndpoints.history(state, account, -(price + fee), "ppob", "Pembelian " + name, request.get("msisdn"));
+                transaction.put("status", "success");
+                transaction.put("message", "Pembelian " + name + " berhasil");
+            } else {
+                transaction.put("status", "pending");
+                transaction.put("message", "Menunggu pembayaran");
+            }
+            transactions.add(0, transaction);
+            return success(transaction);
+        });
+        backend.on("GET", "/ppob/transaction/{id}", request -> {
+            State.Account account = state.byToken(request.token());
+            if (account == null) return error(INVALID_TOKEN);
+            Map<String, Object> transaction = BalanceEndpoints.find(BalanceEndpoints.owned(state.list("ppob_transactions"), account), request.get("id"));
+            return transaction == null ? error("Transaksi tidak ditemukan") : success(transaction);
+        });
+
+        backend.on("POST", "/dokuGetPaymentCode", request -> {
+            State.Account account = state.byToken(request.token());
+            if (account == null) return error(INVALID_TOKEN);
+            Map<String, Object> order = order(state, account, request.get("order_id"));
+            if (order == null) return error("Order tidak ditemukan");
+            if (!String.valueOf(order.get("payment_method")).startsWith("alfamart")) return error("Order tidak dibayar di Alfamart");
+            boolean purchase = request.get("order_id").startsWith("transaction_");
+            String code = String.format(purchase ? "8890%08d" : "8891%08d", Long.parseLong((String) order.get("id")));
+            // A purchase keeps the code as its payment number; a top-up in its method, as the
+            // top-up screens read it ("alfamart_<code>").
+            if (purchase) order.put("payment_number", code);
+            else order.put("payment_method", "alfamart_" + code);
+            return success(order);
+        });
+        // The payment page's charge: no Authorization header; the order and its amount in the body.
+        backend.on("POST", "/charge", request -> {
+            Map<String, Object> details = (Map<String, Object>) request.json.get("transaction_details");
+            String orderId = details == null ? null : String.valueOf(details.get("order_id"));
+            Map<String, Object> order = null;
+            for (State.Account account : state.accounts) if (order == null) order = order(state, account, orderId);
+            if (order == null) return error("Order tidak ditemukan");
+            if (BalanceEndpoints.parse(String.valueOf(details.get("gross_amount")), -1) != BalanceEndpoints.parse((String) order.get("total"), 0)) {
+                return error("Jumlah pembayaran tidak sesuai");
+            }
+            // A purchase's virtual account number, which the waiting-payment screen shows.
+            if (orderId.startsWith("transaction_")) order.put("payment_number", String.format("8808%08d", Long.parseLong((String) order.get("id"))));
+            Map<String, Object> answer = success(null);
+            answer.put("token", UUID.randomUUID().toString());
+            return answer;
+        });
+    }
+
+    /**
+     * The account's purchase ("transaction_" + trx_id) or top-up ("topup_" + trx_id) of an order
+     * id, or null.
+     */
+    private static Map<String, Object> order(State state, State.Account account, String orderId) {
+        if (orderId == null) return null;
+        String list = orderId.startsWith("transaction_") ? "ppob_transactions" : orderId.startsWith("topup_") ? "topup" : null;
+        if (list == null) return null;
+        String trxId = orderId.substring(orderId.indexOf('_') + 1);
+        for (Map<String, Object> item : BalanceEndpoints.owned(state.list(list), account)) {
+            if (trxId.equals(item.get("trx_id"))) return item;
+        }
+        return null;
+    }
+
+    /** A channel group of payment/getChannel: its banks (or outlets) all on. */
+    private static Map<String, Object> channel(String method, int minAmount, int adminFee, String description, List<String> availableFor, String... banks) {
+        Map<String, Object> channel = new LinkedHashMap<>();
+        channel.put("method", method);
+        channel.put("min_amount", minAmount);
+        channel.put("adm_fee", adminFee);
+        channel.put("status", "on");
+        channel.put("description", description);
+        channel.put("available_for", availableFor);
+        Map<String, Object> on = new LinkedHashMap<>();
+        for (String bank : banks) on.put(bank, "on");
+        channel.put("channel", on);
+        return channel;
+    }
+
+    private static Map<String, Object> success(Object data) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", "success");
+        answer.put("code", 200);
+        answer.put("message", "OK");
+        answer.put("data", data);
+        return answer;
     }
 
     private static Map<String, Object> error(String message) {

@@ -7,18 +7,18 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 
 /**
- * Subclasses supply a layout and a view model. binding is usable only after onCreate.
+ * Subclasses supply a layout and a view model. createBinding is usable only after onCreate.
  */
 abstract class BaseMvvmActivity<out V : ViewModel, T : ViewDataBinding> : BaseActivity() {
 
     private var viewModel: V? = null
     private lateinit var _viewDataBinding: T
-    val binding: T
-        get() = _viewDataBinding
+    /** The binding that onCreate made; subclasses take it after super.onCreate. */
+    protected fun createBinding(): T = _viewDataBinding
 
     protected abstract fun createViewModel(): V
     @LayoutRes
-    protected abstract fun getLayoutResId(): Int
+    protected abstract fun getLayoutId(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +28,7 @@ abstract class BaseMvvmActivity<out V : ViewModel, T : ViewDataBinding> : BaseAc
     }
 
     private fun initBinding() {
-        _viewDataBinding = DataBindingUtil.setContentView(this, getLayoutResId())
+        _viewDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         // Keeps an existing view model, so createViewModel runs once per activity instance.
         viewModel = viewModel ?: createViewModel()
         // 27 is the layout's binding variable id for the view model

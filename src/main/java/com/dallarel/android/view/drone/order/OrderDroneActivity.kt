@@ -32,7 +32,7 @@ class OrderDroneActivity : BaseActivity(), ResponseDialogFragment.OnCloseRespons
 
     private lateinit var binding: ToolbarFormBinding
     private val viewModel: OrderViewModel by inject()
-    private val responseDialog = ResponseDialogFragment.instance
+    private val responseDialog = ResponseDialogFragment.newInstance()
 
     private val formTextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
@@ -108,7 +108,7 @@ class OrderDroneActivity : BaseActivity(), ResponseDialogFragment.OnCloseRespons
         setUpViews()
     }
 
-    override  fun onPostLoad() {}
+    override  fun setupViews() {}
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The toolbar up arrow goes through the same unsaved-input check as the Back key.
@@ -172,16 +172,16 @@ class OrderDroneActivity : BaseActivity(), ResponseDialogFragment.OnCloseRespons
                 when {
 
                     uiState == FailedState.instance -> {
-                        showProgress()
+                        showProgressDialog()
                     }
 
                     uiState is ErrorState -> {
-                        hideProgress()
+                        dismissProgressDialog()
                         showToast(this, uiState.resolveMessage(this))
                     }
 
                     uiState is DataLoadedState<*> -> {
-                        hideProgress()
+                        dismissProgressDialog()
                         this.showResponseDialog()
                     }
                 }

@@ -28,8 +28,8 @@ import app.databinding2.SlidingListBinding
 import app.cybevel.DroneProductAdapter
 import app.cybevel.DroneOrderViewModel
 import app.cybevel.PriceLabelAdapter
-import app.shared.core.util.AppConstant
 import app.util.AppUtils
+import app.util.ReportConfig
 import app.prilafen.parse.HubOutcome
 import app.util.view.toGone
 import app.util.view.toVisible
@@ -77,7 +77,7 @@ class DroneServiceActivity : BaseMvvmActivity<DroneOrderViewModel, SlidingListBi
     /**
      * Lists must exist before observing, because the observers write into productAdapter.
      */
-    fun setupViews() {
+    fun initViews() {
         setupBackButton()
         setupRecyclerViews()
         setupClickListeners()
@@ -103,12 +103,13 @@ class DroneServiceActivity : BaseMvvmActivity<DroneOrderViewModel, SlidingListBi
                     startActivity(intent)
                     finish()
                 }
-                is HubOutcome.ProgressResult -> showErrorDialog(getString(outcome.messageRes))
+                is HubOutcome.ProgressResult -> showErrorDialog(getString(outcome.progress))
                 is HubOutcome.MessageResult -> showErrorDialog(outcome.message)
                 is HubOutcome.MessageError -> productAdapter.setEmptyMessage(outcome.message)
-                is HubOutcome.CodeResult -> productAdapter.setEmptyMessage(getString(outcome.messageRes))
-                is HubOutcome.LoadingResult -> showProgress()
-                is HubOutcome.EmptyResult -> hideProgress()
+                is HubOutcome.CodeResult -> productAdapter.setEmptyMessage(getString(outcome.code))
+                is HubOutcome.LoadingResult -> showProgressDialog()
+                is HubOutcome.EmptyResult -> dismissProgressDialog()
+                else -> {}
             }
         })
 
@@ -145,14 +146,14 @@ class DroneServiceActivity : BaseMvvmActivity<DroneOrderViewModel, SlidingListBi
     }
 
     override fun createViewModel(): DroneOrderViewModel {
-        // Assigned here so the lateinit field is set before setupViews runs.
+        // Assigned here so the lateinit field is set before initViews runs.
         viewModel = ViewModelProviders.of(this, ViewModelFactory()).get(DroneOrderViewModel::class.java)
         return viewModel
     }
 
     fun setupRecyclerViews() {
         val labels = emptyList<String>()
-        val labelData = AppConstant.SHOW_PART
+        val labelData = ReportConfig.showPartKey
         detailProductAdapter = PriceLabelAdapter(labels, labelData)
         list_label_drone_rv.adapter = detailProductAdapter
         list_label_drone_rv.layoutManager = LinearLayoutManager(this)
@@ -163,8 +164,8 @@ class DroneServiceActivity : BaseMvvmActivity<DroneOrderViewModel, SlidingListBi
         list_price_drone_rv.adapter = productAdapter
         list_price_drone_rv.layoutManager = LinearLayoutManager(this)
         ViewCompat.setNestedScrollingEnabled(list_price_drone_rv, false)
-        productAdapter.setListener(this)
-        productAdapter.setEmptyStateListener(this)
+        productAdapter.listener = this
+        productAdapter.emptyStateListener = this
         tintAreaSeekBar()
 
         // Starts empty; read-more fills the list with SHOW_ALL, while setup used SHOW_PART.
@@ -304,7 +305,7 @@ class DroneServiceActivity : BaseMvvmActivity<DroneOrderViewModel, SlidingListBi
     }
 
     fun setDetailLabels(labels: List<String>) {
-        val labelData = AppConstant.SHOW_ALL
+        val labelData = ReportConfig.showAllKey
         detailProductAdapter.updateLabels(labels, labelData)
     }
 
@@ -319,10 +320,10 @@ class DroneServiceActivity : BaseMvvmActivity<DroneOrderViewModel, SlidingListBi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Appsee.start(getString(R.string.api_key_appsee))
-        // The binding must be set before setupViews, which builds the views and observers.
-        binding = getViewDataBinding()
+        // The binding must be set before initViews, which builds the views and observers.
+        binding = createBinding()
         binding.lifecycleOwner = this
-        setupViews()
+        initViews()
     }
 
     fun navigateStep(step: Step) {
@@ -341,7 +342,7 @@ class DroneServiceActivity : BaseMvvmActivity<DroneOrderViewModel, SlidingListBi
         }
     }
 
-    fun showErrorDialog(message: String) {
+    override fun showErrorDialog(message: String) {
         // Not cancelable, so the user must press the button to dismiss it.
         alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder?.setMessage(message)

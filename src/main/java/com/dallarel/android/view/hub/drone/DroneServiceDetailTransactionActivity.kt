@@ -34,13 +34,14 @@ class DroneServiceDetailTransactionActivity :
         BaseMvvmActivity<DroneTransactionViewModel, ContentScrollBinding>(),
         SwipeRefreshLayout.OnRefreshListener {
 
+    private lateinit var binding: ContentScrollBinding
     /**
      * Assigned only in createViewModel. initViews and bindListeners read it, so createViewModel
      * must have run before them.
      */
     private lateinit var viewModel: DroneTransactionViewModel
 
-    override fun getLayoutResId(): Int = R.layout.activity_drone_service_detail_transaction
+    override fun getLayoutId(): Int = R.layout.activity_drone_service_detail_transaction
 
     override fun createViewModel(): DroneTransactionViewModel {
         val factory = DroneServiceDetailTransactionViewModelFactory()
@@ -58,6 +59,7 @@ class DroneServiceDetailTransactionActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Appsee.start(getString(R.string.api_key_appsee))
+        binding = createBinding()
         // Lets LiveData bound in the layout update with this activity's lifecycle.
         binding.lifecycleOwner = this@DroneServiceDetailTransactionActivity
         initViews()

@@ -49,7 +49,7 @@ class ListTelsaRixActivity : BaseMvvmActivity<ListTelsaRixViewModel, TelsaRixLis
   private val adapter = TelsaRixAdapter()
   private var headerLayout: LinearLayout? = null
   var cartType: String? = null
-  private val customerServiceDialog = CustomerServiceDialogFragment.getInstance()
+  private val customerServiceDialog = CustomerServiceDialogFragment.newInstance()
 
 
   /**

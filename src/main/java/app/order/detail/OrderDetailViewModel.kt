@@ -186,7 +186,7 @@ class OrderDetailViewModel(
     }
 
     fun onPrintClick(v: View) {
-        view.showOrder(detail)
+        value.showOrder(detail)
     }
 
     /**
@@ -198,11 +198,11 @@ class OrderDetailViewModel(
     }
 
     fun onShareClick(v: View) {
-        view.showOrderLoading()
+        value.showOrderLoading()
     }
 
     fun onViewAllClick(v: View) {
-        view.showOrderStatus(detail)
+        value.showOrderStatus(detail)
     }
 
     val progressColors: IntArray
@@ -317,7 +317,7 @@ class OrderDetailViewModel(
 
                         MonthGrouper().logAsJson(orderDetailResponse)
 
-                        view.showOrderProducts(orderDetailResponse.data.products)
+                        value.showOrderProducts(orderDetailResponse.data.products)
                         // Detail must be assigned before notifyChange at the end of onNext. The
                         // promo, shipping fee and total getters read it and are only re-evaluated
                         // then.

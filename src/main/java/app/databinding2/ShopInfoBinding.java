@@ -131,7 +131,7 @@ public class ShopInfoBinding extends HeaderToolbarBinding {
 		CallClickListener clickListener1 = null;
 		ObservableInt observableInt = null;
 		String subtitle = null;
-		ShopItemPresenter viewModel = this.headerViewModel;
+		ShopItemPresenter viewModel = this.mHeaderViewModel;
 		WhatsappClickListener clickListener2 = null;
 
 		// Each mask is one field bit plus 0x08 and 0x10. For example, an address change gives
@@ -236,7 +236,7 @@ public class ShopInfoBinding extends HeaderToolbarBinding {
 		// Slot 3 watches the presenter itself, so a whole-object change re-reads name, address,
 		// visibility and listeners.
 		updateRegistration(3, headerViewModel);
-		this.headerViewModel = headerViewModel;
+		this.mHeaderViewModel = headerViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x08L;
 		}

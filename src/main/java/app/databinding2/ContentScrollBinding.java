@@ -24,29 +24,29 @@ public abstract class ContentScrollBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView captionText;
 
   @NonNull
-  public final NestedScrollView scrollContainer;
+  public final NestedScrollView groupLayout;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView badgeCountView;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView countView;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView actionButton;
 
   /**
    * No setter is declared for this plain field, so assigning it runs no code by itself.
    */
   @Bindable
-  public DroneTransactionViewModel contentModel;
+  public DroneTransactionViewModel viewModel;
 
   /**
    * Arguments bind by position, not by name: titleText gets the argument named footerText, and
-   * footerText gets the one named metaText.
+   * countView gets the one named metaText.
    */
   public ContentScrollBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout baseLayout, TextView footerText, TextView headerText, TextView bodyText,
@@ -55,10 +55,10 @@ public abstract class ContentScrollBinding extends ViewDataBinding {
       TextView metaText2, View metaLine, Toolbar leadingToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = footerText;
-    this.subtitleText = headerText;
-    this.scrollContainer = contentScroll;
-    this.descriptionText = descriptionText;
-    this.footerText = metaText;
-    this.statusText = metaText2;
+    this.captionText = headerText;
+    this.groupLayout = contentScroll;
+    this.badgeCountView = descriptionText;
+    this.countView = metaText;
+    this.actionButton = metaText2;
   }
 }

@@ -197,7 +197,7 @@ public class LocationPanelBinding extends SlidingListBinding {
             if ((dirtyFlags & 0x3004L) != 0) {
                     LiveData<List<LandItem>> viewModelLandItems = null;
                     if (viewModel != null) {
-                        viewModelLandItems = viewModel.getLandItems();
+                        viewModelLandItems = viewModel.getLandsLiveData();
                     }
                     updateLiveDataRegistration(2, viewModelLandItems);
                     // If the LiveData holds no list yet, null is passed to setEntries.
@@ -272,7 +272,7 @@ public class LocationPanelBinding extends SlidingListBinding {
             if ((dirtyFlags & 0x3400L) != 0) {
                     LiveData<String> viewModelTitle = null;
                     if (viewModel != null) {
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getStepLabel();
                     }
                     updateLiveDataRegistration(10, viewModelTitle);
                     if (viewModelTitle != null) {
@@ -282,7 +282,7 @@ public class LocationPanelBinding extends SlidingListBinding {
             if ((dirtyFlags & 0x3800L) != 0) {
                     LiveData<String> viewModelHint = null;
                     if (viewModel != null) {
-                        viewModelHint = viewModel.getHint();
+                        viewModelHint = viewModel.getPhoneLiveData();
                     }
                     updateLiveDataRegistration(11, viewModelHint);
                     if (viewModelHint != null) {

@@ -422,7 +422,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if ((dirtyFlags & 0x600001L) != 0L) {
                 LiveData<Integer> data;
                 if (viewModel != null) {
-                    data = viewModel.getBackgroundIcon();
+                    data = viewModel.getStatusBackground();
                 } else {
                     data = null;
                 }
@@ -437,7 +437,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if ((dirtyFlags & 0x600002L) != 0L) {
                 LiveData<Integer> data;
                 if (viewModel != null) {
-                    data = viewModel.getGroupVisibility();
+                    data = viewModel.getDataVisibility();
                 } else {
                     data = null;
                 }
@@ -449,7 +449,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if ((dirtyFlags & 0x600004L) != 0L) {
                 LiveData<Integer> data;
                 if (viewModel != null) {
-                    data = viewModel.getCountVisibility();
+                    data = viewModel.getActionVisibility();
                 } else {
                     data = null;
                 }
@@ -461,7 +461,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if ((dirtyFlags & 0x600008L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getTitleText();
+                    data = viewModel.getTrxIdText();
                 } else {
                     data = null;
                 }
@@ -477,7 +477,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if ((dirtyFlags & 0x600010L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getNameText();
+                    data = viewModel.getLandNameText();
                 } else {
                     data = null;
                 }
@@ -493,7 +493,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if ((dirtyFlags & 0x600020L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getHeaderText();
+                    data = viewModel.getRejectedReason();
                 } else {
                     data = null;
                 }
@@ -509,7 +509,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if ((dirtyFlags & 0x600040L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getSummaryText();
+                    data = viewModel.getSprayDateText();
                 } else {
                     data = null;
                 }
@@ -525,7 +525,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if ((dirtyFlags & 0x600080L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getPriceText();
+                    data = viewModel.getAmountText();
                 } else {
                     data = null;
                 }
@@ -540,7 +540,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if ((dirtyFlags & 0x600100L) != 0L) {
                 LiveData<Integer> data;
                 if (viewModel != null) {
-                    data = viewModel.getProgressVisibility();
+                    data = viewModel.getLoadingVisibility();
                 } else {
                     data = null;
                 }
@@ -552,7 +552,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if ((dirtyFlags & 0x600200L) != 0L) {
                 LiveData<Integer> data;
                 if (viewModel != null) {
-                    data = viewModel.getSecondaryVisibility();
+                    data = viewModel.getRejectedVisibility();
                 } else {
                     data = null;
                 }
@@ -565,7 +565,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if (priceLabelFlags != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getPriceLabel();
+                    data = viewModel.getAdditionalAmountText();
                 } else {
                     data = null;
                 }
@@ -597,7 +597,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if ((dirtyFlags & 0x600800L) != 0L) {
                 LiveData<Integer> data;
                 if (viewModel != null) {
-                    data = viewModel.getBadgeCountVisibility();
+                    data = viewModel.getSurveyVisibility();
                 } else {
                     data = null;
                 }
@@ -609,7 +609,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if ((dirtyFlags & 0x601000L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getSubtitleText();
+                    data = viewModel.getDateText();
                 } else {
                     data = null;
                 }
@@ -629,7 +629,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if ((dirtyFlags & 0x602000L) != 0L) {
                 LiveData<Integer> data;
                 if (viewModel != null) {
-                    data = viewModel.getTintSource();
+                    data = viewModel.getStatusColor();
                 } else {
                     data = null;
                 }
@@ -642,7 +642,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if ((dirtyFlags & 0x604000L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getFooterText();
+                    data = viewModel.getPaymentStatusText();
                 } else {
                     data = null;
                 }
@@ -658,7 +658,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if ((dirtyFlags & 0x608000L) != 0L) {
                 LiveData<Integer> data;
                 if (viewModel != null) {
-                    data = viewModel.getBadgeVisibility();
+                    data = viewModel.getErrorVisibility();
                 } else {
                     data = null;
                 }
@@ -670,7 +670,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if ((dirtyFlags & 0x610000L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getCaptionText();
+                    data = viewModel.getPhoneText();
                 } else {
                     data = null;
                 }
@@ -686,7 +686,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if ((dirtyFlags & 0x620000L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getLabelText();
+                    data = viewModel.getTotalAmountText();
                 } else {
                     data = null;
                 }
@@ -709,7 +709,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if ((dirtyFlags & 0x640000L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getDescriptionText();
+                    data = viewModel.getStatusText();
                 } else {
                     data = null;
                 }
@@ -729,7 +729,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if ((dirtyFlags & 0x680000L) != 0L) {
                 LiveData<Integer> data;
                 if (viewModel != null) {
-                    data = viewModel.getAccentColor();
+                    data = viewModel.getPaymentColor();
                 } else {
                     data = null;
                 }
@@ -740,7 +740,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
             if ((dirtyFlags & 0x700000L) != 0L) {
                 LiveData<Integer> data;
                 if (viewModel != null) {
-                    data = viewModel.getIconDrawable();
+                    data = viewModel.getPaymentBackground();
                 } else {
                     data = null;
                 }
@@ -940,7 +940,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
         // A null model makes the click a no-op. Position and view are not used.
         boolean viewModelNonNull0 = (viewModel != null);
         if (viewModelNonNull0) {
-            viewModel.onActionClick();
+            viewModel.retry();
         }
     }
 }

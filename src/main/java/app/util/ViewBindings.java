@@ -1,9 +1,11 @@
 package app.util;
 
+import android.content.res.ColorStateList;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.databinding.BindingAdapter;
 
 public class ViewBindings {
@@ -16,6 +18,12 @@ public class ViewBindings {
     @BindingAdapter("android:background")
     public static void bindBackground(LinearLayout linearLayout, int res) {
         linearLayout.setBackgroundColor(res);
+    }
+
+    @BindingAdapter("backgroundTint")
+    public static void setBackgroundTint(TextView textView, int color) {
+        // color is a colour value; it tints the view's background drawable.
+        ViewCompat.setBackgroundTintList(textView, ColorStateList.valueOf(color));
     }
 
     @BindingAdapter("app:webLoadUrl")

@@ -515,7 +515,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
                 androidx.databinding.ObservableField<java.lang.String> itemTitleField = null;
                 if (item != null) {
                     // read item.title
-                    itemTitleField = item.getTitle();
+                    itemTitleField = item.getTrxId();
                 }
                 // Registration runs even when the field is null. Passing null to slot 0 drops the
                 // listener left on the previous item's title, so the old view model no longer
@@ -542,7 +542,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
                 androidx.databinding.ObservableInt itemLoadingVisibilityField = null;
                 if (item != null) {
                     // read item.loadingVisibility
-                    itemLoadingVisibilityField = item.getLoadingVisibility();
+                    itemLoadingVisibilityField = item.getContentVisibility();
                 }
                 updateRegistration(2, itemLoadingVisibilityField);
                 if (itemLoadingVisibilityField != null) {
@@ -553,7 +553,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
                 androidx.databinding.ObservableField<java.lang.String> itemOrderCodeField = null;
                 if (item != null) {
                     // read item.orderCode
-                    itemOrderCodeField = item.getOrderCode();
+                    itemOrderCodeField = item.getProductNames();
                 }
                 updateRegistration(3, itemOrderCodeField);
                 if (itemOrderCodeField != null) {
@@ -564,7 +564,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
                 androidx.databinding.ObservableInt itemActionVisibilityField = null;
                 if (item != null) {
                     // read item.actionVisibility
-                    itemActionVisibilityField = item.getActionVisibility();
+                    itemActionVisibilityField = item.getErrorVisibility();
                 }
                 updateRegistration(4, itemActionVisibilityField);
                 if (itemActionVisibilityField != null) {
@@ -575,7 +575,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
                 androidx.databinding.ObservableField<java.lang.String> itemDateField = null;
                 if (item != null) {
                     // read item.date
-                    itemDateField = item.getDate();
+                    itemDateField = item.getRecipientName();
                 }
                 updateRegistration(5, itemDateField);
                 if (itemDateField != null) {
@@ -587,7 +587,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
             // setItem.
             if ((dirtyFlags & 0x280000L) != 0 && item != null) {
                 // values that are not observable
-                itemFooterTint = item.getFooterTint();
+                itemFooterTint = item.getStatusColor();
                 // The listener objects are created once and reused. setValue only repoints them at
                 // the current item, so a rebind does not allocate a new listener.
                 PrintClickListener printClickListener = printListener;
@@ -604,12 +604,12 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
                     shareListener = shareClickListener;
                 }
                 itemShareClickListener = shareClickListener.setValue(item);
-                itemRefreshColors = item.getRefreshColors();
-                itemNotesLabel = item.getNotesLabel();
-                itemIdLabel = item.getIdLabel();
-                itemSubtitle2Label = item.getSubtitle2Label();
-                itemFooterBackground = item.getFooterBackground();
-                itemTypeLabel = item.getTypeLabel();
+                itemRefreshColors = item.getProgressColors();
+                itemNotesLabel = item.getShippingFeeText();
+                itemIdLabel = item.getPromoText();
+                itemSubtitle2Label = item.getTotalText();
+                itemFooterBackground = item.getStatusDrawable();
+                itemTypeLabel = item.getFormattedDate();
                 ViewAllClickListener viewAllClickListener = viewAllListener;
                 if (viewAllClickListener == null) {
                     viewAllClickListener = new ViewAllClickListener();
@@ -621,7 +621,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
                 androidx.databinding.ObservableField<java.lang.String> itemTotalField = null;
                 if (item != null) {
                     // read item.total
-                    itemTotalField = item.getTotal();
+                    itemTotalField = item.getSubtotalAmount();
                 }
                 updateRegistration(6, itemTotalField);
                 if (itemTotalField != null) {
@@ -643,7 +643,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
                 androidx.databinding.ObservableField<java.lang.String> itemPhoneField = null;
                 if (item != null) {
                     // read item.phone
-                    itemPhoneField = item.getPhone();
+                    itemPhoneField = item.getPostalCode();
                 }
                 updateRegistration(8, itemPhoneField);
                 if (itemPhoneField != null) {
@@ -654,7 +654,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
                 androidx.databinding.ObservableField<java.lang.String> itemEmailField = null;
                 if (item != null) {
                     // read item.email
-                    itemEmailField = item.getEmail();
+                    itemEmailField = item.getLocation();
                 }
                 updateRegistration(9, itemEmailField);
                 if (itemEmailField != null) {
@@ -665,7 +665,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
                 androidx.databinding.ObservableField<java.lang.String> itemNotesField = null;
                 if (item != null) {
                     // read item.notes
-                    itemNotesField = item.getNotes();
+                    itemNotesField = item.getNote();
                 }
                 updateRegistration(10, itemNotesField);
                 if (itemNotesField != null) {
@@ -676,7 +676,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
                 androidx.databinding.ObservableInt itemItemsVisibilityField = null;
                 if (item != null) {
                     // read item.itemsVisibility
-                    itemItemsVisibilityField = item.getItemsVisibility();
+                    itemItemsVisibilityField = item.getLoadingVisibility();
                 }
                 updateRegistration(11, itemItemsVisibilityField);
                 if (itemItemsVisibilityField != null) {
@@ -687,7 +687,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
                 androidx.databinding.ObservableInt itemSummaryVisibilityField = null;
                 if (item != null) {
                     // read item.summaryVisibility
-                    itemSummaryVisibilityField = item.getSummaryVisibility();
+                    itemSummaryVisibilityField = item.getPrintVisibility();
                 }
                 updateRegistration(12, itemSummaryVisibilityField);
                 if (itemSummaryVisibilityField != null) {
@@ -698,7 +698,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
                 androidx.databinding.ObservableField<java.lang.String> itemStatusField = null;
                 if (item != null) {
                     // read item.status
-                    itemStatusField = item.getStatus();
+                    itemStatusField = item.getErrorMessage();
                 }
                 updateRegistration(13, itemStatusField);
                 if (itemStatusField != null) {
@@ -709,7 +709,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
                 androidx.databinding.ObservableField<java.lang.String> itemReferenceField = null;
                 if (item != null) {
                     // read item.reference
-                    itemReferenceField = item.getReference();
+                    itemReferenceField = item.getCourierReceipt();
                 }
                 updateRegistration(14, itemReferenceField);
                 if (itemReferenceField != null) {
@@ -720,13 +720,13 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
             // reported with id 23, not an observable field, so it has no slot of its own.
             if ((dirtyFlags & 0x380000L) != 0 && item != null) {
                 // read item.refreshing
-                itemRefreshing = item.isRefreshing();
+                itemRefreshing = item.isLoading();
             }
             if ((dirtyFlags & 0x288000L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> itemDescriptionField = null;
                 if (item != null) {
                     // read item.description
-                    itemDescriptionField = item.getDescription();
+                    itemDescriptionField = item.getCourier();
                 }
                 updateRegistration(15, itemDescriptionField);
                 if (itemDescriptionField != null) {
@@ -737,7 +737,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
                 androidx.databinding.ObservableField<java.lang.String> itemSubtitleField = null;
                 if (item != null) {
                     // read item.subtitle
-                    itemSubtitleField = item.getSubtitle();
+                    itemSubtitleField = item.getProductCountLabel();
                 }
                 updateRegistration(16, itemSubtitleField);
                 if (itemSubtitleField != null) {
@@ -748,7 +748,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
                 androidx.databinding.ObservableField<java.lang.String> itemHeaderField = null;
                 if (item != null) {
                     // read item.header
-                    itemHeaderField = item.getHeader();
+                    itemHeaderField = item.getSubtotalFormatted();
                 }
                 updateRegistration(17, itemHeaderField);
                 if (itemHeaderField != null) {
@@ -759,7 +759,7 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
                 androidx.databinding.ObservableField<java.lang.String> itemFooterField = null;
                 if (item != null) {
                     // read item.footer
-                    itemFooterField = item.getFooter();
+                    itemFooterField = item.getStatus();
                 }
                 updateRegistration(18, itemFooterField);
                 if (itemFooterField != null) {

@@ -360,7 +360,7 @@ public class TvViewModel extends DisposableViewModel {
     public final void showOptionDialog(String type) {
         ProductOptionDialog dialog = ProductOptionDialog.newInstance(product, type);
         dialog.show(((AppCompatActivity) context).getSupportFragmentManager(), "DialogOptionProduct");
-        dialog.resetVariationsOf(new ConfirmationListener() {
+        dialog.setListener(new ConfirmationListener() {
             @Override
             public void onConfirm() {
                 loadCart();
@@ -375,7 +375,7 @@ public class TvViewModel extends DisposableViewModel {
     }
 
     /**
-     * Can be dismissed by touching outside; only onShare triggers work.
+     * Can be dismissed by touching outside; either network shares through the system chooser.
      */
     public void onShowDialogClick(View view) {
         ShareDialog dialog = new ShareDialog(context);
@@ -384,13 +384,13 @@ public class TvViewModel extends DisposableViewModel {
         dialog.show();
         dialog.setListener(new ShareDialog.ShareListener() {
             @Override
-            public void onShare() {
+            public void onFacebookClick() {
                 share();
             }
 
             @Override
-            public void onDismiss() {
-
+            public void onTwitterClick() {
+                share();
             }
         });
     }

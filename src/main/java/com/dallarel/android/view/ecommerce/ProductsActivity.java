@@ -238,7 +238,7 @@ public class ProductsActivity extends AppCompatActivity implements ProductView, 
     }
 
     @Override
-    public void openProductDetail(Product item, int position) {
+    public void onProductClick(Product item, int position) {
         Intent intent = new Intent(this, DetailProductActivity.class);
         intent.putExtra("product", item);
         startActivity(intent);

@@ -215,7 +215,7 @@ public class ShoppingActivity extends AppCompatActivity implements CategoryProdu
     }
 
     @Override
-    public void openProductDetail(Product item, int position) {
+    public void onProductClick(Product item, int position) {
         Intent intent = new Intent(this, DetailProductActivity.class);
         intent.putExtra("product", item);
         startActivity(intent);

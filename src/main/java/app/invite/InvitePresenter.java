@@ -37,7 +37,7 @@ public class InvitePresenter extends PhoneContactPicker implements InviteContrac
         this.context = context;
         this.view = (InviteView) context;
         this.application = MyApplication.from(this.context);
-        service = application.getDallarelApi();
+        service = application.getComponent();
     }
 
     /**

@@ -70,11 +70,11 @@ class PlnPrepaidFragment : BaseFragment(), PhoneInputViewModel.PhoneInputCallbac
 
     override fun onTransactionFailed(msg: String) {
         MaterialDialog.Builder(context!!).run {
-            f(R.string.failed)
-            a(msg)
-            d("Ok")
-            b(false)
-            f()
+            title(R.string.failed)
+            content(msg)
+            positiveText("Ok")
+            cancelable(false)
+            show()
         }
     }
 
@@ -103,7 +103,7 @@ class PlnPrepaidFragment : BaseFragment(), PhoneInputViewModel.PhoneInputCallbac
         }
     }
 
-    override fun onClaimEdit(key: String?) {
+    fun onClaimEdit(key: String?) {
 
     }
 }

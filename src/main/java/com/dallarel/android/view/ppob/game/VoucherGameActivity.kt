@@ -36,7 +36,7 @@ class VoucherGameActivity : BaseActivity(), PpobGameVoucherViewModel.DataListene
         binding = DataBindingUtil.setContentView(this, R.layout.activity_voucher_game)
         val application = MyApplication.from(this)
 
-        val api = application.apiClient()
+        val api = application.getComponent()
         // The user extra may be absent; the view model then gets null.
         val user = intent.getSerializableExtra("user") as Login.User?
         val type = intent.getStringExtra("type")!!
@@ -131,7 +131,7 @@ class VoucherGameActivity : BaseActivity(), PpobGameVoucherViewModel.DataListene
 
     override fun onPhoneError(message: String) {
 
-        showInfoDialog(message, "Informasi", getString(R.string.ok), null)
+        showDialog(message, "Informasi", getString(R.string.ok), null)
     }
 
     /**
@@ -148,17 +148,25 @@ class VoucherGameActivity : BaseActivity(), PpobGameVoucherViewModel.DataListene
     }
 
     override fun showPermissionHint(message: String, title: String) {
-        showMessageDialog(message, title)
+        showManualActivationDialog(message, title)
     }
 
     /**
      * The view model is told first, then the header shows that brand; an index outside brands
      * throws.
      */
-    override fun showSelectedBrand(brands: List<PpobList.Data>, index: Int) {
+    override fun onBrandSelected(brands: List<PpobList.Data>, index: Int) {
         viewModel.onBrandSelected(brands, index)
         binding.iconView.setImageResource(AppUtils.getGameVoucherLogo(brands[index].brand))
         binding.titleVoucherBrand.text = brands[index].brand
+    }
+
+    /**
+     * The invalid-key and inactive-account messages go to the base's error dialog, which signs the
+     * user out, not to the list's message.
+     */
+    override fun showError(message: String) {
+        super.showErrorDialog(message)
     }
 
     /**

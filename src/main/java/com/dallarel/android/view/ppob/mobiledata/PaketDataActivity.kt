@@ -123,7 +123,7 @@ class PaketDataActivity : BaseActivity(), PhoneInputViewModel.PhoneInputCallback
     }
 
     override fun showPermissionHint(message: String, title: String) {
-        showInfoDialog(message, title)
+        showManualActivationDialog(message, title)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -149,6 +149,11 @@ class PaketDataActivity : BaseActivity(), PhoneInputViewModel.PhoneInputCallback
         grantResults: IntArray
     ) {
         viewModel.onPermissionResult(requestCode, permissions, grantResults)
+    }
+
+    /** The invalid-key and inactive-account messages: the base's error dialog signs the user out. */
+    override fun showError(message: String) {
+        showErrorDialog(message)
     }
 
     override fun onTransactionFailed(msg: String) {

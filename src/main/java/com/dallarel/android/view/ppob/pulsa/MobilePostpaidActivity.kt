@@ -32,7 +32,7 @@ class MobilePostpaidActivity : BaseActivity(), PhoneCheckViewModel.PhoneCheckLis
         binding = DataBindingUtil.setContentView(this, R.layout.activity_mobile_postpaid)
         val app = MyApplication.from(this)
         // The activity is passed for all three listener parameters of the constructor.
-        viewModel = PhoneCheckViewModel(app, app.getDataManager(), this, this, this)
+        viewModel = PhoneCheckViewModel(app, app.getDataComponent(), this, this, this)
         binding.viewModel = viewModel
         val actionBar = supportActionBar
         actionBar?.let {
@@ -86,16 +86,16 @@ class MobilePostpaidActivity : BaseActivity(), PhoneCheckViewModel.PhoneCheckLis
     }
 
     override fun showPermissionHint(message: String, title: String) {
-        showMessageDialog(message, title)
+        showManualActivationDialog(message, title)
     }
 
     override fun onTransactionFailed(inquiry: Inquiry) {
         MaterialDialog.Builder(this).apply {
-            f(R.string.failed)
-            a(inquiry.message!!)
-            d("Ok")
-            b(false)
-            f()
+            title(R.string.failed)
+            content(inquiry.message!!)
+            positiveText("Ok")
+            cancelable(false)
+            show()
         }
     }
 
@@ -117,13 +117,26 @@ class MobilePostpaidActivity : BaseActivity(), PhoneCheckViewModel.PhoneCheckLis
         startActivity(intent)
     }
 
+    override fun showLoading() {
+        showProgressDialog()
+    }
+
+    override fun hideLoading() {
+        dismissProgressDialog()
+    }
+
+    /** The invalid-key and inactive-account messages: the base's error dialog signs the user out. */
+    override fun showMessage(message: String) {
+        showErrorDialog(message)
+    }
+
     override fun onTransactionFailed(value: String) {
         MaterialDialog.Builder(this).apply {
-            f(R.string.failed)
-            a(value)
-            d("Ok")
-            b(false)
-            f()
+            title(R.string.failed)
+            content(value)
+            positiveText("Ok")
+            cancelable(false)
+            show()
         }
     }
 }

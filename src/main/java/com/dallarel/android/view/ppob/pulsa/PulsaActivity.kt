@@ -44,7 +44,7 @@ class PulsaActivity : BaseActivity(), PhoneInputViewModel.PhoneInputCallback, Cl
         val app = MyApplication.from(this)
         // The "type" extra drives both the adapter and the view model. A missing "user" extra
         // gives null, and a wrong type throws ClassCastException.
-        viewModel = PpobViewModel(this, this, app, app.getDataManager(), intent.getStringExtra("type"),
+        viewModel = PpobViewModel(this, this, app, app.getDataComponent(), intent.getStringExtra("type"),
             intent.getSerializableExtra("user") as Login.User?,
             this)
         binding.viewModel = viewModel
@@ -141,20 +141,25 @@ class PulsaActivity : BaseActivity(), PhoneInputViewModel.PhoneInputCallback, Cl
     }
 
     override fun onPhoneError(message: String) {
-        showAlertDialog(message, "Informasi", getString(R.string.ok), null)
+        showDialog(message, "Informasi", getString(R.string.ok), null)
+    }
+
+    /** The invalid-key and inactive-account messages: the base's error dialog signs the user out. */
+    override fun showError(message: String) {
+        showErrorDialog(message)
     }
 
     override fun onTransactionFailed(msg: String) {
         MaterialDialog.Builder(this).apply {
-            f(R.string.failed)
-            a(msg)
-            d("Ok")
-            b(false)
-            f()
+            title(R.string.failed)
+            content(msg)
+            positiveText("Ok")
+            cancelable(false)
+            show()
         }
     }
 
     override fun showPermissionHint(message: String, title: String) {
-        showMessageDialog(message, title)
+        showManualActivationDialog(message, title)
     }
 }

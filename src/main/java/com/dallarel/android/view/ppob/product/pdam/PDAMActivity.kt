@@ -169,6 +169,11 @@ class PDAMActivity : BaseActivity(),
         dismissProgressDialog()
     }
 
+    /** The invalid-key and inactive-account messages: the base's error dialog signs the user out. */
+    override fun showMessage(message: String) {
+        showErrorDialog(message)
+    }
+
     override fun onTransactionFailed(value: String) { }
 
     override fun onTransactionFailed(value: Inquiry) { }

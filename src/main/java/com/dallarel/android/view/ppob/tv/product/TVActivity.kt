@@ -104,11 +104,11 @@ class TVActivity : BaseActivity(), InquiryResultView {
     }
 
     override fun showProgressDialog() {
-        showDialog()
+        super.showProgressDialog()
     }
 
     override fun hideProgressDialog() {
-        hideDialog()
+        dismissProgressDialog()
     }
 
     override fun showErrorMessage(message: String) {

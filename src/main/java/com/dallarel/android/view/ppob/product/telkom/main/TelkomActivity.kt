@@ -30,7 +30,7 @@ class TelkomActivity : BaseActivity(), ProviderTransactionView {
         Appsee.start(getString(R.string.api_key_appsee))
         binding = DataBindingUtil.setContentView(this, R.layout.activity_telkom)
         val app = MyApplication.from(this)
-        viewModel = InquiryViewModel(this, app, app.getDataManager())
+        viewModel = InquiryViewModel(this, app, app.getDataComponent())
         binding.item = viewModel
         viewModel.value = this
         val actionBar = supportActionBar
@@ -64,21 +64,21 @@ class TelkomActivity : BaseActivity(), ProviderTransactionView {
 
     override fun showMessageRes(messageRes: Int) {
         MaterialDialog.Builder(this).apply {
-            f(R.string.failed)
-            a(getString(messageRes))
-            d("Ok")
-            b(false)
-            f()
+            title(R.string.failed)
+            content(getString(messageRes))
+            positiveText("Ok")
+            cancelable(false)
+            show()
         }
     }
 
     override fun showStatusRes(statusRes: Int) {
         MaterialDialog.Builder(this).apply {
-            f(R.string.failed)
-            a(getString(statusRes))
-            d("Ok")
-            b(false)
-            f()
+            title(R.string.failed)
+            content(getString(statusRes))
+            positiveText("Ok")
+            cancelable(false)
+            show()
         }
     }
 
@@ -109,23 +109,28 @@ class TelkomActivity : BaseActivity(), ProviderTransactionView {
         return super.onOptionsItemSelected(item)
     }
 
+    /** The invalid-key and inactive-account messages: the base's error dialog signs the user out. */
+    override fun showMessage(message: String) {
+        showErrorDialog(message)
+    }
+
     override fun onTransactionFailed(value: String) {
         MaterialDialog.Builder(this).apply {
-            f(R.string.failed)
-            a(value)
-            d("Ok")
-            b(false)
-            f()
+            title(R.string.failed)
+            content(value)
+            positiveText("Ok")
+            cancelable(false)
+            show()
         }
     }
 
     override fun onTransactionFailed(inquiry: Inquiry) {
         MaterialDialog.Builder(this).apply {
-            f(R.string.failed)
-            a(inquiry.message!!)
-            d("Ok")
-            b(false)
-            f()
+            title(R.string.failed)
+            content(inquiry.message!!)
+            positiveText("Ok")
+            cancelable(false)
+            show()
         }
     }
 

@@ -102,10 +102,10 @@ public class ActivityInquiryPdamBinding2 extends ActivityInquiryPdamBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(recipientNoInput, value.getPhoneNumber().get());
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(msisdnInput, null, null, null, text -> {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(msisdnInput, null, null, null, () -> {
                 if (mValue != null) mValue.getCustomerNumber().set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(msisdnInput));
             });
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(recipientNoInput, null, null, null, text -> {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(recipientNoInput, null, null, null, () -> {
                 if (mValue != null) mValue.getPhoneNumber().set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(recipientNoInput));
             });
             submitButton.setOnClickListener(view -> {

@@ -98,7 +98,7 @@ public class ActivityMobilePostpaidBinding extends InputFormBinding4 {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(customerNoEt, viewModel.phoneNumber.get());
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(customerNoEt, null, null, null, text -> {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(customerNoEt, null, null, null, () -> {
                 if (mViewModel != null) mViewModel.phoneNumber.set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(customerNoEt));
             });
             actionButton.setOnClickListener(view -> {

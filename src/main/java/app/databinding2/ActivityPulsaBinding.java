@@ -132,7 +132,7 @@ public class ActivityPulsaBinding extends TextInputFormBinding {
             TextViewBindingAdapter.setText(titleText, viewModel.emptyMessage == null ? null : viewModel.emptyMessage.get());
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(phoneEditText, null, null, null, phoneEditTextAfterChanged);
+            TextViewBindingAdapter.setTextWatcher(phoneEditText, null, null, phoneEditTextAfterChanged, null);
             phoneBookImage.setOnClickListener(view -> {
                 if (this.mViewModel != null) this.mViewModel.onContactClick(view);
             });

@@ -48,7 +48,7 @@ public class ClickableItemBinding2 extends LinearItemBinding {
         super(component, root, 1,
                 (LinearLayout) bindings[0]);
 
-        this.container.setTag(null);
+        this.containerLayout.setTag(null);
         iconView = (ImageView) bindings[1];
         this.iconView.setTag(null);
         titleView = (TextView) bindings[2];
@@ -143,13 +143,13 @@ public class ClickableItemBinding2 extends LinearItemBinding {
 
         if ((dirtyFlags & 0x5L) != 0L) {
             // A null model gives a null listener here, which removes the previous click handler.
-            this.container.setOnClickListener(listener);
+            this.containerLayout.setOnClickListener(listener);
             TextViewBindingAdapter.setText(this.titleView, displayName);
             this.statusView.setVisibility(visibility);
         }
 
         if ((7L & dirtyFlags) != 0L) {
-            app.melsato.provider.view.InquiryViewModel.ImageBindings.setImageRes(this.iconView, resValue);
+            app.melsato.provider.view.InquiryViewModel.setImageRes(this.iconView, resValue);
         }
     }
 
@@ -193,7 +193,7 @@ public class ClickableItemBinding2 extends LinearItemBinding {
 
         @Override
         public void onClick(View view) {
-            this.model.onItemClick(view);
+            this.model.onClick(view);
         }
     }
 }

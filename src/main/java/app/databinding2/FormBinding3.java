@@ -46,9 +46,9 @@ public class FormBinding3 extends SearchFormBinding4 implements ItemClickListene
             boolean verificationEditTextAndroidDatabindingAutoCompleteTextViewTextAttrChanged = (androidDatabindingAutoCompleteTextViewTextAttrChanged) != (null);
             // With no model, or a null secondaryText field, the typed text is dropped.
             if (verificationEditTextAndroidDatabindingAutoCompleteTextViewTextAttrChanged) {
-                // viewModel.getSecondaryText()
-                androidx.databinding.ObservableField<java.lang.String> androidDatabindingAutoCompleteTextViewTextAttrChangedAretchTextBearerTypeSuggestionBearerToken = androidDatabindingAutoCompleteTextViewTextAttrChanged.getSecondaryText();
-                // viewModel.getSecondaryText() != null
+                // viewModel.getCustomerNumberField()
+                androidx.databinding.ObservableField<java.lang.String> androidDatabindingAutoCompleteTextViewTextAttrChangedAretchTextBearerTypeSuggestionBearerToken = androidDatabindingAutoCompleteTextViewTextAttrChanged.getCustomerNumberField();
+                // viewModel.getCustomerNumberField() != null
                 boolean androidDatabindingAutoCompleteTextViewTextAttrChangedAretchTextBearerTypeSuggestionBearerTokenJavaLangObjectNull = (androidDatabindingAutoCompleteTextViewTextAttrChangedAretchTextBearerTypeSuggestionBearerToken) != (null);
                 if (androidDatabindingAutoCompleteTextViewTextAttrChangedAretchTextBearerTypeSuggestionBearerTokenJavaLangObjectNull) {
                     // Setting the field marks 0x2 and rebinds firstInputView.
@@ -69,9 +69,9 @@ public class FormBinding3 extends SearchFormBinding4 implements ItemClickListene
             boolean androidDatabindingAutoCompleteTextViewTextAttrChangedAchTextBearerTypeSuggestionBearerToken = (androidDatabindingAutoCompleteTextViewTextAttrChanged) != (null);
             // With no model, or a null primaryText field, the typed text is dropped.
             if (androidDatabindingAutoCompleteTextViewTextAttrChangedAchTextBearerTypeSuggestionBearerToken) {
-                // viewModel.getPrimaryText()
-                androidx.databinding.ObservableField<java.lang.String> androidDatabindingAutoCompleteTextViewTextAttrChangedArchTextBearerTypeSuggestionBearerToken = androidDatabindingAutoCompleteTextViewTextAttrChanged.getPrimaryText();
-                // viewModel.getPrimaryText() != null
+                // viewModel.getPhoneNumberField()
+                androidx.databinding.ObservableField<java.lang.String> androidDatabindingAutoCompleteTextViewTextAttrChangedArchTextBearerTypeSuggestionBearerToken = androidDatabindingAutoCompleteTextViewTextAttrChanged.getPhoneNumberField();
+                // viewModel.getPhoneNumberField() != null
                 boolean androidDatabindingAutoCompleteTextViewTextAttrChangedArchTextBearerTypeSuggestionBearerTokenJavaLangObjectNull = (androidDatabindingAutoCompleteTextViewTextAttrChangedArchTextBearerTypeSuggestionBearerToken) != (null);
                 if (androidDatabindingAutoCompleteTextViewTextAttrChangedArchTextBearerTypeSuggestionBearerTokenJavaLangObjectNull) {
                     androidDatabindingAutoCompleteTextViewTextAttrChangedArchTextBearerTypeSuggestionBearerToken.set(((java.lang.String) (callbackArg0)));
@@ -209,7 +209,7 @@ public class FormBinding3 extends SearchFormBinding4 implements ItemClickListene
             // model or on a full rebind.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (searchModel != null) {
-                    searchModelPrimaryText = searchModel.getPrimaryText();
+                    searchModelPrimaryText = searchModel.getPhoneNumberField();
                 }
                 updateRegistration(0, searchModelPrimaryText);
                 if (searchModelPrimaryText != null) {
@@ -221,7 +221,7 @@ public class FormBinding3 extends SearchFormBinding4 implements ItemClickListene
             // model or on a full rebind.
             if ((dirtyFlags & 0xeL) != 0) {
                 if (searchModel != null) {
-                    searchModelSecondaryText = searchModel.getSecondaryText();
+                    searchModelSecondaryText = searchModel.getCustomerNumberField();
                 }
                 updateRegistration(1, searchModelSecondaryText);
                 if (searchModelSecondaryText != null) {
@@ -246,13 +246,13 @@ public class FormBinding3 extends SearchFormBinding4 implements ItemClickListene
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         PlnPostpaidViewModel viewModel = mSearchModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            // viewModel.showSuggestions()
-            viewModel.showSuggestions();
+            // viewModel.validateAndInquire()
+            viewModel.validateAndInquire();
         }
     }
 }

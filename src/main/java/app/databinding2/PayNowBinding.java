@@ -41,7 +41,7 @@ public class PayNowBinding extends FormBinding4 {
             int position = spinner.getSelectedItemPosition();
             BpjsPaymentViewModel viewModel = PayNowBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<Integer> selectedIndex = viewModel.selectedIndex;
+                ObservableField<Integer> selectedIndex = viewModel.monthIndex;
                 if (selectedIndex != null) {
                     selectedIndex.set(position);
                 }
@@ -54,7 +54,7 @@ public class PayNowBinding extends FormBinding4 {
             String text = TextViewBindingAdapter.getTextString(firstInput);
             BpjsPaymentViewModel viewModel = PayNowBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> amount = viewModel.amount;
+                ObservableField<String> amount = viewModel.phoneNumber;
                 if (amount != null) {
                     amount.set(text);
                 }
@@ -67,7 +67,7 @@ public class PayNowBinding extends FormBinding4 {
             String text = TextViewBindingAdapter.getTextString(secondInput);
             BpjsPaymentViewModel viewModel = PayNowBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> note = viewModel.note;
+                ObservableField<String> note = viewModel.customerNumber;
                 if (note != null) {
                     note.set(text);
                 }
@@ -227,7 +227,7 @@ public class PayNowBinding extends FormBinding4 {
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableField<String> note;
                 if (currentViewModel != null) {
-                    note = currentViewModel.note;
+                    note = currentViewModel.customerNumber;
                 } else {
                     note = null;
                 }
@@ -243,7 +243,7 @@ public class PayNowBinding extends FormBinding4 {
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableField<Integer> selectedIndex;
                 if (currentViewModel != null) {
-                    selectedIndex = currentViewModel.selectedIndex;
+                    selectedIndex = currentViewModel.monthIndex;
                 } else {
                     selectedIndex = null;
                 }
@@ -267,7 +267,7 @@ public class PayNowBinding extends FormBinding4 {
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField<String> amount;
                 if (currentViewModel != null) {
-                    amount = currentViewModel.amount;
+                    amount = currentViewModel.phoneNumber;
                 } else {
                     amount = null;
                 }

@@ -368,7 +368,7 @@ public class PaymentSummaryBinding extends FrameListBinding {
 
                     if (item != null) {
                         // read viewModel.visibility
-                        viewModelVisibility = item.visibility;
+                        viewModelVisibility = item.detailsVisibility;
                     }
                     // This moves slot 3's listener to the current field. With a null presenter it
                     // passes null, so the old field is no longer observed and its changes stop
@@ -388,7 +388,7 @@ public class PaymentSummaryBinding extends FrameListBinding {
 
                     if (item != null) {
                         // read viewModel.handlingLabel
-                        viewModelHandlingLabel = item.handlingLabel;
+                        viewModelHandlingLabel = item.penaltyLabel;
                     }
                     updateRegistration(4, viewModelHandlingLabel);
 
@@ -403,7 +403,7 @@ public class PaymentSummaryBinding extends FrameListBinding {
 
                     if (item != null) {
                         // read viewModel.id
-                        viewModelId = item.id;
+                        viewModelId = item.customerId;
                     }
                     updateRegistration(5, viewModelId);
 

@@ -99,7 +99,7 @@ public class ProductDetailBinding2 extends ScrollDetailBinding  {
         // Only views with binding tags are cleared here. The views in slots 31 and 32 are not
         // touched.
         this.titleText.setTag(null);
-        this.scrollView.setTag(null);
+        this.scrollContainer.setTag(null);
         this.mboundView10 = (android.widget.LinearLayout) bindings[10];
         this.mboundView10.setTag(null);
         this.mboundView11 = (android.widget.TextView) bindings[11];
@@ -154,8 +154,8 @@ public class ProductDetailBinding2 extends ScrollDetailBinding  {
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.subtext.setTag(null);
-        this.titleText2.setTag(null);
+        this.summaryText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // Runs after every view field is assigned, and replaces the all-ones start value of
         // mDirtyFlags with bit 1.
@@ -200,7 +200,7 @@ public class ProductDetailBinding2 extends ScrollDetailBinding  {
         // Registration under local id 0 routes model notifications to onViewModelChanged, which
         // sets the same bit 0 as this setter.
         updateRegistration(0, ProfileModel);
-        this.mProfileModel = ProfileModel;
+        this.profileModel = ProfileModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -245,7 +245,7 @@ public class ProductDetailBinding2 extends ScrollDetailBinding  {
         int ProfileModelSubscriberClassViewVisibility = 0;
         int ProfileModelPenaltyVisibility = 0;
         java.lang.String profileModelBadge = null;
-        MeterBillPresenter profileModel = mProfileModel;
+        MeterBillPresenter profileModel = this.profileModel;
         java.lang.String profileModelPromoCodeText = null;
         java.lang.String profileModelFinalStand = null;
         int ProfileModelPaymentFeeVisibility = 0;
@@ -290,10 +290,10 @@ public class ProductDetailBinding2 extends ScrollDetailBinding  {
                     ProfileModelStandViewVisibility = profileModel.getStandVisibility();
                     profileModelSubtotalText = profileModel.getSubtotalText();
                     profileModelInitialStand = profileModel.getInitialStand();
-                    profileModelPriceText = profileModel.getPriceText();
+                    profileModelPriceText = profileModel.getSubscriberClass();
                     profileModelPenaltyText = profileModel.getPenaltyText();
                     ProfileModelReferenceNoViewVisibility = profileModel.getRefNumberVisibility();
-                    profileModelStatusBackground = profileModel.getStatusBackground();
+                    profileModelStatusBackground = profileModel.getStatusDrawable();
                     profileModelTransactionId = profileModel.getTransactionId();
                     profileModelRefNumber = profileModel.getRefNumber();
                     profileModelTotalAmount = profileModel.getTotalAmount();
@@ -304,13 +304,13 @@ public class ProductDetailBinding2 extends ScrollDetailBinding  {
                     ProfileModelStatusColor = profileModel.getStatusColor();
                     ProfileModelTransactionDetailTransactionDetailViewVisibility = profileModel.getDetailVisibility();
                     profileModelBillPeriod = profileModel.getBillPeriod();
-                    profileModelTitle = profileModel.getTitle();
+                    profileModelTitle = profileModel.formatDateTime();
                     ProfileModelInitialStandViewVisibility = profileModel.getInitialStandVisibility();
                     profileModelBadge = profileModel.getStatusText();
                     profileModelAdminFeeText = profileModel.getAdminFeeText();
-                    ProfileModelDetailVisibility = profileModel.getCustomerInfoVisibility();
+                    ProfileModelDetailVisibility = profileModel.getStandVisibility();
                     profileModelMsisdn = profileModel.getMsisdn();
-                    ProfileModelSubscriberClassViewVisibility = profileModel.getPriceVisibility();
+                    ProfileModelSubscriberClassViewVisibility = profileModel.getSubscriberClassVisibility();
                     ProfileModelPaymentFeeVisibility = profileModel.getPaymentFeeVisibility();
                     profileModelTotalText = profileModel.getTotalText();
                     ProfileModelPromoCodeTextViewVisibility = profileModel.getPromoVisibility();
@@ -361,8 +361,8 @@ public class ProductDetailBinding2 extends ScrollDetailBinding  {
             this.mboundView7.setVisibility(ProfileModelDetailVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, profileModelCustomerName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, profileModelBillPeriod);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtext, profileModelMsisdn);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText2, profileModelSkuName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, profileModelMsisdn);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, profileModelSkuName);
             // View.setBackground exists only from API 16. Below that the status background is not
             // bound at all, while text and color still are.
             if(getBuildSdkInt() >= 16) {

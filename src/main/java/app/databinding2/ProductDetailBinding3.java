@@ -353,7 +353,7 @@ public class ProductDetailBinding3 extends ScrollTextBinding2  {
                     viewModelTaxVisibility = viewModel.getTaxVisibility();
                     viewModelSkuName = viewModel.getSkuName();
                     viewModelTextColor = viewModel.getStatusColor();
-                    viewModelSkuValue = viewModel.getSkuValue();
+                    viewModelSkuValue = viewModel.getSubtotalText();
                     viewModelPaymentPeriod = viewModel.getPaymentPeriod();
                     viewModelHiddenVisibilityValue = viewModel.getHiddenVisibilityValue();
                     viewModelCustomerDetail = viewModel.getCustomerDetail();
@@ -372,7 +372,7 @@ public class ProductDetailBinding3 extends ScrollTextBinding2  {
                     viewModelInitialStand = viewModel.getInitialStand();
                     viewModelPenaltyText = viewModel.getPenaltyText();
                     viewModelTotalLabel = viewModel.getTotalLabel();
-                    viewModelTokenBackground = viewModel.getTokenBackground();
+                    viewModelTokenBackground = viewModel.getStatusDrawable();
                     viewModelSupGeneratedCodeVisibility = viewModel.getSupGeneratedCodeVisibility();
                     viewModelTrxId = viewModel.getTrxId();
                     viewModelPaymentMethodLabel = viewModel.getPaymentMethodLabel();
@@ -381,7 +381,7 @@ public class ProductDetailBinding3 extends ScrollTextBinding2  {
                     viewModelSubscriptionVisibility = viewModel.getSubscriptionVisibility();
                     viewModelDateTimeText = viewModel.getDateTimeText();
                     viewModelAdminVisibility = viewModel.getAdminVisibility();
-                    viewModelTokenLabel = viewModel.getTokenLabel();
+                    viewModelTokenLabel = viewModel.getStatusText();
                     viewModelAdminFeeText = viewModel.getAdminFeeText();
                     viewModelMsisdn = viewModel.getMsisdn();
                     // This is the same getter as viewModelCustomerNameVisibility, so

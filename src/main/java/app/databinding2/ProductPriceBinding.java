@@ -294,35 +294,35 @@ public class ProductPriceBinding extends ScrollDetailBinding2  {
             // become 0 (View.VISIBLE, so every row shows), the note text color becomes 0 (fully
             // transparent) and the buy button loses its listener.
             if (presenter != null) {
-                presenterWeightText = presenter.getWeightText();
-                presenterStockText = presenter.getStockText();
-                presenterSizeText = presenter.getSizeText();
-                presenterCodeVisibility = presenter.getCodeVisibility();
-                presenterDiscountText = presenter.getDiscountText();
-                presenterNoteBackground = presenter.getNoteBackground();
-                presenterDescriptionText = presenter.getDescriptionText();
-                presenterImageBackground = presenter.getImageBackground();
-                presenterHeaderText = presenter.getHeaderText();
-                presenterShippingText = presenter.getShippingText();
-                presenterSizeRowVisibility = presenter.getSizeRowVisibility();
-                presenterBrandText = presenter.getBrandText();
-                presenterPriceRowVisibility = presenter.getPriceRowVisibility();
-                presenterTitleRowVisibility = presenter.getTitleRowVisibility();
-                presenterFooterText = presenter.getFooterText();
-                presenterNoteTextColor = presenter.getNoteTextColor();
-                presenterTaxText = presenter.getTaxText();
-                presenterTaxRowVisibility = presenter.getTaxRowVisibility();
-                presenterBuyButtonVisibility = presenter.getBuyButtonVisibility();
-                presenterPriceText = presenter.getPriceText();
-                presenterDiscountRowVisibility = presenter.getDiscountRowVisibility();
-                presenterTitleText = presenter.getTitleText();
-                presenterNoteText = presenter.getNoteText();
-                presenterColorRowVisibility = presenter.getColorRowVisibility();
-                presenterColorText = presenter.getColorText();
-                presenterSubtitleText = presenter.getSubtitleText();
-                presenterBrandRowVisibility = presenter.getBrandRowVisibility();
-                presenterModelText = presenter.getModelText();
-                presenterQuantityWeightVisibility = presenter.getQuantityWeightVisibility();
+                presenterWeightText = presenter.discountText();
+                presenterStockText = presenter.subtotalText();
+                presenterSizeText = presenter.penaltyText();
+                presenterCodeVisibility = presenter.goneVisibility();
+                presenterDiscountText = presenter.tenorText();
+                presenterNoteBackground = presenter.getStatusDrawable();
+                presenterDescriptionText = presenter.transactionId();
+                presenterImageBackground = presenter.logoDrawable();
+                presenterHeaderText = presenter.totalAmount();
+                presenterShippingText = presenter.paymentMethodLabel();
+                presenterSizeRowVisibility = presenter.penaltyVisibility();
+                presenterBrandText = presenter.serviceFeeText();
+                presenterPriceRowVisibility = presenter.multifinanceVisibility();
+                presenterTitleRowVisibility = presenter.detailVisibility();
+                presenterFooterText = presenter.productName();
+                presenterNoteTextColor = presenter.getStatusColor();
+                presenterTaxText = presenter.periodText();
+                presenterTaxRowVisibility = presenter.periodVisibility();
+                presenterBuyButtonVisibility = presenter.detailsVisibility();
+                presenterPriceText = presenter.periodLabel();
+                presenterDiscountRowVisibility = presenter.tenorVisibility();
+                presenterTitleText = presenter.createdAtHtml();
+                presenterNoteText = presenter.getStatusText();
+                presenterColorRowVisibility = presenter.visibleVisibility();
+                presenterColorText = presenter.adminFeeText();
+                presenterSubtitleText = presenter.msisdn();
+                presenterBrandRowVisibility = presenter.serviceFeeVisibility();
+                presenterModelText = presenter.totalText();
+                presenterQuantityWeightVisibility = presenter.promoVisibility();
                 // One listener instance is kept across passes and repointed at the current
                 // presenter rather than allocated on every rebind.
                 MoreInfoClickListener listener = moreInfoListener;
@@ -331,8 +331,8 @@ public class ProductPriceBinding extends ScrollDetailBinding2  {
                     moreInfoListener = listener;
                 }
                 presenterMoreInfoClick = listener.setValue(presenter);
-                presenterSubtitleLabelText = presenter.getSubtitleLabelText();
-                presenterQuantityText = presenter.getQuantityText();
+                presenterSubtitleLabelText = presenter.customerName();
+                presenterQuantityText = presenter.promoCodeText();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -270,7 +270,7 @@ public class StateLayoutBinding extends ProgressListBinding {
                     viewModelOnRetryAndroidViewViewOnClickListener = mRetryListener.setValue(viewModel);
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                ObservableField<String> valMessage = viewModel != null ? viewModel.getMessage() : null;
+                ObservableField<String> valMessage = viewModel != null ? viewModel.getEmptyMessage() : null;
                 updateRegistration(5, valMessage);
 
                 if (valMessage != null) {

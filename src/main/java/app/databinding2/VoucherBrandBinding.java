@@ -77,7 +77,7 @@ public class VoucherBrandBinding extends ListScreenBinding implements ItemClickL
             // With no view model or no searchText field, the typed text is dropped and nothing is
             // kept for later.
             if (boundViewModel != null) {
-                ObservableField<String> searchText = boundViewModel.searchText;
+                ObservableField<String> searchText = boundViewModel.phoneNumber;
                 if (searchText != null) {
                     searchText.set(text);
                 }
@@ -333,7 +333,7 @@ public class VoucherBrandBinding extends ListScreenBinding implements ItemClickL
                 ObservableField<String> viewModelSearchTextObservable = null;
                 if (viewModel != null) {
                     // read viewModel.searchText
-                    viewModelSearchTextObservable = viewModel.searchText;
+                    viewModelSearchTextObservable = viewModel.phoneNumber;
                 }
                 updateRegistration(1, viewModelSearchTextObservable);
                 if (viewModelSearchTextObservable != null) {
@@ -345,7 +345,7 @@ public class VoucherBrandBinding extends ListScreenBinding implements ItemClickL
                 ObservableInt viewModelRootVisibilityObservable = null;
                 if (viewModel != null) {
                     // read viewModel.rootVisibility
-                    viewModelRootVisibilityObservable = viewModel.rootVisibility;
+                    viewModelRootVisibilityObservable = viewModel.resultVisibility;
                 }
                 updateRegistration(2, viewModelRootVisibilityObservable);
                 if (viewModelRootVisibilityObservable != null) {
@@ -381,7 +381,7 @@ public class VoucherBrandBinding extends ListScreenBinding implements ItemClickL
                 if (viewModel != null) {
                     // read viewModel.loadingVisibility
                     viewModelLoadingVisibilityObservable = viewModel
-                            .getLoadingVisibility();
+                            .getLoadingVisibility3();
                 }
                 updateRegistration(4, viewModelLoadingVisibilityObservable);
                 if (viewModelLoadingVisibilityObservable != null) {
@@ -393,7 +393,7 @@ public class VoucherBrandBinding extends ListScreenBinding implements ItemClickL
                 ObservableField<String> viewModelSubtitleObservable = null;
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitleObservable = viewModel.subtitle;
+                    viewModelSubtitleObservable = viewModel.emptyMessage;
                 }
                 updateRegistration(5, viewModelSubtitleObservable);
                 if (viewModelSubtitleObservable != null) {
@@ -487,7 +487,7 @@ public class VoucherBrandBinding extends ListScreenBinding implements ItemClickL
         @Override
         public void onClick(View view) {
             // Assumes bindViewModel last received a non-null model.
-            this.viewModel.onImageClick(view);
+            this.viewModel.onContactClick(view);
         }
     }
 }

@@ -361,4 +361,8 @@ public class PpobReportViewModel extends BaseObservable{
         builder.show();
     }
 
+    public void showToast(String message){
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
 }

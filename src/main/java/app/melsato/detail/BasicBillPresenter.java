@@ -169,7 +169,6 @@ public class BasicBillPresenter extends PpobReportViewModel {
 
 
 
-    @Override
     public void printReceipt(Context context1) {
         // printer module
         PrintModel printModel = ReceiptBuilder.buildMeterReceipt(history);
@@ -178,11 +177,11 @@ public class BasicBillPresenter extends PpobReportViewModel {
             showErrorDialog("Transaksi sudah terlalu lama atau data pelanggan tidak lengkap, sehingga tidak dapat melakukan pencetakan");
             return;
         }
-        // Merges the extra fee into the fee, then zeroes it. For example, 2500 plus 1000 gives fee
-        // 3500 and extra 0.
-        if (printModel.getExtraFee() > 0)
-            printModel.setFee(printModel.getFee() + printModel.getExtraFee());
-        printModel.setExtraFee(0);
+        // Merges the admin fee into the subtotal, then zeroes it. For example, subtotal 100000 plus
+        // admin 2500 prints subtotal 102500 and admin 0.
+        if (printModel.getAdmin() > 0)
+            printModel.setSubtotal(printModel.getSubtotal() + printModel.getAdmin());
+        printModel.setAdmin(0);
 
         Dialog dialog = new PrinterDialog(context1, printModel);
         dialog.setCanceledOnTouchOutside(true);
@@ -192,7 +191,7 @@ public class BasicBillPresenter extends PpobReportViewModel {
 
 
     public void onMoreInfo(View v) {
-        listener.showMoreInfoPPOBDialog();
+        binder.showMoreInfoPPOBDialog();
     }
 
 

@@ -279,10 +279,10 @@ public class DetailTransactionFragment extends Fragment implements DetailListene
         switch (type){
             case "plnpre":
             case "plnpost":
-                plnPresenter.print(getActivity());
+                plnPresenter.printReceipt(getActivity());
                 break;
             case "pdam":
-                pdamPresenter.print(getActivity());
+                pdamPresenter.printReceipt(getActivity());
                 break;
             case "telkom":
             case "multifinance":
@@ -293,19 +293,19 @@ public class DetailTransactionFragment extends Fragment implements DetailListene
                 bpjsPresenter.print(getActivity());
                 break;
             case "pgn":
-                pgnPresenter.print(getActivity());
+                pgnPresenter.printReceipt(getActivity());
                 break;
             case "gamevoucher":
-                voucherPresenter.print(getActivity());
+                voucherPresenter.printReceipt(getActivity());
                 break;
             case "pulsa":
             case "data":
             case "mobilepost":
-                mobilePresenter.print(getActivity());
+                mobilePresenter.printReceipt(getActivity());
                 break;
             case "tv":
             case "tvpost":
-                tvPresenter.print(getActivity());
+                tvPresenter.printReceipt(getActivity());
                 break;
             // Unlisted types fall back to the generic presenter, matching onCreateView.
             default:

@@ -215,7 +215,6 @@ public class MeterBillPresenter extends PpobReportViewModel {
 
 
 
-    @Override
     public void printReceipt(Context context1) {
         // printer module
         PrintModel printModel = ReceiptBuilder.buildBillReceipt(history);
@@ -223,11 +222,11 @@ public class MeterBillPresenter extends PpobReportViewModel {
             showErrorDialog("Transaksi sudah terlalu lama atau data pelanggan tidak lengkap, sehingga tidak dapat melakukan pencetakan");
             return;
         }
-        // Merges the extra fee into the fee, then zeroes it. For example, 2500 plus 1000 gives fee
-        // 3500 and extra 0.
-        if (printModel.getExtraFee() > 0)
-            printModel.setFee(printModel.getFee() + printModel.getExtraFee());
-        printModel.setExtraFee(0);
+        // Merges the admin fee into the subtotal, then zeroes it. For example, subtotal 100000 plus
+        // admin 2500 prints subtotal 102500 and admin 0.
+        if (printModel.getAdmin() > 0)
+            printModel.setSubtotal(printModel.getSubtotal() + printModel.getAdmin());
+        printModel.setAdmin(0);
 
         Dialog dialog = new PrinterDialog(context1, printModel);
         // The printer dialog can be dismissed with back or by tapping outside.
@@ -240,7 +239,7 @@ public class MeterBillPresenter extends PpobReportViewModel {
 
 
     public void onMoreInfo(View v) {
-        listener.showMoreInfoPPOBDialog();
+        binder.showMoreInfoPPOBDialog();
     }
 
 

@@ -221,7 +221,6 @@ public class PostpaidReceiptPresenter extends PpobReportViewModel {
     }
 
 
-    @Override
     public void printReceipt(Context context1) {
         // printer module
         PrintModel printModel = ReceiptBuilder.buildPhoneReceipt(history);
@@ -230,12 +229,12 @@ public class PostpaidReceiptPresenter extends PpobReportViewModel {
             showErrorDialog("Transaksi sudah terlalu lama atau data pelanggan tidak lengkap, sehingga tidak dapat melakukan pencetakan");
             return;
         }
-        // Folds the extra fee into the fee so the model carries one combined fee. For example, fee
-        // 2500 plus extra 1000 gives fee 3500 and extra 0.
-        if (printModel.getExtraFee() > 0)
-            printModel.setFee(printModel.getFee() + printModel.getExtraFee());
+        // Folds the admin fee into the subtotal so the printout carries one combined line. For
+        // example, subtotal 100000 plus admin 2500 gives subtotal 102500 and admin 0.
+        if (printModel.getAdmin() > 0)
+            printModel.setSubtotal(printModel.getSubtotal() + printModel.getAdmin());
         // Reset unconditionally, so a zero or negative extra fee is dropped rather than added.
-        printModel.setExtraFee(0);
+        printModel.setAdmin(0);
 
         Dialog dialog = new PrinterDialog(context1, printModel);
         // The printer dialog can be dismissed with back or by tapping outside.
@@ -247,7 +246,7 @@ public class PostpaidReceiptPresenter extends PpobReportViewModel {
 
 
     public void onMoreInfo(View v) {
-        listener.showMoreInfoPPOBDialog();
+        binder.showMoreInfoPPOBDialog();
     }
 
 

@@ -243,13 +243,13 @@ public class TvCableDetailViewModel extends PpobReportViewModel {
         if (printModel == null) {
             showToast("Transaksi sudah terlalu lama atau data pelanggan tidak lengkap, sehingga tidak dapat melakukan pencetakan");
         } else {
-            // Fold the extra fee into the amount before printing
-            if (printModel.getExtraFee() > 0) {
-                printModel.setAmount(printModel.getAmount() + printModel.getExtraFee());
+            // Fold the admin fee into the subtotal before printing
+            if (printModel.getAdmin() > 0) {
+                printModel.setSubtotal(printModel.getSubtotal() + printModel.getAdmin());
             }
             // Runs even when the fee was zero or negative, so a negative fee is dropped without
             // changing the amount.
-            printModel.setExtraFee(0);
+            printModel.setAdmin(0);
             Dialog dialog = new PrinterDialog(context, printModel);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);

@@ -514,7 +514,6 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
         return Double.parseDouble(totalAmount);
     }
 
-    @Override
     public double getAmountValue() {
         String amountValue = "0";
 

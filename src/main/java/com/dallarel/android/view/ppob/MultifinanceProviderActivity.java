@@ -47,7 +47,7 @@ public class MultifinanceProviderActivity extends AppCompatActivity implements P
         binding.setDetailModel(presenter);
         // showPpobItems writes to this.adapter, which is only created in setupRecyclerView below.
         // Items must not be delivered before that call.
-        presenter.setView(this);
+        presenter.setValue(this);
 
         setupRecyclerView(binding.itemList);
 

@@ -57,7 +57,7 @@ public class TelkomProviderActivity extends AppCompatActivity implements Provide
         ApiService api = app.getComponent();
         presenter = new SkuListViewModel(this, app, api);
         binding.setModel(presenter);
-        presenter.loadProviders(this);
+        presenter.setValue(this);
         setupRecyclerView(binding.itemList);
         // Unlike the other screens here, a missing action bar is tolerated rather than throwing.
         if (getSupportActionBar() != null) {

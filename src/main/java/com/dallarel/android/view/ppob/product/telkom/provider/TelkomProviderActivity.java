@@ -56,7 +56,7 @@ public class TelkomProviderActivity extends AppCompatActivity implements Provide
         MyApplication app = MyApplication.from(this);
         ApiService api = app.getComponent();
         presenter = new SkuListViewModel(this, app, api);
-        binding.setModel(presenter);
+        binding.setStateModel(presenter);
         presenter.setValue(this);
         setupRecyclerView(binding.itemList);
         // Unlike the other screens here, a missing action bar is tolerated rather than throwing.

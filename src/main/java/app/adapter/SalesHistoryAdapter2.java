@@ -8,20 +8,20 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.widget.section.SectionAdapter;
-import app.widget.section.SectionViewHolder;
 import app.databinding2.ContainerBinding2;
 import app.databinding2.ItemInfoBinding;
 import app.viewmodel.SalesDetailViewModel;
 import app.viewmodel.SalesHistoryDetailViewModel;
 
+import com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter;
+import com.afollestad.sectionedrecyclerview.SectionedViewHolder;
 import com.dallarel.android.R;
 import com.dallarel.android.model.SalesHistory;
 
 /**
  * Section 0 holds a single summary row for the history. Section 1 holds one row per detail entry.
  */
-public class SalesHistoryAdapter2 extends SectionAdapter<SectionViewHolder> {
+public class SalesHistoryAdapter2 extends SectionedRecyclerViewAdapter<SectionedViewHolder> {
 
     /**
      * Starts with an empty history so the summary row can bind before setHistory is called.
@@ -34,7 +34,7 @@ public class SalesHistoryAdapter2 extends SectionAdapter<SectionViewHolder> {
     }
 
     @Override
-    public SectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SectionedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             // section header view type
@@ -61,7 +61,7 @@ public class SalesHistoryAdapter2 extends SectionAdapter<SectionViewHolder> {
     }
 
     @Override
-    public int getSectionItemCount(int groupPosition) {
+    public int getItemCount(int groupPosition) {
         if (groupPosition == 0) {
             return 1;
         } else {
@@ -72,7 +72,7 @@ public class SalesHistoryAdapter2 extends SectionAdapter<SectionViewHolder> {
     }
 
     @Override
-    public int getSectionItemViewType(int groupPosition, int childPosition, int laim) {
+    public int getItemViewType(int groupPosition, int childPosition, int laim) {
         // Must stay in line with the casts in onBindSectionItemViewHolder, which pick the holder
         // class by groupPosition.
         if (groupPosition == 0) {
@@ -83,7 +83,7 @@ public class SalesHistoryAdapter2 extends SectionAdapter<SectionViewHolder> {
     }
 
     @Override
-    public void onBindHeaderViewHolder(SectionViewHolder holder, int groupPosition, boolean expanded) {
+    public void onBindHeaderViewHolder(SectionedViewHolder holder, int groupPosition, boolean expanded) {
         // The summary section has no visible header. Only the detail section shows a title.
         if (groupPosition == 0) {
             ((HeaderViewHolder) holder).container.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class SalesHistoryAdapter2 extends SectionAdapter<SectionViewHolder> {
     }
 
     @Override
-    public void onBindSectionItemViewHolder(SectionViewHolder holder, int groupPosition, int childPosition, int
+    public void onBindViewHolder(SectionedViewHolder holder, int groupPosition, int childPosition, int
 		flatPosition) {
         if (groupPosition == 0) {
             ((HistoryViewHolder) holder).bindHistory(history);
@@ -107,7 +107,11 @@ public class SalesHistoryAdapter2 extends SectionAdapter<SectionViewHolder> {
         }
     }
 
-    public class HeaderViewHolder extends SectionViewHolder {
+    @Override
+    public void onBindFooterViewHolder(SectionedViewHolder holder, int groupPosition) {
+    }
+
+    public class HeaderViewHolder extends SectionedViewHolder {
         LinearLayout container;
         TextView titleView;
 
@@ -120,7 +124,7 @@ public class SalesHistoryAdapter2 extends SectionAdapter<SectionViewHolder> {
         }
     }
 
-    public class HistoryViewHolder extends SectionViewHolder {
+    public class HistoryViewHolder extends SectionedViewHolder {
 
         ItemInfoBinding binding;
         private SalesHistoryDetailViewModel presenter;
@@ -143,7 +147,7 @@ public class SalesHistoryAdapter2 extends SectionAdapter<SectionViewHolder> {
         }
     }
 
-    public class DetailViewHolder extends SectionViewHolder {
+    public class DetailViewHolder extends SectionedViewHolder {
 
         ContainerBinding2 binding;
         private SalesDetailViewModel presenter;

@@ -58,9 +58,9 @@ public class DetailTextBinding extends ContainerBinding2 {
         java.lang.String itemModelValue;
         // A null model still counts as a change, and all three texts are then set to null.
         if (itemModelChanged != 0 && itemModel != null) {
-            itemModelValue = itemModel.getValue();
-            itemModelLabel = itemModel.getLabel();
-            itemModelNote = itemModel.getNote();
+            itemModelValue = itemModel.getQtyText();
+            itemModelLabel = itemModel.getDescriptionText();
+            itemModelNote = itemModel.getSubtotalText();
         } else {
             itemModelValue = null;
             itemModelNote = null;

@@ -72,7 +72,7 @@ public class FormBinding extends FilterFormBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.agricultureId.get()
-            int selectedItemPosition = agricultureSpinner.getSelectedItemPosition();
+            int selectedItemPosition = typeSpinner.getSelectedItemPosition();
             CustomerFormViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<Integer> viewModelAgricultureId = viewModel.agricultureId;
@@ -83,14 +83,14 @@ public class FormBinding extends FilterFormBinding  {
         }
     };
     /**
-     * Stores the selected position index of areaSpinner into areaId; dropped when the view model
+     * Stores the selected position index of categorySpinner into areaId; dropped when the view model
      * or field is null.
      */
     public InverseBindingListener inverseBindingListenerSecondPosition = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.areaId.get()
-            int selectedItemPosition = areaSpinner.getSelectedItemPosition();
+            int selectedItemPosition = categorySpinner.getSelectedItemPosition();
             CustomerFormViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<Integer> viewModelAreaId = viewModel.areaId;
@@ -118,14 +118,14 @@ public class FormBinding extends FilterFormBinding  {
         }
     };
     /**
-     * Stores the selected position index of citySpinner into cityId; dropped when the view model
+     * Stores the selected position index of unitSpinner into cityId; dropped when the view model
      * or field is null.
      */
     public InverseBindingListener inverseBindingListenerThirdPosition = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.cityId.get()
-            int selectedItemPosition = citySpinner.getSelectedItemPosition();
+            int selectedItemPosition = unitSpinner.getSelectedItemPosition();
             CustomerFormViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<Integer> viewModelCityId = viewModel.cityId;
@@ -136,14 +136,14 @@ public class FormBinding extends FilterFormBinding  {
         }
     };
     /**
-     * Stores the selected position index of genderSpinner into gender; dropped when the view model
+     * Stores the selected position index of currencySpinner into gender; dropped when the view model
      * or field is null.
      */
     public InverseBindingListener inverseBindingListenerFourthPosition = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.gender.get()
-            int selectedItemPosition = genderSpinner.getSelectedItemPosition();
+            int selectedItemPosition = currencySpinner.getSelectedItemPosition();
             CustomerFormViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<Integer> viewModelGender = viewModel.gender;
@@ -154,13 +154,13 @@ public class FormBinding extends FilterFormBinding  {
         }
     };
     /**
-     * Copies fullNameInput's text into fullName; dropped when the view model or field is null.
+     * Copies priceInput's text into fullName; dropped when the view model or field is null.
      */
     public InverseBindingListener thirdTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.fullName.get()
-            String text = TextViewBindingAdapter.getTextString(fullNameInput);
+            String text = TextViewBindingAdapter.getTextString(priceInput);
             CustomerFormViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelFullName = viewModel.fullName;
@@ -171,13 +171,13 @@ public class FormBinding extends FilterFormBinding  {
         }
     };
     /**
-     * Copies phoneInput's text into phone; dropped when the view model or field is null.
+     * Copies quantityInput's text into phone; dropped when the view model or field is null.
      */
     public InverseBindingListener fourthTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.phone.get()
-            String text = TextViewBindingAdapter.getTextString(phoneInput);
+            String text = TextViewBindingAdapter.getTextString(quantityInput);
             CustomerFormViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelPhone = viewModel.phone;
@@ -206,13 +206,13 @@ public class FormBinding extends FilterFormBinding  {
         }
     };
     /**
-     * Copies addressInput's text into address; dropped when the view model or field is null.
+     * Copies noteInput's text into address; dropped when the view model or field is null.
      */
     public InverseBindingListener fifthTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.address.get()
-            String text = TextViewBindingAdapter.getTextString(addressInput);
+            String text = TextViewBindingAdapter.getTextString(noteInput);
             CustomerFormViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelAddress = viewModel.address;
@@ -254,18 +254,18 @@ public class FormBinding extends FilterFormBinding  {
         // Tags are cleared so the views no longer carry the markers used to find them during
         // mapping.
         this.nameInput.setTag(null);
-        this.agricultureSpinner.setTag(null);
-        this.areaSpinner.setTag(null);
+        this.typeSpinner.setTag(null);
+        this.categorySpinner.setTag(null);
         this.memoInput.setTag(null);
-        this.citySpinner.setTag(null);
-        this.genderSpinner.setTag(null);
+        this.unitSpinner.setTag(null);
+        this.currencySpinner.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.fullNameInput.setTag(null);
-        this.phoneInput.setTag(null);
+        this.priceInput.setTag(null);
+        this.quantityInput.setTag(null);
         this.regionSpinner.setTag(null);
         this.saveButton.setTag(null);
-        this.addressInput.setTag(null);
+        this.noteInput.setTag(null);
         // Ties root to this binding so it can be looked up from the view later.
         setRootTag(root);
         // Must come last, after every view field is assigned. It sets only 0x800, and the pending
@@ -697,32 +697,32 @@ public class FormBinding extends FilterFormBinding  {
         if ((dirtyFlags & 0x800L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstTextListener);
-            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.agricultureSpinner, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected)null, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected)null, inverseBindingListenerFirstPosition);
-            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.areaSpinner, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected)null, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected)null, inverseBindingListenerSecondPosition);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.typeSpinner, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected)null, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected)null, inverseBindingListenerFirstPosition);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.categorySpinner, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected)null, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected)null, inverseBindingListenerSecondPosition);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.memoInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secondTextListener);
-            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.citySpinner, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected)null, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected)null, inverseBindingListenerThirdPosition);
-            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.genderSpinner, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected)null, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected)null, inverseBindingListenerFourthPosition);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fullNameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, thirdTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, fourthTextListener);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.unitSpinner, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected)null, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected)null, inverseBindingListenerThirdPosition);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.currencySpinner, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected)null, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected)null, inverseBindingListenerFourthPosition);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.priceInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, thirdTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.quantityInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, fourthTextListener);
             androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.regionSpinner, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected)null, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected)null, inverseBindingListenerFifthPosition);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, fifthTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.noteInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, fifthTextListener);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
 
-            androidx.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.agricultureSpinner, androidxDatabindingViewDataBindingSafeUnboxViewModelAgricultureIdGet);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.typeSpinner, androidxDatabindingViewDataBindingSafeUnboxViewModelAgricultureIdGet);
         }
         if ((dirtyFlags & 0xa02L) != 0) {
 
-            androidx.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.areaSpinner, androidxDatabindingViewDataBindingSafeUnboxViewModelAreaIdGet);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.categorySpinner, androidxDatabindingViewDataBindingSafeUnboxViewModelAreaIdGet);
         }
-        // A null view model clears both click listeners and disables phoneInput and addressInput
+        // A null view model clears both click listeners and disables quantityInput and noteInput
         // together.
         if ((dirtyFlags & 0xa00L) != 0) {
 
             this.memoInput.setOnClickListener(viewModelShowDatePickerAndroidViewViewOnClickListener);
-            this.phoneInput.setEnabled(viewModelIsNewCustomer);
+            this.quantityInput.setEnabled(viewModelIsNewCustomer);
             this.saveButton.setOnClickListener(viewModelOnSubmitAndroidViewViewOnClickListener);
-            this.addressInput.setEnabled(viewModelIsNewCustomer);
+            this.noteInput.setEnabled(viewModelIsNewCustomer);
         }
         if ((dirtyFlags & 0xa40L) != 0) {
 
@@ -730,19 +730,19 @@ public class FormBinding extends FilterFormBinding  {
         }
         if ((dirtyFlags & 0xa08L) != 0) {
 
-            androidx.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.citySpinner, androidxDatabindingViewDataBindingSafeUnboxViewModelCityIdGet);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.unitSpinner, androidxDatabindingViewDataBindingSafeUnboxViewModelCityIdGet);
         }
         if ((dirtyFlags & 0xa80L) != 0) {
 
-            androidx.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.genderSpinner, androidxDatabindingViewDataBindingSafeUnboxViewModelGenderGet);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.currencySpinner, androidxDatabindingViewDataBindingSafeUnboxViewModelGenderGet);
         }
         if ((dirtyFlags & 0xa04L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameInput, viewModelFullNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceInput, viewModelFullNameGet);
         }
         if ((dirtyFlags & 0xa20L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityInput, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
@@ -750,7 +750,7 @@ public class FormBinding extends FilterFormBinding  {
         }
         if ((dirtyFlags & 0xa10L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressInput, viewModelAddressGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteInput, viewModelAddressGet);
         }
     }
     // dirty flag

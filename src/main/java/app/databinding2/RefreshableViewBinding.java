@@ -56,7 +56,7 @@ public class RefreshableViewBinding extends WebContentBinding {
     this.mboundView1.setTag(null);
     this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.mboundView2.setTag(null);
+    this.titleText.setTag(null);
     this.contentWeb.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -211,7 +211,7 @@ public class RefreshableViewBinding extends WebContentBinding {
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
-      this.mboundView2.setOnClickListener(webViewModelOnRefreshAndroidViewViewOnClickListener);
+      this.titleText.setOnClickListener(webViewModelOnRefreshAndroidViewViewOnClickListener);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 

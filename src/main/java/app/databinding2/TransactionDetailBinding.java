@@ -17,7 +17,7 @@ import app.viewmodel.PointHistoryViewModel4;
  * Binds one PointHistoryViewModel4 onto the transaction detail views. Bit 0x1 marks a model change
  * and bit 0x2 a full invalidate; executeBindings tests 0x3, so either bit rewrites every view.
  */
-public class TransactionDetailBinding extends TransactionDetailBindingBase  {
+public class TransactionDetailBinding extends ActivityPlnPostpaidDetailPointHistoryBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -57,8 +57,8 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
     private MyApplication app;
     private ApiService apiService;
 
-    private ObservableField<Integer> webViewVisibility;
-    private ObservableField<Integer> errorVisibility;
+    public ObservableField<Integer> webViewVisibility;
+    public ObservableField<Integer> errorVisibility;
 
     /**
      * The context must be an Activity, because setResult, finish and the reward dialog all cast

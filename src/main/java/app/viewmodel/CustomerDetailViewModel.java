@@ -10,7 +10,7 @@ import com.dallarel.android.model.Login;
 import com.dallarel.android.view.dgw.CustomerDetailActivity;
 
 /**
- * Uses the same display getters as UserItemViewModel, but a click opens CustomerDetailActivity
+ * Uses the same display getters as UserViewModel, but a click opens CustomerDetailActivity
  * itself. The listener argument is not kept.
  */
 public class CustomerDetailViewModel extends BaseObservable {

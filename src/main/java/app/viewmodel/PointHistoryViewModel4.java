@@ -31,11 +31,20 @@ public class PointHistoryViewModel4 extends ReportShareViewModel {
         return history.getReference().getPrice() + " poin";
     }
 
-    @Override
     public String getProductName() {
         // A missing reference or sku yields "" rather than null, so bound text views stay empty.
         if (history.getReference() != null && history.getReference().getSku() != null){
             return history.getReference().getSku().getName();
+        }
+        return "";
+    }
+
+    /**
+     * The customer or phone number the claim was made for; "" when the reference is missing.
+     */
+    public String getSubtitle() {
+        if (history.getReference() != null && history.getReference().getMsisdn() != null) {
+            return history.getReference().getMsisdn();
         }
         return "";
     }
@@ -77,7 +86,6 @@ public class PointHistoryViewModel4 extends ReportShareViewModel {
         );
     }
 
-    @Override
     public String getSupplierCode(){
         if (history.getReference() != null && history.getReference().getSup_generated_code() != null) {
             return history.getReference().getSup_generated_code();
@@ -89,7 +97,6 @@ public class PointHistoryViewModel4 extends ReportShareViewModel {
         return history.getReference().getTotal() + " poin";
     }
 
-    @Override
     public String getTransactionId() {
         if (history.getReference() != null && history.getReference().getTrx_id() != null){
             return history.getReference().getTrx_id();
@@ -107,7 +114,6 @@ public class PointHistoryViewModel4 extends ReportShareViewModel {
                 && history.getReference().getSku().getCode().contains("PLN");
     }
 
-    @Override
     public boolean isPlnSuccessful() {
         // Exact, case-sensitive "success". getStatusColor ignores case, so "SUCCESS" is green but
         // not PLN-successful.

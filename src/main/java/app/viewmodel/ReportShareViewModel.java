@@ -41,12 +41,12 @@ import timber.log.Timber;
  */
 public class ReportShareViewModel extends BaseObservable
 {
-	private Context context;
-	private PointHistory.Data.History history;
+	protected Context context;
+	protected PointHistory.Data.History history;
 
 	private ScrollView scrollView;
 	private View reportView;
-	private ProgressDialog progressDialog;
+	protected ProgressDialog progressDialog;
 
 	private Bitmap bitmap;
 	private String reportName;
@@ -55,7 +55,7 @@ public class ReportShareViewModel extends BaseObservable
 	 * Starts the save at once. When write permission is granted, the screenshot is taken from
 	 * these views.
 	 */
-	public void setup(ScrollView scrollView, View reportView, String reportName) {
+	public void share(ScrollView scrollView, View reportView, String reportName) {
 		this.scrollView = scrollView;
 		this.reportView = reportView;
 		this.reportName = reportName;

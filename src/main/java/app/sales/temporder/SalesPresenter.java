@@ -32,7 +32,7 @@ public class SalesPresenter extends LoginPresenter implements SalesContract, Ada
 
     public SalesPresenter(Context context) {
         super(context);
-        setContext2(context);
+        setContext(context);
         // The context must be an Activity that implements TempOrderListView and is a
         // SalesActivity. Otherwise these casts throw ClassCastException.
         view2 = (TempOrderListView) context;
@@ -55,7 +55,7 @@ public class SalesPresenter extends LoginPresenter implements SalesContract, Ada
     }
 
     public void confirmExit() {
-        getView2().showDialog("Konfirmasi", "Apakah Anda yakin akan keluar? Semua penjualan yang belum terselesaikan akan terhapus", "Keluar", "Batal", finishAction);
+        getView().showDialog("Konfirmasi", "Apakah Anda yakin akan keluar? Semua penjualan yang belum terselesaikan akan terhapus", "Keluar", "Batal", finishAction);
     }
 
     public void onSubmit(View view) {
@@ -70,7 +70,7 @@ public class SalesPresenter extends LoginPresenter implements SalesContract, Ada
         Intent intent = new Intent(context, SalesConfirmationActivity.class);
         intent.putExtra("noNota", invoiceNumber.get());
         intent.putExtra("data", (Serializable) view2.getOrders());
-        getView2().startIntent(intent);
+        getView().startIntent(intent);
     }
 
     public void loadTempOrders() {
@@ -78,13 +78,13 @@ public class SalesPresenter extends LoginPresenter implements SalesContract, Ada
 
         // A null list and an empty list both lead to the empty state.
         if (orders == null) {
-            emptyMessage.set(getString2(R.string.empty_new_order));
+            emptyMessage.set(getString(R.string.empty_new_order));
             view2.showEmptyState();
             return;
         }
 
         if (orders.size() == 0) {
-            emptyMessage.set(getString2(R.string.empty_new_order));
+            emptyMessage.set(getString(R.string.empty_new_order));
             view2.showEmptyState();
         } else {
             view2.showOrders(orders);
@@ -106,7 +106,7 @@ public class SalesPresenter extends LoginPresenter implements SalesContract, Ada
 
     public void onItemCountChanged(int count) {
         if (count == 0) {
-            emptyMessage.set(getString2(R.string.empty_new_order));
+            emptyMessage.set(getString(R.string.empty_new_order));
             view2.showEmptyState();
         } else view2.showContent();
     }
@@ -116,7 +116,7 @@ public class SalesPresenter extends LoginPresenter implements SalesContract, Ada
         // repository must be created before saveOrders or finishOrder run.
         resetDisposables();
         bindFinishAction();
-        getView2().showLoginScreen();
+        getView().showLoginScreen();
         repository = new TempOrderRepo(getContext());
         loadTempOrders();
     }

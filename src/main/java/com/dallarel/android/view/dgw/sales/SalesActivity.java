@@ -41,7 +41,7 @@ public class SalesActivity extends BaseActivity implements TempOrderListView, Cl
         // after the delete.
         adapter.setDeleteListener(position -> {
             adapter.onDelete(position);
-            presenter.updateItemCount(adapter.getItemCount());
+            presenter.onItemCountChanged(adapter.getItemCount());
         });
     }
 
@@ -86,10 +86,10 @@ public class SalesActivity extends BaseActivity implements TempOrderListView, Cl
         initPresenter();
         // The adapter must exist before presenter.start(), because the view callbacks (showOrders,
         // getOrders, getOrderCount) go through it.
-        setupRecyclerView(binding.recyclerView);
+        setupRecyclerView(binding.itemList);
         presenter = new SalesPresenter(this);
         // The model can only be bound once the presenter has been created on the line above.
-        binding.setModel(presenter.getModel());
+        binding.setDetail(presenter.getPresenter());
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -97,7 +97,7 @@ public class SalesActivity extends BaseActivity implements TempOrderListView, Cl
             getSupportActionBar().setTitle(getString(R.string.sales));
         }
 
-        presenter.start();
+        presenter.setupView();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SalesActivity extends BaseActivity implements TempOrderListView, Cl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.onDestroy();
+        presenter.refreshView();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class SalesActivity extends BaseActivity implements TempOrderListView, Cl
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onPause();
+        presenter.saveOrders();
     }
 
     @Override
@@ -153,8 +153,8 @@ public class SalesActivity extends BaseActivity implements TempOrderListView, Cl
 
     @Override
     public void showEmptyState() {
-        binding.recyclerView.setVisibility(View.GONE);
-        binding.emptyState.setVisibility(View.VISIBLE);
+        binding.itemList.setVisibility(View.GONE);
+        binding.formLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -166,8 +166,8 @@ public class SalesActivity extends BaseActivity implements TempOrderListView, Cl
 
     @Override
     public void showContent() {
-        binding.recyclerView.setVisibility(View.VISIBLE);
-        binding.emptyState.setVisibility(View.GONE);
+        binding.itemList.setVisibility(View.VISIBLE);
+        binding.formLayout.setVisibility(View.GONE);
     }
 
     @Override

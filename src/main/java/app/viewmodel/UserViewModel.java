@@ -11,7 +11,7 @@ import com.dallarel.android.model.Login;
  * Row model for one Login.User. The getters feed data binding, and a click hands the same user to
  * the listener.
  */
-public class UserItemViewModel extends BaseObservable {
+public class UserViewModel extends BaseObservable {
 
     public Login.User user;
     public UserSelectListener listener;
@@ -20,7 +20,7 @@ public class UserItemViewModel extends BaseObservable {
         void onUserSelected(Login.User user);
     }
 
-    public UserItemViewModel(Context context, UserSelectListener listener, Login.User user) {
+    public UserViewModel(Context context, UserSelectListener listener, Login.User user) {
         this.listener = listener;
         this.user = user;
     }

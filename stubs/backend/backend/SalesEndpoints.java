@@ -1,5 +1,7 @@
 package backend;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,6 +42,64 @@ final class SalesEndpoints {
         points.add(map("id", "p1", "amount", "1500.00", "description", "Bonus penjualan",
                 "created_at", "2026-12-01 10:00:00"));
         List<Map<String, Object>> claims = state.list("claim_history");
+        List<Map<String, Object>> provinces = state.list("customer_provinces");
+        provinces.add(reference("31", "Jawa Barat"));
+        provinces.add(reference("33", "Jawa Tengah"));
+        List<Map<String, Object>> cities = state.list("customer_cities");
+        cities.add(reference("3201", "Bogor"));
+        cities.add(reference("3301", "Cilacap"));
+        List<Map<String, Object>> areas = state.list("customer_areas");
+        areas.add(reference("a1", "Area Barat"));
+        areas.add(reference("a2", "Area Timur"));
+        List<Map<String, Object>> agricultures = state.list("customer_agriculture_categories");
+        agricultures.add(reference("p1", "Padi"));
+        agricultures.add(reference("p2", "Hortikultura"));
+        // The points the agent's daily game gives, waiting to be claimed.
+        List<Map<String, Object>> rewards = state.list("gamification_rewards");
+        rewards.add(map("id", "g1", "gamification_id", "1", "amount", "30", "status", "pending"));
+
+        // The areas, provinces, cities and agriculture categories a customer is filed under.
+        backend.on("POST", "/customer/references", request -> {
+            if (state.byToken(request.token()) == null) return CoreEndpoints.unauthorized();
+            return CoreEndpoints.success("OK", map("Propinsi", provinces, "Kota", cities, "Area", areas,
+                    "JenisPertanian", agricultures));
+        });
+        backend.on("POST", "/customer/edit", request -> {
+            if (state.byToken(request.token()) == null) return CoreEndpoints.unauthorized();
+            Map<String, Object> edited = null;
+            for (Map<String, Object> c : customers) if (c.get("id").equals(request.get("id"))) edited = c;
+            if (edited == null) return CoreEndpoints.error(400, "Pelanggan tidak ditemukan");
+            String username = request.get("username");
+            if (username == null || username.isEmpty()) return CoreEndpoints.error(400, "Username wajib diisi");
+            for (Map<String, Object> c : customers) {
+                if (c != edited && username.equals(c.get("username"))) return CoreEndpoints.error(400, "Username sudah dipakai");
+            }
+            edited.put("username", username);
+            edited.put("fullname", request.get("fullname"));
+            fileCustomer(edited, request, provinces, cities, areas, agricultures);
+            return CoreEndpoints.success("Data pelanggan diperbarui", edited);
+        });
+
+        // The game's reward waiting for the agent, and its claim, which adds the points to the history.
+        backend.on("GET", "/gamification/getResultPoint", request -> {
+            if (state.byToken(request.token()) == null) return CoreEndpoints.unauthorized();
+            for (Map<String, Object> reward : rewards) {
+                if ("pending".equals(reward.get("status"))) return CoreEndpoints.success("OK", reward);
+            }
+            return CoreEndpoints.error(404, "Tidak ada poin untuk diklaim");
+        });
+        backend.on("POST", "/gamification/setResultPoint", request -> {
+            if (state.byToken(request.token()) == null) return CoreEndpoints.unauthorized();
+            for (Map<String, Object> reward : rewards) {
+                if ("pending".equals(reward.get("status"))) {
+                    reward.put("status", "claimed");
+                    points.add(0, map("id", "p" + (points.size() + 1), "amount", reward.get("amount"),
+                            "description", "Bonus permainan harian", "created_at", "2026-12-16 06:00:00"));
+                    return CoreEndpoints.success("Poin berhasil diklaim", reward);
+                }
+            }
+            return CoreEndpoints.error(404, "Tidak ada poin untuk diklaim");
+        });
 
         backend.on("GET", "/agent/getAchievements", request -> {
             if (state.byToken(request.token()) == null) return CoreEndpoints.unauthorized();
@@ -71,6 +131,8 @@ final class SalesEndpoints {
             }
             Map<String, Object> added = customer("c" + (customers.size() + 1), username, request.get("fullname"),
                     request.get("email"), request.get("phone_number"));
+            added.put("address", request.get("address"));
+            fileCustomer(added, request, provinces, cities, areas, agricultures);
             customers.add(added);
             return CoreEndpoints.success("Pelanggan ditambahkan", added);
         });
@@ -84,9 +146,29 @@ final class SalesEndpoints {
             Map<String, Object> buyer = null;
             for (Map<String, Object> c : customers) if (c.get("id").equals(request.get("user_id"))) buyer = c;
             if (buyer == null) return CoreEndpoints.error(400, "Pelanggan tidak ditemukan");
+            List<Map<String, Object>> details = new java.util.ArrayList<>();
+            long total = 0;
+            for (Object entry : JSON.readValue(request.get("list") == null ? "[]" : request.get("list"), List.class)) {
+                Map<?, ?> order = (Map<?, ?>) entry;
+                Map<String, Object> item = null;
+                for (Map<String, Object> i : items) {
+                    if (i.get("id").equals(first(order, "item_id", "id")) || i.get("item_code").equals(order.get("item_code"))) item = i;
+                }
+                if (item == null) return CoreEndpoints.error(400, "Barang tidak ditemukan");
+                Object qty = first(order, "qty", "quantity");
+                int quantity = qty == null ? 0 : Integer.parseInt(qty.toString().replace(".", ""));
+                Object orderPrice = order.get("price");
+                long price = Long.parseLong((orderPrice == null ? item.get("price") : orderPrice).toString().replace(".", ""));
+                if (quantity <= 0) return CoreEndpoints.error(400, "Jumlah barang harus diisi");
+                details.add(map("item_id", item.get("id"), "display_name", item.get("display_name"),
+                        "price", price + ".00", "qty", quantity, "attribute_ids", order.get("attribute_ids")));
+                total += price * quantity;
+            }
+            if (details.isEmpty()) return CoreEndpoints.error(400, "Belum ada barang");
             sales.add(0, map("id", "s" + (sales.size() + 1), "user_id", buyer.get("id"), "status", "success",
                     "note", request.get("note"), "created_at", "2026-12-16 06:00:00",
-                    "trx_id", "TRX" + (sales.size() + 1), "user", buyer));
+                    "trx_id", "TRX" + (sales.size() + 1), "user", buyer, "total", String.valueOf(total),
+                    "details", details));
             return CoreEndpoints.success("Penjualan tersimpan", map("next_offset", 0, "list", List.of(buyer)));
         });
         backend.on("POST", "/item/purchase/history", request -> {
@@ -126,6 +208,34 @@ final class SalesEndpoints {
 
     private static Map<String, Object> item(String id, String code, String name, String price) {
         return map("id", id, "item_code", code, "display_name", name, "product_id", id, "price", price, "quantity", 10);
+    }
+
+    private static final ObjectMapper JSON = new ObjectMapper();
+
+    private static Object first(Map<?, ?> map, String key, String otherKey) {
+        return map.get(key) != null ? map.get(key) : map.get(otherKey);
+    }
+
+    private static Map<String, Object> reference(String id, String name) {
+        return map("id", id, "category", "", "name", name, "status", "active");
+    }
+
+    /** The customer's birthday, gender and address, and the reference entries its ids name. */
+    private static void fileCustomer(Map<String, Object> customer, Backend.Request request,
+            List<Map<String, Object>> provinces, List<Map<String, Object>> cities,
+            List<Map<String, Object>> areas, List<Map<String, Object>> agricultures) {
+        customer.put("birthday", request.get("birthday"));
+        customer.put("gender", request.get("gender"));
+        if (request.get("address") != null) customer.put("address", request.get("address"));
+        customer.put("province_id", byId(provinces, request.get("province_id")));
+        customer.put("city_id", byId(cities, request.get("city_id")));
+        customer.put("code_area", byId(areas, request.get("code_area")));
+        customer.put("agriculture_category_id", byId(agricultures, request.get("agriculture_category_id")));
+    }
+
+    private static Map<String, Object> byId(List<Map<String, Object>> entries, String id) {
+        for (Map<String, Object> entry : entries) if (entry.get("id").equals(id)) return entry;
+        return null;
     }
 
     private static Map<String, Object> map(Object... pairs) {

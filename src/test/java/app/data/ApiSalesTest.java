@@ -9,8 +9,10 @@ import androidx.test.core.app.ApplicationProvider;
 import backend.Backend;
 import com.dallarel.android.model.Achievement;
 import com.dallarel.android.model.Customer;
+import com.dallarel.android.model.GamificationPoint;
 import com.dallarel.android.model.Login;
 import com.dallarel.android.model.PointHistory;
+import com.dallarel.android.model.Reference;
 import com.dallarel.android.model.SalesHistory;
 
 import org.junit.After;
@@ -82,5 +84,43 @@ public class ApiSalesTest {
         assertEquals("Bonus penjualan", points.getData().getHistory().get(0).getDescription());
         assertEquals(1, points.getData().getNext_offset());
         assertEquals("error", api.getPointHistory("expired", "0").blockingFirst().getStatus());
+    }
+
+    @Test
+    public void aCustomerFiledUnderTheReferencesIsEdited() {
+        Reference reference = api.getCustomerReferences(TOKEN).blockingFirst();
+        String area = reference.getData().getArea().get(1).getId();
+        Login added = api.addCustomer(TOKEN, "rina", "Rina", null, "081200000003", "1990-01-02", "Perempuan",
+                "Jl. Sawah 1", area, null, null, null).blockingFirst();
+        assertEquals("Area Timur", added.getData().getCode_area().getName());
+        Login edited = api.editCustomer(TOKEN, added.getData().getId(), "rina", "Rina Wati", null, null, "1990-01-02",
+                "Perempuan", null, area, reference.getData().getPropinsi().get(0).getId(), null, null).blockingFirst();
+        assertEquals("Rina Wati", edited.getData().getFullname());
+        assertEquals("Jawa Barat", edited.getData().getProvince_id().getName());
+        assertEquals("Pelanggan tidak ditemukan", api.editCustomer(TOKEN, "nobody", "x", "x", null, null, null, null,
+                null, null, null, null, null).blockingFirst().getMessage());
+    }
+
+    @Test
+    public void aSaleOfTheEnteredOrdersMakesItsDetailsAndTotal() {
+        String orders = "[{\"id\":\"i1\",\"item_code\":\"PRD-01\",\"price\":\"70000\",\"quantity\":\"2\"},"
+                + "{\"id\":\"i2\",\"item_code\":\"PRD-02\",\"price\":\"45000\",\"quantity\":\"1\"}]";
+        assertEquals("success", api.purchaseItem(TOKEN, "c1", "N-01", orders).blockingFirst().getStatus());
+        SalesHistory.Data.History sale = api.getSalesHistory(TOKEN, null, null, "0", "10").blockingFirst()
+                .getData().getHistory().get(0);
+        assertEquals("185000", sale.getTotal());
+        assertEquals(2, sale.getDetails().get(0).getQty());
+        assertEquals("Benih Padi 1kg", sale.getDetails().get(1).getDisplay_name());
+        assertEquals("Jumlah barang harus diisi", api.purchaseItem(TOKEN, "c1", "",
+                "[{\"id\":\"i1\",\"quantity\":\"0\"}]").blockingFirst().getMessage());
+    }
+
+    @Test
+    public void theGamesRewardIsClaimedOnceIntoThePointHistory() {
+        assertEquals("30", api.getGamificationResultPoint(TOKEN).blockingFirst().getData().getAmount());
+        GamificationPoint claimed = api.setGamificationResultPoint(TOKEN).blockingFirst();
+        assertEquals("success", claimed.getStatus());
+        assertEquals("30", api.getPointHistory(TOKEN, "0").blockingFirst().getData().getHistory().get(0).getAmount());
+        assertEquals("error", api.setGamificationResultPoint(TOKEN).blockingFirst().getStatus());
     }
 }

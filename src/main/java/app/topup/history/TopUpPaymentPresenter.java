@@ -85,7 +85,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
         dokuVisibility = new ObservableField<Integer>(View.VISIBLE);
         dokuEnabled = new ObservableField<Boolean>(true);
 
-        attachContext(context);
+        setContext(context);
         this.host = (TopUpNavigator) context;
     }
 
@@ -150,12 +150,12 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
     public final void requestTopUpCredit(String param1, String param2) {
         String token = PrefsHelper.getString(getContext(), "Token");
         if (token == null) {
-            getView().logout(true);
+            getView().showLoginScreen();
             return;
         }
         // Turns the displayed amount back into digits, e.g. "Rp150.000" becomes "150000".
         String amount = amountText.get().replace("Rp", "").replace(".", "");
-        getView().showProgressDialog(getString(R.string.loading), false);
+        getView().setFlag(getString(R.string.loading), false);
         getDisposables().add(MyApplication.requireInstance().getComponent().createTopUpCredit(token, param1, amount,param2)
                 .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -164,14 +164,14 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
                     public void onNext(TopUpCredit result) {
                         if (result == null) {
                             getView().hideProgressDialog();
-                            getView().showAlert("Gagal", getString(R.string.api_default_error), "OK");
+                            getView().showConfirm("Gagal", getString(R.string.api_default_error), "OK");
                             return;
                         }
                         if ("success".equals(result.getStatus())) {
                             TopUpHistory.Data.History respHistory = result.getData();
                             if (respHistory == null) {
                                 getView().hideProgressDialog();
-                                getView().showAlert("Gagal", getString(R.string.api_default_error), "OK");
+                                getView().showConfirm("Gagal", getString(R.string.api_default_error), "OK");
                                 return;
                             }
                             // contains() matches substrings, so any method name containing "alfa"
@@ -193,7 +193,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
 
                             if (result.getMessage() == null) {
                                 getView().hideProgressDialog();
-                                getView().showAlert("Gagal", getString(R.string.api_default_error), "OK");
+                                getView().showConfirm("Gagal", getString(R.string.api_default_error), "OK");
                                 return;
                             }
 
@@ -203,17 +203,17 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
 
                             if (errorMessage == null || errorMessage.isEmpty()) {
                                 getView().hideProgressDialog();
-                                getView().showAlert("Gagal", getString(R.string.api_default_error), "OK");
+                                getView().showConfirm("Gagal", getString(R.string.api_default_error), "OK");
                                 return;
                             }
                             // Only these two exact server texts log the user out. Any other
                             // wording, even a small change, is shown as a normal alert.
                             if (errorMessage.equals("Unable to authenticate with invalid API key and token.") || errorMessage.equals("Your account is not active, please contact admin for info")) {
                                 getView().hideProgressDialog();
-                                getView().logout(true);
+                                getView().showLoginScreen();
                             } else {
                                 getView().hideProgressDialog();
-                                getView().showAlert("Gagal", errorMessage, "OK");
+                                getView().showConfirm("Gagal", errorMessage, "OK");
                             }
                         }
                     }
@@ -221,7 +221,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
                     @Override
                     public void onError(Throwable e) {
                         getView().hideProgressDialog();
-                        getView().showAlert("Gagal", getString(R.string.no_internet_connection), "OK");
+                        getView().showConfirm("Gagal", getString(R.string.no_internet_connection), "OK");
                     }
 
                     @Override
@@ -238,10 +238,10 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
     public final void requestTransfer(String param1) {
         String token = PrefsHelper.getString(getContext(), "Token");
         if (token == null) {
-            getView().logout(true);
+            getView().showLoginScreen();
             return;
         }
-        getView().showProgressDialog(getString(R.string.loading), false);
+        getView().setFlag(getString(R.string.loading), false);
         getDisposables().add(MyApplication.requireInstance().getComponent().getDokuTopUpPaymentCode(token, param1)
                 .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -250,14 +250,14 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
                     public void onNext(TopUpCredit result) {
                         if (result == null) {
                             getView().hideProgressDialog();
-                            getView().showAlert("Gagal", getString(R.string.api_default_error), "OK");
+                            getView().showConfirm("Gagal", getString(R.string.api_default_error), "OK");
                             return;
                         }
                         if ("success".equals(result.getStatus())) {
                             TopUpHistory.Data.History respHistory = result.getData();
                             if (respHistory == null) {
                                 getView().hideProgressDialog();
-                                getView().showAlert("Gagal", getString(R.string.api_default_error), "OK");
+                                getView().showConfirm("Gagal", getString(R.string.api_default_error), "OK");
                                 return;
                             }
                             history = respHistory;
@@ -265,17 +265,17 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
                         } else {
                             getView().hideProgressDialog();
                             if (result.getMessage() == null) {
-                                getView().showAlert("Gagal", getString(R.string.api_default_error), "OK");
+                                getView().showConfirm("Gagal", getString(R.string.api_default_error), "OK");
                                 return;
                             }
                             String errorMessage =
                                     (result.getMessage() instanceof String) ? result.getMessage().toString() : TextUtils.join("\n", Arrays.asList(result.getMessage()));
                             if (errorMessage == null || errorMessage.isEmpty()) {
-                                getView().showAlert("Gagal", getString(R.string.api_default_error), "OK");
+                                getView().showConfirm("Gagal", getString(R.string.api_default_error), "OK");
                             } else if (errorMessage.equals("Unable to authenticate with invalid API key and token.") || errorMessage.equals("Your account is not active, please contact admin for info")) {
-                                getView().logout(true);
+                                getView().showLoginScreen();
                             } else {
-                                getView().showAlert("Gagal", errorMessage, "OK");
+                                getView().showConfirm("Gagal", errorMessage, "OK");
                             }
                         }
                     }
@@ -283,7 +283,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
                     @Override
                     public void onError(Throwable e) {
                         getView().hideProgressDialog();
-                        getView().showAlert("Gagal", getString(R.string.no_internet_connection), "OK");
+                        getView().showConfirm("Gagal", getString(R.string.no_internet_connection), "OK");
                     }
 
                     @Override
@@ -305,7 +305,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
     @Override
     public void bindIntent(Intent intent) {
 
-        initSubscriptions();
+        resetDisposables();
         initTransactionCallback();
         initCustomerDetails();
         initMidtransSdk();
@@ -334,10 +334,10 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
     public final void fetchTopUpHistory() {
         String token = PrefsHelper.getString(getContext(), "Token");
         if (token == null) {
-            getView().logout(true);
+            getView().showLoginScreen();
             return;
         }
-        getView().showProgressDialog(getString(R.string.loading), false);
+        getView().setFlag(getString(R.string.loading), false);
         getDisposables().add(MyApplication.requireInstance().getComponent().getTopUpHistoryItem(token, history.getId())
                 .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -362,7 +362,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
                     @Override
                     public void onError(Throwable e) {
                         getView().hideProgressDialog();
-                        getView().showAlert("Gagal", getString(R.string.no_internet_connection), "OK");
+                        getView().showConfirm("Gagal", getString(R.string.no_internet_connection), "OK");
                     }
 
                     @Override
@@ -387,14 +387,14 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
             @Override
             public void onError(Throwable throwable) {
                 getView().hideProgressDialog();
-                getView().showMessage("Transaksi gagal", Toast.LENGTH_SHORT);
+                getView().showStatusCode("Transaksi gagal", Toast.LENGTH_SHORT);
                 Log.d(tag, "onError: " + throwable.getMessage());
             }
 
             @Override
             public void onFailure(TransactionResponse transactionResponse, String s) {
                 getView().hideProgressDialog();
-                getView().showMessage("Transaksi gagal", Toast.LENGTH_SHORT);
+                getView().showStatusCode("Transaksi gagal", Toast.LENGTH_SHORT);
                 Log.d(tag, "onFailure: " + s);
             }
 
@@ -413,7 +413,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
                     }, 3000);
                 } else {
                     getView().hideProgressDialog();
-                    getView().showMessage("Transaksi gagal", Toast.LENGTH_SHORT);
+                    getView().showStatusCode("Transaksi gagal", Toast.LENGTH_SHORT);
                 }
             }
         };
@@ -447,7 +447,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
             return; // tidak perlu implementasi apapun
         }
 
-        getView().showProgressDialog(getString(R.string.loading), false);
+        getView().setFlag(getString(R.string.loading), false);
 
 
         // bayar
@@ -513,7 +513,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
                     public void onNext(TopUpCharge result) {
                         if (result == null) {
                             getView().hideProgressDialog();
-                            getView().showAlert("Gagal", "Transaksi gagal", "OK");
+                            getView().showConfirm("Gagal", "Transaksi gagal", "OK");
                             return;
                         }
 
@@ -526,7 +526,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
                                 errorMsg = "Transaksi gagal";
 
                             getView().hideProgressDialog();
-                            getView().showAlert("Gagal", errorMsg, "OK");
+                            getView().showConfirm("Gagal", errorMsg, "OK");
                             return;
                         }
 
@@ -536,14 +536,14 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
                             payVirtualAccount(mToken);
                         } else {
                             getView().hideProgressDialog();
-                            getView().showAlert("Gagal", "Transaksi gagal", "OK");
+                            getView().showConfirm("Gagal", "Transaksi gagal", "OK");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         getView().hideProgressDialog();
-                        getView().showAlert("Gagal", e.getMessage(), "OK");
+                        getView().showConfirm("Gagal", e.getMessage(), "OK");
                     }
 
                     @Override
@@ -565,7 +565,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
         }
         Log.d(tag, "doPaymentVA: " + paymentMethod);
 
-        getView().showProgressDialog(getString(R.string.loading), false);
+        getView().setFlag(getString(R.string.loading), false);
 
         if (paymentMethod.equals("bca")) {
             Log.d(tag, "va equal bca: ");

@@ -62,7 +62,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
             showError(errorMsg, emptyMsg);
         } else {
             // The toast shows emptyMsg. errorMsg only reaches the full error state.
-            getView2().showToast(emptyMsg, Toast.LENGTH_SHORT);
+            getView().showStatusCode(emptyMsg, Toast.LENGTH_SHORT);
         }
     }
 
@@ -113,7 +113,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
 
         // A null token forces logout before any request is made.
         if (token == null) {
-            getView2().forceLogout(true);
+            getView().showLoginScreen();
             return;
         }
 
@@ -141,7 +141,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
                     Login.User user = response.getData();
                     // A user with no roles is logged out instead of saved.
                     if (user.getRoles().size() == 0) {
-                        getView2().forceLogout(true);
+                        getView().showLoginScreen();
                         return;
                     }
                     saveUser(user);
@@ -158,7 +158,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
                     // Only these two exact server messages force logout. Any other message just
                     // redisplays the stored balance.
                     if (errorMsg.equals("Unable to authenticate with invalid API key and token.") || errorMsg.equals("Your account is not active, please contact admin for info")) {
-                        getView2().forceLogout(true);
+                        getView().showLoginScreen();
                     } else {
                         updateBalance();
                     }
@@ -209,7 +209,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
     public void loadHistory(boolean isPullToRefresh) {
         String token = PrefsHelper.getString(getContext(), "Token");
         if (token == null) {
-            getView2().forceLogout(true);
+            getView().showLoginScreen();
             return;
         }
 
@@ -233,7 +233,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
             public void onError(Throwable e) {
                 // A transport error always shows the full error state, even over a non-empty list,
                 // and leaves errorMessage unchanged.
-                emptyMessage.set(getString2(R.string.empty_result));
+                emptyMessage.set(getString(R.string.empty_result));
                 view.showError();
             }
 
@@ -242,12 +242,12 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
                 String status = response.getStatus();
                 if (status.equals("success")) {
                     if (response == null) {
-                        showErrorOrToast("List isi saldo", getString2(R.string.empty_result_topup));
+                        showErrorOrToast("List isi saldo", getString(R.string.empty_result_topup));
                         return;
                     }
                     TopUpHistory.Data data = response.getData();
                     if (data == null) {
-                        showErrorOrToast("List isi saldo", getString2(R.string.empty_result_topup));
+                        showErrorOrToast("List isi saldo", getString(R.string.empty_result_topup));
                         return;
                     }
                     // The server's 0 means no further pages. It is stored as -1 before the empty
@@ -258,32 +258,32 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
                         nextOffset = data.getNext_offset();
                     }
                     if (data.getHistory() == null) {
-                        showErrorOrToast("List isi saldo", getString2(R.string.empty_result_topup));
+                        showErrorOrToast("List isi saldo", getString(R.string.empty_result_topup));
                         return;
                     }
                     if (data.getHistory().size() == 0) {
-                        showErrorOrToast("List isi saldo", getString2(R.string.empty_result_topup));
+                        showErrorOrToast("List isi saldo", getString(R.string.empty_result_topup));
                         return;
                     }
                     List<TopUpHistory.Data.History> items = data.getHistory();
                     if (items.size() == 0) {
-                        showErrorOrToast("List isi saldo", getString2(R.string.empty_result_topup));
+                        showErrorOrToast("List isi saldo", getString(R.string.empty_result_topup));
                         return;
                     }
                     // Passes the stored offset, which is -1 on the last page rather than 0.
                     view.showHistory(items,nextOffset);
                 } else {
                     if (response.getMessage() == null) {
-                        showErrorOrToast("List isi saldo", getString2(R.string.empty_result_topup));
+                        showErrorOrToast("List isi saldo", getString(R.string.empty_result_topup));
                         return;
                     }
                     String errorMsg = response.getMessage();
                     if (errorMsg == null) {
-                        showErrorOrToast("List isi saldo", getString2(R.string.empty_result_topup));
+                        showErrorOrToast("List isi saldo", getString(R.string.empty_result_topup));
                         return;
                     }
                     if (errorMsg.equals("Unable to authenticate with invalid API key and token.") || errorMsg.equals("Your account is not active, please contact admin for info")) {
-                        getView2().forceLogout(true);
+                        getView().showLoginScreen();
                     } else {
                         // Any other server message gets the generic error text, with the server
                         // message as the toast or empty text.
@@ -303,7 +303,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
         double lat = location.getLatitude();
         final double lng = location.getLongitude();
 
-        getView2().showProgressDialog("Loading...", false);
+        getView().setFlag("Loading...", false);
         Disposable request = MyApplication.requireInstance().getComponent()
                 .setUserLocation(PrefsHelper.getString(context, "Token"), Double.toString(lat), Double.toString(lng))
                 .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
@@ -316,8 +316,8 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
                     @Override
                     public void onError(Throwable error) {
                         // Only this error path hides the progress dialog.
-                        getView2().hideProgressDialog();
-                        getView2().showToast(getString2(R.string.no_internet_connection), Toast.LENGTH_SHORT);
+                        getView().hideProgressDialog();
+                        getView().showStatusCode(getString(R.string.no_internet_connection), Toast.LENGTH_SHORT);
                         Timber.d("on error save location " +error);
                     }
 
@@ -325,7 +325,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
                     public void onNext(LocationResponse response) {
                         if (response == null) {
                             Timber.d("Failed getting response");
-                            getView2().showToast(getString2(R.string.api_no_response), Toast.LENGTH_SHORT);
+                            getView().showStatusCode(getString(R.string.api_no_response), Toast.LENGTH_SHORT);
                             return;
                         }
                         Timber.d("save location " + response.getMessage());

@@ -167,7 +167,7 @@ class TopUpAmountViewModel (
                                 intent.putExtra("data", data.data)
                                 context.startActivity(intent)
                             } else {
-                                val message: String?
+                                val message: String
                                 if (data.message is String) {
                                     message = data.message!!.toString()
                                 } else {

@@ -173,14 +173,14 @@ public class  NearCashAgentMapFragment extends Fragment
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED ) {
             enableMyLocation();
-            presenter.setPermissionRequired(false);
+            presenter.setLocationGranted(true);
             setupLocationClient();
         } else {
             if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                presenter.setPermissionRequired(true);
+                presenter.setLocationGranted(false);
                 requestPermissions(new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, 1002);
             } else {
-                presenter.setPermissionRequired(true);
+                presenter.setLocationGranted(false);
                 requestPermissions(new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, 1002);
             }
         }
@@ -270,13 +270,13 @@ public class  NearCashAgentMapFragment extends Fragment
 
         // Within {onResume}, we connect to {GoogleApiClient}.
         if (hasLocationPermission()) {
-            presenter.setPermissionRequired(false);
+            presenter.setLocationGranted(true);
             // Each resume builds a new client and a new callback. onPause must remove updates with
             // the old callback before it is replaced here, or that callback keeps receiving fixes
             // with no reference left to remove it.
             setupLocationClient();
         } else {
-            presenter.setPermissionRequired(true);
+            presenter.setLocationGranted(false);
 
             if (fusedLocationClient != null && locationCallback != null) {
                 fusedLocationClient.removeLocationUpdates(locationCallback);

@@ -139,7 +139,6 @@ public class TopUpHistoryItemViewModel extends BaseObservable implements Adapter
         return formatted;
     }
 
-    @Override
     public void onItemClick(View view) {
     }
 }

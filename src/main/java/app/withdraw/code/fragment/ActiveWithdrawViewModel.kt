@@ -55,7 +55,7 @@ class ActiveWithdrawViewModel(private val application: MyApplication, val contex
                         // A missing message becomes "" so the emptiness check below can handle it.
                         val message = if (response.message != null) response.message else ""
                         try {
-                            val errorCode = (response.code ?: "0").toInt()
+                            val errorCode = response.code
                         } catch (e: NumberFormatException) {
                         }
                         // Only the status "error" counts as failure. Any other status, including
@@ -119,7 +119,7 @@ class ActiveWithdrawViewModel(private val application: MyApplication, val contex
                             val errorMsg = response.message
 
                             try {
-                                val errorCode = (response.code ?: "0").toInt()
+                                val errorCode = response.code
                             } catch (e: NumberFormatException) {
                             }
                             // Unlike fetchActiveWithdraw, every other non-empty error text goes to

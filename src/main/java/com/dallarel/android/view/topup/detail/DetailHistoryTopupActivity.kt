@@ -59,7 +59,7 @@ class DetailHistoryTopupActivity : AppCompatActivity(), DetailHistoryTopupViewMo
         binding = DataBindingUtil.setContentView(this, R.layout.activity_detail_topup_history)
 
         val application: MyApplication = MyApplication.from(this)
-        val apiService = application.componentCopy
+        val apiService = application.getComponentCopy()
 
         // The launching intent must carry a TopUpHistory.Data.History under "data" with a non-null
         // id, or this line throws.

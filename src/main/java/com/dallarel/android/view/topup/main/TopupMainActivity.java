@@ -266,7 +266,7 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
 
     @Override
     public void onDestroy() {
-        presenter.detachView();
+        presenter.onReload();
         EventBus.getDefault().unregister(this);
         // The timer is cancelled so that onFinish cannot touch the progress dialog of a destroyed
         // screen.

@@ -33,7 +33,7 @@ class WithdrawRegularCodeFragment : Fragment(), ActiveWithdrawViewModel.Listener
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_withdraw_regular_code, container, false)
         val app = MyApplication.from(requireContext())
-        viewModel = ActiveWithdrawViewModel(app, requireContext(), app.getDataManager())
+        viewModel = ActiveWithdrawViewModel(app, requireContext(), app.getComponent())
         viewModel.listener = this
         binding.setImageViewModel(viewModel)
         val data = arguments?.getSerializable(ARG_DATA) as? UserInfoTokenResponse.Data

@@ -58,7 +58,7 @@ public class WaitingCustomerConfirmationActivity extends AppCompatActivity imple
         binding = DataBindingUtil.setContentView(this, R.layout.activity_waiting_customer_confirmation);
 
         MyApplication app = MyApplication.from(this);
-        ApiService api = app.getDataManager();
+        ApiService api = app.getComponent();
         String requestType = getIntent().getStringExtra("request_type");
         String _pin = getIntent().getStringExtra("withdraw_pin");
         String _amount = getIntent().getStringExtra("withdraw_amount");

@@ -321,7 +321,7 @@ public class DokuTopUpBinding extends FormFieldsBinding implements ItemClickList
         if ((dirtyFlags & 0x1ffL) != 0) {
             if ((dirtyFlags & 0x181L) != 0) {
                 // read item.infoVisibility
-                ObservableInt itemInfoVisibility = ((item != null) ? item.getInfoVisibility() : null);
+                ObservableInt itemInfoVisibility = ((item != null) ? item.getWarningVisibility() : null);
                 // Re-registering moves observation to the observable the current item holds. With
                 // a null item the argument is null and nothing new is observed.
                 updateRegistration(0, itemInfoVisibility);
@@ -331,7 +331,7 @@ public class DokuTopUpBinding extends FormFieldsBinding implements ItemClickList
             }
             if ((dirtyFlags & 0x182L) != 0) {
                 // read item.enabled
-                ObservableField<Boolean> itemEnabled = ((item != null) ? item.getEnabled() : null);
+                ObservableField<Boolean> itemEnabled = ((item != null) ? item.getAmountValid() : null);
                 updateRegistration(1, itemEnabled);
 
                 // read null == item.enabled.get() ? false : item.enabled.get()
@@ -355,7 +355,7 @@ public class DokuTopUpBinding extends FormFieldsBinding implements ItemClickList
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 // read item.feeInfo
-                ObservableField<String> itemFeeInfo = ((item != null) ? item.getFeeInfo() : null);
+                ObservableField<String> itemFeeInfo = ((item != null) ? item.getFeeText() : null);
                 updateRegistration(3, itemFeeInfo);
 
                 // read item.feeInfo.get()
@@ -366,7 +366,7 @@ public class DokuTopUpBinding extends FormFieldsBinding implements ItemClickList
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 // read item.iconVisibility
-                ObservableInt itemIconVisibility = ((item != null) ? item.getIconVisibility() : null);
+                ObservableInt itemIconVisibility = ((item != null) ? item.getHintVisibility() : null);
                 updateRegistration(4, itemIconVisibility);
 
                 itemIconVisibilityGet = ((itemIconVisibility != null) ? itemIconVisibility.get() : 0);
@@ -380,7 +380,7 @@ public class DokuTopUpBinding extends FormFieldsBinding implements ItemClickList
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 // read item.iconTint
-                ObservableInt itemIconTint = ((item != null) ? item.getButtonColor() : null);
+                ObservableInt itemIconTint = ((item != null) ? item.getAmountColor() : null);
                 updateRegistration(6, itemIconTint);
 
                 itemIconTintGet = ((itemIconTint != null) ? itemIconTint.get() : 0);
@@ -434,7 +434,7 @@ public class DokuTopUpBinding extends FormFieldsBinding implements ItemClickList
 
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-            item.onIconClick();
+            item.clearAmount();
         }
     }
 

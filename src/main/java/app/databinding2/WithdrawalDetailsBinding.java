@@ -179,7 +179,7 @@ public class WithdrawalDetailsBinding extends ThumbnailBinding {
                 if ((dirtyFlags & 0x31L) != 0) {
                     if (item != null) {
                         // read item.agentPhone
-                        itemAgentPhoneItem = item.getAgentPhone();
+                        itemAgentPhoneItem = item.getAgentPhoneField();
                     }
                     // Runs even when the field is null, so a field from a previous item stops
                     // being watched in slot 0.
@@ -201,7 +201,7 @@ public class WithdrawalDetailsBinding extends ThumbnailBinding {
                 if ((dirtyFlags & 0x32L) != 0) {
                     if (item != null) {
                         // read item.agentFullName
-                        itemAgentFullNameItem = item.getAgentFullName();
+                        itemAgentFullNameItem = item.getAgentFullNameField();
                     }
                     updateRegistration(1, itemAgentFullNameItem);
                     if (itemAgentFullNameItem != null) {
@@ -212,7 +212,7 @@ public class WithdrawalDetailsBinding extends ThumbnailBinding {
                 if ((dirtyFlags & 0x34L) != 0) {
                     if (item != null) {
                         // read item.amount
-                        itemAmountItem = item.getAmount();
+                        itemAmountItem = item.getAmountField();
                     }
                     updateRegistration(2, itemAmountItem);
                     if (itemAmountItem != null) {
@@ -223,7 +223,7 @@ public class WithdrawalDetailsBinding extends ThumbnailBinding {
                 if ((dirtyFlags & 0x38L) != 0) {
                     if (item != null) {
                         // read item.agentName
-                        itemAgentNameItem = item.getAgentName();
+                        itemAgentNameItem = item.getAgentNameField();
                     }
                     updateRegistration(3, itemAgentNameItem);
                     if (itemAgentNameItem != null) {

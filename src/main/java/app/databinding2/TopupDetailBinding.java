@@ -218,9 +218,9 @@ public class TopupDetailBinding extends ActivityDetailTopupHistoryBinding implem
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot numbers must match the updateRegistration calls in executeBindings: 0 getBalance, 1
-        // getBalanceVisibility, 2 getTrxId, 3 getLoadingVisibility, 4 getStatus, 5 getNominal, 6
-        // getProgressVisibility, 7 getFee, 8 getSubtitle, 9 getTitle, 10 the view model. The bit
+        // Slot numbers must match the updateRegistration calls in executeBindings: 0 getUniqueCode, 1
+        // getErrorVisibility, 2 getTrxId, 3 getLoadingVisibility, 4 getErrorMessage, 5 getAmountText,
+        // 6 getDataVisibility, 7 getPaymentLabel, 8 getTotalText, 9 getCreatedAt, 10 the view model. The bit
         // each handler sets decides which views refresh, whatever the handler is called.
         switch (localFieldId) {
             case 0 :
@@ -398,15 +398,15 @@ public class TopupDetailBinding extends ActivityDetailTopupHistoryBinding implem
                 String total;
                 String price;
                 if (currentViewModel != null) {
-                    total = currentViewModel.getTotal();
-                    totalVisibility = currentViewModel.getTotalVisibility();
-                    statusBackground = currentViewModel.getStatusBackground();
+                    total = currentViewModel.getFormattedTopUpSaldo();
+                    totalVisibility = currentViewModel.getVoucherCodeHiddenVisibility();
+                    statusBackground = currentViewModel.getStatusDrawable();
                     statusColor = currentViewModel.getStatusColor();
-                    price = currentViewModel.getPrice();
-                    cancelVisibility = currentViewModel.getCancelVisibility();
-                    feeVisibility = currentViewModel.getFeeVisibility();
+                    price = currentViewModel.getAdminFeeText();
+                    cancelVisibility = currentViewModel.getAlfamartVisibility();
+                    feeVisibility = currentViewModel.getVoucherHiddenVisibility();
                     statusLabelText = currentViewModel.getStatusText();
-                    priceVisibility = currentViewModel.getPriceVisibility();
+                    priceVisibility = currentViewModel.getAdminFeeVisibility();
                     // One contact listener instance is reused across view models. It is only given
                     // a value when the view model is non-null; otherwise the contact button's
                     // listener is cleared.
@@ -416,8 +416,8 @@ public class TopupDetailBinding extends ActivityDetailTopupHistoryBinding implem
                         contactListener = listener;
                     }
                     contactClick = listener.setValue(currentViewModel);
-                    detailVisibility = currentViewModel.getDetailVisibility();
-                    balanceInfoVisibility = currentViewModel.getBalanceInfoVisibility();
+                    detailVisibility = currentViewModel.getVoucherVisibility();
+                    balanceInfoVisibility = currentViewModel.getManualVisibility();
                 } else {
                     total = null;
                     totalVisibility = 0;
@@ -452,12 +452,12 @@ public class TopupDetailBinding extends ActivityDetailTopupHistoryBinding implem
                 priceVisibility = 0;
                 balanceInfoVisibility = 0;
             }
-            // Slot 0 is registered with getBalance(). Its change arrives as case 0 in
+            // Slot 0 is registered with getUniqueCode(). Its change arrives as case 0 in
             // onFieldChange, which sets 0x1, so only balanceLabel is rewritten.
             if ((dirtyFlags & 0xc01L) != 0) {
                 ObservableField<String> field;
                 if (currentViewModel != null) {
-                    field = currentViewModel.getBalance();
+                    field = currentViewModel.getUniqueCode();
                 } else {
                     field = null;
                 }
@@ -470,7 +470,7 @@ public class TopupDetailBinding extends ActivityDetailTopupHistoryBinding implem
             if ((dirtyFlags & 0xc02L) != 0) {
                 ObservableInt field;
                 if (currentViewModel != null) {
-                    field = currentViewModel.getBalanceVisibility();
+                    field = currentViewModel.getErrorVisibility();
                 } else {
                     field = null;
                 }
@@ -518,7 +518,7 @@ public class TopupDetailBinding extends ActivityDetailTopupHistoryBinding implem
             if ((dirtyFlags & 0xc10L) != 0) {
                 ObservableField<String> field;
                 if (currentViewModel != null) {
-                    field = currentViewModel.getStatus();
+                    field = currentViewModel.getErrorMessage();
                 } else {
                     field = null;
                 }
@@ -536,7 +536,7 @@ public class TopupDetailBinding extends ActivityDetailTopupHistoryBinding implem
             if ((dirtyFlags & 0xc20L) != 0) {
                 ObservableField<String> field;
                 if (currentViewModel != null) {
-                    field = currentViewModel.getNominal();
+                    field = currentViewModel.getAmountText();
                 } else {
                     field = null;
                 }
@@ -556,7 +556,7 @@ public class TopupDetailBinding extends ActivityDetailTopupHistoryBinding implem
             if ((dirtyFlags & 0xc40L) != 0) {
                 ObservableInt field;
                 if (currentViewModel != null) {
-                    field = currentViewModel.getProgressVisibility();
+                    field = currentViewModel.getDataVisibility();
                 } else {
                     field = null;
                 }
@@ -572,7 +572,7 @@ public class TopupDetailBinding extends ActivityDetailTopupHistoryBinding implem
             if ((dirtyFlags & 0xc80L) != 0) {
                 ObservableField<String> field;
                 if (currentViewModel != null) {
-                    field = currentViewModel.getFee();
+                    field = currentViewModel.getPaymentLabel();
                 } else {
                     field = null;
                 }
@@ -590,7 +590,7 @@ public class TopupDetailBinding extends ActivityDetailTopupHistoryBinding implem
             if ((dirtyFlags & 0xd00L) != 0) {
                 ObservableField<String> field;
                 if (currentViewModel != null) {
-                    field = currentViewModel.getSubtitle();
+                    field = currentViewModel.getTotalText();
                 } else {
                     field = null;
                 }
@@ -610,7 +610,7 @@ public class TopupDetailBinding extends ActivityDetailTopupHistoryBinding implem
             if ((dirtyFlags & 0xe00L) != 0) {
                 ObservableField<String> field;
                 if (currentViewModel != null) {
-                    field = currentViewModel.getTitle();
+                    field = currentViewModel.getCreatedAt();
                 } else {
                     field = null;
                 }
@@ -715,14 +715,14 @@ public class TopupDetailBinding extends ActivityDetailTopupHistoryBinding implem
             case 1: {
                 DetailHistoryTopupViewModel currentViewModel = this.viewModel;
                 if (currentViewModel != null) {
-                    currentViewModel.onCancelPayment();
+                    currentViewModel.showAlfamartMessage();
                 }
                 break;
             }
             case 2: {
                 DetailHistoryTopupViewModel currentViewModel = this.viewModel;
                 if (currentViewModel != null) {
-                    currentViewModel.onRePayment();
+                    currentViewModel.openPaymentPage();
                 }
                 break;
             }

@@ -777,26 +777,26 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
                     // setValue returns null for a null model, so a copy button bound here gets no
                     // listener without one.
                     copyNoVa = this.copyNoVaListener.setValue(viewModel);
-                    bankLogoRes = viewModel.getBankLogoRes();
+                    bankLogoRes = viewModel.getBankIcon();
                     if (this.copyAlfamartListener == null) {
                         this.copyAlfamartListener = new CopyAlfamartListener();
                     }
                     copyAlfamart = this.copyAlfamartListener.setValue(viewModel);
-                    statusBackground = viewModel.getStatusBackground();
-                    bankName = viewModel.getBankName();
-                    refreshListener = viewModel.getOnRefreshListener();
+                    statusBackground = viewModel.getStatusDrawable();
+                    bankName = viewModel.getBankCode();
+                    refreshListener = viewModel.createRefreshListener();
                     if (this.copyNoRekListener == null) {
                         this.copyNoRekListener = new CopyNoRekListener();
                     }
                     copyNoRek = this.copyNoRekListener.setValue(viewModel);
-                    statusLabel = viewModel.getStatusLabel();
+                    statusLabel = viewModel.getStatusKey();
                     vaNumber = viewModel.getVaNumber();
-                    statusTextColor = viewModel.getStatusTextColor();
-                    instructionHtml = viewModel.getInstructionHtml();
-                    paymentDetailVisibility = viewModel.getPaymentDetailVisibility();
-                    transferAmount = viewModel.getTransferAmount();
-                    refreshColors = viewModel.getRefreshColors();
-                    feeAmount = viewModel.getFeeAmount();
+                    statusTextColor = viewModel.getStatusColor();
+                    instructionHtml = viewModel.buildInstructionHtml();
+                    paymentDetailVisibility = viewModel.getAdminFeeVisibility();
+                    transferAmount = viewModel.formatTotal();
+                    refreshColors = viewModel.getProgressColors();
+                    feeAmount = viewModel.getAdminFeeFormatted();
                 }
                 bankLogoDrawable = ContextCompat.getDrawable(getRoot().getContext(), bankLogoRes);
                 // The same HTML is also loaded unchanged into the web view further down.
@@ -812,7 +812,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             // bit; for example, 0x1800001 covers slot 0. Re-registering follows whichever field
             // instance the current model returns, and passing null drops the old listener.
             if ((dirtyFlags & 0x1800001L) != 0) {
-                ObservableField<String> hint = viewModel != null ? viewModel.getHint() : null;
+                ObservableField<String> hint = viewModel != null ? viewModel.getPaymentInstruction() : null;
                 updateRegistration(0, hint);
                 if (hint != null) {
                     hintValue = hint.get();
@@ -820,7 +820,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             }
 
             if ((dirtyFlags & 0x1800002L) != 0) {
-                ObservableInt refreshVisibilityField = viewModel != null ? viewModel.getRefreshVisibility() : null;
+                ObservableInt refreshVisibilityField = viewModel != null ? viewModel.getDataVisibility() : null;
                 updateRegistration(1, refreshVisibilityField);
                 if (refreshVisibilityField != null) {
                     refreshVisibility = refreshVisibilityField.get();
@@ -831,7 +831,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             // down.
             long instructionDirty = dirtyFlags & 0x1800004L;
             if (instructionDirty != 0) {
-                ObservableBoolean instructionVisible = viewModel != null ? viewModel.getInstructionVisible() : null;
+                ObservableBoolean instructionVisible = viewModel != null ? viewModel.getExpanded() : null;
                 updateRegistration(2, instructionVisible);
                 boolean instructionVisibleValue = false;
                 if (instructionVisible != null) {
@@ -848,7 +848,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             }
 
             if ((dirtyFlags & 0x1800008L) != 0) {
-                ObservableInt progressVisibilityField = viewModel != null ? viewModel.getProgressVisibility() : null;
+                ObservableInt progressVisibilityField = viewModel != null ? viewModel.getLoadingVisibility() : null;
                 updateRegistration(3, progressVisibilityField);
                 if (progressVisibilityField != null) {
                     progressVisibility = progressVisibilityField.get();
@@ -856,7 +856,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             }
 
             if ((dirtyFlags & 0x1800010L) != 0) {
-                ObservableInt statusVisibilityField = viewModel != null ? viewModel.getStatusVisibility() : null;
+                ObservableInt statusVisibilityField = viewModel != null ? viewModel.getErrorVisibility() : null;
                 updateRegistration(4, statusVisibilityField);
                 if (statusVisibilityField != null) {
                     statusVisibility = statusVisibilityField.get();
@@ -864,7 +864,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             }
 
             if ((dirtyFlags & 0x1800020L) != 0) {
-                ObservableField<String> note = viewModel != null ? viewModel.getNote() : null;
+                ObservableField<String> note = viewModel != null ? viewModel.getCountdownSeconds() : null;
                 updateRegistration(5, note);
                 if (note != null) {
                     noteValue = note.get();
@@ -872,7 +872,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             }
 
             if ((dirtyFlags & 0x1800040L) != 0) {
-                ObservableField<String> title = viewModel != null ? viewModel.getTitle() : null;
+                ObservableField<String> title = viewModel != null ? viewModel.getAccountNumber() : null;
                 updateRegistration(6, title);
                 if (title != null) {
                     titleValue = title.get();
@@ -880,7 +880,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             }
 
             if ((dirtyFlags & 0x1800080L) != 0) {
-                ObservableField<String> secondNote = viewModel != null ? viewModel.getSecondNote() : null;
+                ObservableField<String> secondNote = viewModel != null ? viewModel.getCountdownMinutes() : null;
                 updateRegistration(7, secondNote);
                 if (secondNote != null) {
                     secondNoteValue = secondNote.get();
@@ -888,7 +888,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             }
 
             if ((dirtyFlags & 0x1800100L) != 0) {
-                ObservableField<String> notice = viewModel != null ? viewModel.getNotice() : null;
+                ObservableField<String> notice = viewModel != null ? viewModel.getCountdownHours() : null;
                 updateRegistration(8, notice);
                 if (notice != null) {
                     noticeValue = notice.get();
@@ -904,7 +904,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             }
 
             if ((dirtyFlags & 0x1800400L) != 0) {
-                ObservableField<String> saldo = viewModel != null ? viewModel.getSaldo() : null;
+                ObservableField<String> saldo = viewModel != null ? viewModel.getTotalFormatted() : null;
                 updateRegistration(10, saldo);
                 if (saldo != null) {
                     saldoValue = saldo.get();
@@ -915,7 +915,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             }
 
             if ((dirtyFlags & 0x1800800L) != 0) {
-                ObservableInt vaVisibilityField = viewModel != null ? viewModel.getVaVisibility() : null;
+                ObservableInt vaVisibilityField = viewModel != null ? viewModel.getVirtualAccountVisibility() : null;
                 updateRegistration(11, vaVisibilityField);
                 if (vaVisibilityField != null) {
                     vaVisibility = vaVisibilityField.get();
@@ -923,7 +923,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             }
 
             if ((dirtyFlags & 0x1801000L) != 0) {
-                ObservableField<String> label = viewModel != null ? viewModel.getLabel() : null;
+                ObservableField<String> label = viewModel != null ? viewModel.getBankName() : null;
                 updateRegistration(12, label);
                 if (label != null) {
                     labelValue = label.get();
@@ -931,7 +931,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             }
 
             if ((dirtyFlags & 0x1802000L) != 0) {
-                ObservableField<String> amount = viewModel != null ? viewModel.getAmount() : null;
+                ObservableField<String> amount = viewModel != null ? viewModel.getTrxId() : null;
                 updateRegistration(13, amount);
                 if (amount != null) {
                     amountValue = amount.get();
@@ -949,7 +949,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             // One field feeds four texts. Three use default_currency, and dateText uses
             // isi_saldo_nominal instead.
             if ((dirtyFlags & 0x1808000L) != 0) {
-                ObservableField<String> nominal = viewModel != null ? viewModel.getNominal() : null;
+                ObservableField<String> nominal = viewModel != null ? viewModel.getAmountRounded() : null;
                 updateRegistration(15, nominal);
                 String nominalValue = null;
                 if (nominal != null) {
@@ -962,7 +962,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             }
 
             if ((dirtyFlags & 0x1810000L) != 0) {
-                ObservableInt detailVisibilityField = viewModel != null ? viewModel.getDetailVisibility() : null;
+                ObservableInt detailVisibilityField = viewModel != null ? viewModel.getInstructionVisibility() : null;
                 updateRegistration(16, detailVisibilityField);
                 if (detailVisibilityField != null) {
                     detailVisibility = detailVisibilityField.get();
@@ -970,7 +970,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             }
 
             if ((dirtyFlags & 0x1820000L) != 0) {
-                ObservableField<String> total = viewModel != null ? viewModel.getTotal() : null;
+                ObservableField<String> total = viewModel != null ? viewModel.getUniqueCode() : null;
                 updateRegistration(17, total);
                 if (total != null) {
                     totalValue = total.get();
@@ -978,7 +978,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             }
 
             if ((dirtyFlags & 0x1840000L) != 0) {
-                ObservableBoolean refreshingField = viewModel != null ? viewModel.getRefreshing() : null;
+                ObservableBoolean refreshingField = viewModel != null ? viewModel.isLoading() : null;
                 updateRegistration(18, refreshingField);
                 if (refreshingField != null) {
                     refreshing = refreshingField.get();
@@ -986,7 +986,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             }
 
             if ((dirtyFlags & 0x1880000L) != 0) {
-                ObservableField<String> feeLabel = viewModel != null ? viewModel.getFeeLabel() : null;
+                ObservableField<String> feeLabel = viewModel != null ? viewModel.getCreatedAt() : null;
                 updateRegistration(19, feeLabel);
                 if (feeLabel != null) {
                     feeLabelValue = feeLabel.get();
@@ -994,7 +994,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             }
 
             if ((dirtyFlags & 0x1900000L) != 0) {
-                ObservableField<String> totalAmount = viewModel != null ? viewModel.getTotalAmount() : null;
+                ObservableField<String> totalAmount = viewModel != null ? viewModel.getFormattedAmountPrefix() : null;
                 updateRegistration(20, totalAmount);
                 // A missing field leaves a null argument for the format.
                 String totalAmountValue = totalAmount != null ? totalAmount.get() : null;
@@ -1002,7 +1002,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             }
 
             if ((dirtyFlags & 0x1a00000L) != 0) {
-                ObservableField<String> status = viewModel != null ? viewModel.getStatus() : null;
+                ObservableField<String> status = viewModel != null ? viewModel.getErrorTitle() : null;
                 updateRegistration(21, status);
                 if (status != null) {
                     statusValue = status.get();
@@ -1010,7 +1010,7 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             }
 
             if ((dirtyFlags & 0x1c00000L) != 0) {
-                ObservableField<String> statusMessage = viewModel != null ? viewModel.getStatusMessage() : null;
+                ObservableField<String> statusMessage = viewModel != null ? viewModel.getErrorMessage() : null;
                 updateRegistration(22, statusMessage);
                 if (statusMessage != null) {
                     statusMessageValue = statusMessage.get();
@@ -1160,15 +1160,15 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
         TopUpConfirmationViewModel viewModel = this.viewModel;
         if (sourceId == 1) {
             if (viewModel != null) {
-                viewModel.onBackClick();
+                viewModel.retryLoad();
             }
         } else if (sourceId == 2) {
             if (viewModel != null) {
-                viewModel.onCopyClick();
+                viewModel.toggleExpanded();
             }
         } else if (sourceId == 3) {
             if (viewModel != null) {
-                viewModel.onReferenceClick();
+                viewModel.showAlfamartDialog();
             }
         }
     }

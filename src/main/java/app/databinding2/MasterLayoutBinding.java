@@ -174,15 +174,15 @@ public class MasterLayoutBinding extends ScrollTextBinding {
         // are cleared and the status text color becomes 0, a fully transparent color.
         if (itemDirty != 0 && item != null) {
             itemStatusColor = item.getStatusColor();
-            itemStatus = item.getStatus();
-            itemAmount = item.getAmount();
-            itemDate = item.getDate();
-            itemDescription = item.getDescription();
-            itemFee = item.getFee();
-            itemSubtitle = item.getSubtitle();
-            itemTotal = item.getTotal();
+            itemStatus = item.getStatusText();
+            itemAmount = item.getPriceLabel();
+            itemDate = item.getTrxId();
+            itemDescription = item.getFormattedDateTime();
+            itemFee = item.getFormattedSubtotal();
+            itemSubtitle = item.getTransactionTitle();
+            itemTotal = item.getFormattedTotal();
             itemStatusBackground = item.getStatusBackground();
-            itemNote = item.getNote();
+            itemNote = item.getFormattedTotalPrice();
         }
         if (itemDirty != 0) {
             TextViewBindingAdapter.setText(this.descriptionText, itemDescription);

@@ -179,7 +179,7 @@ public class GoldChartFragment extends Fragment implements GoldChartView {
         // toChartData reads this to pick the buy or sell value.
         chartType = type;
         presenter = new GoldPriceViewModel(context, application, apiService, this);
-        presenter.getPrices(this);
+        presenter.setValue(this);
         binding.setChartViewModel(presenter);
         return binding.getRoot();
     }

@@ -66,7 +66,7 @@ public class HeaderItemBinding extends HeaderItemBase {
         boolean variableSet = true;
         // Id 27 is reported as set even though setViewModel stores nothing.
         if (27 == variableId) {
-            setViewModel((app.withdraw.status.viewmodel.WithdrawCodeViewModel) variable);
+            setViewModel((app.withdraw.status.viewmodel.WithdrawFailedViewModel) variable);
         }
         else {
             variableSet = false;
@@ -75,18 +75,18 @@ public class HeaderItemBinding extends HeaderItemBase {
     }
 
     // Nothing in this layout is bound to the view model.
-    public void setViewModel(@Nullable app.withdraw.status.viewmodel.WithdrawCodeViewModel ViewModel) {
+    public void setViewModel(@Nullable app.withdraw.status.viewmodel.WithdrawFailedViewModel ViewModel) {
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelChanged((app.withdraw.status.viewmodel.WithdrawCodeViewModel) object, fieldId);
+                return onViewModelChanged((app.withdraw.status.viewmodel.WithdrawFailedViewModel) object, fieldId);
         }
         return false;
     }
-    public final boolean onViewModelChanged(app.withdraw.status.viewmodel.WithdrawCodeViewModel ViewModel, int fieldId) {
+    public final boolean onViewModelChanged(app.withdraw.status.viewmodel.WithdrawFailedViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

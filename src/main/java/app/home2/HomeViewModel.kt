@@ -80,7 +80,7 @@ class HomeViewModel(
     private val bannerList = mutableListOf<Slideshow.Data>()
     private var droneJobVisible = false
     var gamificationData: Gamification.Data? = null
-    val maxItems = 50
+    private val maxItems = 50
     private var agroRetryCount = 0
     private var menuRetryCount = 0
     private var bonusDialog: AlertDialog? = null

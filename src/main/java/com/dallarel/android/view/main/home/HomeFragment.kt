@@ -195,7 +195,7 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
         // The request code is viewModel.maxItems, and onActivityResult matches the same value to
         // clear gamification data. It must not equal 9001, or the withdraw branch would take this
         // result.
-        startActivityForResult(intent, viewModel.maxItems)
+        startActivityForResult(intent, viewModel.getMaxItems())
         // Set after the gamification screen is launched, marking that the bonus point info has
         // been seen.
         PrefsHelper.putBoolean(requireContext(), "Is TransactionAgroUserModel Know Bonus Point", true)
@@ -271,7 +271,7 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
 
         } else if (resultCode == Activity.RESULT_OK) {
             // A result for the gamification screen clears its data and refreshes the bound views.
-            if (requestCode == viewModel.maxItems) {
+            if (requestCode == viewModel.getMaxItems()) {
                 viewModel.gamificationData = null
                 viewModel.notifyChange()
             }

@@ -213,7 +213,9 @@ class MyApplication : MultiDexApplication(), AdapterItem {
         // startKoin runs once per process here; a second start throws because a Koin context
         // already exists.
         startKoin {
-            androidLogger(Level.DEBUG)
+            // Koin 2.2 times its work at INFO and DEBUG with a kotlin.time class that Kotlin 1.7's
+            // stdlib no longer has, so only errors are logged.
+            androidLogger(Level.ERROR)
             androidContext(this@MyApplication)
             modules(appModules)
         }

@@ -2,29 +2,15 @@ package com.dallarel.android.di
 
 import app.storage.prefs.AppPreferences
 import com.dallarel.android.MyApplication
-import com.dallarel.core.data.local.pref.PreferenceHelper
-import com.dallarel.core.data.repository.AppRepository
-import com.dallarel.core.data.repository.AppRepositoryImpl
-import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
- * What the screens inject: their view models and presenters, with the HTTP client and repository
- * those reach the backend through (the client sends the saved token as Authorization).
+ * What the screens inject: their view models and presenters (the HTTP client and repositories they
+ * reach the backend through come from core's appModule and dataModule).
  */
 val presentationModule = module {
 
-    single {
-        val preferences: PreferenceHelper = get()
-        OkHttpClient.Builder()
-            .addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder()
-                    .header("Authorization", preferences.getAccessToken()).build())
-            }
-            .build()
-    }
-    single<AppRepository> { AppRepositoryImpl(get(), get()) }
     factory { AppPreferences(androidContext()) }
 
     // start
@@ -55,7 +41,6 @@ val presentationModule = module {
     factory { app.ui.jobsubmission.detail.JobSubmissionViewModel(get()) }
     factory { app.ui.location.choose.ChooseLocationViewModel(get()) }
     // sales, points
-    factory { app.customerservice.CsViewModel(get()) }
     factory { app.points.PointsViewModel(get(), get()) }
     factory { app.points.ClaimPointViewModel(get()) }
 }

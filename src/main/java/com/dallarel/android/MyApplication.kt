@@ -44,7 +44,7 @@ import timber.log.Timber
  * Application entry point. It holds lazily created app-wide services, reached through
  * requireInstance or from.
  */
-class MyApplication : MultiDexApplication(), AdapterItem {
+open class MyApplication : MultiDexApplication(), AdapterItem {
 
     private var component: ApiService? = null
     private var dataComponent: ApiService? = null

@@ -25,6 +25,7 @@ import com.karumi.dexter.R;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.model.Update;
 import com.dallarel.core.data.entity.References;
+import com.dallarel.core.data.local.pref.PreferenceHelperImpl;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
@@ -136,6 +137,8 @@ public class UpdateChecker implements  ClaimCallback{
 
                         // Reference data is kept even when it carries no version block.
                         ReportConfig.referenceData = references.getData();
+                        // Also where the pilot checks read it (PreferenceHelper's app_reference).
+                        new PreferenceHelperImpl(context).saveAppReferences(references.getData());
 
                         final References.Data.Version version = references.getData().getVersion();
                         if(version == null) return;

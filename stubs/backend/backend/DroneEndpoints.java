@@ -12,7 +12,8 @@ import java.util.Map;
  * to service/dronev2 and name the backend path in servicePathUrl (v1/product, v1/purchaseOrder,
  * v1/pilotApply, v1/pilot/{id}, v1/province, v1/job, v1/jobPilotSubmission, v1/order). Lists kept
  * in {@link State#lists}: drone.products, drone.purchaseOrders, drone.pilotApplications,
- * drone.pilots, drone.provinces, drone.jobs, drone.submissions, drone.orders. The hub's spraying
+ * drone.pilots (id: the pilot's user id, phone_number: its account's phone), drone.provinces,
+ * drone.jobs, drone.submissions (v1/order gives the pilot's approved ones). The hub's spraying
  * service: v1/region/{province|city/{provinceId}|district/{cityId}}, v1/droneService/{product|land|
  * transaction[/{id}]}, with lists drone.cities, drone.districts, drone.services, drone.lands,
  * drone.transactions.
@@ -53,15 +54,15 @@ final class DroneEndpoints {
         state.list("drone.districts").add(map("id", "320101", "cityId", "3201", "name", "Cibinong"));
         state.list("drone.districts").add(map("id", "350601", "cityId", "3506", "name", "Pare"));
         state.list("drone.services").add(map("id", "s1", "name", "Penyemprotan Pestisida", "price", 150000,
-                "min_landsize", 1, "max_landsize", 50, "product_details", "Per hektar", "created_at", DATE));
+                "min_landsize", 10000, "max_landsize", 500000, "product_details", "Per hektar", "created_at", DATE));
         state.list("drone.services").add(map("id", "s2", "name", "Penyemprotan Pupuk Cair", "price", 175000,
-                "min_landsize", 1, "max_landsize", 50, "product_details", "Per hektar", "created_at", DATE));
+                "min_landsize", 10000, "max_landsize", 500000, "product_details", "Per hektar", "created_at", DATE));
         state.list("drone.lands").add(map("id", "1", "name", "Sawah"));
         state.list("drone.lands").add(map("id", "9", "name", "Lainnya"));
         state.list("drone.lands").add(map("id", "2", "name", "Ladang"));
 
-        state.list("drone.jobs").add(job("j1", "Penyemprotan Padi Karawang", "32", "Jawa Barat", 20, 2, 500000));
-        state.list("drone.jobs").add(job("j2", "Penyemprotan Jagung Kediri", "35", "Jawa Timur", 10, 1, 300000));
+        state.list("drone.jobs").add(job("j1", "Penyemprotan Padi Karawang", "premium", "32", "Jawa Barat", 20, 2, 500000));
+        state.list("drone.jobs").add(job("j2", "Penyemprotan Jagung Kediri", "reguler", "35", "Jawa Timur", 10, 1, 300000));
     }
 
     private static Object get(State state, Backend.Request request) {
@@ -105,9 +106,9 @@ final class DroneEndpoints {
                 return page(request, found);
             }
             case "jobPilotSubmission":
-                return id == null ? page(request, state.list("drone.submissions")) : one(find(state, "drone.submissions", id));
+                return id == null ? page(request, submissions(state, request, false)) : one(find(state, "drone.submissions", id));
             case "order":
-                return page(request, state.list("drone.orders"));
+                return page(request, submissions(state, request, true));
             case "region": {
                 if ("province".equals(id)) return all(state.list("drone.provinces"));
                 String parent = segments.length > 3 ? segments[3] : "";
@@ -139,7 +140,7 @@ final class DroneEndpoints {
             List<Map<String, Object>> orders = state.list("drone.purchaseOrders");
             Map<String, Object> order = map("id", "po" + (orders.size() + 1), "code", "PO-" + (1000 + orders.size() + 1),
                     "fullname", name, "address", address, "phone_number", phone, "product_id", product.get("id"),
-                    "status", "pending", "created_at", DATE, "product", product);
+                    "status", "waiting", "created_at", DATE, "product", product);
             orders.add(0, order);
             return one(order);
         }
@@ -236,13 +237,28 @@ final class DroneEndpoints {
         return null;
     }
 
-    /** The latest pilot application of the requesting account. */
+    /** The latest pilot application of the requesting account, or null (answered as data null) if it never applied. */
     private static Map<String, Object> current(State state, Backend.Request request) {
         State.Account account = account(state, request);
         for (Map<String, Object> application : state.list("drone.pilotApplications")) {
             if (account.phone.equals(application.get("user_id"))) return application;
         }
-        throw new Backend.Failure(404, map("code", 404, "status", "error", "message", "Data tidak ditemukan"));
+        return null;
+    }
+
+    /**
+     * The requesting pilot's job submissions, newest first; with hired only those the job's owner approved
+     * (status approve or success): the pilot's orders (v1/order).
+     */
+    private static List<Map<String, Object>> submissions(State state, Backend.Request request, boolean hired) {
+        Map<String, Object> pilot = pilotOf(state, request);
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> submission : state.list("drone.submissions")) {
+            if (pilot == null || !pilot.get("id").equals(submission.get("pilot_id"))) continue;
+            Object status = submission.get("status");
+            if (!hired || "approve".equals(status) || "success".equals(status)) found.add(submission);
+        }
+        return found;
     }
 
     /** The account whose token the request carries; a request without a token is the first account's. */
@@ -257,9 +273,9 @@ final class DroneEndpoints {
         return account;
     }
 
-    static Map<String, Object> job(String id, String name, String provinceId, String province, int landSize,
+    static Map<String, Object> job(String id, String name, String type, String provinceId, String province, int landSize,
                                    int pilotNeeded, int pilotFee) {
-        return map("id", id, "name", name, "type", "spraying", "status", "open", "address", "Desa Sukamaju",
+        return map("id", id, "name", name, "type", type, "status", "open", "address", "Desa Sukamaju",
                 "notes", "Bawa drone sendiri", "qualification", "Bersertifikat pilot drone",
                 "land_size", landSize, "pilot_land_size", landSize / pilotNeeded, "pilot_needed", pilotNeeded,
                 "pilot_accepted", 0, "pilot_fee", pilotFee, "province_id", provinceId, "city_id", provinceId + "01",

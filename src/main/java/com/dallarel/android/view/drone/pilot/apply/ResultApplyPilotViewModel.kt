@@ -49,6 +49,7 @@ class ResultApplyPilotViewModel(private val repository: JobRepository) : BaseVie
     fun retry() = loadApplyPilot(applicationId)
 
     fun showLayout(type: LayoutType) {
+        layoutType = type
         when (type) {
             LayoutType.Loading -> {
                 dataVisibility.value = View.GONE

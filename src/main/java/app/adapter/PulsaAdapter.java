@@ -23,7 +23,7 @@ import java.util.List;
 public class PulsaAdapter extends RecyclerView.Adapter<PulsaAdapter.PulsaViewHolder>
         implements AdapterItem {
 
-    public List<PpobList.Data.Datappob> providers = new ArrayList<>();
+    private List<PpobList.Data.Datappob> providers = new ArrayList<>();
     public PpobSelectionListener listener;
     /**
      * Set once in the constructor and given to each view model created. It is null if the caller

@@ -24,7 +24,7 @@ public class ActivityInquiryTvBinding extends SearchFormBinding5 {
     }
 
     private ActivityInquiryTvBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 3
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.AutoCompleteTextView) bindings[2]
                 , (android.widget.AutoCompleteTextView) bindings[3]
@@ -77,13 +77,10 @@ public class ActivityInquiryTvBinding extends SearchFormBinding5 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -95,6 +92,21 @@ public class ActivityInquiryTvBinding extends SearchFormBinding5 {
         }
         app.melsato.inquiry.TvInquiryViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            updateRegistration(1, viewModel.getCustomerNumber());
+            updateRegistration(2, viewModel.getPhoneNumber());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(firstInput, viewModel.getCustomerNumber().get());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(secondInput, viewModel.getPhoneNumber().get());
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(firstInput, null, null, null, () -> {
+                if (this.viewModel != null) this.viewModel.getCustomerNumber().set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstInput));
+            });
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(secondInput, null, null, null, () -> {
+                if (this.viewModel != null) this.viewModel.getPhoneNumber().set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondInput));
+            });
+            submitButton.setOnClickListener(view -> {
+                if (this.viewModel != null) this.viewModel.submitInquiry();
+            });
         }
     }
 }

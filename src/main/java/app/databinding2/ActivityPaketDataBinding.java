@@ -24,7 +24,7 @@ public class ActivityPaketDataBinding extends FormBinding2 {
     }
 
     private ActivityPaketDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 10
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.RelativeLayout) bindings[2]
                 , (android.widget.TextView) bindings[3]
@@ -92,13 +92,10 @@ public class ActivityPaketDataBinding extends FormBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -110,6 +107,32 @@ public class ActivityPaketDataBinding extends FormBinding2 {
         }
         app.melsato.prepaid.PrepaidViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            updateRegistration(1, viewModel.phoneNumber);
+            updateRegistration(2, viewModel.progressVisibility);
+            updateRegistration(3, viewModel.resultVisibility);
+            updateRegistration(4, viewModel.contactsVisibility);
+            updateRegistration(5, viewModel.getHistoryVisibility());
+            updateRegistration(6, viewModel.getOperatorIcon());
+            updateRegistration(7, viewModel.getHintVisibility());
+            updateRegistration(8, viewModel.emptyMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(phoneEditText, viewModel.phoneNumber.get());
+            progressBar.setVisibility(viewModel.progressVisibility.get());
+            titleView.setVisibility(viewModel.resultVisibility.get());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, viewModel.emptyMessage.get());
+            pulsaRecyclerView.setVisibility(viewModel.contactsVisibility.get());
+            historyNumberRv.setVisibility(viewModel.getHistoryVisibility().get());
+            imageView.setImageResource(viewModel.getOperatorIcon().get());
+            imageView.setVisibility(viewModel.getHintVisibility().get());
+            updateRegistration(9, viewModel.submitVisibility);
+            submitButton.setVisibility(viewModel.submitVisibility.get());
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(phoneEditText, null, null, null, () -> {
+                if (this.mViewModel != null) this.mViewModel.phoneNumber.set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEditText));
+            });
+            submitButton.setOnClickListener(view -> {
+                if (this.mViewModel != null) this.mViewModel.onSubmit(view);
+            });
         }
     }
 }

@@ -24,7 +24,7 @@ public class ActivityPgnBinding extends AutoCompleteBinding {
     }
 
     private ActivityPgnBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 3
                 , (android.widget.AutoCompleteTextView) bindings[1]
                 , (android.widget.AutoCompleteTextView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatButton) bindings[3]
@@ -75,13 +75,10 @@ public class ActivityPgnBinding extends AutoCompleteBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -93,6 +90,21 @@ public class ActivityPgnBinding extends AutoCompleteBinding {
         }
         app.payment.pgn.PgnViewModel model = this.model;
         if ((dirtyFlags & 0x3L) != 0 && model != null) {
+            updateRegistration(1, model.pgnNumber);
+            updateRegistration(2, model.phoneNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(firstInput, model.pgnNumber.get());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(secondInput, model.phoneNumber.get());
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(firstInput, null, null, null, () -> {
+                if (this.model != null) this.model.pgnNumber.set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstInput));
+            });
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(secondInput, null, null, null, () -> {
+                if (this.model != null) this.model.phoneNumber.set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondInput));
+            });
+            confirmButton.setOnClickListener(view -> {
+                if (this.model != null) this.model.onPayNow(view);
+            });
         }
     }
 }

@@ -114,7 +114,7 @@ public class ActivityPulsaBinding extends TextInputFormBinding {
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             updateRegistration(1, viewModel.phoneNumber);
             updateRegistration(2, viewModel.progressVisibility);
-            updateRegistration(3, viewModel.resultVisibility);
+            updateRegistration(3, viewModel.contactsVisibility);
             updateRegistration(4, viewModel.getHistoryVisibility1());
             updateRegistration(5, viewModel.getOperatorIcon1());
             updateRegistration(6, viewModel.getOperatorVisibility());
@@ -123,7 +123,7 @@ public class ActivityPulsaBinding extends TextInputFormBinding {
             updateRegistration(9, viewModel.emptyMessage);
             TextViewBindingAdapter.setText(phoneEditText, viewModel.phoneNumber.get());
             progressBar.setVisibility(viewModel.progressVisibility.get());
-            pulsaRecyclerView.setVisibility(viewModel.resultVisibility.get());
+            pulsaRecyclerView.setVisibility(viewModel.contactsVisibility.get());
             historyNumberRv.setVisibility(viewModel.getHistoryVisibility1().get());
             logoImage.setImageResource(viewModel.getOperatorIcon1().get());
             logoImage.setVisibility(viewModel.getOperatorVisibility().get());

@@ -17,14 +17,18 @@ public class ActivityPulsaPostpaidBinding extends InputFormBinding {
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final com.google.android.material.textfield.TextInputEditText mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
     private long mDirtyFlags = -1L;
 
     public ActivityPulsaPostpaidBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ActivityPulsaPostpaidBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 4
                 , (com.google.android.material.textfield.TextInputEditText) bindings[1]
                 , (androidx.appcompat.widget.AppCompatButton) bindings[2]
         );
@@ -32,6 +36,10 @@ public class ActivityPulsaPostpaidBinding extends InputFormBinding {
         this.mboundView0.setTag(null);
         this.inputField.setTag(null);
         this.submitButton.setTag(null);
+        this.mboundView3 = (com.google.android.material.textfield.TextInputEditText) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,13 +81,10 @@ public class ActivityPulsaPostpaidBinding extends InputFormBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -91,6 +96,23 @@ public class ActivityPulsaPostpaidBinding extends InputFormBinding {
         }
         app.viewmodel.PpobPaymentViewModel2 formModel = this.formModel;
         if ((dirtyFlags & 0x3L) != 0 && formModel != null) {
+            updateRegistration(1, formModel.customerName);
+            updateRegistration(2, formModel.phoneNumber2);
+            updateRegistration(3, formModel.costText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(inputField, formModel.customerName.get());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView3, formModel.phoneNumber2.get());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView4, formModel.costText.get());
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, () -> {
+                if (this.formModel != null) this.formModel.customerName.set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField));
+            });
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(mboundView3, null, null, null, () -> {
+                if (this.formModel != null) this.formModel.phoneNumber2.set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView3));
+            });
+            submitButton.setOnClickListener(view -> {
+                if (this.formModel != null) this.formModel.onPayNow(view);
+            });
         }
     }
 }

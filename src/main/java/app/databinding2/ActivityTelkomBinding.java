@@ -24,7 +24,7 @@ public class ActivityTelkomBinding extends AutoCompleteFormBinding {
     }
 
     private ActivityTelkomBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 3
                 , (androidx.appcompat.widget.AppCompatButton) bindings[1]
                 , (android.widget.AutoCompleteTextView) bindings[2]
                 , (android.widget.AutoCompleteTextView) bindings[3]
@@ -75,13 +75,10 @@ public class ActivityTelkomBinding extends AutoCompleteFormBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -93,6 +90,21 @@ public class ActivityTelkomBinding extends AutoCompleteFormBinding {
         }
         app.melsato.provider.view.InquiryViewModel item = this.item;
         if ((dirtyFlags & 0x3L) != 0 && item != null) {
+            updateRegistration(1, item.getCustomerNo());
+            updateRegistration(2, item.getPhoneNo());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(originField, item.getCustomerNo().get());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(destinationField, item.getPhoneNo().get());
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(originField, null, null, null, () -> {
+                if (this.item != null) this.item.getCustomerNo().set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(originField));
+            });
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(destinationField, null, null, null, () -> {
+                if (this.item != null) this.item.getPhoneNo().set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(destinationField));
+            });
+            submitButton.setOnClickListener(view -> {
+                if (this.item != null) this.item.onCheckNow(view);
+            });
         }
     }
 }

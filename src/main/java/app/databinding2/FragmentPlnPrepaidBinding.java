@@ -24,7 +24,7 @@ public class FragmentPlnPrepaidBinding extends ProgressFormBinding {
     }
 
     private FragmentPlnPrepaidBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 8
                 , (android.widget.RelativeLayout) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[3]
@@ -85,13 +85,10 @@ public class FragmentPlnPrepaidBinding extends ProgressFormBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -103,6 +100,31 @@ public class FragmentPlnPrepaidBinding extends ProgressFormBinding {
         }
         app.melsato.plnpostpaid.PlnPrepaidViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            updateRegistration(1, viewModel.customerNumber);
+            updateRegistration(2, viewModel.phoneNumber);
+            updateRegistration(3, viewModel.progressVisibility);
+            updateRegistration(4, viewModel.resultVisibility);
+            updateRegistration(5, viewModel.contactsVisibility);
+            updateRegistration(6, viewModel.emptyVisibility);
+            updateRegistration(7, viewModel.emptyMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(emailInput, viewModel.customerNumber.get());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(passwordInput, viewModel.phoneNumber.get());
+            progressBar.setVisibility(viewModel.progressVisibility.get());
+            titleText.setVisibility(viewModel.resultVisibility.get());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, viewModel.emptyMessage.get());
+            recyclerView.setVisibility(viewModel.contactsVisibility.get());
+            submitButton.setVisibility(viewModel.emptyVisibility.get());
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, () -> {
+                if (this.viewModel != null) this.viewModel.customerNumber.set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput));
+            });
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, () -> {
+                if (this.viewModel != null) this.viewModel.phoneNumber.set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput));
+            });
+            submitButton.setOnClickListener(view -> {
+                if (this.viewModel != null) this.viewModel.onRetry(view);
+            });
         }
     }
 }

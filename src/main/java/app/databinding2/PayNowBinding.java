@@ -54,7 +54,7 @@ public class PayNowBinding extends FormBinding4 {
             String text = TextViewBindingAdapter.getTextString(firstInput);
             BpjsPaymentViewModel viewModel = PayNowBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> amount = viewModel.phoneNumber;
+                ObservableField<String> amount = viewModel.customerNumber;
                 if (amount != null) {
                     amount.set(text);
                 }
@@ -67,7 +67,7 @@ public class PayNowBinding extends FormBinding4 {
             String text = TextViewBindingAdapter.getTextString(secondInput);
             BpjsPaymentViewModel viewModel = PayNowBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> note = viewModel.customerNumber;
+                ObservableField<String> note = viewModel.phoneNumber;
                 if (note != null) {
                     note.set(text);
                 }
@@ -227,7 +227,7 @@ public class PayNowBinding extends FormBinding4 {
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableField<String> note;
                 if (currentViewModel != null) {
-                    note = currentViewModel.customerNumber;
+                    note = currentViewModel.phoneNumber;
                 } else {
                     note = null;
                 }
@@ -267,7 +267,7 @@ public class PayNowBinding extends FormBinding4 {
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField<String> amount;
                 if (currentViewModel != null) {
-                    amount = currentViewModel.phoneNumber;
+                    amount = currentViewModel.customerNumber;
                 } else {
                     amount = null;
                 }

@@ -79,13 +79,10 @@ public class ActivityBpjsDetailTransactionBinding extends DetailScrollBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -97,6 +94,9 @@ public class ActivityBpjsDetailTransactionBinding extends DetailScrollBinding2 {
         }
         app.melsato.detail.BpjsDetailPresenter viewModel = this.viewModel;
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, viewModel.productName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, viewModel.customerName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, viewModel.totalText());
         }
     }
 }

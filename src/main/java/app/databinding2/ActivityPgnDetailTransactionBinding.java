@@ -79,13 +79,10 @@ public class ActivityPgnDetailTransactionBinding extends ScrollDetailBinding3 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -97,6 +94,9 @@ public class ActivityPgnDetailTransactionBinding extends ScrollDetailBinding3 {
         }
         app.melsato.detail.BasicBillPresenter detailViewModel = this.detailViewModel;
         if ((dirtyFlags & 0x3L) != 0 && detailViewModel != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, detailViewModel.getSkuName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(bodyText, detailViewModel.getCustomerName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, detailViewModel.getTotalText());
         }
     }
 }

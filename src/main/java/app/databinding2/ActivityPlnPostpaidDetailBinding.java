@@ -17,10 +17,22 @@ public class ActivityPlnPostpaidDetailBinding extends ButtonMessageBinding {
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
+    @NonNull
+    private final android.widget.TextView mboundView7;
+    @NonNull
+    private final android.widget.TextView mboundView8;
     private long mDirtyFlags = -1L;
 
     public ActivityPlnPostpaidDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ActivityPlnPostpaidDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,6 +44,18 @@ public class ActivityPlnPostpaidDetailBinding extends ButtonMessageBinding {
         this.mboundView0.setTag(null);
         this.actionButton.setTag(null);
         this.messageText.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,13 +97,10 @@ public class ActivityPlnPostpaidDetailBinding extends ButtonMessageBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -91,6 +112,18 @@ public class ActivityPlnPostpaidDetailBinding extends ButtonMessageBinding {
         }
         app.viewmodel.PlnInquiryViewModel model = this.model;
         if ((dirtyFlags & 0x3L) != 0 && model != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(messageText, model.getCustomerName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView3, model.getCustomerNumber());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView4, model.getPaymentPeriod());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView5, model.getAmount3());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView6, model.getAdminFee());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView7, model.getTotal2());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView8, model.getPlnClass());
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            actionButton.setOnClickListener(view -> {
+                if (this.model != null) this.model.onSubmit(view);
+            });
         }
     }
 }

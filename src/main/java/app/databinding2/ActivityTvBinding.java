@@ -24,7 +24,7 @@ public class ActivityTvBinding extends ListWithToolbarBinding {
     }
 
     private ActivityTvBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 6
                 , (android.widget.RelativeLayout) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.LinearLayout) bindings[3]
@@ -83,13 +83,10 @@ public class ActivityTvBinding extends ListWithToolbarBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -101,6 +98,21 @@ public class ActivityTvBinding extends ListWithToolbarBinding {
         }
         app.melsato.productlist.ProductListViewModel contentState = this.contentState;
         if ((dirtyFlags & 0x3L) != 0 && contentState != null) {
+            updateRegistration(1, contentState.getErrorVisibility());
+            updateRegistration(2, contentState.getContentVisibility());
+            updateRegistration(3, contentState.getEmptyVisibility());
+            updateRegistration(4, contentState.getLoadingVisibility());
+            updateRegistration(5, contentState.getErrorMessage());
+            emptyText.setVisibility(contentState.getErrorVisibility().get());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(emptyText, contentState.getErrorMessage().get());
+            recyclerView.setVisibility(contentState.getContentVisibility().get());
+            actionButton.setVisibility(contentState.getEmptyVisibility().get());
+            progressBar.setVisibility(contentState.getLoadingVisibility().get());
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            actionButton.setOnClickListener(view -> {
+                if (this.contentState != null) this.contentState.refresh();
+            });
         }
     }
 }

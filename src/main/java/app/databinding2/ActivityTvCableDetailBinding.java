@@ -17,10 +17,18 @@ public class ActivityTvCableDetailBinding extends ButtonTextBinding {
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
+    @NonNull
+    private final android.widget.TextView mboundView7;
     private long mDirtyFlags = -1L;
 
     public ActivityTvCableDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ActivityTvCableDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,6 +42,14 @@ public class ActivityTvCableDetailBinding extends ButtonTextBinding {
         this.titleView.setTag(null);
         this.actionButton.setTag(null);
         this.subtitleView.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,13 +91,10 @@ public class ActivityTvCableDetailBinding extends ButtonTextBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -93,6 +106,19 @@ public class ActivityTvCableDetailBinding extends ButtonTextBinding {
         }
         app.viewmodel.InquiryViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            if (viewModel.inquiry != null) {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, viewModel.getCustomerName());
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, viewModel.getTotalText());
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView4, viewModel.getCustomerId());
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView5, viewModel.getBillPeriod());
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView6, viewModel.getAmountText());
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView7, viewModel.getAdminFeeText());
+            }
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            actionButton.setOnClickListener(view -> {
+                if (this.mViewModel != null) this.mViewModel.onPayNow(view);
+            });
         }
     }
 }

@@ -80,13 +80,10 @@ public class ActivityTvCableDetailTransactionBinding extends ScrollDetailBinding
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -98,6 +95,10 @@ public class ActivityTvCableDetailTransactionBinding extends ScrollDetailBinding
         }
         app.melsato.detail.TvCableDetailViewModel item = this.item;
         if ((dirtyFlags & 0x3L) != 0 && item != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, item.getServiceName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(bodyView, item.getCustomerName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerView, item.getTotalText());
+            iconView.setImageDrawable(item.getLogo());
         }
     }
 }

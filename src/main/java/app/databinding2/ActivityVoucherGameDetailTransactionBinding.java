@@ -83,13 +83,10 @@ public class ActivityVoucherGameDetailTransactionBinding extends ScrollDetailBin
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -101,6 +98,16 @@ public class ActivityVoucherGameDetailTransactionBinding extends ScrollDetailBin
         }
         app.melsato.detail.VoucherGameDetailViewModel details = this.mDetails;
         if ((dirtyFlags & 0x3L) != 0 && details != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, details.getSkuName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelText, details.getMsisdn());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(valueText, details.getVoucherCode());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, details.getTotalText());
+            iconImage.setImageDrawable(details.getLogo());
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            valueText.setOnClickListener(view -> {
+                if (this.mDetails != null) this.mDetails.onCopyBtnClick(view);
+            });
         }
     }
 }

@@ -45,9 +45,8 @@ class PpobDetailInfoDialog : BottomSheetDialogFragment() {
         // Nested scrolling is off for the list, so its scroll is not passed to a nested-scrolling
         // parent such as the bottom sheet behavior.
         ViewCompat.setNestedScrollingEnabled(requireView().findViewById(R.id.data_rv), false)
-        // The list shows only when both infoData and its details are non-null. If either is null,
-        // the !! throws and the dialog never fills.
-        droneServiceAdapter.setData(history.infoData?.details!!)
+        // A purchase with no bill details (phone credit, a voucher) lists none.
+        droneServiceAdapter.setData(history.infoData?.details.orEmpty())
 
 
     }

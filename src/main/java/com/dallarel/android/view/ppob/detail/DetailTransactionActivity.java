@@ -1,7 +1,9 @@
 package com.dallarel.android.view.ppob.detail;
 
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,22 +11,29 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.databinding2.ActivityDetailTransactionBinding;
+import app.event.ActionViewEvent;
 import app.gold.detail.GoldDetailFragment;
 import app.melsato.detail.DetailTransactionFragment;
 import app.telsarix.adapter.DetailTransactionAgroFragment;
+import app.util.ReportConfig;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.response.GoldTransactionHistoryResponse;
 import com.dallarel.android.model.PpobTransactionHistory;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The detail of one transaction, opened from the history lists and notifications: "data" and
  * "type_detail_order" pick the fragment it shows (a bill or phone credit purchase, a gold
- * transaction, or an agro order given by "agro_order_id").
+ * transaction, or an agro order given by "agro_order_id"). A bill's fragment tells whether its
+ * receipt can be shared (onPrintRequested); the menu's share, print and download actions then go
+ * to it as an ActionViewEvent of the bill's type.
  */
-public class DetailTransactionActivity extends AppCompatActivity {
+public class DetailTransactionActivity extends AppCompatActivity implements DetailTransactionFragment.PrinterListener {
 
     public ActivityDetailTransactionBinding binding;
+    public boolean receiptActions;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -50,9 +59,28 @@ public class DetailTransactionActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onPrintRequested(int visibility) {
+        receiptActions = visibility == View.VISIBLE;
+        invalidateOptionsMenu();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (receiptActions) getMenuInflater().inflate(R.menu.menu_detail_transaction, menu);
+        return true;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
+        }
+        String action = item.getItemId() == R.id.action_share ? ReportConfig.actionShare
+                : item.getItemId() == R.id.action_print ? ReportConfig.actionPrint
+                : item.getItemId() == R.id.action_download ? ReportConfig.actionDownload : null;
+        Object data = getIntent().getSerializableExtra("data");
+        if (action != null && data instanceof PpobTransactionHistory.Data.History) {
+            EventBus.getDefault().post(new ActionViewEvent(action, ((PpobTransactionHistory.Data.History) data).getType()));
         }
         return super.onOptionsItemSelected(item);
     }

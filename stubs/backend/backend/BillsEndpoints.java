@@ -7,12 +7,14 @@ import java.util.Map;
 
 /**
  * The backend stand-in's endpoints for the bills part of the app: the product lists of phone
- * credit, data, electricity, water, Telkom, TV and game vouchers (ppob/list, ppob/listTv), the
- * numbers a user paid for before (ppob/transactionNumberHistory), and the inquiry of a bill or
- * product for a customer number (ppob/inquiry, whose msisdn field carries the customer number and
- * recipient_number the phone to notify; ppob/inquiryTv). Bills are kept in the State list
- * "bills" (type, customer_no, customer_name, amount, admin_fee, period), numbers paid for in
- * "ppob_history" (type, msisdn, recipient_no), and each answered inquiry in "inquiries".
+ * credit, data, electricity, water, Telkom, TV, multifinance and game vouchers (ppob/list; the TV
+ * providers also by ppob/listTv), the numbers a user paid for before (ppob/transactionNumberHistory,
+ * read from the user's purchases that PayEndpoints keeps in "ppob_transactions"), and the inquiry of
+ * a bill or prepaid product for a customer number (ppob/inquiry, whose msisdn field carries the
+ * customer number and recipient_number the phone to notify; ppob/inquiryTv; the older
+ * ppob/inquiryPlnPascabayar). Products are kept in the State list "ppob_products", bills in "bills"
+ * (type, customer number and name, amount, admin fee, period and the details each type's
+ * confirmation shows), and each answered inquiry in "inquiries", where a purchase finds it.
  */
 final class BillsEndpoints {
 
@@ -30,36 +32,49 @@ final class BillsEndpoints {
         });
         backend.on("POST", "/ppob/listTv", request -> {
             check(state, request);
-            return ok(products(state, "tv", null));
+            return ok(products(state, "tvpost", null));
         });
         backend.on("GET", "/ppob/transactionNumberHistory", request -> {
-            check(state, request);
+            State.Account account = check(state, request);
+            String field = "recipient_no".equals(request.get("number_type")) ? "recipient_no" : "msisdn";
             List<Map<String, Object>> history = new ArrayList<>();
-            for (Map<String, Object> item : state.list("ppob_history")) {
-                if (request.get("type") == null || request.get("type").equals(item.get("type"))) history.add(item);
+            List<Object> numbers = new ArrayList<>();
+            for (Map<String, Object> paid : BalanceEndpoints.owned(state.list("ppob_transactions"), account)) {
+                Object number = paid.get(field);
+                if (!String.valueOf(paid.get("type")).equals(request.get("type")) || number == null || numbers.contains(number)) continue;
+                numbers.add(number);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", paid.get("id"));
+                item.put(field, number);
+                item.put("type", paid.get("type"));
+                history.add(item);
             }
             return ok(Map.of("history", history));
         });
         backend.on("POST", "/ppob/inquiry", request -> {
             check(state, request);
-            return inquiry(state, request.get("type"), request.get("sku_id"), request.get("msisdn"));
+            return inquiry(state, request.get("type"), request.get("sku_id"), request.get("msisdn"), request.get("payment_period"));
         });
         backend.on("POST", "/ppob/inquiryTv", request -> {
             check(state, request);
-            return inquiry(state, "tvpost", request.get("sku_id"), request.get("customer_number"));
+            return inquiry(state, "tvpost", request.get("sku_id"), request.get("customer_number"), null);
+        });
+        backend.on("POST", "/ppob/inquiryPlnPascabayar", request -> {
+            check(state, request);
+            return inquiry(state, "plnpost", null, request.get("customer_number"), null);
         });
     }
 
-    /** Products, by brand, of each type that the app lists. */
+    /** A few products of each type that the app lists, by brand, and the bills of a few customers. */
     private static void seed(State state) {
         List<Map<String, Object>> products = state.list("ppob_products");
-        String[] carriers = {"Telkomsel", "Indosat", "XL", "Axis", "Smartfren"};
         int id = 1;
-        for (String carrier : carriers) {
-            for (int nominal : new int[]{5000, 10000, 25000, 50000, 100000}) {
-                products.add(sku(id++, "pulsa", carrier, carrier + " " + nominal, nominal + 1500, nominal == 100000 && carrier.equals("Smartfren") ? "out_of_stock" : "active", ""));
+        for (String carrier : new String[]{"Telkomsel", "Indosat", "XL"}) {
+            for (int nominal : new int[]{5000, 10000, 25000}) {
+                String status = nominal == 25000 && carrier.equals("XL") ? "out_of_stock" : "active";
+                products.add(sku(id++, "pulsa", carrier, carrier + " " + nominal, nominal + 1500, status, ""));
             }
-            for (int gb : new int[]{1, 3, 10}) {
+            for (int gb : new int[]{1, 5}) {
                 products.add(sku(id++, "data", carrier, carrier + " Data " + gb + " GB", 15000 * gb, "active", "Kuota " + gb + " GB, 30 hari"));
             }
         }
@@ -67,27 +82,31 @@ final class BillsEndpoints {
             products.add(sku(id++, "plnpre", "PLN", "Token PLN " + nominal, nominal + 2500, "active", ""));
         }
         products.add(sku(id++, "pdam", "PDAM", "PDAM Kota Bandung", 0, "active", ""));
-        products.add(sku(id++, "pdam", "PDAM", "PDAM Kota Surabaya", 0, "active", ""));
         products.add(sku(id++, "pdam", "PDAM", "PDAM Kabupaten Bogor", 0, "interference", ""));
         products.add(sku(id++, "telkom", "Telkom", "Telkom Indihome", 0, "active", ""));
         products.add(sku(id++, "telkom", "Telkom", "Telkom Telepon Rumah", 0, "active", ""));
-        products.add(sku(id++, "tvpost", "TV", "K-Vision", 0, "active", ""));
-        products.add(sku(id++, "tvpost", "TV", "Transvision", 0, "active", ""));
-        products.add(sku(id++, "tv", "TV", "K-Vision", 0, "active", ""));
-        products.add(sku(id++, "tv", "TV", "Transvision", 0, "active", ""));
+        products.add(sku(id++, "tvpost", "Indovision", "Indovision", 0, "active", ""));
+        products.add(sku(id++, "tvpost", "Transvision", "Transvision", 0, "active", ""));
+        products.add(sku(id++, "multifinance", "Multifinance", "Federal International Finance", 0, "active", ""));
+        products.add(sku(id++, "multifinance", "Multifinance", "Mega Auto Finance", 0, "active", ""));
         for (String game : new String[]{"Mobile Legends", "Free Fire"}) {
-            for (int diamonds : new int[]{50, 100, 250}) {
+            for (int diamonds : new int[]{50, 100}) {
                 products.add(sku(id++, "gamevoucher", game, game + " " + diamonds + " Diamonds", diamonds * 300, "active", ""));
             }
         }
-        state.list("bills").add(bill("plnpost", "530000000001", "Budi Santoso", 245000, 2500, "201912"));
-        state.list("bills").add(bill("plnpre", "14000000001", "Budi Santoso", 0, 0, ""));
-        state.list("bills").add(bill("pdam", "1001001", "Siti Aminah", 87500, 2500, "201912"));
-        state.list("bills").add(bill("bpjskes", "8888801000000001", "Budi Santoso", 150000, 2500, "1"));
-        state.list("bills").add(bill("telkom", "0221234567", "Budi Santoso", 330000, 2500, "201912"));
-        state.list("bills").add(bill("tvpost", "1234567890", "Budi Santoso", 199000, 2500, "201912"));
-        state.list("bills").add(bill("mobilepost", "081234567890", "Test User", 120000, 2500, "201912"));
-        state.list("bills").add(bill("pgn", "0110000001", "Budi Santoso", 95000, 2500, "201912"));
+        List<Map<String, Object>> bills = state.list("bills");
+        bills.add(bill("plnpost", "530000000001", "Budi Santoso", 245000, 2500, "201912",
+                "subscriber_class", "R1/1300VA", "pln_class", "R1/1300VA", "bill", "1", "initial_stand", "00012340", "final_stand", "00012560"));
+        bills.add(bill("plnpre", "14000000001", "Budi Santoso", 0, 0, "", "pln_class", "R1/1300VA"));
+        bills.add(bill("pdam", "1001001", "Siti Aminah", 87500, 2500, "201912",
+                "subscriber_class", "Rumah Tangga 2", "initial_stand", "1200", "final_stand", "1225"));
+        bills.add(bill("bpjskes", "8888801000000001", "Budi Santoso", 150000, 2500, "",
+                "va_number", "8888801000000001", "va_kk_number", "8888801000000000", "participant_number", "3"));
+        bills.add(bill("telkom", "0221234567", "Budi Santoso", 330000, 2500, "201912"));
+        bills.add(bill("tvpost", "1234567890", "Budi Santoso", 199000, 2500, "201912"));
+        bills.add(bill("mobilepost", "081234567890", "Test User", 120000, 2500, "201912"));
+        bills.add(bill("pgn", "0110000001", "Budi Santoso", 95000, 2500, "201912", "stand_awal", "0450", "stand_akhir", "0478"));
+        bills.add(bill("multifinance", "5100200300", "Siti Aminah", 1250000, 5000, "7", "tenor", "24"));
     }
 
     private static Map<String, Object> sku(int id, String type, String brand, String name, int price, String status, String description) {
@@ -107,7 +126,8 @@ final class BillsEndpoints {
         return sku;
     }
 
-    private static Map<String, Object> bill(String type, String number, String name, int amount, int fee, String period) {
+    /** A customer's bill; details are the translate fields its type's confirmation shows, in pairs. */
+    private static Map<String, Object> bill(String type, String number, String name, int amount, int fee, String period, String... details) {
         Map<String, Object> bill = new LinkedHashMap<>();
         bill.put("type", type);
         bill.put("customer_no", number);
@@ -115,6 +135,9 @@ final class BillsEndpoints {
         bill.put("amount", amount);
         bill.put("admin_fee", fee);
         bill.put("period", period);
+        Map<String, Object> more = new LinkedHashMap<>();
+        for (int i = 0; i < details.length; i += 2) more.put(details[i], details[i + 1]);
+        bill.put("details", more);
         return bill;
     }
 
@@ -135,19 +158,24 @@ final class BillsEndpoints {
         return new ArrayList<>(brands.values());
     }
 
-    /** The bill (or, for prepaid products, the customer) of a number, as the app's Inquiry reads it. */
-    private static Object inquiry(State state, String type, String skuId, String number) {
+    /**
+     * The bill of a customer number (for a prepaid product, the customer and the product's price)
+     * as the app's Inquiry reads it. BPJS is paid for the months asked (payment_period).
+     */
+    private static Object inquiry(State state, String type, String skuId, String number, String months) {
         if (number == null || number.isEmpty()) return error("Nomor pelanggan harus diisi");
-        Map<String, Object> sku = null;
-        for (Map<String, Object> item : state.list("ppob_products")) if (item.get("id").equals(skuId)) sku = item;
+        Map<String, Object> sku = BalanceEndpoints.find(state.list("ppob_products"), skuId);
         Map<String, Object> found = null;
         for (Map<String, Object> bill : state.list("bills")) {
             if (bill.get("type").equals(type) && bill.get("customer_no").equals(number)) found = bill;
         }
-        boolean mobile = type.equals("mobilepost") && number.matches("08\\d{8,13}");
-        if (found == null && !mobile) return error("Nomor pelanggan " + number + " tidak ditemukan");
-        if (found == null) found = bill(type, number, "Pelanggan " + number, 100000, 2500, "201912");
+        if (found == null) return error("Nomor pelanggan " + number + " tidak ditemukan");
         int amount = sku != null && (int) found.get("amount") == 0 ? Integer.parseInt((String) sku.get("amount")) : (int) found.get("amount");
+        String period = (String) found.get("period");
+        if (type.equals("bpjskes")) {
+            period = String.valueOf(Integer.parseInt(months == null ? "1" : months));
+            amount *= Integer.parseInt(period);
+        }
         int fee = (int) found.get("admin_fee");
         Map<String, Object> data = new LinkedHashMap<>();
         String inquiryId = "INQ" + (state.list("inquiries").size() + 1);
@@ -164,10 +192,9 @@ final class BillsEndpoints {
         data.put("admin_fee", String.valueOf(fee));
         data.put("total", String.valueOf(amount + fee));
         data.put("total_amount", amount + fee);
-        data.put("bill_period", found.get("period"));
+        data.put("bill_period", period);
         data.put("bill_count", "1");
         data.put("number_billed_month", 1);
-        data.put("power", type.startsWith("pln") ? "R1/1300VA" : null);
         Map<String, Object> translate = new LinkedHashMap<>();
         translate.put("customer_name", found.get("customer_name"));
         translate.put("customer_number", number);
@@ -175,8 +202,23 @@ final class BillsEndpoints {
         translate.put("adm_fee", String.valueOf(fee));
         translate.put("penalty", "0");
         translate.put("total", String.valueOf(amount + fee));
-        translate.put("bill_period", found.get("period"));
+        translate.put("bill_period", period);
+        translate.put("payment_period", period);
         translate.put("bill_count", "1");
+        if (sku != null && type.equals("tvpost")) translate.put("provider", sku.get("brand"));
+        if (sku != null && type.equals("multifinance")) translate.put("loan_provider", sku.get("name"));
+        translate.putAll((Map<String, Object>) found.get("details"));
+        // The bill of each period (one here), which the bill's "more info" lists.
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("period", period);
+        if (translate.containsKey("final_stand")) {
+            detail.put("usage_stand", String.valueOf(Integer.parseInt((String) translate.get("final_stand")) - Integer.parseInt((String) translate.get("initial_stand"))));
+        }
+        detail.put("amount", String.valueOf(amount));
+        detail.put("adm_fee", String.valueOf(fee));
+        detail.put("penalty", "0");
+        detail.put("total", String.valueOf(amount + fee));
+        translate.put("details", List.of(detail));
         data.put("translate", translate);
         state.list("inquiries").add(data);
         Map<String, Object> answer = new LinkedHashMap<>();
@@ -188,8 +230,10 @@ final class BillsEndpoints {
     }
 
     /** Answers with the app's own error for a request without a known token. */
-    private static void check(State state, Backend.Request request) {
-        if (state.byToken(request.token()) == null) throw new Backend.Failure(200, error(INVALID_TOKEN));
+    private static State.Account check(State state, Backend.Request request) {
+        State.Account account = state.byToken(request.token());
+        if (account == null) throw new Backend.Failure(200, error(INVALID_TOKEN));
+        return account;
     }
 
     private static Map<String, Object> ok(Object data) {

@@ -1,5 +1,7 @@
 package com.dallarel.android;
 
+import com.google.firebase.FirebaseApp;
+
 import org.koin.core.context.GlobalContext;
 import org.robolectric.TestLifecycleApplication;
 
@@ -10,6 +12,18 @@ import java.lang.reflect.Method;
  * MyApplication, whose onCreate starts Koin once per process, so Koin is stopped after each test.
  */
 public class TestMyApplication extends MyApplication implements TestLifecycleApplication {
+
+    /**
+     * Android creates the manifest's providers before Application.onCreate, FirebaseInitProvider among
+     * them (it starts the default FirebaseApp); Robolectric creates providers only when asked, so this
+     * does what that provider does, after dropping the process-wide FirebaseApp of an earlier test.
+     */
+    @Override
+    public void onCreate() {
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(this);
+        super.onCreate();
+    }
 
     @Override
     public void beforeTest(Method method) {

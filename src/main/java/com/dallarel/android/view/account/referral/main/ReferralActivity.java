@@ -88,11 +88,11 @@ public class ReferralActivity extends AppCompatActivity implements ReferralView 
         binding.titleText.setVisibility(View.VISIBLE);
     }
 
+    /** Ends a load; the presenter calls it on completion too, so an error this load showed stays. */
     @Override
     public void showContent() {
         binding.refreshLayout.setRefreshing(false);
         binding.loadingProgress.setVisibility(View.GONE);
-        binding.titleText.setVisibility(View.GONE);
-        binding.scrollContainer.setVisibility(View.VISIBLE);
+        if (binding.titleText.getVisibility() != View.VISIBLE) binding.scrollContainer.setVisibility(View.VISIBLE);
     }
 }

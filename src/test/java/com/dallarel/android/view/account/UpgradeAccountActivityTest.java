@@ -1,0 +1,131 @@
+package com.dallarel.android.view.account;
+
+import static com.dallarel.android.view.account.AccountScreens.clickText;
+import static com.dallarel.android.view.account.AccountScreens.fragment;
+import static com.dallarel.android.view.account.AccountScreens.logIn;
+import static com.dallarel.android.view.account.AccountScreens.open;
+import static com.dallarel.android.view.account.AccountScreens.openAccountTab;
+import static com.dallarel.android.view.account.AccountScreens.started;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dallarel.android.R;
+import com.dallarel.android.view.account.camera.CameraSignatureActivity;
+import com.dallarel.android.view.account.camera.UpgradeCameraActivity;
+import com.dallarel.android.view.account.camera.UpgradeCameraSelfieActivity;
+import com.dallarel.android.view.account.result.UpgradeAccountResultActivity;
+import com.dallarel.android.view.account.upgrade.MainFormIdCardActivity;
+import com.dallarel.android.view.account.upgrade.MainFormIdCardActivityTest;
+import com.dallarel.android.view.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Map;
+
+import app.account.verification.AccountFragment;
+import backend.Backend;
+import common.util.prefs.PrefsHelper;
+
+/**
+ * The upgrade to a verified account from the account tab: the ID card photo and its form, the selfie
+ * and the signature (each handed back by its camera screen as the path of the photo it saved), then
+ * the upload of all three to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeAccountActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        logIn(backend);
+        backend.state.byPhone("081234567890").statusUpgrade = null;
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** What a camera screen hands back: the path of the photo it saved. */
+    private Intent photo(String name, byte[] content) {
+        try {
+            File file = folder.newFile(name);
+            Files.write(file.toPath(), content);
+            return new Intent().putExtra("image_path", file.getAbsolutePath());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theThreePhotosAndTheIdCardDataAreSentForVerification() {
+        MainActivity main = openAccountTab();
+        UpgradeAccountActivity upgrade = open(started(() ->
+                clickText(fragment(main, AccountFragment.class).requireView(), "Upgrade Akun")));
+
+        Intent idCamera = started(() -> upgrade.findViewById(R.id.id_card_photo_btn).performClick());
+        assertEquals(UpgradeCameraActivity.class.getName(), idCamera.getComponent().getClassName());
+        byte[] idCard = {1, 2, 3};
+        Intent formIntent = started(() -> receive(upgrade, idCamera, photo("IMG_KTP.jpg", idCard)));
+        assertEquals(MainFormIdCardActivity.class.getName(), formIntent.getComponent().getClassName());
+        MainFormIdCardActivity form = open(formIntent);
+        MainFormIdCardActivityTest.fillProfile(form, "3201234567890001");
+        MainFormIdCardActivityTest.fillAddress(form, "Jl. Merdeka 10");
+        receive(upgrade, formIntent, shadowOf(form).getResultIntent());
+        assertEquals(View.VISIBLE, upgrade.findViewById(R.id.stepper_0_after).getVisibility());
+
+        Intent selfieCamera = started(() -> upgrade.findViewById(R.id.self_photo_btn).performClick());
+        assertEquals(UpgradeCameraSelfieActivity.class.getName(), selfieCamera.getComponent().getClassName());
+        receive(upgrade, selfieCamera, photo("IMG_SELFIE.jpg", new byte[]{4, 5}));
+        Intent signatureCamera = started(() -> upgrade.findViewById(R.id.signature_photo_btn).performClick());
+        assertEquals(CameraSignatureActivity.class.getName(), signatureCamera.getComponent().getClassName());
+        receive(upgrade, signatureCamera, photo("IMG_SIGN.jpg", new byte[]{6}));
+
+        Intent result = started(() -> upgrade.findViewById(R.id.upload_document_btn).performClick());
+        assertEquals(UpgradeAccountResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("waiting", backend.state.byPhone("081234567890").statusUpgrade);
+        Map<String, Object> request = backend.state.list("upgrade_requests").get(0);
+        assertEquals("3201234567890001", request.get("identity_number"));
+        assertEquals("Perempuan", request.get("gender"));
+        assertEquals("Dago", request.get("kelurahan"));
+        assertArrayEquals(idCard, (byte[]) request.get("photo_identity"));
+        assertArrayEquals(new byte[]{6}, (byte[]) request.get("photo_signature"));
+        assertEquals("waiting", PrefsHelper.getString(ApplicationProvider.getApplicationContext(), "status_upgrade"));
+    }
+
+    @Test
+    public void anUploadWithoutAllThreePhotosIsRefused() {
+        UpgradeAccountActivity upgrade = Robolectric.buildActivity(UpgradeAccountActivity.class).setup().get();
+        Intent selfieCamera = started(() -> upgrade.findViewById(R.id.self_photo_btn).performClick());
+        receive(upgrade, selfieCamera, photo("IMG_SELFIE.jpg", new byte[]{4, 5}));
+        upgrade.findViewById(R.id.upload_document_btn).performClick();
+        assertEquals(upgrade.getString(R.string.upgrade_document_incomplete), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.state.list("upgrade_requests").size());
+    }
+
+    private static void receive(Activity activity, Intent request, Intent data) {
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
+    }
+}

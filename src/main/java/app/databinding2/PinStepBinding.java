@@ -1797,9 +1797,10 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
             TextViewBindingAdapter.setText(this.firstPinInput, controllerContinueLabelGet);
             TextViewBindingAdapter.setText(this.secondPinInput, controllerContinueLabelGet);
         }
+        // The text steps' continue button follows forgotVisibility, the PIN steps' one (in
+        // fourth_step_bottom_btn_layout) sendVisibility, which the PIN steps set.
         if ((dirtyFlags & 0x3001000000L) != 0) {
             this.firstPinInput.setVisibility(controllerSecondaryVisibilityGet);
-            this.secondPinInput.setVisibility(controllerSecondaryVisibilityGet);
         }
         // errorText follows helperVisibility together with fourthPinLayout. errorVisibility drives
         // errorLayout, and footerVisibility termsView.
@@ -1859,9 +1860,10 @@ public class PinStepBinding extends PinStepBindingBase implements ItemClickListe
             this.secondInput.setVisibility(controllerFieldVisibilityGet);
             this.thirdInput.setVisibility(controllerFieldVisibilityGet);
         }
-        // firstPinLayout follows sendVisibility.
+        // firstPinLayout and the PIN steps' continue button follow sendVisibility.
         if ((dirtyFlags & 0x3000000002L) != 0) {
             this.firstPinLayout.setVisibility(controllerSecondLayoutVisibilityGet);
+            this.secondPinInput.setVisibility(controllerSecondLayoutVisibilityGet);
         }
         // referralVisibility drives secondPinLayout, pinIcon and bottomIcon together.
         if ((dirtyFlags & 0x3000008000L) != 0) {

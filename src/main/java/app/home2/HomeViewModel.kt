@@ -312,7 +312,7 @@ class HomeViewModel(
         var userId = prefUtil.deviceToken
         // Falls back to OneSignal when the id from the init callback has not been saved yet.
         if (userId.isEmpty()) {
-            userId = OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserId()
+            userId = OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserId() ?: ""
         }
         return userId
     }

@@ -1,92 +1,219 @@
 package com.dallarel.android;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import backend.Backend;
+
+import com.dallarel.android.view.main.LoginActivity;
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 /**
- * The README's start command: runs the launcher activity under Robolectric against the backend
- * stand-in on a loopback port, and follows the screens it opens. Each screen reached is printed
- * (activity and visible texts) and saved as target/screens/NN-Activity.png.
+ * The README's start command: runs the app under Robolectric against the backend stand-in on a
+ * loopback port and walks it as a user would: the splash, the introduction and its "Mulai"
+ * button, the login screen with the seeded account's phone number and PIN, the main screen's four
+ * tabs, and each home menu entry (and each entry of the menu dialogs they open). Each screen is
+ * printed (activity and visible texts) and saved as target/screens/NN-Name.png; a screen that
+ * fails to open is printed with its exception and the walk goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartCommand {
 
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final File dir = new File("target/screens");
+    private int step;
+
     @Test
     public void start() throws Exception {
         Backend backend = Backend.start();
         try {
-            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
-            List<ResolveInfo> found = ApplicationProvider.getApplicationContext().getPackageManager()
-                    .queryIntentActivities(launch, 0);
-            Intent next = new Intent().setClassName(ApplicationProvider.getApplicationContext(),
-                    found.get(0).activityInfo.name);
-            File dir = new File("target/screens");
             dir.mkdirs();
-            for (int step = 1; next != null && step <= 10; step++) {
-                Class<? extends Activity> type =
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                ActivityController<? extends Activity> controller =
-                        Robolectric.buildActivity(type, next).setup();
-                Activity activity = controller.get();
-                ShadowLooper.idleMainLooper();
-                show(step, activity, dir);
-                ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-                next = Shadows.shadowOf(activity).getNextStartedActivity();
+            // Splash: no saved token, so after its delay the introduction follows.
+            Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Activity splash = open(launcher);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+            // Introduction: the user has allowed the phone-state permission and taps "Mulai".
+            shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+            // Robolectric starts no content providers; a device starts Firebase's at launch.
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+            Activity intro = open(next());
+            click(find(intro.getWindow().getDecorView(), "Mulai"));
+
+            // Login: the seeded account's phone number, then its PIN.
+            LoginActivity login = (LoginActivity) open(await(this::next));
+            login.binding.secondInput.setText("081234567890");
+            click(login.binding.firstPinInput);
+            await(() -> login.binding.labelInput.isShown() ? true : null);
+            show(login, "PIN");
+            login.binding.labelInput.setText("123456");
+
+            // Main screen: each tab, then each home menu entry.
+            Activity main = open(await(this::next));
+            for (int tab : new int[] {R.id.tab_order, R.id.tab_account, R.id.tab_notification, R.id.tab_home}) {
+                click(main.findViewById(tab));
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                show(main, main.getResources().getResourceEntryName(tab));
+            }
+            RecyclerView menu = main.findViewById(R.id.main_menu_rv);
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                View entry = menu.getChildAt(i);
+                String name = String.join(" ", texts(entry));
+                click(entry);
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    walkDialog(entry, name);
+                } else {
+                    visit(next(), name);
+                }
             }
         } finally {
             backend.stop();
         }
     }
 
-    private static void show(int step, Activity activity, File dir) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        String name = activity.getClass().getSimpleName();
-        System.out.println("Screen " + step + ": " + activity.getClass().getName() + " " + texts);
+    /** Prints the dialog a menu entry opened, then taps each of its entries, reopening it each time. */
+    private void walkDialog(View entry, String name) throws Exception {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        show(dialog, "Dialog of " + name, "Dialog of " + name);
+        for (String label : texts(dialog)) {
+            if (!ShadowDialog.getLatestDialog().isShowing()) click(entry);
+            View item = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+            while (item != null && !item.hasOnClickListeners()) {
+                item = item.getParent() instanceof View ? (View) item.getParent() : null;
+            }
+            if (item == null) continue;
+            click(item);
+            visit(next(), label);
+        }
+        if (ShadowDialog.getLatestDialog().isShowing()) ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    /** Opens the screen the intent names, prints and saves it; a failure is printed, not thrown. */
+    private void visit(Intent intent, String entry) {
+        if (intent == null) {
+            System.out.println("Menu " + entry + ": opens no screen");
+            return;
+        }
+        try {
+            ActivityController<?> controller = controller(intent);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            show(controller.get(), null);
+            controller.pause().stop().destroy();
+        } catch (Throwable e) {
+            step++;
+            System.out.println("Screen " + step + ": " + intent.getComponent().getClassName() + " (" + entry + ") failed: " + e);
+        }
+    }
+
+    private Activity open(Intent intent) throws Exception {
+        Activity activity = controller(intent).get();
+        ShadowLooper.idleMainLooper();
+        show(activity, null);
+        return activity;
+    }
+
+    private ActivityController<?> controller(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The next activity the app started, or null. */
+    private Intent next() {
+        ShadowLooper.idleMainLooper();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Polls (the stand-in answers on Rx io threads) until the value is there, for up to 10 s. */
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            T result = value.get();
+            if (result != null) return result;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("nothing came in 10 s");
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void show(Activity activity, String title) throws Exception {
+        String name = activity.getClass().getSimpleName() + (title == null ? "" : " " + title);
+        show(activity.getWindow().getDecorView(), name, activity.getClass().getName() + (title == null ? "" : " " + title));
+    }
+
+    /** Prints the screen (its name and visible texts) and saves it as NN-name.png. */
+    private void show(View root, String name, String printed) throws Exception {
+        step++;
+        System.out.println("Screen " + step + ": " + printed + " " + texts(root));
         int width = root.getWidth() > 0 ? root.getWidth() : 480;
         int height = root.getHeight() > 0 ? root.getHeight() : 800;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d-%s.png", step, name)))) {
+        String file = String.format("%02d-%s.png", step, name.replaceAll("[^A-Za-z0-9]+", "-"));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, file))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
+    /** The texts of the visible text views under the view. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+            for (int i = 0; i < group.getChildCount(); i++) texts.addAll(texts(group.getChildAt(i)));
         }
+        return texts;
+    }
+
+    /** The visible text view under the view showing the text, or null. */
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -19,8 +21,9 @@ import com.dallarel.android.R;
 import com.dallarel.android.customview.CustomPinEntryEditText;
 
 /**
- * Binding of activity_pin: the step's title and description, the phone field, the PIN field with
- * its indicator, the inline error, the resend link and the submit button, all from pinViewModel.
+ * Binding of activity_pin: the step's title and description, the phone the code went to, the code
+ * field, the PIN field with its indicator, the inline error, the resend link and the submit button,
+ * all from pinViewModel; the code and PIN fields write back into otpCode and pinInput.
  */
 public class ActivityPinBinding extends PinEntryBinding3 {
 
@@ -39,15 +42,41 @@ public class ActivityPinBinding extends PinEntryBinding3 {
     private final TextView errorText;
     @NonNull
     private final TextView resendText;
+    @NonNull
+    private final TextView phoneText;
+    @NonNull
+    private final LinearLayout pinSection;
+    private final TextWatcher otpWatcher = new TextWatcher() {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        public void afterTextChanged(Editable s) {
+            if (mPinViewModel != null) mPinViewModel.otpCode.set(s.toString());
+        }
+    };
+    private final TextWatcher pinWatcher = new TextWatcher() {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        public void afterTextChanged(Editable s) {
+            if (mPinViewModel != null) mPinViewModel.pinInput.set(s.toString());
+        }
+    };
 
     private long mDirtyFlags = -1L;
 
     public ActivityPinBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private ActivityPinBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 11, (AppCompatButton) bindings[8], (EditText) bindings[3],
+        super(bindingComponent, root, 14, (AppCompatButton) bindings[8], (EditText) bindings[3],
                 (CustomPinEntryEditText) bindings[4], (ImageView) bindings[5]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -61,6 +90,12 @@ public class ActivityPinBinding extends PinEntryBinding3 {
         this.resendText = (TextView) bindings[7];
         this.resendText.setTag(null);
         this.submitButton.setTag(null);
+        this.phoneText = (TextView) bindings[9];
+        this.phoneText.setTag(null);
+        this.pinSection = (LinearLayout) bindings[10];
+        this.pinSection.setTag(null);
+        this.phoneInput.addTextChangedListener(otpWatcher);
+        this.pinEntry.addTextChangedListener(pinWatcher);
         setRootTag(root);
         invalidateAll();
     }
@@ -124,11 +159,20 @@ public class ActivityPinBinding extends PinEntryBinding3 {
         updateRegistration(7, viewModel.resendLabel);
         updateRegistration(8, viewModel.resendVisibility);
         updateRegistration(9, viewModel.continueLabel);
-        updateRegistration(10, viewModel.pinIndicator);
+        // pinIndicator is not watched: getPinDrawable below sets it on every pass, from pinInput.
+        updateRegistration(11, viewModel.otpCode);
+        updateRegistration(12, viewModel.otpSectionVisibility);
+        updateRegistration(13, viewModel.pinSectionVisibility);
         TextViewBindingAdapter.setText(titleText, viewModel.pinTitle.get());
         TextViewBindingAdapter.setText(descText, viewModel.descText.get());
-        TextViewBindingAdapter.setText(phoneInput, viewModel.phoneText.get());
-        phoneInput.setVisibility(visibility(viewModel.phoneVisibility.get()));
+        TextViewBindingAdapter.setText(phoneText, viewModel.phoneText.get());
+        phoneText.setVisibility(visibility(viewModel.phoneVisibility.get()));
+        TextViewBindingAdapter.setText(phoneInput, viewModel.otpCode.get());
+        phoneInput.setHint(viewModel.otpLabel.get());
+        phoneInput.setVisibility(visibility(viewModel.otpSectionVisibility.get()));
+        TextViewBindingAdapter.setText(pinEntry, viewModel.pinInput.get());
+        pinSection.setVisibility(visibility(viewModel.pinSectionVisibility.get()));
+        submitButton.setVisibility(visibility(viewModel.pinSectionVisibility.get()));
         iconImage.setImageDrawable(viewModel.getPinDrawable().get());
         TextViewBindingAdapter.setText(errorText, viewModel.errorMessage.get());
         errorText.setVisibility(viewModel.errorVisibility.get());

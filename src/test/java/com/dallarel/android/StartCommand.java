@@ -35,7 +35,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 /**
  * The README's start command: runs the app under Robolectric against the backend stand-in on a
@@ -60,7 +59,7 @@ public class StartCommand {
             dir.mkdirs();
             // Splash: no saved token, so after its delay the introduction follows.
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity splash = open(launcher);
+            open(launcher);
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
             // Introduction: the user has allowed the phone-state permission and taps "Mulai".
@@ -68,18 +67,18 @@ public class StartCommand {
             // Robolectric starts no content providers; a device starts Firebase's at launch.
             Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
             Activity intro = open(next());
-            click(find(intro.getWindow().getDecorView(), "Mulai"));
+            click(Views.withText(intro.getWindow().getDecorView(), "Mulai"));
 
             // Login: the seeded account's phone number, then its PIN.
-            LoginActivity login = (LoginActivity) open(await(this::next));
+            LoginActivity login = (LoginActivity) open(Poll.until(this::next));
             login.binding.secondInput.setText("081234567890");
             click(login.binding.firstPinInput);
-            await(() -> login.binding.labelInput.isShown() ? true : null);
+            Poll.until(() -> login.binding.labelInput.isShown());
             show(login, "PIN");
             login.binding.labelInput.setText("123456");
 
             // Main screen: each tab, then each home menu entry.
-            Activity main = open(await(this::next));
+            Activity main = open(Poll.until(this::next));
             for (int tab : new int[] {R.id.tab_order, R.id.tab_account, R.id.tab_notification, R.id.tab_home}) {
                 click(main.findViewById(tab));
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -108,10 +107,7 @@ public class StartCommand {
         show(dialog, "Dialog of " + name, "Dialog of " + name);
         for (String label : texts(dialog)) {
             if (!ShadowDialog.getLatestDialog().isShowing()) click(entry);
-            View item = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
-            while (item != null && !item.hasOnClickListeners()) {
-                item = item.getParent() instanceof View ? (View) item.getParent() : null;
-            }
+            View item = Views.clickable(Views.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label));
             if (item == null) continue;
             click(item);
             visit(next(), label);
@@ -154,17 +150,6 @@ public class StartCommand {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Polls (the stand-in answers on Rx io threads) until the value is there, for up to 10 s. */
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            T result = value.get();
-            if (result != null) return result;
-            Thread.sleep(100);
-        }
-        throw new AssertionError("nothing came in 10 s");
-    }
-
     private static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
@@ -201,19 +186,5 @@ public class StartCommand {
             for (int i = 0; i < group.getChildCount(); i++) texts.addAll(texts(group.getChildAt(i)));
         }
         return texts;
-    }
-
-    /** The visible text view under the view showing the text, or null. */
-    private static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -24,11 +24,18 @@ public final class Views {
         return null;
     }
 
+    /** The view itself or the nearest view around it that takes clicks, or null. */
+    public static View clickable(View view) {
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
     /** Taps the text as a user would: the nearest view around it that takes clicks. */
     public static void tap(View root, String text) {
-        View view = withText(root, text);
-        if (view == null) throw new AssertionError("no \"" + text + "\" on the screen");
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        View view = clickable(withText(root, text));
+        if (view == null) throw new AssertionError("nothing to tap at \"" + text + "\"");
         view.performClick();
     }
 }

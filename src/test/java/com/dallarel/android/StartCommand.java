@@ -74,6 +74,10 @@ public class StartCommand {
             login.binding.secondInput.setText("081234567890");
             click(login.binding.firstPinInput);
             Poll.until(() -> login.binding.labelInput.isShown());
+            // The screen checks the phone twice (its permission check and Dexter's both ask), and
+            // each answer redraws the PIN step: the second is let in before the PIN is typed.
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper();
             show(login, "PIN");
             login.binding.labelInput.setText("123456");
 

@@ -54,7 +54,7 @@ public class PinActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MaterialDialog prompt = Poll.until(() -> (MaterialDialog) ShadowDialog.getLatestDialog());
+        MaterialDialog prompt = Poll.until(PinActivityTest::shownDialog);
         assertEquals("Pengaturan PIN Baru", prompt.getTitleView().getText().toString());
         prompt.getActionButton(DialogAction.POSITIVE).performClick();
         Intent opened = Poll.until(() -> shadowOf(main).getNextStartedActivity());
@@ -82,7 +82,7 @@ public class PinActivityTest {
         enterPin("864200");
         enterPin("864200");
 
-        MaterialDialog done = Poll.until(() -> (MaterialDialog) ShadowDialog.getLatestDialog());
+        MaterialDialog done = Poll.until(PinActivityTest::shownDialog);
         assertEquals("Pin berhasil di set.", done.getContentView().getText().toString());
         assertEquals("864200", account.pin);
     }
@@ -91,7 +91,7 @@ public class PinActivityTest {
     public void aWrongCodeAndUnlikePinsAreRefused() {
         Poll.until(() -> code());
         pin.binding.phoneInput.setText("0000".equals(code()) ? "1111" : "0000");
-        MaterialDialog refused = Poll.until(() -> (MaterialDialog) ShadowDialog.getLatestDialog());
+        MaterialDialog refused = Poll.until(PinActivityTest::shownDialog);
         assertEquals("Kode verifikasi salah", refused.getContentView().getText().toString());
         refused.dismiss();
 
@@ -100,6 +100,12 @@ public class PinActivityTest {
         enterPin("864201");
         assertEquals(pin.getString(R.string.error_pin_confirmation), pin.presenter.errorMessage.get());
         assertEquals(null, account.pin);
+    }
+
+    /** The message dialog on screen (the progress dialog aside), or null. */
+    private static MaterialDialog shownDialog() {
+        return ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+                ? (MaterialDialog) ShadowDialog.getLatestDialog() : null;
     }
 
     private String code() {

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /** The login screen the introduction opens: a PIN login, a registration, and what they refuse. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,23 @@ public class LoginActivityTest {
         login.binding.firstPinInput.performClick();
     }
 
+    /**
+     * Types the phone number and waits for the step it leads to. With the permission granted the
+     * screen checks the phone twice (its permission check and Dexter's both ask), and each answer
+     * redraws the step: both are let in before the next input.
+     */
+    private void submitPhone(String phone) {
+        submit(phone);
+        Poll.until(() -> login.presenter.step != 1);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Waits for the PIN field, types the PIN and, where the step has one, taps its continue button. */
     private void enterPin(String pin, boolean withContinue) {
         Poll.until(() -> login.binding.labelInput.isShown());
@@ -74,7 +92,7 @@ public class LoginActivityTest {
 
     @Test
     public void phoneAndPinLogInAndOpenTheMainScreen() {
-        submit("081234567890");
+        submitPhone("081234567890");
         enterPin("123456", false);
 
         assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
@@ -83,7 +101,7 @@ public class LoginActivityTest {
 
     @Test
     public void newNumberRegistersThroughItsStepsAndShowsTheResult() {
-        submit("081299990000");
+        submitPhone("081299990000");
         String code = Poll.until(() -> code("081299990000"));
         Poll.until(() -> login.binding.thirdInput.isShown());
         login.binding.thirdInput.setText(code);
@@ -117,7 +135,7 @@ public class LoginActivityTest {
         account.token = "t-sari";
         backend.state.accounts.add(account);
 
-        submit("081277778888");
+        submitPhone("081277778888");
         String code = Poll.until(() -> code("081277778888"));
         Poll.until(() -> login.binding.thirdInput.isShown());
         login.binding.thirdInput.setText(code);
@@ -135,7 +153,7 @@ public class LoginActivityTest {
         login.binding.secondInput.setText("0812");
         assertFalse(login.binding.firstPinInput.isEnabled());
 
-        submit("081234567890");
+        submitPhone("081234567890");
         enterPin("111111", false);
         Poll.until(() -> login.binding.messageText.getText().length() > 0);
         assertEquals("Nomor telepon atau PIN salah", login.binding.messageText.getText().toString());

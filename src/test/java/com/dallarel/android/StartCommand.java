@@ -19,7 +19,6 @@ import androidx.test.core.app.ApplicationProvider;
 import backend.Backend;
 
 import com.dallarel.android.view.main.LoginActivity;
-import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,8 +63,6 @@ public class StartCommand {
 
             // Introduction: the user has allowed the phone-state permission and taps "Mulai".
             shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-            // Robolectric starts no content providers; a device starts Firebase's at launch.
-            Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
             Activity intro = open(next());
             click(Views.withText(intro.getWindow().getDecorView(), "Mulai"));
 

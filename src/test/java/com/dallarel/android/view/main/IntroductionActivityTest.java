@@ -16,7 +16,6 @@ import app.databinding2.SplashBinding;
 import backend.Backend;
 
 import com.dallarel.android.Poll;
-import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +40,6 @@ public class IntroductionActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-        // Robolectric starts no content providers; a device starts Firebase's at launch.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
     }
 
     @After

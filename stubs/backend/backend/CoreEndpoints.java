@@ -88,8 +88,10 @@ final class CoreEndpoints {
         user.put("referral_code", account.referralCode);
         user.put("status_upgrade", account.statusUpgrade);
         user.put("pin_set", account.pin != null);
-        // The app lists the role ids after a login or registration; a plain user holds none.
-        user.put("roles", new ArrayList<>());
+        // The app lists the role ids after a login or registration; a newly registered user holds none.
+        List<Map<String, Object>> roles = new ArrayList<>();
+        for (String role : account.roles) roles.add(Map.of("id", role));
+        user.put("roles", roles);
         user.put("access_token", account.token);
         return user;
     }

@@ -25,6 +25,8 @@ public final class State {
         public long balance;
         /** The code others give at registration to name this account as their referrer. */
         public String referralCode;
+        /** The ids of the account's roles; the app logs out a user that holds none (the top-up screen). */
+        public final List<String> roles = new ArrayList<>();
     }
 
     public final List<Account> accounts = new ArrayList<>();
@@ -41,6 +43,7 @@ public final class State {
         account.pin = "123456";
         account.balance = 500000;
         account.referralCode = "TESTUSER01";
+        account.roles.add("2");
         accounts.add(account);
     }
 

@@ -137,16 +137,16 @@ class TopUpConfirmationViewModel(
 
     /**
      * Lowercases and trims the raw status before mapping it to a display key. approved becomes
-     * success and user-confirmed becomes verification. Processing and waiting-payment both become
-     * pending, and any other value, including null, becomes failed.
+     * success and user-confirmed becomes verification. Pending and waiting-confirmation (the
+     * statuses the top-up list opens this screen for) both become pending, and any other value, including null, becomes failed.
      */
     fun getStatusKey(): String {
         val status = history.status?.lowercase(Locale.getDefault())?.trim() ?: ""
         return when (status) {
             DetailHistoryTopupViewModel.approvedStatus -> DetailHistoryTopupViewModel.successStatus
             DetailHistoryTopupViewModel.userConfirmedStatus -> DetailHistoryTopupViewModel.verificationStatus
-            DetailHistoryTopupViewModel.processingStatus,
-            DetailHistoryTopupViewModel.waitingPaymentStatus -> DetailHistoryTopupViewModel.pendingStatus
+            DetailHistoryTopupViewModel.waitingConfirmationStatus,
+            DetailHistoryTopupViewModel.pendingStatus -> DetailHistoryTopupViewModel.pendingStatus
             else -> DetailHistoryTopupViewModel.failedStatus
         }
     }
@@ -436,9 +436,9 @@ class TopUpConfirmationViewModel(
             return
         }
 
-        // Only the waiting-payment and processing statuses stay on this screen. Any other status
+        // Only the pending and waiting-confirmation statuses stay on this screen. Any other status
         // asks the listener to close it. The comparison is exact, with no case folding.
-        if (status == DetailHistoryTopupViewModel.waitingPaymentStatus || status == DetailHistoryTopupViewModel.processingStatus) {
+        if (status == DetailHistoryTopupViewModel.pendingStatus || status == DetailHistoryTopupViewModel.waitingConfirmationStatus) {
             //Continue
         } else {
             listener?.onClose()

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +21,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * activity_topup_manual as the data binding compiler makes it: the amount field, the amounts to
- * pick and the top-up button, whose click goes to the search model (slot 0); 0x2 invalidateAll.
+ * pick, the message of the amount check (slot 1) and the top-up button, whose click goes to the
+ * search model (slot 0); 0x4 invalidateAll.
  */
 public class ActivityTopupManualBinding extends SearchListBinding {
 
@@ -46,7 +49,7 @@ public class ActivityTopupManualBinding extends SearchListBinding {
     }
 
     private ActivityTopupManualBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (RecyclerView) bindings[5], (NestedScrollView) bindings[1],
+        super(bindingComponent, root, 2, (RecyclerView) bindings[5], (NestedScrollView) bindings[1],
                 (TextView) bindings[3], (TextInputEditText) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -62,7 +65,7 @@ public class ActivityTopupManualBinding extends SearchListBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -107,6 +110,12 @@ public class ActivityTopupManualBinding extends SearchListBinding {
             }
             return true;
         }
+        if (localFieldId == 1) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -118,7 +127,15 @@ public class ActivityTopupManualBinding extends SearchListBinding {
             mDirtyFlags = 0;
         }
         TopUpViewModel search = this.mSearch;
-        if ((dirtyFlags & 0x3L) != 0) {
+        ObservableField<String> message = null;
+        String messageValue = null;
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (search != null) message = search.getMessage_();
+            updateRegistration(1, message);
+            if (message != null) messageValue = message.get();
+            TextViewBindingAdapter.setText(this.messageText, messageValue);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
             this.topUpButton.setOnClickListener(search == null ? null : ((mSearchOnTopUp == null) ? (mSearchOnTopUp = new OnClickListenerImpl()) : mSearchOnTopUp).setValue(search));
         }
     }

@@ -1,5 +1,8 @@
 package backend;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -89,7 +92,8 @@ final class BalanceEndpoints {
             long unique = 100 + topups.size();
             item.put("owner", account.phone);
             item.put("id", id);
-            item.put("transaction_id", "TU" + id);
+            // The app sends a top-up's id as its transaction_id (topup/confirmation).
+            item.put("transaction_id", id);
             item.put("trx_id", "TU" + id);
             item.put("user_id", account.phone);
             item.put("amount", String.valueOf(amount));
@@ -105,17 +109,18 @@ final class BalanceEndpoints {
             item.put("bonus", "0");
             item.put("total", String.valueOf(amount + unique));
             item.put("status", "pending");
-            item.put("created_at", "2026-12-16 05:00:00");
-            item.put("expired_at", "2026-12-17 05:00:00");
+            item.put("created_at", at(0));
+            item.put("expired_at", at(24 * 60));
             topups.add(0, item);
             return ok("Success", item);
         });
         backend.on("POST", "topup/history", req -> {
             State.Account account = account(state, req);
+            // From the offset asked to the end: no page follows (next_offset 0).
             Map<String, Object> data = new LinkedHashMap<>();
             List<Map<String, Object>> mine = owned(state.list("topup"), account);
-            data.put("history", mine);
-            data.put("next_offset", parse(req.get("offset"), 0) + mine.size());
+            data.put("history", mine.subList(Math.min(parse(req.get("offset"), 0), mine.size()), mine.size()));
+            data.put("next_offset", 0);
             return ok("Success", data);
         });
         backend.on("GET", "topup/history/{id}", req -> {
@@ -134,45 +139,100 @@ final class BalanceEndpoints {
             if (item == null) return fail(404, "Top up tidak ditemukan");
             return ok("Pembayaran belum diterima", item);
         });
+        // A top-up voucher: its code adds its amount to the balance once, as an approved top-up.
+        Map<String, Object> voucher = new LinkedHashMap<>();
+        voucher.put("code", "SALDO50RB");
+        voucher.put("amount", "50000");
+        state.list("topup_voucher").add(voucher);
         backend.on("POST", "topup/promoTopUp", req -> {
-            account(state, req);
-            if (!"PROMO10".equalsIgnoreCase(req.get("promo_code"))) return fail(400, "Kode promo tidak valid");
+            State.Account account = account(state, req);
+            Map<String, Object> found = null;
+            for (Map<String, Object> item : state.list("topup_voucher")) {
+                if (String.valueOf(item.get("code")).equalsIgnoreCase(String.valueOf(req.get("promo_code")))) found = item;
+            }
+            if (found == null) return fail(400, "Kode promo tidak valid");
+            if (found.get("used_by") != null) return fail(400, "Kode promo sudah digunakan");
+            found.put("used_by", account.phone);
+            long amount = parse((String) found.get("amount"), 0);
+            account.balance += amount;
+            history(state, account, amount, "topup", "Isi saldo kode promo " + found.get("code"), null);
+            List<Map<String, Object>> topups = state.list("topup");
+            Map<String, Object> item = new LinkedHashMap<>();
+            String id = String.valueOf(topups.size() + 1);
+            item.put("owner", account.phone);
+            item.put("id", id);
+            item.put("transaction_id", id);
+            item.put("trx_id", "TU" + id);
+            item.put("user_id", account.phone);
+            item.put("amount", String.valueOf(amount));
+            item.put("payment_method", "promo_code");
+            item.put("promo_code", found.get("code"));
+            item.put("unique_code", "0");
+            item.put("admin_fee", "0");
+            item.put("bonus", "0");
+            item.put("total", "0");
+            item.put("status", "approved");
+            item.put("created_at", at(0));
+            topups.add(0, item);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("promo", "PROMO10");
-            data.put("discount", "10");
-            data.put("total_bonus", "10000");
+            data.put("promo", found.get("code"));
+            data.put("original_amount", String.valueOf(amount));
+            data.put("discount", "0");
+            data.put("total_bonus", "0");
+            data.put("total_discount", "0");
+            data.put("grand_total", String.valueOf(amount));
             return ok("Kode promo berhasil digunakan", data);
         });
 
         // ---- withdrawal through an agent
+        // The agents within the radius (km) of the position asked.
         backend.on("GET", "withdrawal/getNearCashAgents", req -> {
             account(state, req);
+            double lat = Double.parseDouble(req.get("latitude"));
+            double lng = Double.parseDouble(req.get("longitude"));
+            double radius = Double.parseDouble(req.get("radius"));
+            List<Map<String, Object>> near = new ArrayList<>();
+            for (Map<String, Object> agent : AGENTS) {
+                Map<?, ?> at = (Map<?, ?>) agent.get("agent_location");
+                double dLat = Math.toRadians(Double.parseDouble((String) at.get("latitude")) - lat);
+                double dLng = Math.toRadians(Double.parseDouble((String) at.get("longitude")) - lng) * Math.cos(Math.toRadians(lat));
+                if (6371 * Math.sqrt(dLat * dLat + dLng * dLng) <= radius) near.add(agent);
+            }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("agents", AGENTS);
-            data.put("next_offset", AGENTS.size());
+            data.put("agents", near);
+            data.put("next_offset", near.size());
             return ok("Success", data);
         });
         backend.on("GET", "withdrawal/getUserTokenId", req -> {
             State.Account account = account(state, req);
             if (!account.pin.equals(req.get("pin"))) return fail(400, "PIN salah");
+            // The code the customer shows the agent: eight digits (the app groups them by four).
+            List<Map<String, Object>> tokens = state.list("withdraw_token");
+            Map<String, Object> token = new LinkedHashMap<>();
+            token.put("token", String.format("%08d", (Math.abs(account.phone.hashCode()) + tokens.size()) % 100000000));
+            token.put("phone", account.phone);
+            tokens.add(0, token);
             Map<String, Object> data = user(account);
-            data.put("token", "WD-" + account.phone);
+            data.put("token", token.get("token"));
+            data.put("status", "active");
+            data.put("expired_at", at(15));
             return ok("Success", data);
         });
         backend.on("POST", "withdrawal/getUserInfoByTokenId", req -> {
             account(state, req);
             String token = req.get("token");
-            State.Account customer = token == null || !token.startsWith("WD-") ? null : state.byPhone(token.substring(3));
+            State.Account customer = customerOf(state, token);
             if (customer == null) return fail(404, "Kode tidak valid");
             Map<String, Object> data = user(customer);
             data.put("token", token);
+            data.put("status", "active");
             return ok("Success", data);
         });
         backend.on("POST", "withdrawal/sendRequestWithdraw", req -> {
             State.Account agent = account(state, req);
             if (!agent.pin.equals(req.get("pin"))) return fail(400, "PIN salah");
             String token = req.get("token");
-            State.Account customer = token == null || !token.startsWith("WD-") ? null : state.byPhone(token.substring(3));
+            State.Account customer = customerOf(state, token);
             if (customer == null) return fail(404, "Kode tidak valid");
             long amount = parse(req.get("amount"), 0);
             if (amount <= 0) return fail(400, "Jumlah penarikan tidak valid");
@@ -190,21 +250,23 @@ final class BalanceEndpoints {
             item.put("customer_phone_number", customer.phone);
             item.put("amount", String.valueOf(amount));
             item.put("status", "pending");
-            item.put("created_at", "2026-12-16 05:00:00");
-            item.put("expired_at", "2026-12-16 05:15:00");
+            item.put("created_at", at(0));
+            item.put("expired_at", at(15));
             withdrawals.add(0, item);
             return ok("Success", item);
         });
         backend.on("GET", "withdrawal/getActiveWithdrawRequest", req -> {
-            State.Account customer = account(state, req);
+            // The pending request the account takes part in, as the customer or as the agent.
+            State.Account account = account(state, req);
             for (Map<String, Object> item : state.list("withdrawal")) {
-                if (customer.phone.equals(item.get("user_customer_id")) && "pending".equals(item.get("status"))) {
+                boolean party = account.phone.equals(item.get("user_customer_id")) || account.phone.equals(item.get("user_agent_id"));
+                if (party && "pending".equals(item.get("status"))) {
                     return ok("Success", item);
                 }
             }
             return fail(404, "Tidak ada permintaan penarikan");
         });
-        // The customer accepts ("1") or rejects the agent's request; accepting moves the amount.
+        // The customer accepts ("success", as the app sends it) or rejects ("failed") the agent's request; accepting moves the amount.
         backend.on("POST", "withdrawal/sendWithdrawalConfirmation", req -> {
             State.Account customer = account(state, req);
             Map<String, Object> item = find(state.list("withdrawal"), req.get("withdrawal_id"));
@@ -221,8 +283,9 @@ final class BalanceEndpoints {
                 history(state, agent, amount, "withdraw", "Tarik tunai " + customer.name, null);
                 item.put("status", "success");
             } else {
-                item.put("status", "rejected");
+                item.put("status", "failed");
                 item.put("rejected_by", "customer");
+                item.put("notes", "Tarik tunai ditolak oleh");
             }
             return ok("Success", item);
         });
@@ -236,8 +299,9 @@ final class BalanceEndpoints {
             State.Account agent = account(state, req);
             for (Map<String, Object> item : state.list("withdrawal")) {
                 if (agent.phone.equals(item.get("user_agent_id")) && "pending".equals(item.get("status"))) {
-                    item.put("status", "canceled");
+                    item.put("status", "failed");
                     item.put("rejected_by", "agent");
+                    item.put("notes", "Tarik tunai dibatalkan oleh");
                     return ok("Success", item);
                 }
             }
@@ -253,9 +317,12 @@ final class BalanceEndpoints {
                     mine.add(row);
                 }
             }
+            // The page from the offset asked, and the offset of the next one.
+            int offset = Math.min(parse(req.get("offset"), 0), mine.size());
+            int end = Math.min(offset + parse(req.get("limit"), mine.size()), mine.size());
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("history", mine);
-            data.put("next_offset", mine.size());
+            data.put("history", mine.subList(offset, end));
+            data.put("next_offset", end);
             return ok("Success", data);
         });
         backend.on("POST", "withdrawal/sendWithdrawalReview", req -> {
@@ -291,6 +358,20 @@ final class BalanceEndpoints {
         return account;
     }
 
+    /** The customer whose withdrawal code this is (the app may send it grouped with "-"), or null. */
+    private static State.Account customerOf(State state, String token) {
+        if (token == null) return null;
+        for (Map<String, Object> item : state.list("withdraw_token")) {
+            if (item.get("token").equals(token.replace("-", ""))) return state.byPhone((String) item.get("phone"));
+        }
+        return null;
+    }
+
+    /** A time this many minutes from now, as the server writes it (Jakarta time, which the app reads). */
+    static String at(long minutes) {
+        return LocalDateTime.now(ZoneId.of("Asia/Jakarta")).plusMinutes(minutes).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
     static Map<String, Object> ok(String message, Object data) {
         return CoreEndpoints.success(message, data);
     }
@@ -319,7 +400,7 @@ final class BalanceEndpoints {
         item.put("amount", String.valueOf(amount));
         item.put("balance_type", type);
         item.put("description", description);
-        item.put("created_at", "2026-12-16 05:00:00");
+        item.put("created_at", at(0));
         Map<String, Object> reference = new HashMap<>();
         reference.put("notes", note);
         item.put("reference", reference);

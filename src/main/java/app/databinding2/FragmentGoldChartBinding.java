@@ -168,8 +168,10 @@ public class FragmentGoldChartBinding extends ChartBinding {
         this.mboundView11.setText(sellChange.get());
         this.mboundView11.setTextColor(safeUnbox(sellTrendColor.get()));
         this.mboundView11.setCompoundDrawablesWithIntrinsicBounds(sellTrendIcon.get(), null, null, null);
-        this.mboundView12.setVisibility(loadingVisibility.get());
-        this.subLayout.setVisibility(contentVisibility.get());
+        // The view model shows contentVisibility while a range loads and loadingVisibility once
+        // its prices are in (and hides it on an error): the progress and the chart.
+        this.mboundView12.setVisibility(contentVisibility.get());
+        this.subLayout.setVisibility(loadingVisibility.get());
         this.mboundView13.setVisibility(errorVisibility.get());
     }
 }

@@ -116,7 +116,6 @@ public class SalesPresenter extends LoginPresenter implements SalesContract, Ada
         // repository must be created before saveOrders or finishOrder run.
         resetDisposables();
         bindFinishAction();
-        getView().showLoginScreen();
         repository = new TempOrderRepo(getContext());
         loadTempOrders();
     }

@@ -21,6 +21,7 @@ import app.sales.temporder.TempOrderListView;
 import com.dallarel.android.R;
 import com.dallarel.android.core.activity.BaseActivity;
 import com.dallarel.android.model.db.TempOrder;
+import com.dallarel.android.view.dgw.ChooseCustomerActivity;
 import com.dallarel.android.view.dgw.ChooseItemActivity;
 
 import java.util.ArrayList;
@@ -31,6 +32,9 @@ public class SalesActivity extends BaseActivity implements TempOrderListView, Cl
     public RecyclerFormBinding binding;
 
     public TempOrderAdapter adapter;
+
+    /** The confirmation the presenter opens, held while the customer it is for is chosen. */
+    private Intent confirmation;
 
     public final void setupRecyclerView(RecyclerView recyclerView) {
         adapter = new TempOrderAdapter();
@@ -64,9 +68,24 @@ public class SalesActivity extends BaseActivity implements TempOrderListView, Cl
             }
         }
 
-        // A successful result for code 13 closes this screen.
-        if (requestCode == 13 && resultCode == RESULT_OK)
+        // The chosen customer goes with the sale to its confirmation (code 13).
+        if (requestCode == 14 && resultCode == RESULT_OK) {
+            confirmation.putExtra("customer", data.getSerializableExtra("customer"));
+            startActivityForResult(confirmation, 13);
+        }
+
+        // A successful result for code 13 (the sale is saved) empties the list and closes this screen.
+        if (requestCode == 13 && resultCode == RESULT_OK) {
+            adapter.setOrders(new ArrayList<>());
             onFinish();
+        }
+    }
+
+    /** The presenter's confirmation opens once a customer is chosen for the sale (code 14). */
+    @Override
+    public void startIntent(Intent intent) {
+        confirmation = intent;
+        startActivityForResult(new Intent(this, ChooseCustomerActivity.class), 14);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dallarel.android.view.dgw;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -71,6 +72,7 @@ public class CustomerActivity extends AppCompatActivity implements ClaimCallback
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_add_customer, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -78,6 +80,11 @@ public class CustomerActivity extends AppCompatActivity implements ClaimCallback
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
+        }
+        // The form opens without a "user" extra, so it adds a customer.
+        if (item.getItemId() == R.id.action_add_customer) {
+            startActivity(new Intent(this, AddEditCustomerActivity.class));
+            return true;
         }
         return super.onOptionsItemSelected(item);
     }

@@ -42,6 +42,15 @@ final class SalesEndpoints {
         points.add(map("id", "p1", "amount", "1500.00", "description", "Bonus penjualan",
                 "created_at", "2026-12-01 10:00:00"));
         List<Map<String, Object>> claims = state.list("claim_history");
+        // A claim of the account's points for phone credit for the customer, and its entry in the point history.
+        Map<String, Object> claim = map("id", "k1", "customer_id", "c1", "trx_id", "CLM001", "trx_type", "claim",
+                "type", "pulsa", "msisdn", "081200000001", "recipient_no", "081200000001", "info", "Budi Santoso",
+                "price", "5000", "adm_fee", "0", "total", "5500", "point_value", "5500", "status", "success",
+                "sup_generated_code", "", "created_at", "2026-12-10 09:00:00",
+                "sku", map("id", "sk1", "code", "PLS5", "name", "Pulsa 5.000", "price", "5000", "point_cost", "5500"));
+        claims.add(claim);
+        points.add(map("id", "p2", "amount", "-5500.00", "description", "Klaim pulsa", "reference_type", "claim",
+                "reference_id", "k1", "created_at", "2026-12-10 09:00:00", "reference", claim));
         List<Map<String, Object>> provinces = state.list("customer_provinces");
         provinces.add(reference("31", "Jawa Barat"));
         provinces.add(reference("33", "Jawa Tengah"));
@@ -115,7 +124,11 @@ final class SalesEndpoints {
         });
         backend.on("POST", "/claim/history", request -> {
             if (state.byToken(request.token()) == null) return CoreEndpoints.unauthorized();
-            return CoreEndpoints.success("OK", page(claims, request.get("offset"), request.get("limit"), "history"));
+            List<Map<String, Object>> found = new java.util.ArrayList<>();
+            for (Map<String, Object> c : between(claims, request.get("start_date"), request.get("end_date"))) {
+                if (request.get("customer_id") == null || request.get("customer_id").equals(c.get("customer_id"))) found.add(c);
+            }
+            return CoreEndpoints.success("OK", page(found, request.get("offset"), request.get("limit"), "history"));
         });
         backend.on("POST", "/customer/list", request -> {
             if (state.byToken(request.token()) == null) return CoreEndpoints.unauthorized();
@@ -173,7 +186,8 @@ final class SalesEndpoints {
         });
         backend.on("POST", "/item/purchase/history", request -> {
             if (state.byToken(request.token()) == null) return CoreEndpoints.unauthorized();
-            return CoreEndpoints.success("OK", page(sales, request.get("offset"), request.get("limit"), "history"));
+            return CoreEndpoints.success("OK", page(between(sales, request.get("start_date"), request.get("end_date")),
+                    request.get("offset"), request.get("limit"), "history"));
         });
     }
 
@@ -190,7 +204,9 @@ final class SalesEndpoints {
         int from = offset == null || offset.isEmpty() ? 0 : Integer.parseInt(offset);
         int size = limit == null || limit.isEmpty() ? 10 : Integer.parseInt(limit);
         int to = Math.min(all.size(), from + size);
-        return map(key, from < to ? all.subList(from, to) : List.of(), "next_offset", to);
+        // The last page answers next_offset 0: the app's lists then ask for the first page again and
+        // replace their rows with it, where an empty page past the end would hide them.
+        return map(key, from < to ? all.subList(from, to) : List.of(), "next_offset", to < all.size() ? to : 0);
     }
 
     private static List<Map<String, Object>> matching(List<Map<String, Object>> all, String field, String search) {
@@ -198,6 +214,17 @@ final class SalesEndpoints {
         for (Map<String, Object> m : all) {
             Object value = m.get(field);
             if (search == null || (value != null && value.toString().toLowerCase().contains(search.toLowerCase()))) found.add(m);
+        }
+        return found;
+    }
+
+    /** The entries made from the start date to the end date (yyyy-MM-dd), each bound left out when not given. */
+    private static List<Map<String, Object>> between(List<Map<String, Object>> all, String start, String end) {
+        List<Map<String, Object>> found = new java.util.ArrayList<>();
+        for (Map<String, Object> m : all) {
+            String day = String.valueOf(m.get("created_at")).substring(0, 10);
+            if ((start == null || start.isEmpty() || day.compareTo(start) >= 0)
+                    && (end == null || end.isEmpty() || day.compareTo(end) <= 0)) found.add(m);
         }
         return found;
     }

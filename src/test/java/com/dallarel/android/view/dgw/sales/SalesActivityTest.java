@@ -1,0 +1,142 @@
+package com.dallarel.android.view.dgw.sales;
+
+import static com.dallarel.android.view.dgw.SalesScreens.click;
+import static com.dallarel.android.view.dgw.SalesScreens.logIn;
+import static com.dallarel.android.view.dgw.SalesScreens.texts;
+import static com.dallarel.android.view.dgw.SalesScreens.waitFor;
+import static com.dallarel.android.view.dgw.SalesScreens.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dallarel.android.MyApplication;
+import com.dallarel.android.R;
+import com.dallarel.android.model.db.TempOrderRepo;
+import com.dallarel.android.view.dgw.ChooseCustomerActivity;
+import com.dallarel.android.view.dgw.ChooseItemActivity;
+import com.dallarel.android.view.dgw.ProductDGWActivity;
+import com.dallarel.android.view.dgw.SalesConfirmationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import app.sales.temporder.TempOrderAdapter;
+import backend.Backend;
+
+/**
+ * Selling, from the DGW screen's sales button: items picked from the item list into the orders kept
+ * in the local database, the customer chosen, the sale confirmed to the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SalesActivityTest {
+
+    private Backend backend;
+    private TempOrderRepo repo;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = logIn();
+        repo = MyApplication.requireInstance().getTempOrderRepo();
+        repo.db.dao().clear();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private ActivityController<SalesActivity> openSales() {
+        ProductDGWActivity home = Robolectric.buildActivity(ProductDGWActivity.class).setup().get();
+        home.findViewById(R.id.salesButton).performClick();
+        return Robolectric.buildActivity(SalesActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+    }
+
+    /** The add-item action opens the item list; the item picked there comes back as an order line. */
+    private void addItem(SalesActivity sales, String name, String price, String quantity) {
+        sales.onOptionsItemSelected(new RoboMenuItem(R.id.action_add_order));
+        ShadowActivity.IntentForResult request = shadowOf(sales).getNextStartedActivityForResult();
+        ChooseItemActivity items = Robolectric.buildActivity(ChooseItemActivity.class, request.intent).setup().get();
+        waitForText(items, name);
+        click(items, name);
+        shadowOf(sales).receiveResult(request.intent, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
+        waitFor(() -> sales.binding.itemList.findViewHolderForAdapterPosition(sales.adapter.getItemCount() - 1) != null);
+        TempOrderAdapter.TempOrderViewHolder row = (TempOrderAdapter.TempOrderViewHolder)
+                sales.binding.itemList.findViewHolderForAdapterPosition(sales.adapter.getItemCount() - 1);
+        row.binding.firstInput.setText(price);
+        row.binding.secondInput.setText(quantity);
+    }
+
+    @Test
+    public void aSaleOfThePickedItemsIsConfirmedForTheChosenCustomer() {
+        SalesActivity sales = openSales().get();
+        addItem(sales, "Pupuk Organik 5kg", "70000", "2");
+        sales.binding.searchInput.setText("N-01");
+        sales.binding.submitButton.performClick();
+
+        ShadowActivity.IntentForResult pick = shadowOf(sales).getNextStartedActivityForResult();
+        assertEquals(ChooseCustomerActivity.class.getName(), pick.intent.getComponent().getClassName());
+        ChooseCustomerActivity customers = Robolectric.buildActivity(ChooseCustomerActivity.class, pick.intent).setup().get();
+        waitForText(customers, "Budi Santoso");
+        click(customers, "Budi Santoso");
+        shadowOf(sales).receiveResult(pick.intent, shadowOf(customers).getResultCode(), shadowOf(customers).getResultIntent());
+
+        ShadowActivity.IntentForResult confirm = shadowOf(sales).getNextStartedActivityForResult();
+        SalesConfirmationActivity confirmation = Robolectric.buildActivity(SalesConfirmationActivity.class,
+                confirm.intent).setup().get();
+        waitForText(confirmation, "Pupuk Organik 5kg");
+        assertTrue(texts(confirmation).containsAll(List.of("Budi Santoso", "N-01")));
+        click(confirmation, confirmation.getString(R.string.sales_confirm));
+        waitFor(confirmation::isFinishing);
+
+        Map<String, Object> sale = backend.state.list("sales_history").get(0);
+        assertEquals("140000", sale.get("total"));
+        assertEquals("N-01", sale.get("note"));
+        assertEquals("c1", sale.get("user_id"));
+        shadowOf(sales).receiveResult(confirm.intent, shadowOf(confirmation).getResultCode(), null);
+        assertTrue(sales.isFinishing());
+        waitFor(() -> repo.getTempOrders().isEmpty());
+    }
+
+    @Test
+    public void theOrdersAreKeptUntilTheSaleIsLeft() {
+        ActivityController<SalesActivity> first = openSales();
+        addItem(first.get(), "Benih Padi 1kg", "45000", "3");
+        first.pause().stop().destroy();
+        waitFor(() -> repo.getTempOrders().size() == 1);
+
+        SalesActivity again = openSales().get();
+        waitForText(again, "Benih Padi 1kg");
+        assertEquals("3", again.getOrders().get(0).getQuantity());
+
+        again.onBackPressed();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.getContentView().getText().toString().startsWith("Apakah Anda yakin akan keluar?"));
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(again.isFinishing());
+        waitFor(() -> repo.getTempOrders().isEmpty());
+    }
+
+    @Test
+    public void aSaleWithoutItemsIsNotSubmitted() {
+        SalesActivity sales = openSales().get();
+        assertTrue(texts(sales).contains(sales.getString(R.string.empty_new_order)));
+        sales.binding.submitButton.performClick();
+        assertEquals("Silahkan masukkan barang.", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(sales).getNextStartedActivity());
+    }
+}

@@ -83,7 +83,8 @@ public class SalesActivityTest {
 
     @Test
     public void aSaleOfThePickedItemsIsConfirmedForTheChosenCustomer() {
-        SalesActivity sales = openSales().get();
+        ActivityController<SalesActivity> controller = openSales();
+        SalesActivity sales = controller.get();
         addItem(sales, "Pupuk Organik 5kg", "70000", "2");
         sales.binding.searchInput.setText("N-01");
         sales.binding.submitButton.performClick();
@@ -109,6 +110,7 @@ public class SalesActivityTest {
         assertEquals("c1", sale.get("user_id"));
         shadowOf(sales).receiveResult(confirm.intent, shadowOf(confirmation).getResultCode(), null);
         assertTrue(sales.isFinishing());
+        controller.pause().stop().destroy();
         waitFor(() -> repo.getTempOrders().isEmpty());
     }
 

@@ -1,13 +1,13 @@
 package app.databinding2;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
@@ -20,11 +20,12 @@ import app.adapter.BindingAdapters;
 import app.drone.history2.JobHistoryViewModel;
 
 /**
- * Binds activity_history_project to a JobHistoryViewModel: the list, the loading bar and the
- * message text follow the model's visibilities, the message text its message. Bits: 0x1 list
+ * Binds activity_history_project to a JobHistoryViewModel (RefreshListBinding6's views): the list,
+ * the loading bar and the error panel (image, title, message, and the empty text that opens the job
+ * list) follow the model's visibilities, the error text its message. Bits: 0x1 list
  * visibility, 0x2 loading visibility, 0x4 error visibility, 0x8 message, 0x10 model, 0x20 all.
  */
-public class ActivityHistoryProjectBinding extends ViewDataBinding {
+public class ActivityHistoryProjectBinding extends RefreshListBinding6 {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,34 +39,32 @@ public class ActivityHistoryProjectBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout containerLayout;
     @NonNull
-    public final RecyclerView list;
-    @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final TextView emptyText;
+    public final ImageView errorImage;
     @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
-
-    @Bindable
-    protected JobHistoryViewModel listModel;
+    public final TextView errorTitle;
 
     public long mDirtyFlags = -1L;
 
     public ActivityHistoryProjectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     public ActivityHistoryProjectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4);
+        super(bindingComponent, root, 4, (TextView) bindings[4], (TextView) bindings[7], (ImageView) bindings[5],
+                (TextView) bindings[6], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]);
         this.containerLayout = (RelativeLayout) bindings[0];
         this.containerLayout.setTag(null);
-        this.list = (RecyclerView) bindings[2];
         this.list.setTag(null);
         this.progressBar = (ProgressBar) bindings[3];
         this.progressBar.setTag(null);
-        this.emptyText = (TextView) bindings[4];
         this.emptyText.setTag(null);
-        this.swipeRefresh = (SwipeRefreshLayout) bindings[1];
+        this.errorImage = (ImageView) bindings[5];
+        this.errorImage.setTag(null);
+        this.errorTitle = (TextView) bindings[6];
+        this.errorTitle.setTag(null);
+        this.errorText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,6 +93,7 @@ public class ActivityHistoryProjectBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
     public void setListModel(@Nullable JobHistoryViewModel listModel) {
         this.listModel = listModel;
         synchronized (this) {
@@ -159,10 +159,13 @@ public class ActivityHistoryProjectBinding extends ViewDataBinding {
             this.progressBar.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0) {
+            this.errorImage.setVisibility(errorVisibility);
+            this.errorTitle.setVisibility(errorVisibility);
+            this.errorText.setVisibility(errorVisibility);
             this.emptyText.setVisibility(errorVisibility);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            BindingAdapters.setErrorMessage(this.emptyText, message);
+            BindingAdapters.setErrorMessage(this.errorText, message);
         }
     }
 }

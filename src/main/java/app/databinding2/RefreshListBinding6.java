@@ -27,7 +27,7 @@ public abstract class RefreshListBinding6 extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @Bindable
-    public JobHistoryViewModel listModel;
+    protected JobHistoryViewModel listModel;
 
     public RefreshListBinding6(Object _bindingComponent, View _root, int _localFieldCount, TextView emptyText, TextView errorText, ImageView errorImage, TextView errorTitle, RecyclerView list, SwipeRefreshLayout refreshLayout
     ) {

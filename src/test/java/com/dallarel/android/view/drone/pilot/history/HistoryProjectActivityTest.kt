@@ -1,10 +1,12 @@
 package com.dallarel.android.view.drone.pilot.history
 
+import android.view.View
 import app.databinding2.ActivityHistoryProjectBinding
 import backend.Backend
 import com.dallarel.android.view.drone.becomePilot
 import com.dallarel.android.view.drone.bindingOf
 import com.dallarel.android.view.drone.clickRow
+import com.dallarel.android.view.drone.job.JobListActivity
 import com.dallarel.android.view.drone.pilot.history.detail.HistoryPilotDetailActivity
 import com.dallarel.android.view.drone.signIn
 import com.dallarel.android.view.drone.waitFor
@@ -46,5 +48,16 @@ class HistoryProjectActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(HistoryPilotDetailActivity::class.java.name, next.component!!.className)
         assertEquals(backend.state.list("drone.submissions")[0]["id"], next.getStringExtra("job_id"))
+    }
+
+    @Test
+    fun noApplicationsShowsTheEmptyPanelWhoseLinkOpensTheJobList() {
+        val activity = Robolectric.buildActivity(HistoryProjectActivity::class.java).setup().get()
+        val binding = bindingOf<ActivityHistoryProjectBinding>(activity)
+        waitFor { binding.errorText.visibility == View.VISIBLE }
+        assertEquals("Belum ada riwayat proyek", binding.errorText.text.toString())
+
+        binding.emptyText.performClick()
+        assertEquals(JobListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

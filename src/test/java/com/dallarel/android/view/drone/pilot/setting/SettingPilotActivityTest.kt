@@ -1,6 +1,7 @@
 package com.dallarel.android.view.drone.pilot.setting
 
 import android.app.Activity
+import android.app.ProgressDialog
 import android.content.Intent
 import android.widget.TextView
 import com.google.android.material.chip.Chip
@@ -60,7 +61,7 @@ class SettingPilotActivityTest {
         binding.etFullName.setText("Budi Pilot")
         binding.applyButton.performClick()
 
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { ShadowDialog.getLatestDialog().let { it?.isShowing == true && it !is ProgressDialog } }
         assertEquals("Ubah pilot berhasil", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         assertEquals("Budi Pilot", pilot["fullname"])
         assertEquals(setOf("32", "35"), (pilot["areas"] as List<*>).map { (it as Map<*, *>)["province_id"] }.toSet())

@@ -65,7 +65,9 @@ public class GamificationActivityTest {
         waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("reward=30"));
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, FINISH);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The progress dialog shows first; the reward dialog follows the claim's answer.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.dallarel.core.R.id.message) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Selamat kamu mendapat 30 poin tambahan.",
                 ((TextView) dialog.findViewById(com.dallarel.core.R.id.message)).getText().toString());

@@ -48,7 +48,7 @@ public class TopupMainActivityTest {
         MyApplication.requireInstance().getComponent().createTopUpCredit(backend.state.byPhone("081234567890").token, "bca", "150000", "").blockingFirst();
         backend.state.list("topup").get(1).put("status", "approved");
         TopupMainActivity activity = Robolectric.buildActivity(TopupMainActivity.class).setup().get();
-        until(() -> activity.adapter.getItemCount() == 2);
+        until(() -> activity.adapter.getItemCount() == 2 && texts(activity.binding.balanceText).contains("500.000"));
         View list = activity.binding.recyclerView;
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);

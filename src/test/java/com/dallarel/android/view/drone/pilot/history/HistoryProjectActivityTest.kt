@@ -42,7 +42,8 @@ class HistoryProjectActivityTest {
         KoinJavaComponent.get(JobRepository::class.java).submitJob("j1", "Siap minggu depan").blockingFirst()
         val activity = Robolectric.buildActivity(HistoryProjectActivity::class.java).setup().get()
         val list = bindingOf<ActivityHistoryProjectBinding>(activity).list
-        waitFor { list.adapter!!.itemCount == 1 }
+        // An empty list also holds one row, the empty placeholder (type 1); a job row is type 2.
+        waitFor { list.adapter!!.itemCount == 1 && list.adapter!!.getItemViewType(0) == 2 }
 
         clickRow(list, 0)
         val next = shadowOf(activity).nextStartedActivity

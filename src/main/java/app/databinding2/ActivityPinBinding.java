@@ -124,11 +124,12 @@ public class ActivityPinBinding extends PinEntryBinding3 {
         updateRegistration(7, viewModel.resendLabel);
         updateRegistration(8, viewModel.resendVisibility);
         updateRegistration(9, viewModel.continueLabel);
-        updateRegistration(10, viewModel.pinIndicator);
         TextViewBindingAdapter.setText(titleText, viewModel.pinTitle.get());
         TextViewBindingAdapter.setText(descText, viewModel.descText.get());
         TextViewBindingAdapter.setText(phoneInput, viewModel.phoneText.get());
         phoneInput.setVisibility(visibility(viewModel.phoneVisibility.get()));
+        // Not observed: getPinDrawable sets the indicator each time it is read, so observing it
+        // would rebind without end; it follows pinInput, which is observed.
         iconImage.setImageDrawable(viewModel.getPinDrawable().get());
         TextViewBindingAdapter.setText(errorText, viewModel.errorMessage.get());
         errorText.setVisibility(viewModel.errorVisibility.get());

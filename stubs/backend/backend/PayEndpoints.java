@@ -151,7 +151,7 @@ final class PayEndpoints {
                 transaction.put("status", "success");
                 transaction.put("message", "Pembelian " + name + " berhasil");
             } else {
-                transaction.put("status", "pending");
+                transaction.put("status", "start_payment");
                 transaction.put("message", "Menunggu pembayaran");
             }
             transactions.add(0, transaction);

@@ -90,7 +90,7 @@ public class ApiPayTest {
 
         PpobTransactionDetail detail = api.getPpobTransactionDetail("Bearer t-user", created.getData().getId()).blockingFirst();
         assertEquals(200, detail.getCode());
-        assertEquals("pending", detail.getData().getStatus());
+        assertEquals("start_payment", detail.getData().getStatus());
         assertEquals("889000000001", detail.getData().getPayment_number());
         assertEquals("Telkomsel 5000", detail.getData().getSku().getName());
         assertEquals(500000, user.balance);

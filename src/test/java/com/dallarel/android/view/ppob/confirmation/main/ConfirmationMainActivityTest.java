@@ -1,0 +1,52 @@
+package com.dallarel.android.view.ppob.confirmation.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dallarel.android.view.general.PinActivity;
+import com.dallarel.android.view.general.resultstate.ResultStateActivity;
+import com.dallarel.android.view.ppob.PayScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+import backend.State;
+
+/** Paying for a purchase: the confirmation, the PIN step and the result. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmationMainActivityTest {
+
+    private Backend backend;
+    private State.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        account = PayScreens.logIn(backend);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void phoneCreditIsPaidFromTheBalanceWithThePin() {
+        ConfirmationMainActivity confirmation = Robolectric.buildActivity(ConfirmationMainActivity.class, PayScreens.pulsaConfirmation(backend, "2")).setup().get();
+        PayScreens.waitUntil(() -> PayScreens.shows(confirmation, "Rp 11.500"));
+        PayScreens.withText(confirmation, "Bayar sekarang").performClick();
+
+        PinActivity pin = PayScreens.open(confirmation, PinActivity.class);
+        pin.binding.pinEntry.setText("123456");
+
+        ResultStateActivity result = PayScreens.open(pin, ResultStateActivity.class);
+        assertEquals("success", result.resultType);
+        assertTrue(PayScreens.shows(result, "Pembelian Telkomsel 10000 berhasil"));
+        assertEquals(500000 - 11500, account.balance);
+    }
+}

@@ -14,7 +14,7 @@ import java.util.UUID;
  * amount, an optional open amount in reference_id and notes). Each invoice is kept in the State
  * list "invoices" (id, code, amount, notes, receiver, status "unpaid") and answered with its code,
  * which the app shows as a QR; payment/pay pays it (or sends an amount to the account whose phone
- * a static QR holds) from the balance, with the PIN.</li>
+ * a static QR holds) from the balance, with the PIN; payment/{code} answers what a scanned code is.</li>
  * <li>The payment channels (payment/getChannel) and a purchase (ppob/transaction): of a product
  * (sku_id of BillsEndpoints' "ppob_products") or of an answered inquiry (inquiry_id of its
  * "inquiries"). Paid with the balance it needs the PIN and is debited at once; by Alfamart or the
@@ -98,6 +98,37 @@ final class PayEndpoints {
             Map<String, Object> answer = success(channels);
             answer.put("code", "200");
             return answer;
+        });
+
+        // A scanned code: a bill QR's invoice code (type "invoice", the bill with its receiver) or a
+        // static QR, which holds the phone of the account it pays (type "payment", the amount to
+        // be entered).
+        backend.on("GET", "/payment/{code}", request -> {
+            State.Account account = state.byToken(request.token());
+            if (account == null) return error(INVALID_TOKEN);
+            String code = request.get("code");
+            Map<String, Object> invoice = null;
+            for (Map<String, Object> item : state.list("invoices")) if (item.get("code").equals(code)) invoice = item;
+            State.Account receiver = state.byPhone(invoice == null ? code : (String) invoice.get("receiver"));
+            if (receiver == null) return error("Kode QR tidak valid");
+            Map<String, Object> recipient = new LinkedHashMap<>();
+            recipient.put("fullname", receiver.name);
+            recipient.put("username", receiver.username);
+            recipient.put("phone_number", receiver.phone);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("type", invoice == null ? "payment" : "invoice");
+            data.put("qr_code", code);
+            data.put("recipient", recipient);
+            if (invoice != null) {
+                if (!"unpaid".equals(invoice.get("status"))) return error("Tagihan sudah dibayar");
+                Map<String, Object> bill = new LinkedHashMap<>();
+                bill.put("code", code);
+                bill.put("amount", invoice.get("amount"));
+                bill.put("notes", invoice.get("notes"));
+                data.put("invoice", bill);
+                data.put("nominal", Long.parseLong((String) invoice.get("amount")));
+            }
+            return success(data);
         });
 
         backend.on("POST", "/ppob/transaction", request -> {

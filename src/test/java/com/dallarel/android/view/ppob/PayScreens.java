@@ -15,7 +15,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.dallarel.android.model.PpobList;
 import com.dallarel.android.view.ppob.confirmation.main.ConfirmationMainActivity;
+import com.dallarel.android.view.withdraw.agen.qrcode.ScanCodeActivity;
 import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import common.util.prefs.PrefsHelper;
@@ -49,6 +52,25 @@ public final class PayScreens {
         PrefsHelper.putString(context, "status_upgrade", account.statusUpgrade);
         PrefsHelper.putBoolean(context, "Is Pin Set", true);
         return account;
+    }
+
+    /** A second account of the stand-in, logged in elsewhere: the one a QR pays. */
+    public static State.Account seller(Backend backend) {
+        State.Account seller = new State.Account();
+        seller.name = "Toko Sari";
+        seller.phone = "081355550000";
+        seller.pin = "654321";
+        seller.token = "t-seller";
+        backend.state.accounts.add(seller);
+        return seller;
+    }
+
+    /** The QR scanner (its camera is not here) reading a code: it asks the server what the code is. */
+    public static ScanCodeActivity scan(String code) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ScanCodeActivity.class).putExtra("scan_payment", true);
+        ScanCodeActivity scanner = Robolectric.buildActivity(ScanCodeActivity.class, intent).setup().get();
+        scanner.handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE));
+        return scanner;
     }
 
     /** A product of the stand-in's list, as the product screens hand it on. */

@@ -44,7 +44,7 @@ public class PrinterDialogTest {
     /** The paired printer's socket: it connects and keeps every byte written to it. */
     @Implements(BluetoothSocket.class)
     public static class RecordingPrinter extends ShadowBluetoothSocket {
-        static final ByteArrayOutputStream received = new ByteArrayOutputStream();
+        public static final ByteArrayOutputStream received = new ByteArrayOutputStream();
 
         @Implementation
         @Override

@@ -128,6 +128,10 @@ public class ActivityPinBinding extends PinEntryBinding3 {
         TextViewBindingAdapter.setText(descText, viewModel.descText.get());
         TextViewBindingAdapter.setText(phoneInput, viewModel.phoneText.get());
         phoneInput.setVisibility(visibility(viewModel.phoneVisibility.get()));
+        // The PIN field and pinInput follow each other (two-way): the typed PIN is read from
+        // pinInput, and emptying pinInput clears the field.
+        TextViewBindingAdapter.setText(pinEntry, viewModel.pinInput.get());
+        TextViewBindingAdapter.setTextWatcher(pinEntry, null, null, null, () -> viewModel.pinInput.set(pinEntry.getText().toString()));
         // Not observed: getPinDrawable sets the indicator each time it is read, so observing it
         // would rebind without end; it follows pinInput, which is observed.
         iconImage.setImageDrawable(viewModel.getPinDrawable().get());

@@ -1,8 +1,11 @@
 package com.dallarel.android.view.ppob.confirmation.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.dallarel.android.view.general.PinActivity;
 import com.dallarel.android.view.general.resultstate.ResultStateActivity;
 import com.dallarel.android.view.ppob.PayScreens;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import backend.State;
@@ -48,5 +52,28 @@ public class ConfirmationMainActivityTest {
         assertEquals("success", result.resultType);
         assertTrue(PayScreens.shows(result, "Pembelian Telkomsel 10000 berhasil"));
         assertEquals(500000 - 11500, account.balance);
+    }
+
+    @Test
+    public void aWrongPinIsAskedAgainAndTooLittleBalanceFails() {
+        ConfirmationMainActivity confirmation = Robolectric.buildActivity(ConfirmationMainActivity.class, PayScreens.pulsaConfirmation(backend, "2")).setup().get();
+        PayScreens.waitUntil(() -> PayScreens.shows(confirmation, "Bayar sekarang"));
+        PayScreens.withText(confirmation, "Bayar sekarang").performClick();
+        PinActivity pin = PayScreens.open(confirmation, PinActivity.class);
+
+        pin.binding.pinEntry.setText("111111");
+        PayScreens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog refused = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("PIN tidak sesuai", refused.getContentView().getText().toString());
+        refused.getActionButton(DialogAction.POSITIVE).performClick();
+        assertFalse(pin.isFinishing());
+        PayScreens.waitUntil(() -> pin.binding.pinEntry.getText().length() == 0);
+
+        account.balance = 5000;
+        for (char digit : "123456".toCharArray()) pin.binding.pinEntry.append(String.valueOf(digit));
+        ResultStateActivity result = PayScreens.open(pin, ResultStateActivity.class);
+        assertEquals("failed", result.resultType);
+        assertTrue(PayScreens.shows(result, "Saldo anda tidak cukup"));
+        assertEquals(5000, account.balance);
     }
 }

@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dallarel.android.MyApplication;
+import com.dallarel.android.model.Inquiry;
 import com.dallarel.android.view.general.PinActivity;
 import com.dallarel.android.view.general.resultstate.ResultStateActivity;
 import com.dallarel.android.view.ppob.PayScreens;
@@ -75,5 +81,26 @@ public class ConfirmationMainActivityTest {
         assertEquals("failed", result.resultType);
         assertTrue(PayScreens.shows(result, "Saldo anda tidak cukup"));
         assertEquals(5000, account.balance);
+    }
+
+    @Test
+    public void aGasBillAnsweredByItsInquiryIsPaidWithThePin() {
+        Inquiry.Data bill = MyApplication.requireInstance().getComponent()
+                .inquiryPpob("t-user", "pgn", null, "0110000001", "081234567890", null).blockingFirst().getData();
+        // As the gas screen opens the confirmation of an answered inquiry (PGNActivity.onTransactionSuccess).
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ConfirmationMainActivity.class)
+                .putExtra("type", "type_transaction").putExtra("typePayment", "pgn")
+                .putExtra("noPelanggan", bill.getTranslate().getCustomer_name()).putExtra("inquiry", bill);
+        ConfirmationMainActivity confirmation = Robolectric.buildActivity(ConfirmationMainActivity.class, intent).setup().get();
+        PayScreens.waitUntil(() -> PayScreens.shows(confirmation, "Bayar Sekarang"));
+        assertTrue(PayScreens.shows(confirmation, "0110000001"));
+        assertTrue(PayScreens.shows(confirmation, "Rp 97.500"));
+        PayScreens.withText(confirmation, "Bayar Sekarang").performClick();
+
+        PinActivity pin = PayScreens.open(confirmation, PinActivity.class);
+        pin.binding.pinEntry.setText("123456");
+        ResultStateActivity result = PayScreens.open(pin, ResultStateActivity.class);
+        assertEquals("success", result.resultType);
+        assertEquals(500000 - 97500, account.balance);
     }
 }

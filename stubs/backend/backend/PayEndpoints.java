@@ -19,7 +19,9 @@ import java.util.UUID;
  * (sku_id of BillsEndpoints' "ppob_products") or of an answered inquiry (inquiry_id of its
  * "inquiries"). Paid with the balance it needs the PIN and is debited at once; by Alfamart or the
  * payment page (midtrans) it waits for payment. Purchases are kept in the State list
- * "ppob_transactions" in the fields of the app's PpobTransactionHistory.Data.History.</li>
+ * "ppob_transactions" in the fields of the app's PpobTransactionHistory.Data.History. A promo code
+ * of the State list "ppob_promos" (seeded HEMAT2000: Rp 2.000 off from Rp 10.000) is checked by
+ * ppob/checkPromoCode and taken off the purchase's total.</li>
  * <li>The payment code of an order ("transaction_" or "topup_" and its trx_id): the Alfamart code
  * (dokuGetPaymentCode) and the payment page's charge (charge, which gives a virtual account
  * number). Top-ups themselves are BalanceEndpoints' (topup/credit, topup/history/{id}). No payment
@@ -131,6 +133,24 @@ final class PayEndpoints {
             return success(data);
         });
 
+        // PPOB promo codes: a discount off a purchase from a minimum total (ppob/checkPromoCode
+        // checks one for a total; ppob/transaction takes it off).
+        state.list("ppob_promos").add(new LinkedHashMap<>(Map.of("code", "HEMAT2000", "discount", 2000L, "min_transaction", 10000L)));
+        backend.on("POST", "/ppob/checkPromoCode", request -> {
+            if (state.byToken(request.token()) == null) return error(INVALID_TOKEN);
+            double total = Double.parseDouble(String.valueOf(request.get("total_transaction")));
+            Object refused = refusePromo(state, request.get("promo_code"), total);
+            if (refused != null) return refused;
+            long discount = (long) promo(state, request.get("promo_code")).get("discount");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("promo", request.get("promo_code").toUpperCase());
+            data.put("original_amount", String.valueOf((long) total));
+            data.put("discount", String.valueOf(discount));
+            data.put("total_discount", String.valueOf(discount));
+            data.put("grand_total", String.valueOf((long) total - discount));
+            return success(data);
+        });
+
         backend.on("POST", "/ppob/transaction", request -> {
             State.Account account = state.byToken(request.token());
             if (account == null) return error(INVALID_TOKEN);
@@ -139,10 +159,18 @@ final class PayEndpoints {
             if (inquiry == null && sku == null) return error("Produk tidak ditemukan");
             long price = Long.parseLong(inquiry != null ? (String) inquiry.get("amount") : (String) sku.get("amount"));
             long fee = Long.parseLong(inquiry != null ? (String) inquiry.get("admin_fee") : (String) sku.get("adm_fee"));
+            String promoCode = request.get("promo_code");
+            long discount = 0;
+            if (promoCode != null && !promoCode.isEmpty()) {
+                Object refused = refusePromo(state, promoCode, price);
+                if (refused != null) return refused;
+                discount = (long) promo(state, promoCode).get("discount");
+            }
+            long total = price + fee - discount;
             String method = String.valueOf(request.get("payment_method"));
             if (method.equals("balance")) {
                 if (!account.pin.equals(request.get("pin"))) return error("PIN tidak sesuai");
-                if (price + fee > account.balance) return error("Saldo anda tidak cukup");
+                if (total > account.balance) return error("Saldo anda tidak cukup");
             } else if (!method.equals("alfamart") && !method.equals("midtrans")) {
                 return error("Metode pembayaran tidak valid");
             }
@@ -162,9 +190,9 @@ final class PayEndpoints {
             transaction.put("promo_code", request.get("promo_code"));
             transaction.put("price", String.valueOf(price));
             transaction.put("adm_fee", String.valueOf(fee));
-            transaction.put("discount", "0");
+            transaction.put("discount", String.valueOf(discount));
             transaction.put("payment_fee", "0");
-            transaction.put("total", String.valueOf(price + fee));
+            transaction.put("total", String.valueOf(total));
             transaction.put("payment_method", method);
             Map<String, Object> product = new LinkedHashMap<>();
             product.put("name", name);
@@ -177,8 +205,8 @@ final class PayEndpoints {
             transaction.put("infoData", info);
             transaction.put("created_at", LocalDateTime.now().format(DATE));
             if (method.equals("balance")) {
-                account.balance -= price + fee;
-                BalanceEndpoints.history(state, account, -(price + fee), "ppob", "Pembelian " + name, request.get("msisdn"));
+                account.balance -= total;
+                BalanceEndpoints.history(state, account, -total, "ppob", "Pembelian " + name, request.get("msisdn"));
                 transaction.put("status", "success");
                 transaction.put("message", "Pembelian " + name + " berhasil");
             } else {
@@ -239,6 +267,20 @@ final class PayEndpoints {
         for (Map<String, Object> item : BalanceEndpoints.owned(state.list(list), account)) {
             if (trxId.equals(item.get("trx_id"))) return item;
         }
+        return null;
+    }
+
+    /** The PPOB promo of a code (in any case), or null. */
+    private static Map<String, Object> promo(State state, String code) {
+        for (Map<String, Object> promo : state.list("ppob_promos")) if (((String) promo.get("code")).equalsIgnoreCase(code)) return promo;
+        return null;
+    }
+
+    /** The error answer when a promo code does not apply to a purchase of the total, or null. */
+    private static Object refusePromo(State state, String code, double total) {
+        Map<String, Object> promo = code == null ? null : promo(state, code);
+        if (promo == null) return error("Kode promo tidak ditemukan dalam periode ini");
+        if (total < (long) promo.get("min_transaction")) return error("Minimal transaksi untuk kode promo ini Rp " + String.format("%,d", (long) promo.get("min_transaction")).replace(',', '.'));
         return null;
     }
 

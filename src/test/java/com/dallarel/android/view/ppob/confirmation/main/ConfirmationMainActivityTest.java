@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -102,5 +107,52 @@ public class ConfirmationMainActivityTest {
         ResultStateActivity result = PayScreens.open(pin, ResultStateActivity.class);
         assertEquals("success", result.resultType);
         assertEquals(500000 - 97500, account.balance);
+    }
+
+    /** The promo dialog of the confirmation, its code typed and applied. */
+    private static void applyPromo(ConfirmationMainActivity confirmation, String code) {
+        confirmation.firstFragment.binding.cardLayout.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(dialog.getWindow().getDecorView()).setText(code);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static MaterialDialog answer() {
+        PayScreens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aPromoCodeTakesItsDiscountOffAndAnUnknownOneIsRefused() {
+        ConfirmationMainActivity confirmation = Robolectric.buildActivity(ConfirmationMainActivity.class, PayScreens.pulsaConfirmation(backend, "2")).setup().get();
+        PayScreens.waitUntil(() -> PayScreens.shows(confirmation, "Rp 11.500"));
+        applyPromo(confirmation, "salah");
+        MaterialDialog refused = answer();
+        assertEquals("Kode promo tidak ditemukan dalam periode ini", refused.getContentView().getText().toString());
+        refused.getActionButton(DialogAction.POSITIVE).performClick();
+
+        applyPromo(confirmation, "hemat2000");
+        PayScreens.waitUntil(() -> ShadowDialog.getLatestDialog() != refused && ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog applied = answer();
+        assertTrue(applied.getContentView().getText().toString().endsWith("Rp 2.000"));
+        applied.getActionButton(DialogAction.POSITIVE).performClick();
+        PayScreens.waitUntil(() -> PayScreens.shows(confirmation, "Rp 9.500"));
+        PayScreens.withText(confirmation, "Bayar sekarang").performClick();
+
+        PinActivity pin = PayScreens.open(confirmation, PinActivity.class);
+        pin.binding.pinEntry.setText("123456");
+        PayScreens.open(pin, ResultStateActivity.class);
+        assertEquals(500000 - 9500, account.balance);
+        assertEquals("HEMAT2000", backend.state.list("ppob_transactions").get(0).get("promo_code"));
     }
 }

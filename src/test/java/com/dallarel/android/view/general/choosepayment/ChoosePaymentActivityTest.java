@@ -8,11 +8,15 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dallarel.android.model.PpobList;
+import androidx.test.core.app.ApplicationProvider;
+
 import com.dallarel.android.model.PpobTransactionHistory;
+import com.dallarel.android.model.TopUpHistory;
 import com.dallarel.android.view.general.PinActivity;
 import com.dallarel.android.view.ppob.PayScreens;
 import com.dallarel.android.view.ppob.confirmation.main.ConfirmationMainActivity;
 import com.dallarel.android.view.ppob.waitingPayment.main.WaitingPaymentMainActivity;
+import com.dallarel.android.view.topup.confirmation.TopUpConfirmationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,5 +83,24 @@ public class ChoosePaymentActivityTest {
         assertEquals(PinActivity.class.getName(), pin.getComponent().getClassName());
         assertEquals("ppob", pin.getStringExtra("typePinFunction"));
         assertEquals("4", ((PpobList.Data.Datappob) pin.getSerializableExtra("data")).getId());
+    }
+
+    @Test
+    public void aTopUpByBankTransferWaitsOnItsConfirmation() {
+        // As the top-up amount screen opens it (TopUpManualActivity.onAmountSubmitted).
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ChoosePaymentActivity.class)
+                .putExtra("data", "100.000").putExtra("type_view_transaction", "topup");
+        ChoosePaymentActivity choose = Robolectric.buildActivity(ChoosePaymentActivity.class, intent).setup().get();
+        PayScreens.waitUntil(() -> choose.binding.bankTransferLayout.getVisibility() == View.VISIBLE);
+        assertTrue(choose.binding.bankTransferButtons[0].isEnabled());
+        choose.binding.bankTransferButtons[0].performClick();
+
+        Intent confirmation = PayScreens.nextStarted(choose);
+        assertEquals(TopUpConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
+        TopUpHistory.Data.History topUp = (TopUpHistory.Data.History) confirmation.getSerializableExtra("data");
+        assertEquals("bank_transfer", topUp.getPayment_method());
+        assertEquals("bca", topUp.getName());
+        assertEquals(1, backend.state.list("topup").size());
+        assertEquals(500000, account.balance);
     }
 }

@@ -63,6 +63,8 @@ public class ConfirmationMainActivityTest {
         assertEquals("success", result.resultType);
         assertTrue(PayScreens.shows(result, "Pembelian Telkomsel 10000 berhasil"));
         assertEquals(500000 - 11500, account.balance);
+        PayScreens.withText(result, "Selesai").performClick();
+        assertEquals("com.dallarel.android.view.main.MainActivity", PayScreens.nextStarted(result).getComponent().getClassName());
     }
 
     @Test

@@ -15,8 +15,9 @@ import app.payment.qr.input.InputViewModel;
 
 /**
  * Binding of activity_scan_add_nominal: 1 the recipient's initials, 2 the recipient's name, 3 the
- * keypad formula, 4 the amount. Local fields 0-3 are the view model's live data in that order;
- * dirty bit 4 is the view model, 5 a full rebind. The panel's other views are not bound.
+ * keypad formula, 4 the amount, 5 the confirmation button, enabled while the amount is valid.
+ * Local fields 0-3 are the view model's live data in that order, 4 its valid flag; dirty bit 4 is
+ * the view model, 5 a full rebind. The panel's other views are not bound.
  */
 public class ActivityScanAddNominalBinding extends StatsPanelBinding {
     @Nullable
@@ -27,14 +28,16 @@ public class ActivityScanAddNominalBinding extends StatsPanelBinding {
     public final TextView formulaText;
     @NonNull
     public final EditText nominalValueEt;
+    @NonNull
+    public final View confirmationButton;
     public long mDirtyFlags = -1;
 
     public ActivityScanAddNominalBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     public ActivityScanAddNominalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4, null, null, null, null, null, null, null, null, null, null, null,
+        super(bindingComponent, root, 5, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, (TextView) bindings[2], null, null, null,
                 (TextView) bindings[1], null, null);
         ((View) bindings[0]).setTag(null);
@@ -44,6 +47,8 @@ public class ActivityScanAddNominalBinding extends StatsPanelBinding {
         this.formulaText.setTag(null);
         this.nominalValueEt = (EditText) bindings[4];
         this.nominalValueEt.setTag(null);
+        this.confirmationButton = (View) bindings[5];
+        this.confirmationButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,5 +118,7 @@ public class ActivityScanAddNominalBinding extends StatsPanelBinding {
                 TextViewBindingAdapter.setText(views[i], data[i] != null ? (String) data[i].getValue() : null);
             }
         }
+        updateLiveDataRegistration(4, model == null ? null : model.getValid());
+        this.confirmationButton.setEnabled(model != null && Boolean.TRUE.equals(model.getValid().getValue()));
     }
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -65,8 +67,12 @@ public final class PayScreens {
         return seller;
     }
 
-    /** The QR scanner (its camera is not here) reading a code: it asks the server what the code is. */
+    /**
+     * The QR scanner, its camera allowed (there is none here), reading a code: it asks the server
+     * what the code is.
+     */
     public static ScanCodeActivity scan(String code) {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ScanCodeActivity.class).putExtra("scan_payment", true);
         ScanCodeActivity scanner = Robolectric.buildActivity(ScanCodeActivity.class, intent).setup().get();
         scanner.handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE));

@@ -1,6 +1,7 @@
 package com.dallarel.android.view.scan.staticqr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,9 +50,11 @@ public class ScanAddNominalActivityTest {
     @Test
     public void anAmountWithANoteIsPaidToTheSeller() {
         ScanAddNominalActivity amount = PayScreens.open(PayScreens.scan(seller.phone), ScanAddNominalActivity.class);
+        assertFalse(amount.findViewById(R.id.confirmation_btn).isEnabled());
         amount.findViewById(R.id.btn_2).performClick();
         amount.findViewById(R.id.btn_5).performClick();
         amount.findViewById(R.id.btn_triple_0).performClick();
+        PayScreens.waitUntil(() -> amount.findViewById(R.id.confirmation_btn).isEnabled());
         amount.findViewById(R.id.confirmation_btn).performClick();
 
         ScanPaymentConfirmationActivity confirmation = PayScreens.open(amount, ScanPaymentConfirmationActivity.class);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.dallarel.android.view.general.choosepayment.ChoosePaymentActivity;
@@ -60,5 +61,10 @@ public class WaitingPaymentMainActivityTest {
 
         waiting.onBackPressed();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(waiting).getResultCode());
+        // Left unpaid, the purchase is followed in the history tab.
+        shadowOf(choose).receiveResult(waiting.getIntent(), shadowOf(waiting).getResultCode(), shadowOf(waiting).getResultIntent());
+        Intent history = PayScreens.nextStarted(choose);
+        assertEquals("com.dallarel.android.view.main.MainActivity", history.getComponent().getClassName());
+        assertEquals("open_tab_history", history.getStringExtra("type_command"));
     }
 }

@@ -1,9 +1,13 @@
 package com.dallarel.android.view.scan.bill.create;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.graphics.drawable.BitmapDrawable;
+
+import app.dialogs.UpdateChecker;
+import app.util.ReportConfig;
 
 import com.dallarel.android.view.ppob.PayScreens;
 import com.dallarel.android.view.scan.bill.detail.DetailBillActivity;
@@ -49,5 +53,19 @@ public class CreateBillActivityTest {
         assertEquals(invoice.get("code"), detail.getIntent().getStringExtra("code"));
         PayScreens.waitUntil(() -> detail.binding.qrImageView.getDrawable() instanceof BitmapDrawable);
         assertNotNull(((BitmapDrawable) detail.binding.qrImageView.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void anAmountOverTheServersMaximumIsRefused() {
+        CreateBillActivity create = Robolectric.buildActivity(CreateBillActivity.class).setup().get();
+        // The server's references, as the home screen loads them at its start.
+        new UpdateChecker(create, null).getEmulatorRestriction();
+        PayScreens.waitUntil(() -> ReportConfig.referenceData != null);
+
+        create.binding.usernameInput.setText("2500000");
+        PayScreens.waitUntil(() -> PayScreens.shows(create, "Batas maksimal tagihan sebesar 2.000.000"));
+        assertFalse(create.binding.submitButton.isEnabled());
+        create.binding.usernameInput.setText("2000000");
+        PayScreens.waitUntil(() -> create.binding.submitButton.isEnabled());
     }
 }

@@ -19,9 +19,9 @@ import com.dallarel.android.model.PpobList;
 import com.dallarel.android.view.ppob.confirmation.main.ConfirmationMainActivity;
 import com.dallarel.android.view.withdraw.agen.qrcode.ScanCodeActivity;
 import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import common.util.prefs.PrefsHelper;
 

@@ -5,18 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.app.Activity;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.bluetooth.printer.PrinterDialog;
 import app.bluetooth.printer.PrinterDialogTest;
 import app.melsato.detail.PostpaidReceiptPresenter;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import app.bluetooth.printer.PrinterDialog;
 import backend.Backend;
 
 /**
@@ -65,6 +64,7 @@ public class ReceiptActivityTest {
                 .blockingFirst().getData().getId();
         PpobTransactionHistory.Data.History purchase = MyApplication.requireInstance().getComponent()
                 .getPpobTransactionDetail("t-user", id).blockingFirst().getData();
+        // The presenter that DetailTransactionFragment gives a phone purchase's detail.
         detail = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         presenter = new PostpaidReceiptPresenter(detail, purchase);
     }

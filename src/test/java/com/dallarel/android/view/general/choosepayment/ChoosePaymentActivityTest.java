@@ -76,13 +76,13 @@ public class ChoosePaymentActivityTest {
         assertFalse(small.binding.balanceLayout.isEnabled());
         assertEquals(View.VISIBLE, small.binding.balanceNoticeText.getVisibility());
 
-        ChoosePaymentActivity large = choose("4");
+        ChoosePaymentActivity large = choose("3");
         assertTrue(large.binding.balanceLayout.isEnabled());
         large.binding.balanceLayout.performClick();
         Intent pin = PayScreens.nextStarted(large);
         assertEquals(PinActivity.class.getName(), pin.getComponent().getClassName());
         assertEquals("ppob", pin.getStringExtra("typePinFunction"));
-        assertEquals("4", ((PpobList.Data.Datappob) pin.getSerializableExtra("data")).getId());
+        assertEquals("3", ((PpobList.Data.Datappob) pin.getSerializableExtra("data")).getId());
     }
 
     @Test

@@ -48,10 +48,10 @@ public class ChoosePaymentActivityTest {
     public void alfamartWaitsWithThePaymentCode() {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ChoosePaymentActivity.class)
                 .putExtra("typePinFunction", "ppob").putExtra("noHP", "081298765432").putExtra("typePayment", "pulsa")
-                .putExtra("data", PayScreens.product(backend, "4")).putExtra("typeTransaction", "type_transaction")
+                .putExtra("data", PayScreens.product(backend, "3")).putExtra("typeTransaction", "type_transaction")
                 .putExtra("operator", "Telkomsel");
         ChoosePaymentActivity choose = Robolectric.buildActivity(ChoosePaymentActivity.class, intent).setup().get();
-        PayScreens.waitUntil(() -> PayScreens.shows(choose, "51.500"));
+        PayScreens.waitUntil(() -> PayScreens.shows(choose, "26.500"));
         assertTrue(((ActivityChoosePaymentOldBinding) choose.binding).alfamartButton.isEnabled());
         ((ActivityChoosePaymentOldBinding) choose.binding).alfamartButton.performClick();
 

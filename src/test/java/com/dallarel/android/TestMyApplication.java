@@ -2,9 +2,11 @@ package com.dallarel.android;
 
 import com.google.firebase.FirebaseApp;
 
+import org.greenrobot.eventbus.EventBus;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.TestLifecycleApplication;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
@@ -33,8 +35,19 @@ public class TestMyApplication extends MyApplication implements TestLifecycleApp
     public void prepareTest(Object test) {
     }
 
+    /**
+     * What a new process would start without: Koin, and the default event bus with the screens that
+     * earlier tests registered on it (left started, they would still receive each event).
+     */
     @Override
     public void afterTest(Method method) {
         GlobalContext.INSTANCE.stop();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

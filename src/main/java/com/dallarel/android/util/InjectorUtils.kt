@@ -14,17 +14,16 @@ import com.dallarel.android.model.db.TempOrderDB
 object InjectorUtils {
 
     /**
-     * Built on first use, so MyApplication.requireInstance() must already be set by then; the lazy delegate
-     * is synchronized, giving one repository per process.
+     * Built on first use, so MyApplication.requireInstance() must already be set by then;
+     * getOrCreate gives one repository per process.
      */
-    private val agroRepository: TransactionRepository by lazy {
-        TelsaRixRepositoryImpl.getOrCreate(
+    private val agroRepository: TransactionRepository
+        get() = TelsaRixRepositoryImpl.getOrCreate(
             MyApplication.requireInstance(),
             MyApplication.requireInstance().getComponent(),
             AppPreferences(MyApplication.requireInstance()),
             TempOrderDB.getDatabase(MyApplication.requireInstance()).telsaRixDao()
         )
-    }
 
     /**
      * Also lazy, so the hub repository is not created until providePrilaFenRepository is first

@@ -42,7 +42,9 @@ final class StartEndpoints {
         state.list("menus").add(menu("2", "beli-drone", "Beli Drone"));
         state.list("menus").add(menu("3", "drone-job-list-v2", "Pekerjaan Drone"));
         state.list("menus").add(menu("4", "training-drone-v2", "Pelatihan Drone"));
-        state.list("menus").add(menu("5", "offline-hub-v2", "Toko Tani"));
+        Map<String, Object> agro = menu("5", "offline-hub-v2", "Toko Tani");
+        agro.put("additional_data", Map.of("slugType", "pupuk"));
+        state.list("menus").add(agro);
         state.list("menus").add(menu("6", "product-dgw-v2", "Produk DGW"));
         Map<String, Object> others = menu("7", "menu-lain-v2", "Lainnya");
         others.put("categories", List.of(category("Lainnya", menu("71", "create-bill", "Buat Tagihan"),

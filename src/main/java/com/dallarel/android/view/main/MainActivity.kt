@@ -200,7 +200,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
                 val poinkuIntent = Intent(this@MainActivity, PoinkuActivity::class.java)
                 poinkuIntent.putExtra("type_command", typeCommandPref)
                 startActivity(poinkuIntent)
-            } else if (typeCommandPref == "open_tab_agro") {
+            } else if (typeCommandPref == MainCommand.OpenTabAgro.type) {
                 bottomNavigationView.selectedItemId = R.id.tab_order
             } else if (typeCommandPref == MainCommand.OpenTabHistoryPurchaseDrone.type) {
                 bottomNavigationView.selectedItemId = R.id.tab_order

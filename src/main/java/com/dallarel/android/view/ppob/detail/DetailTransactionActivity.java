@@ -1,5 +1,6 @@
 package com.dallarel.android.view.ppob.detail;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -16,13 +17,16 @@ import app.telsarix.adapter.DetailTransactionAgroFragment;
 import com.dallarel.android.R;
 import com.dallarel.android.model.response.GoldTransactionHistoryResponse;
 import com.dallarel.android.model.PpobTransactionHistory;
+import com.dallarel.android.model.telsarix.TransactionAgroModel;
+import com.dallarel.android.view.telsarix.confirmation.ConfirmPaymentTelsaRixActivity;
+import com.dallarel.android.view.telsarix.order.WaitingPaymentTelsaRixActivity;
 
 /**
  * The detail of one transaction, opened from the history lists and notifications: "data" and
  * "type_detail_order" pick the fragment it shows (a bill or phone credit purchase, a gold
  * transaction, or an agro order given by "agro_order_id").
  */
-public class DetailTransactionActivity extends AppCompatActivity {
+public class DetailTransactionActivity extends AppCompatActivity implements DetailTransactionAgroFragment.DetailTransactionListener {
 
     public ActivityDetailTransactionBinding binding;
 
@@ -47,6 +51,36 @@ public class DetailTransactionActivity extends AppCompatActivity {
             return GoldDetailFragment.Companion.newInstance((GoldTransactionHistoryResponse.Data) getIntent().getSerializableExtra("data"));
         }
         return DetailTransactionFragment.newInstance((PpobTransactionHistory.Data.History) getIntent().getSerializableExtra("data"));
+    }
+
+    /** An agro order waiting for payment or for the user's confirmation continues on that screen instead. */
+    @Override
+    public void showOrderWaitingPayment(TransactionAgroModel transaction) {
+        startActivity(new Intent(this, WaitingPaymentTelsaRixActivity.class).putExtra("data_agro_model", transaction));
+        finish();
+    }
+
+    @Override
+    public void showOrderConfirmation(TransactionAgroModel transaction) {
+        startActivity(new Intent(this, ConfirmPaymentTelsaRixActivity.class).putExtra("agro_order_id", transaction.getId()));
+        finish();
+    }
+
+    /** This screen has no bottom tabs and no status menu: the agro fragment's other callbacks change nothing here. */
+    @Override
+    public void showMainBottomTab() {
+    }
+
+    @Override
+    public void hideMainBottomTab() {
+    }
+
+    @Override
+    public void showPendingStatus() {
+    }
+
+    @Override
+    public void showSuccessStatus() {
     }
 
     @Override

@@ -14,7 +14,8 @@ import java.util.Map;
 /**
  * The backend stand-in's endpoints for the shop part of the app: categories, products, the cart
  * and its quantities, the areas and shipment fees of the checkout, the orders. The catalogue is
- * the State's "shop_categories" and "shop_products" lists; each account's cart and orders are kept
+ * the State's "shop_categories" and "shop_products" lists (the orders tab's digital purchases are
+ * the payment endpoints' "ppob_transactions"); each account's cart and orders are kept
  * in the lists "shop_cart:&lt;phone&gt;" and "shop_orders:&lt;phone&gt;".
  */
 final class ShopEndpoints {
@@ -29,7 +30,9 @@ final class ShopEndpoints {
         State state = backend.state;
         seed(state);
 
-        backend.on("GET", "ecommerce/categories", r -> ok(state.list("shop_categories")));
+        backend.on("GET", "ppob/transaction", r -> ppobHistory(state, account(state, r), r.get("offset"), r.get("limit")));
+
+        backend.on("GET", "ecommerce/categories", r -> ok(page(state.list("shop_categories"), r.get("page"), r.get("limit"))));
 
         backend.on("GET", "ecommerce/products", r -> {
             List<Map<String, Object>> found = new ArrayList<>();
@@ -104,9 +107,9 @@ final class ShopEndpoints {
             return cart(state, account);
         });
 
-        backend.on("GET", "ecommerce/location/province", r -> ok(areas("Jawa Barat", "DKI Jakarta")));
-        backend.on("GET", "ecommerce/location/city", r -> ok(areas(r.get("province_id") + "-Bandung", r.get("province_id") + "-Bogor")));
-        backend.on("GET", "ecommerce/location/district", r -> ok(areas(r.get("city_id") + "-Coblong", r.get("city_id") + "-Sukajadi")));
+        backend.on("GET", "ecommerce/location/province", r -> ok(areas(null, "Jawa Barat", "DKI Jakarta")));
+        backend.on("GET", "ecommerce/location/city", r -> ok(areas(r.get("province_id"), "Bandung", "Bogor")));
+        backend.on("GET", "ecommerce/location/district", r -> ok(areas(r.get("city_id"), "Coblong", "Sukajadi")));
 
         backend.on("POST", "ecommerce/shipments/fee", r -> {
             account(state, r);
@@ -187,6 +190,26 @@ final class ShopEndpoints {
         });
     }
 
+    /**
+     * The digital tab of the orders: the account's bill and phone credit purchases (kept by the
+     * payment endpoints, newest first) from an offset, with the offset of the next page.
+     */
+    static Map<String, Object> ppobHistory(State state, State.Account account, String offset, String limit) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> transaction : state.list("ppob_transactions")) {
+            if (!account.phone.equals(transaction.get("owner"))) continue;
+            Map<String, Object> item = new LinkedHashMap<>(transaction);
+            item.put("updated_at", transaction.get("created_at"));
+            mine.add(item);
+        }
+        int from = Math.min(mine.size(), offset == null ? 0 : Integer.parseInt(offset));
+        int to = Math.min(mine.size(), from + (limit == null ? 10 : Integer.parseInt(limit)));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("history", new ArrayList<>(mine.subList(from, to)));
+        data.put("next_offset", to);
+        return ok(data);
+    }
+
     /** The catalogue the shop starts with; a product names its category by slug, as the app asks. */
     static void seed(State state) {
         List<Map<String, Object>> categories = state.list("shop_categories");
@@ -261,9 +284,13 @@ final class ShopEndpoints {
         return all.subList(from, Math.min(all.size(), from + size));
     }
 
-    static List<Map<String, Object>> areas(String... names) {
+    /** Areas under a parent area (none for provinces), each id made of its parent's and its name. */
+    static List<Map<String, Object>> areas(String parent, String... names) {
         List<Map<String, Object>> areas = new ArrayList<>();
-        for (String name : names) areas.add(Map.of("id", name.toLowerCase().replace(' ', '-'), "name", name));
+        for (String name : names) {
+            String id = name.toLowerCase().replace(' ', '-');
+            areas.add(Map.of("id", parent == null ? id : parent + "-" + id, "name", name));
+        }
         return areas;
     }
 

@@ -65,20 +65,17 @@ public class CheckoutViewModel extends BaseObservable {
         this.address = address;
     }
 
-    /** A new quote drops the services chosen from the previous one. */
+    /** A new quote drops the services chosen from the previous one: none is chosen yet for any shop. */
     public void setSelectedShipment(ShipmentResponse selectedShipment) {
         this.selectedShipment = selectedShipment;
-        this.shippings = null;
+        this.shippings = new ArrayList<>();
+        for (CartResponse.Shop shop : cart.getData()) {
+            shippings.add(null);
+        }
         buildSubtotals();
     }
 
     public void setShipping(ShipmentResponse.Shipping shipping, int shopIndex) {
-        if (shippings == null) {
-            shippings = new ArrayList<>();
-            for (CartResponse.Shop shop : cart.getData()) {
-                shippings.add(null);
-            }
-        }
         shippings.set(shopIndex, shipping);
     }
 

@@ -1,0 +1,72 @@
+package com.dallarel.android.view.order;
+
+import static com.dallarel.android.view.ecommerce.ShopTesting.click;
+import static com.dallarel.android.view.ecommerce.ShopTesting.shows;
+import static com.dallarel.android.view.ecommerce.ShopTesting.started;
+import static com.dallarel.android.view.ecommerce.ShopTesting.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import backend.Backend;
+
+import com.dallarel.android.R;
+import com.dallarel.android.model.PpobTransactionHistory;
+import com.dallarel.android.view.ecommerce.ShopTesting;
+import com.dallarel.android.view.main.MainActivity;
+import com.dallarel.android.view.ppob.detail.DetailTransactionActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The main screen's orders tab: its digital, agro and drone tabs; the digital one lists the purchases by month. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderFragmentTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        ShopTesting.login(backend);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void theDigitalTabListsThePurchasesByMonthAndOpensOne() {
+        Map<String, Object> purchase = new LinkedHashMap<>();
+        purchase.put("owner", "081234567890");
+        purchase.put("id", "1");
+        purchase.put("trx_id", "PP1");
+        purchase.put("type", "pulsa");
+        purchase.put("msisdn", "081234567890");
+        purchase.put("total", "10500");
+        purchase.put("status", "success");
+        purchase.put("created_at", "2026-12-10 09:00:00");
+        purchase.put("sku", Map.of("name", "Pulsa 10.000", "type", "pulsa"));
+        backend.state.list("ppob_transactions").add(purchase);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_order);
+        View root = main.getWindow().getDecorView();
+        assertTrue(shows(root, "Pulsa 10.000"));
+        assertTrue(texts(root).containsAll(java.util.Arrays.asList("Digital", "Agro", "Desember 2026")));
+
+        click(root, "Pulsa 10.000");
+        Intent detail = started(main, DetailTransactionActivity.class);
+        assertEquals("PP1", ((PpobTransactionHistory.Data.History) detail.getSerializableExtra("data")).getTrx_id());
+    }
+}

@@ -12,7 +12,8 @@ import java.util.Map;
  * calls all go to service/prilafen and name the backend path in servicePathUrl: item/type/{type}
  * (products), type/info/{slug} (the hub and its shops), hub/nearby (shop locations),
  * transaction/create and transaction/update/{id} (checkout of the cart), transaction/user (the
- * user's orders), transaction/detail/{id}, transaction/canceled/user. Lists kept in
+ * user's orders), transaction/detail/{id}, transaction/canceled/user; and the payment of an order
+ * its agent confirmed, by its payment code (payment/pay, which PayEndpoints hands here). Lists kept in
  * {@link State#lists}: agro.products, agro.shops, agro.transactions (each order with its owner's phone as user_id).
  */
 final class AgroEndpoints {
@@ -49,7 +50,11 @@ final class AgroEndpoints {
         product.put("id", id);
         product.put("name", name);
         product.put("description", name + " untuk petani");
-        product.put("type", type);
+        Map<String, Object> kind = new LinkedHashMap<>();
+        kind.put("id", "type-" + type);
+        kind.put("slug", type);
+        kind.put("title", type.replace('-', ' '));
+        product.put("type", kind);
         product.put("base_price", price);
         product.put("sell_price", price);
         product.put("stock", 100);
@@ -86,7 +91,7 @@ final class AgroEndpoints {
         if (path.startsWith("item/type/") && segments.length == 3) {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> product : state.list("agro.products")) {
-                if (segments[2].equals(product.get("type"))) found.add(product);
+                if (segments[2].equals(((Map<?, ?>) product.get("type")).get("slug"))) found.add(product);
             }
             Map<String, Object> data = page(request, found);
             Map<String, Object> footer = new LinkedHashMap<>();
@@ -135,7 +140,7 @@ final class AgroEndpoints {
         if (path.equals("transaction/canceled/user")) {
             Map<String, Object> trx = transaction(state, account, request.get("id"));
             if (trx == null) return CoreEndpoints.error(404, "Transaksi tidak ditemukan");
-            if (!"waiting_payment".equals(trx.get("status"))) {
+            if (!"waiting_payment".equals(trx.get("status")) && !"confirmed_by_agent".equals(trx.get("status"))) {
                 return CoreEndpoints.error(400, "Transaksi tidak dapat dibatalkan");
             }
             trx.put("status", "canceled");
@@ -190,6 +195,27 @@ final class AgroEndpoints {
             return CoreEndpoints.success("Transaksi berhasil dibuat", trx);
         }
         return CoreEndpoints.error(404, "Tidak ditemukan: " + path);
+    }
+
+    /**
+     * payment/pay of an agro order's payment code: once the shop's agent has confirmed the order,
+     * its total is paid from the user's balance (a refusal comes with code 500, which the app
+     * shows as a failed payment). Null when the code is no agro order's.
+     */
+    static Map<String, Object> pay(State state, State.Account account, String code) {
+        for (Map<String, Object> trx : state.list("agro.transactions")) {
+            if (code == null || !code.equals(trx.get("payment_code"))) continue;
+            if (!account.phone.equals(trx.get("user_id"))) return CoreEndpoints.error(404, "Transaksi tidak ditemukan");
+            if (!"confirmed_by_agent".equals(trx.get("status"))) {
+                return CoreEndpoints.error(500, "Pesanan belum dikonfirmasi agen");
+            }
+            int total = (Integer) trx.get("total");
+            if (account.balance < total) return CoreEndpoints.error(500, "Saldo anda tidak cukup");
+            account.balance -= total;
+            trx.put("status", "success");
+            return CoreEndpoints.success("Pembayaran berhasil", trx);
+        }
+        return null;
     }
 
     private static Map<String, Object> transaction(State state, State.Account account, String id) {

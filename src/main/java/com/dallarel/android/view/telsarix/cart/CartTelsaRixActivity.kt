@@ -549,13 +549,13 @@ private class NextButtonObserver(
 		// An empty or null selection clears the checked list and disables the next button with the
 		// grey background.
 		if (selectedProducts.isNullOrEmpty()) {
-			activity.viewModel.setSelectedProductList(arrayListOf())
+			activity.viewModel.setCheckoutProductList(arrayListOf())
 			activity.next_btn.apply {
 				isEnabled = false
 				background = ContextCompat.getDrawable(activity, R.drawable.primary_btn_gray_disabled_22dp)
 			}
 		} else {
-			activity.viewModel.setSelectedProductList(selectedProducts)
+			activity.viewModel.setCheckoutProductList(selectedProducts)
 			activity.next_btn.apply {
 				isEnabled = selectedProducts.isNotEmpty()
 				background = ContextCompat.getDrawable(activity, R.drawable.primary_btn_green_22dp)

@@ -1,0 +1,80 @@
+package com.dallarel.android.view.telsarix.detail;
+
+import static com.dallarel.android.view.ecommerce.ShopTesting.click;
+import static com.dallarel.android.view.ecommerce.ShopTesting.shows;
+import static com.dallarel.android.view.ecommerce.ShopTesting.texts;
+import static com.dallarel.android.view.ecommerce.ShopTesting.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.agro.dao.TelsaRixDao;
+import app.telsarix.adapter.ProductImageSliderFragment;
+import backend.Backend;
+
+import com.dallarel.android.R;
+import com.dallarel.android.model.db.TempOrderDB;
+import com.dallarel.android.model.telsarix.TelsaRixModel;
+import com.dallarel.android.view.ecommerce.ShopTesting;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * An agro product's detail, opened from the list: its image slider, the quantity sheet that puts
+ * it into the local cart (never below one).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DetailTelsaRixActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        ShopTesting.login(backend);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private DetailTelsaRixActivity open(int product) {
+        TelsaRixModel model = new ObjectMapper().convertValue(backend.state.list("agro.products").get(product), TelsaRixModel.class);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DetailTelsaRixActivity.class)
+                .putExtra("agro_product_data", model).putExtra("type_agro_cart", "agro_order_create");
+        return Robolectric.buildActivity(DetailTelsaRixActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theChosenQuantityGoesIntoTheLocalCart() {
+        DetailTelsaRixActivity detail = open(0);
+        View root = detail.getWindow().getDecorView();
+        assertTrue(shows(root, "Pupuk Urea 5 kg untuk petani"));
+        assertTrue(texts(root).contains("Rp75.000"));
+        assertTrue(detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ProductImageSliderFragment));
+
+        click(root, "Beli");
+        View sheet = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("AddToCartAgro")).requireView();
+        sheet.findViewById(R.id.minus_btn).performClick();
+        assertTrue(texts(sheet).contains("1"));
+        sheet.findViewById(R.id.plus_btn).performClick();
+        sheet.findViewById(R.id.add_to_cart_btn).performClick();
+
+        TelsaRixDao cart = TempOrderDB.getDatabase(ApplicationProvider.getApplicationContext()).telsaRixDao();
+        until(detail::isFinishing);
+        assertEquals("p1", cart.getAll().get(0).getId());
+        assertEquals(2, cart.getAll().get(0).getQty());
+    }
+}

@@ -61,6 +61,8 @@ final class PayEndpoints {
         backend.on("POST", "/payment/pay", request -> {
             State.Account account = state.byToken(request.token());
             if (account == null) return error(INVALID_TOKEN);
+            Map<String, Object> agroOrder = AgroEndpoints.pay(state, account, request.get("code"));
+            if (agroOrder != null) return agroOrder;
             if (!account.pin.equals(request.get("pin"))) return error("PIN tidak sesuai");
             Map<String, Object> invoice = null;
             for (Map<String, Object> item : state.list("invoices")) if (item.get("code").equals(request.get("code"))) invoice = item;

@@ -1,5 +1,9 @@
 package com.dallarel.android;
 
+import app.data.hub.HubRepositoryImpl;
+
+import com.dallarel.android.data.repository.TelsaRixRepositoryImpl;
+import com.dallarel.android.model.db.TempOrderDB;
 import com.google.firebase.FirebaseApp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -11,7 +15,10 @@ import java.lang.reflect.Method;
 
 /**
  * The app under Robolectric (found by its name, Test + MyApplication): each test starts the real
- * MyApplication, whose onCreate starts Koin once per process, so Koin is stopped after each test.
+ * MyApplication. What a new process would start without is dropped after each test: Koin (onCreate
+ * starts it once per process), the default event bus with the screens that earlier tests left
+ * registered on it, and the process-wide singletons built on one test's application (the agro and
+ * hub repositories with their API clients pointed at that test's stand-in, the local database in its files).
  */
 public class TestMyApplication extends MyApplication implements TestLifecycleApplication {
 
@@ -35,17 +42,20 @@ public class TestMyApplication extends MyApplication implements TestLifecycleApp
     public void prepareTest(Object test) {
     }
 
-    /**
-     * What a new process would start without: Koin, and the default event bus with the screens that
-     * earlier tests registered on it (left started, they would still receive each event).
-     */
     @Override
     public void afterTest(Method method) {
         GlobalContext.INSTANCE.stop();
+        forget(EventBus.class, "defaultInstance");
+        forget(TelsaRixRepositoryImpl.class, "instance");
+        forget(HubRepositoryImpl.class, "instance");
+        forget(TempOrderDB.class, "instance");
+    }
+
+    private static void forget(Class<?> singleton, String field) {
         try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
+            Field instance = singleton.getDeclaredField(field);
+            instance.setAccessible(true);
+            instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -10,11 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.data.hub.HubRepositoryImpl
-import app.storage.prefs.AppPreferences
 import backend.Backend
-import com.dallarel.android.MyApplication
-import com.dallarel.android.util.InjectorUtils
 import com.dallarel.core.data.local.pref.PreferenceHelperImpl
 import common.android.util.ActivityUtil
 import common.util.prefs.PrefsHelper
@@ -48,16 +44,6 @@ fun becomePilot(backend: Backend): MutableMap<String, Any?> {
     return pilot
 }
 
-/**
- * The hub's drone repository is a process-wide singleton (InjectorUtils) made for the first application of
- * the test run: it is pointed at this test's application (its API client on this stand-in, its preferences).
- */
-fun hubRepositoryOnThisTest() {
-    val application = ApplicationProvider.getApplicationContext<MyApplication>()
-    val repository = InjectorUtils.providePrilaFenRepository()
-    for ((name, value) in listOf("apiService" to application.getComponent(), "prefsProvider" to AppPreferences(application))) {
-        HubRepositoryImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(repository, value)
-    }
 }
 
 /** The texts of the visible TextViews under [root]. */

@@ -1,5 +1,6 @@
 package com.dallarel.android.view.ppob.detail;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -20,6 +21,9 @@ import app.util.ReportConfig;
 import com.dallarel.android.R;
 import com.dallarel.android.model.response.GoldTransactionHistoryResponse;
 import com.dallarel.android.model.PpobTransactionHistory;
+import com.dallarel.android.model.telsarix.TransactionAgroModel;
+import com.dallarel.android.view.telsarix.confirmation.ConfirmPaymentTelsaRixActivity;
+import com.dallarel.android.view.telsarix.order.WaitingPaymentTelsaRixActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,7 +34,8 @@ import org.greenrobot.eventbus.EventBus;
  * receipt can be shared (onPrintRequested); the menu's share, print and download actions then go
  * to it as an ActionViewEvent of the bill's type.
  */
-public class DetailTransactionActivity extends AppCompatActivity implements DetailTransactionFragment.PrinterListener {
+public class DetailTransactionActivity extends AppCompatActivity implements DetailTransactionFragment.PrinterListener,
+        DetailTransactionAgroFragment.DetailTransactionListener {
 
     public ActivityDetailTransactionBinding binding;
     public boolean receiptActions;
@@ -56,6 +61,36 @@ public class DetailTransactionActivity extends AppCompatActivity implements Deta
             return GoldDetailFragment.Companion.newInstance((GoldTransactionHistoryResponse.Data) getIntent().getSerializableExtra("data"));
         }
         return DetailTransactionFragment.newInstance((PpobTransactionHistory.Data.History) getIntent().getSerializableExtra("data"));
+    }
+
+    /** An agro order waiting for payment or for the user's confirmation continues on that screen instead. */
+    @Override
+    public void showOrderWaitingPayment(TransactionAgroModel transaction) {
+        startActivity(new Intent(this, WaitingPaymentTelsaRixActivity.class).putExtra("data_agro_model", transaction));
+        finish();
+    }
+
+    @Override
+    public void showOrderConfirmation(TransactionAgroModel transaction) {
+        startActivity(new Intent(this, ConfirmPaymentTelsaRixActivity.class).putExtra("agro_order_id", transaction.getId()));
+        finish();
+    }
+
+    /** This screen has no bottom tabs and no status menu: the agro fragment's other callbacks change nothing here. */
+    @Override
+    public void showMainBottomTab() {
+    }
+
+    @Override
+    public void hideMainBottomTab() {
+    }
+
+    @Override
+    public void showPendingStatus() {
+    }
+
+    @Override
+    public void showSuccessStatus() {
     }
 
     @Override

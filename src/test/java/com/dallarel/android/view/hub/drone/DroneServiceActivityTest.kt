@@ -9,7 +9,6 @@ import app.cybevel.DroneProductAdapter
 import backend.Backend
 import com.dallarel.android.R
 import com.dallarel.android.view.drone.clickRow
-import com.dallarel.android.view.drone.hubRepositoryOnThisTest
 import com.dallarel.android.view.drone.signIn
 import com.dallarel.android.view.drone.waitFor
 import org.junit.After
@@ -34,7 +33,6 @@ class DroneServiceActivityTest {
     fun setUp() {
         backend = Backend.start()
         signIn(backend)
-        hubRepositoryOnThisTest()
         activity = Robolectric.buildActivity(DroneServiceActivity::class.java).setup().get()
     }
 

@@ -8,7 +8,6 @@ import com.dallarel.android.R
 import com.dallarel.android.model.drone.DroneTransactionRequest
 import com.dallarel.android.model.response.hub.DroneTransactionResponseData
 import com.dallarel.android.util.InjectorUtils
-import com.dallarel.android.view.drone.hubRepositoryOnThisTest
 import com.dallarel.android.view.drone.shownTexts
 import com.dallarel.android.view.drone.signIn
 import com.dallarel.android.view.drone.waitFor
@@ -34,7 +33,6 @@ class DroneServiceDetailTransactionActivityTest {
     fun setUp() {
         backend = Backend.start()
         signIn(backend)
-        hubRepositoryOnThisTest()
     }
 
     @After

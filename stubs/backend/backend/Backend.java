@@ -128,23 +128,23 @@ public final class Backend {
             request.json = JSON.readValue(request.body, Map.class);
         }
         int status = 200;
-        Object answer;
+        byte[] bytes;
         Handler handler = match(request, path.split("/"));
         try {
             if (handler == null) {
                 status = 404;
-                answer = Map.of("status", false, "message", "Not found: " + request.method + " /" + path);
+                bytes = JSON.writeValueAsBytes(Map.of("status", false, "message", "Not found: " + request.method + " /" + path));
             } else {
-                answer = handler.handle(request);
+                // Written here, so a list that a test changes meanwhile answers 500 and the server goes on.
+                bytes = JSON.writeValueAsBytes(handler.handle(request));
             }
         } catch (Failure failure) {
             status = failure.status;
-            answer = failure.body;
+            bytes = JSON.writeValueAsBytes(failure.body);
         } catch (Exception e) {
             status = 500;
-            answer = Map.of("status", false, "message", String.valueOf(e));
+            bytes = JSON.writeValueAsBytes(Map.of("status", false, "message", String.valueOf(e)));
         }
-        byte[] bytes = JSON.writeValueAsBytes(answer);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -26,15 +26,14 @@ object InjectorUtils {
         )
 
     /**
-     * Also lazy, so the hub repository is not created until providePrilaFenRepository is first
+     * Also built on use, so the hub repository is not created until providePrilaFenRepository is first
      * called.
      */
-    private val prilaFenRepository: PrilaFenRepository by lazy {
-        HubRepositoryImpl.getOrCreate(
+    private val prilaFenRepository: PrilaFenRepository
+        get() = HubRepositoryImpl.getOrCreate(
             MyApplication.requireInstance().getComponent(),
             AppPreferences(MyApplication.requireInstance())
         )
-    }
 
     fun provideAgroRepository(): TransactionRepository = agroRepository
 

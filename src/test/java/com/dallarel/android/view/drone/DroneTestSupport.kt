@@ -44,8 +44,6 @@ fun becomePilot(backend: Backend): MutableMap<String, Any?> {
     return pilot
 }
 
-}
-
 /** The texts of the visible TextViews under [root]. */
 fun shownTexts(root: View): List<String> = when {
     root.visibility != View.VISIBLE -> emptyList()

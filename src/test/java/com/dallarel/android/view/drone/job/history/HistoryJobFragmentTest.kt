@@ -1,5 +1,6 @@
 package com.dallarel.android.view.drone.job.history
 
+import android.content.Intent
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
@@ -64,8 +65,12 @@ class HistoryJobFragmentTest {
         waitFor { list.adapter!!.itemCount == 1 }
 
         clickRow(list, 0)
-        val opened = generateSequence { shadowOf(main).nextStartedActivity }
-            .first { it.component?.className == ProjectDetailActivity::class.java.name }
-        assertEquals("j2", opened.getStringExtra("job_id"))
+        var opened: Intent? = null
+        waitFor {
+            opened = generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className == ProjectDetailActivity::class.java.name }
+            opened != null
+        }
+        assertEquals("j2", opened!!.getStringExtra("job_id"))
     }
 }

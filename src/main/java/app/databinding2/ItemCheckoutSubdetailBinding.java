@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of item_checkout_subdetail: one checkout row (title and value) bound to a CheckoutRowViewModel.
  */
-public class ItemCheckoutSubdetailBinding extends ViewDataBinding {
+public class ItemCheckoutSubdetailBinding extends RelativeBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -18,13 +18,11 @@ public class ItemCheckoutSubdetailBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = null;
 
     @NonNull
-    public final android.widget.LinearLayout container;
+    public final android.widget.RelativeLayout container;
     @NonNull
     public final android.widget.TextView titleText;
     @NonNull
     public final android.widget.TextView valueText;
-    @Nullable
-    public app.checkout.CheckoutRowViewModel relativeViewModel;
     public long mDirtyFlags = -1L;
 
     public ItemCheckoutSubdetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -32,8 +30,8 @@ public class ItemCheckoutSubdetailBinding extends ViewDataBinding {
     }
 
     private ItemCheckoutSubdetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2);
-        this.container = (android.widget.LinearLayout) bindings[0];
+        super(bindingComponent, root, 2, (android.widget.RelativeLayout) bindings[0]);
+        this.container = (android.widget.RelativeLayout) bindings[0];
         this.titleText = (android.widget.TextView) bindings[1];
         this.valueText = (android.widget.TextView) bindings[2];
         setRootTag(root);
@@ -64,19 +62,15 @@ public class ItemCheckoutSubdetailBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
     public void setRelativeViewModel(@Nullable app.checkout.CheckoutRowViewModel relativeViewModel) {
         updateRegistration(0, relativeViewModel);
-        this.relativeViewModel = relativeViewModel;
+        this.mRelativeViewModel = relativeViewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(27);
         super.requestRebind();
-    }
-
-    @Nullable
-    public app.checkout.CheckoutRowViewModel getRelativeViewModel() {
-        return relativeViewModel;
     }
 
     @Override
@@ -92,7 +86,7 @@ public class ItemCheckoutSubdetailBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        app.checkout.CheckoutRowViewModel m = this.relativeViewModel;
+        app.checkout.CheckoutRowViewModel m = this.mRelativeViewModel;
         androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, m != null ? m.title : null);
         updateRegistration(1, m != null ? m.value : null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(valueText, m != null && m.value != null ? m.value.get() : null);

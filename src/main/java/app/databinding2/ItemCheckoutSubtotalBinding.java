@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of item_checkout_subtotal: a shop's subtotal, shipping cost and total, bound to a SubtotalViewModel.
  */
-public class ItemCheckoutSubtotalBinding extends ViewDataBinding {
+public class ItemCheckoutSubtotalBinding extends ListBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -18,15 +18,11 @@ public class ItemCheckoutSubtotalBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = null;
 
     @NonNull
-    public final android.widget.LinearLayout container;
-    @NonNull
     public final android.widget.TextView subtotalText;
     @NonNull
     public final android.widget.TextView shippingCostText;
     @NonNull
     public final android.widget.TextView totalText;
-    @Nullable
-    public app.checkout.SubtotalViewModel viewModel;
     public long mDirtyFlags = -1L;
 
     public ItemCheckoutSubtotalBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -34,8 +30,7 @@ public class ItemCheckoutSubtotalBinding extends ViewDataBinding {
     }
 
     private ItemCheckoutSubtotalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4);
-        this.container = (android.widget.LinearLayout) bindings[0];
+        super(bindingComponent, root, 4, (android.widget.LinearLayout) bindings[0]);
         this.subtotalText = (android.widget.TextView) bindings[1];
         this.shippingCostText = (android.widget.TextView) bindings[2];
         this.totalText = (android.widget.TextView) bindings[3];
@@ -67,19 +62,15 @@ public class ItemCheckoutSubtotalBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
     public void setViewModel(@Nullable app.checkout.SubtotalViewModel viewModel) {
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(27);
         super.requestRebind();
-    }
-
-    @Nullable
-    public app.checkout.SubtotalViewModel getViewModel() {
-        return viewModel;
     }
 
     @Override
@@ -95,7 +86,7 @@ public class ItemCheckoutSubtotalBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        app.checkout.SubtotalViewModel m = this.viewModel;
+        app.checkout.SubtotalViewModel m = this.mViewModel;
         updateRegistration(1, m != null ? m.subtotal : null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(subtotalText, m != null && m.subtotal != null ? m.subtotal.get() : null);
         updateRegistration(2, m != null ? m.shippingCost : null);

@@ -1,14 +1,22 @@
 package com.dallarel.android.model.response
 
-import com.dallarel.core.data.response.BaseResponse
+import com.dallarel.android.model.response.googledirection.GeocodedWaypointsItem
+import com.dallarel.android.model.response.googledirection.RoutesItem
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
-import java.io.Serializable
 
-import com.dallarel.android.model.response.googledirection.RoutesItem
-
-/** The routes between the user and an agent. */
+/**
+ * routes is null, not empty, when missing; status is kept as raw text.
+ */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class UserDirectionResponse : BaseResponse() {
-    var routes: List<RoutesItem>? = null
-}
+data class UserDirectionResponse(
+
+	@field:JsonProperty("routes")
+	val routes: List<RoutesItem>? = null,
+
+	@field:JsonProperty("geocoded_waypoints")
+	val geocodedWaypoints: List<GeocodedWaypointsItem>? = null,
+
+	@field:JsonProperty("status")
+	val status: String? = null
+)

@@ -1,48 +1,43 @@
 package common.android.util;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import common.util.prefs.PrefsHelper;
 
 /**
- * Reads and writes the app's preference values by key, in the one preference file that
- * PreferenceHelperImpl also reads.
+ * The app's preference values by key, under the names some callers use: the same values as
+ * {@link PrefsHelper}, which reads and writes them.
  */
 public final class ActivityUtil {
-
-    private static final String PREF_NAME = "____MyPrefsFile";
 
     private ActivityUtil() {
     }
 
-    private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-    }
-
     public static String getStringPreference(Context context, String key) {
-        return getStringPreference(context, key, "");
+        return PrefsHelper.getString(context, key);
     }
 
     public static String getStringPreference(Context context, String key, String defaultValue) {
-        return prefs(context).getString(key, defaultValue);
+        return PrefsHelper.getString(context, key, defaultValue);
     }
 
     public static void setStringPreference(Context context, String key, String value) {
-        prefs(context).edit().putString(key, value).apply();
+        PrefsHelper.putString(context, key, value);
     }
 
     public static boolean getBooleanPreference(Context context, String key, boolean defaultValue) {
-        return prefs(context).getBoolean(key, defaultValue);
+        return PrefsHelper.getBoolean(context, key, defaultValue);
     }
 
     public static void setBooleanPreference(Context context, String key, boolean value) {
-        prefs(context).edit().putBoolean(key, value).apply();
+        PrefsHelper.putBoolean(context, key, value);
     }
 
     public static int getIntPreference(Context context, String key, int defaultValue) {
-        return prefs(context).getInt(key, defaultValue);
+        return PrefsHelper.getInt(context, key, defaultValue);
     }
 
     public static void setIntPreference(Context context, String key, int value) {
-        prefs(context).edit().putInt(key, value).apply();
+        PrefsHelper.putInt(context, key, value);
     }
 }

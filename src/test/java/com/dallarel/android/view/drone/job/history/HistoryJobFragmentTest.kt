@@ -1,6 +1,5 @@
 package com.dallarel.android.view.drone.job.history
 
-import android.content.Intent
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
@@ -62,15 +61,12 @@ class HistoryJobFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val jobs = orders.childFragmentManager.fragments.filterIsInstance<HistoryJobFragment>().single()
         val list = DataBindingUtil.getBinding<FragmentHistoryJobBinding>(jobs.requireView())!!.jobList
-        waitFor { list.adapter!!.itemCount == 1 }
+        // One row either way: the empty state (type 1) until the submission (type 2) comes.
+        waitFor { list.adapter!!.itemCount == 1 && list.adapter!!.getItemViewType(0) == 2 }
 
         clickRow(list, 0)
-        var opened: Intent? = null
-        waitFor {
-            opened = generateSequence { shadowOf(main).nextStartedActivity }
-                .firstOrNull { it.component?.className == ProjectDetailActivity::class.java.name }
-            opened != null
-        }
-        assertEquals("j2", opened!!.getStringExtra("job_id"))
+        val opened = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == ProjectDetailActivity::class.java.name }
+        assertEquals("j2", opened.getStringExtra("job_id"))
     }
 }

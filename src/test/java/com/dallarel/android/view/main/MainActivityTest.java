@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.account.verification.AccountFragment;
@@ -60,7 +59,8 @@ public class MainActivityTest {
         PrefsHelper.putString(app, "Token", "Bearer t-user");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Poll.until(() -> ((RecyclerView) main.findViewById(R.id.main_menu_rv)).getChildCount() > 0);
+        // The bundled offline menu shows first; the backend's menu replaces it.
+        Poll.until(() -> Views.withText(home(), "Beli Drone"));
     }
 
     @After

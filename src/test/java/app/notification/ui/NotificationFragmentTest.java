@@ -27,6 +27,9 @@ import com.onesignal.OSNotificationPayload;
 
 import common.util.prefs.PrefsHelper;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,12 +54,16 @@ public class NotificationFragmentTest {
         backend.state.byPhone("081234567890").token = "t-user";
         PrefsHelper.putString(app, "Token", "Bearer t-user");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // The tab loads on creation and again on resume; one request thread answers them in turn,
+        // so an earlier load's answer cannot come after the push's reload.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.single());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_notification).performClick();
     }
 
     @After
     public void tearDown() {
+        RxJavaPlugins.reset();
         backend.stop();
     }
 

@@ -82,8 +82,11 @@ public class IntroductionActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         IntroductionActivity intro = tapStart();
 
-        AlertDialog dialog = Poll.until(ShadowAlertDialog::getLatestAlertDialog);
-        assertEquals("Perangkat tidak valid", shadowOf(dialog).getTitle().toString());
+        // The check's progress dialog comes first; the refusal follows it.
+        Poll.until(() -> {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            return dialog != null && "Perangkat tidak valid".equals(String.valueOf(shadowOf(dialog).getTitle()));
+        });
         assertNull(shadowOf(intro).getNextStartedActivity());
     }
 }

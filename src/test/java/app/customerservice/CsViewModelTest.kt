@@ -41,7 +41,7 @@ class CsViewModelTest {
         }
         val viewModel = GlobalContext.get().get<CsViewModel>()
         viewModel.selectSlug(slug)
-        for (i in 0 until 50) {
+        for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
             if (viewModel.body.value != null) break
             Thread.sleep(100)

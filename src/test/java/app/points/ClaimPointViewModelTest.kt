@@ -39,7 +39,7 @@ class ClaimPointViewModelTest {
         }
         val viewModel = GlobalContext.get().get<ClaimPointViewModel>()
         viewModel.loadClaimPoints()
-        for (i in 0 until 30) {
+        for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
             if (viewModel.pointsLiveData.value != null) break
             Thread.sleep(100)

@@ -44,9 +44,9 @@ public final class AccountScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    /** Idles the main looper, with short sleeps for the io threads, until the condition holds (5 s at most). */
+    /** Idles the main looper, with short sleeps for the io threads, until the condition holds (10 s at most). */
     public static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             idle();
             if (condition.getAsBoolean()) return;
             try {

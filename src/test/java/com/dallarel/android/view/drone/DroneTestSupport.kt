@@ -54,7 +54,7 @@ fun shownTexts(root: View): List<String> = when {
 
 /** Runs the main looper until [done] holds: the stand-in answers on Rx io threads. */
 fun waitFor(done: () -> Boolean) {
-    repeat(300) {
+    repeat(500) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(20)

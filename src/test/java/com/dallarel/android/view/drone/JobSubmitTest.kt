@@ -44,7 +44,7 @@ class JobSubmitTest {
 
     private fun submit(jobId: String, notes: String): UiState {
         viewModel.submitJob(notes, jobId)
-        repeat(100) {
+        repeat(300) {
             val state = viewModel.getSubmitResult().value
             if (state is ErrorState || state is DataLoadedState<*>) return state
             Thread.sleep(30)

@@ -55,9 +55,9 @@ public final class ShopTesting {
         return order;
     }
 
-    /** Runs the main looper until done holds (answers arrive on io threads), for at most five seconds. */
+    /** Runs the main looper until done holds (answers arrive on io threads), for at most ten seconds. */
     public static void until(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(50);

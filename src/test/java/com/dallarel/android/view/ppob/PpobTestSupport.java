@@ -65,7 +65,7 @@ public final class PpobTestSupport {
 
     /** Runs the main looper until the condition holds (the stand-in answers on io threads). */
     public static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);

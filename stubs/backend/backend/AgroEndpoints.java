@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * The backend stand-in's endpoints for the agro part of the app: the offline-hub (agro) service's
  * calls all go to service/prilafen and name the backend path in servicePathUrl: item/type/{type}
- * (products), type/info/{slug} (the hub and its shops), hub/nearby (shop locations),
+ * (products), type/info/{slug} (the hub and its shops), hub/nearby (the shops near the position),
  * transaction/create and transaction/update/{id} (checkout of the cart), transaction/user (the
  * user's orders), transaction/detail/{id}, transaction/canceled/user; and the payment of an order
  * its agent confirmed, by its payment code (payment/pay, which PayEndpoints hands here). Lists kept in
@@ -115,7 +115,11 @@ final class AgroEndpoints {
             return CoreEndpoints.success("Berhasil", hub);
         }
         if (path.equals("hub/nearby")) {
-            return CoreEndpoints.success("Berhasil", page(request, state.list("agro.shops")));
+            List<Map<String, Object>> near = new ArrayList<>();
+            for (Map<String, Object> shop : state.list("agro.shops")) {
+                if (BalanceEndpoints.withinRadius(request, shop.get("latitude"), shop.get("longitude"))) near.add(shop);
+            }
+            return CoreEndpoints.success("Berhasil", page(request, near));
         }
         if (path.equals("transaction/user")) {
             List<Map<String, Object>> mine = new ArrayList<>();

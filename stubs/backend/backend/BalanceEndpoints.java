@@ -188,15 +188,10 @@ final class BalanceEndpoints {
         // The agents within the radius (km) of the position asked.
         backend.on("GET", "withdrawal/getNearCashAgents", req -> {
             account(state, req);
-            double lat = Double.parseDouble(req.get("latitude"));
-            double lng = Double.parseDouble(req.get("longitude"));
-            double radius = Double.parseDouble(req.get("radius"));
             List<Map<String, Object>> near = new ArrayList<>();
             for (Map<String, Object> agent : AGENTS) {
                 Map<?, ?> at = (Map<?, ?>) agent.get("agent_location");
-                double dLat = Math.toRadians(Double.parseDouble((String) at.get("latitude")) - lat);
-                double dLng = Math.toRadians(Double.parseDouble((String) at.get("longitude")) - lng) * Math.cos(Math.toRadians(lat));
-                if (6371 * Math.sqrt(dLat * dLat + dLng * dLng) <= radius) near.add(agent);
+                if (withinRadius(req, at.get("latitude"), at.get("longitude"))) near.add(agent);
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("agents", near);
@@ -434,6 +429,15 @@ final class BalanceEndpoints {
         agent.put("address", address);
         agent.put("agent_location", Map.of("latitude", lat, "longitude", lng));
         return agent;
+    }
+
+    /** Whether the point lies within the request's radius (km) of its latitude and longitude (agents; agro's hub/nearby). */
+    static boolean withinRadius(Backend.Request req, Object latitude, Object longitude) {
+        double lat = Double.parseDouble(req.get("latitude"));
+        double lng = Double.parseDouble(req.get("longitude"));
+        double dLat = Math.toRadians(Double.parseDouble((String) latitude) - lat);
+        double dLng = Math.toRadians(Double.parseDouble((String) longitude) - lng) * Math.cos(Math.toRadians(lat));
+        return 6371 * Math.sqrt(dLat * dLat + dLng * dLng) <= Double.parseDouble(req.get("radius"));
     }
 
     private static Map<String, Object> point(String[] latLng) {

@@ -1,10 +1,19 @@
 package com.dallarel.android.view.telsarix.location;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import agro.shop.list.ShopListViewModel;
+import backend.Backend;
+import com.dallarel.android.Poll;
+import com.dallarel.android.util.InjectorUtils;
+import com.dallarel.android.view.ecommerce.ShopTesting;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,15 +22,38 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The agro shops around the user (the product list's "see the shops"). The shops are looked up
  * around the map's centre once the map and a location fix exist, which need Google Play services
- * and a device; here the screen runs as far as asking for the location.
+ * and a device; here the screen runs as far as asking for the location, and its view model asks
+ * for the shops around a position as the screen does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgroShopLocationActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        ShopTesting.login(backend);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
 
     @Test
     public void theScreenAsksForTheLocation() {
         AgroShopLocationActivity shops = Robolectric.buildActivity(AgroShopLocationActivity.class).setup().get();
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 shadowOf(shops).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
+    public void onlyTheShopsWithinTheRadiusOfTheMapsCentreAreListed() {
+        ShopListViewModel shops = new ShopListViewModel(InjectorUtils.INSTANCE.provideAgroRepository());
+        shops.loadShops("-6.25", "107.25", "20", 1);
+        Poll.until(() -> shops.buildRequest().getValue());
+        assertEquals(1, shops.getErrorText().size());
+        assertEquals("Toko Tani Makmur", shops.getErrorText().get(0).getName());
     }
 }

@@ -1,14 +1,18 @@
 package com.dallarel.android.view.topup.promo;
 
+import static com.dallarel.android.BalanceTestSupport.started;
 import static com.dallarel.android.BalanceTestSupport.texts;
 import static com.dallarel.android.BalanceTestSupport.until;
+import static com.dallarel.android.BalanceTestSupport.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -16,6 +20,7 @@ import backend.Backend;
 import backend.State;
 import com.dallarel.android.BalanceTestSupport;
 import com.dallarel.android.view.general.resultstate.ResultStateActivity;
+import com.dallarel.android.view.topup.main.TopupMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,10 +48,15 @@ public class TopUpPromoActivityTest {
         backend.stop();
     }
 
+    /** The promo screen as the top-up screen opens it once it has a location; the code typed and the shown button tapped. */
     private TopUpPromoActivity submit(String code) {
-        TopUpPromoActivity activity = Robolectric.buildActivity(TopUpPromoActivity.class).setup().get();
+        TopupMainActivity main = Robolectric.buildActivity(TopupMainActivity.class).setup().get();
+        main.onLocationUpdated();
+        TopUpPromoActivity activity = Robolectric.buildActivity(TopUpPromoActivity.class, started(main, TopUpPromoActivity.class)).setup().get();
         activity.binding.inputField.setText(code);
-        ((app.databinding2.TopUpBinding) activity.binding).topUpButton.performClick();
+        TextView button = withText(activity.binding.getRoot(), "Gunakan");
+        assertNotNull("the button shows", button);
+        button.performClick();
         return activity;
     }
 
@@ -64,6 +74,7 @@ public class TopUpPromoActivityTest {
     public void aWrongOrUsedCodeIsRefused() {
         TopUpPromoActivity wrong = submit("NOSUCHCODE");
         until(() -> texts(wrong.binding.getRoot()).contains("Kode promo tidak valid"));
+        assertNotNull(withText(wrong.binding.getRoot(), "Gunakan"));
         submit("SALDO50RB");
         TopUpPromoActivity used = submit("SALDO50RB");
         until(() -> texts(used.binding.getRoot()).contains("Kode promo sudah digunakan"));

@@ -87,6 +87,7 @@ final class CoreEndpoints {
         user.put("status", "active");
         user.put("referral_code", account.referralCode);
         user.put("status_upgrade", account.statusUpgrade);
+        user.put("cashout_point", account.cashoutPoint);
         user.put("pin_set", account.pin != null);
         // The app lists the role ids after a login or registration; a newly registered user holds none.
         List<Map<String, Object>> roles = new ArrayList<>();

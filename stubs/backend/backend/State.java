@@ -27,6 +27,8 @@ public final class State {
         public String referralCode;
         /** The ids of the account's roles; the app logs out a user that holds none (the top-up screen). */
         public final List<String> roles = new ArrayList<>();
+        /** Not 0 for a cash agent, who pays out the customers' withdrawals (the login's cashout_point). */
+        public int cashoutPoint;
     }
 
     public final List<Account> accounts = new ArrayList<>();
@@ -45,6 +47,20 @@ public final class State {
         account.referralCode = "TESTUSER01";
         account.roles.add("2");
         accounts.add(account);
+
+        // A cash agent, as BalanceEndpoints lists it among the agents near the customer.
+        Account agent = new Account();
+        agent.name = "Agen Sentosa";
+        agent.phone = "081211112222";
+        agent.email = "agen@example.com";
+        agent.statusUpgrade = "verified";
+        agent.password = "secret123";
+        agent.pin = "654321";
+        agent.balance = 100000;
+        agent.referralCode = "AGENSENT01";
+        agent.roles.add("2");
+        agent.cashoutPoint = 1;
+        accounts.add(agent);
     }
 
     public List<Map<String, Object>> list(String name) {

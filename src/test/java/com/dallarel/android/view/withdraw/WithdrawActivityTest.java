@@ -1,6 +1,5 @@
 package com.dallarel.android.view.withdraw;
 
-import static com.dallarel.android.BalanceTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The withdrawal screen: a customer's code (from the PIN step, as the home screen hands it over)
- * shown as a QR, and the agent's request for it opened for the customer's approval; an agent gets
- * the cash-out and history tabs instead.
+ * shown as a QR, and the agent's request for it opened for the customer's approval (an agent's
+ * tabs: WithdrawAgentCashFragmentTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityTest {
@@ -65,14 +64,6 @@ public class WithdrawActivityTest {
         Intent approval = BalanceTestSupport.started(activity, WithdrawResultActivity.class);
         assertEquals("regularConfirmation", approval.getStringExtra("withdraw_result"));
         assertEquals(id, approval.getStringExtra("withdraw_id"));
-    }
-
-    @Test
-    public void anAgentGetsTheCashOutAndHistoryTabs() {
-        BalanceTestSupport.signIn(agent, 1);
-        WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
-        String shown = texts(activity.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("TARIK TUNAI|HISTORI|"));
     }
 
     private static Drawable findQr(View view) {

@@ -98,10 +98,12 @@ final class BalanceEndpoints {
             item.put("user_id", account.phone);
             item.put("amount", String.valueOf(amount));
             // The server names the channel: a bank code alone is a manual bank transfer, the
-            // payment page gives a virtual account, Alfamart stays as it is.
+            // payment page gives a virtual account ("<bank>_va_<number>", as the app splits it;
+            // the bank is chosen on the payment page, which tells this server nothing, so "other",
+            // any bank), Alfamart stays as it is.
             String method = String.valueOf(req.get("payment_method"));
             if (method.isEmpty() || method.equals("null")) method = "bank_transfer";
-            else if (method.equals("midtrans")) method = "va";
+            else if (method.equals("midtrans")) method = String.format("other_va_8809%08d", Long.parseLong(id));
             item.put("payment_method", method);
             item.put("name", req.get("bank_code"));
             item.put("unique_code", String.valueOf(unique));

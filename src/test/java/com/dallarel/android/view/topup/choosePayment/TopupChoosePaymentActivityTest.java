@@ -63,7 +63,7 @@ public class TopupChoosePaymentActivityTest {
         assertTrue(alfamart.getPayment_method(), alfamart.getPayment_method().startsWith("alfamart_8891"));
 
         TopUpHistory.Data.History virtualAccount = pay("Virtual Account BCA");
-        assertEquals("va", virtualAccount.getPayment_method());
+        assertEquals("other_va_880900000003", virtualAccount.getPayment_method());
 
         for (Map<String, Object> topUp : backend.state.list("topup")) assertEquals("pending", topUp.get("status"));
         assertEquals(3, backend.state.list("topup").size());

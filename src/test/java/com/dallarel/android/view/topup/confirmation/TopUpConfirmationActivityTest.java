@@ -1,5 +1,6 @@
 package com.dallarel.android.view.topup.confirmation;
 
+import static com.dallarel.android.BalanceTestSupport.started;
 import static com.dallarel.android.BalanceTestSupport.texts;
 import static com.dallarel.android.BalanceTestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +16,7 @@ import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
 import com.dallarel.android.model.TopUpHistory;
 import app.topup.confirmation.TopUpConfirmationDialog;
+import com.dallarel.android.view.general.choosepayment.ChoosePaymentActivity;
 import com.dallarel.android.view.topup.detail.DetailHistoryTopupActivity;
 
 import org.junit.After;
@@ -27,7 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A top-up waiting for its transfer: the account, amount and unique code to transfer; "paid"
- * confirmed in the sheet asks the stand-in, which has seen no payment, and opens the detail.
+ * confirmed in the sheet asks the stand-in, which has seen no payment, and opens the detail. A
+ * virtual-account top-up shows its account number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpConfirmationActivityTest {
@@ -66,5 +69,20 @@ public class TopUpConfirmationActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailHistoryTopupActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("pending", backend.state.list("topup").get(0).get("status"));
+    }
+
+    @Test
+    public void aVirtualAccountTopUpShowsItsNumber() {
+        // As the top-up amount screen opens the payment methods (TopUpManualActivity.onAmountSubmitted).
+        ChoosePaymentActivity choose = Robolectric.buildActivity(ChoosePaymentActivity.class, new Intent()
+                .putExtra("data", "100.000").putExtra("type_view_transaction", "topup")).setup().get();
+        until(() -> choose.binding.virtualAccountLayout.getVisibility() == View.VISIBLE);
+        choose.binding.virtualAccountButtons[0].performClick();
+        TopUpConfirmationActivity activity = Robolectric.buildActivity(TopUpConfirmationActivity.class,
+                started(choose, TopUpConfirmationActivity.class)).setup().get();
+        until(() -> activity.getViewModel().getDataVisibility().get() == View.VISIBLE);
+        ShadowLooper.idleMainLooper();
+        String shown = texts(activity.getBinding().getRoot());
+        assertTrue(shown, shown.contains("Nomor virtual account|880900000001|"));
     }
 }

@@ -16,7 +16,7 @@ import java.util.Map;
  * drone.jobs, drone.submissions (v1/order gives the pilot's approved ones). The hub's spraying
  * service: v1/region/{province|city/{provinceId}|district/{cityId}}, v1/droneService/{product|land|
  * transaction[/{id}]}, with lists drone.cities, drone.districts, drone.services, drone.lands,
- * drone.transactions.
+ * drone.transactions; payment/pay pays a transaction's payment_code from the balance ({@link #pay}).
  */
 final class DroneEndpoints {
 
@@ -207,6 +207,26 @@ final class DroneEndpoints {
         return one(transaction);
     }
 
+    /**
+     * payment/pay with a spraying transaction's payment_code (PayEndpoints asks once the PIN is right):
+     * its total is taken from the balance and its paymentStatus becomes success; null if no transaction
+     * has that code.
+     */
+    static Map<String, Object> pay(State state, State.Account account, String code) {
+        for (Map<String, Object> transaction : state.list("drone.transactions")) {
+            if (code == null || !code.equals(transaction.get("payment_code"))) continue;
+            if (!account.phone.equals(transaction.get("userId"))) return CoreEndpoints.error(404, "Transaksi tidak ditemukan");
+            if ("success".equals(transaction.get("paymentStatus"))) return CoreEndpoints.error(500, "Transaksi sudah dibayar");
+            int total = (Integer) transaction.get("total_amount");
+            if (account.balance < total) return CoreEndpoints.error(500, "Saldo anda tidak cukup");
+            account.balance -= total;
+            BalanceEndpoints.history(state, account, -total, "payment", "Pembayaran " + transaction.get("trxId"), null);
+            transaction.put("paymentStatus", "success");
+            return CoreEndpoints.success("Pembayaran berhasil", transaction);
+        }
+        return null;
+    }
+
     /** PUT v1/pilot/{id}: the pilot edits the profile and the provinces served. */
     private static Object put(State state, Backend.Request request) {
         String path = request.get("servicePathUrl");
@@ -275,7 +295,7 @@ final class DroneEndpoints {
 
     static Map<String, Object> job(String id, String name, String type, String provinceId, String province, int landSize,
                                    int pilotNeeded, int pilotFee) {
-        return map("id", id, "name", name, "type", type, "status", "open", "address", "Desa Sukamaju",
+        return map("id", id, "name", name, "type", type, "status", "hiring", "address", "Desa Sukamaju",
                 "notes", "Bawa drone sendiri", "qualification", "Bersertifikat pilot drone",
                 "land_size", landSize, "pilot_land_size", landSize / pilotNeeded, "pilot_needed", pilotNeeded,
                 "pilot_accepted", 0, "pilot_fee", pilotFee, "province_id", provinceId, "city_id", provinceId + "01",

@@ -66,6 +66,8 @@ final class PayEndpoints {
             Map<String, Object> agroOrder = AgroEndpoints.pay(state, account, request.get("code"));
             if (agroOrder != null) return agroOrder;
             if (!account.pin.equals(request.get("pin"))) return error("PIN tidak sesuai");
+            Map<String, Object> spraying = DroneEndpoints.pay(state, account, request.get("code"));
+            if (spraying != null) return spraying;
             Map<String, Object> invoice = null;
             for (Map<String, Object> item : state.list("invoices")) if (item.get("code").equals(request.get("code"))) invoice = item;
             State.Account receiver = state.byPhone(invoice == null ? String.valueOf(request.get("code")) : (String) invoice.get("receiver"));

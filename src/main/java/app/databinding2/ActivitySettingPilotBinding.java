@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dallarel.android.R;
@@ -19,7 +21,11 @@ import com.google.android.material.chip.ChipGroup;
 
 import app.pilot.profile.PilotEditViewModel;
 
-/** Binding of activity_setting_pilot: the form's views by id; the activity fills them itself. */
+/**
+ * Binding of activity_setting_pilot: the name field bound to the model's fullName and the phone field
+ * to its brand (where fetchPilot puts the pilot's contact); the activity fills the drone fields itself.
+ * Bits: 0x1 fullName, 0x2 brand, 0x4 filterState, 0x8 all.
+ */
 public class ActivitySettingPilotBinding extends FilterFormBinding2 {
 
     @Nullable
@@ -28,8 +34,6 @@ public class ActivitySettingPilotBinding extends FilterFormBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.et_alternative_phone, 1);
-        sViewsWithIds.put(R.id.et_full_name, 2);
         sViewsWithIds.put(R.id.et_merk, 3);
         sViewsWithIds.put(R.id.et_type, 4);
         sViewsWithIds.put(R.id.apply_button, 5);
@@ -46,11 +50,13 @@ public class ActivitySettingPilotBinding extends FilterFormBinding2 {
     }
 
     public ActivitySettingPilotBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AppCompatButton) bindings[5], (ChipGroup) bindings[6],
+        super(bindingComponent, root, 2, (AppCompatButton) bindings[5], (ChipGroup) bindings[6],
                 (EditText) bindings[1], (EditText) bindings[2], (EditText) bindings[3], (EditText) bindings[4],
                 (CoordinatorLayout) bindings[0], (FrameLayout) bindings[7], (SwipeRefreshLayout) bindings[8],
                 (TextView) bindings[9]);
         this.coordinator.setTag(null);
+        this.etAlternativePhone.setTag(null);
+        this.etFullName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,7 +64,7 @@ public class ActivitySettingPilotBinding extends FilterFormBinding2 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -83,7 +89,7 @@ public class ActivitySettingPilotBinding extends FilterFormBinding2 {
     public void setFilterState(@Nullable PilotEditViewModel filterState) {
         this.filterState = filterState;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(27);
         super.requestRebind();
@@ -91,13 +97,32 @@ public class ActivitySettingPilotBinding extends FilterFormBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0 || localFieldId > 1) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        PilotEditViewModel filterState = this.filterState;
+        if ((dirtyFlags & 0xdL) != 0) {
+            MutableLiveData<String> fullName = filterState != null ? filterState.getFullName() : null;
+            updateLiveDataRegistration(0, fullName);
+            TextViewBindingAdapter.setText(this.etFullName, fullName != null ? fullName.getValue() : null);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            MutableLiveData<String> brand = filterState != null ? filterState.getBrand() : null;
+            updateLiveDataRegistration(1, brand);
+            TextViewBindingAdapter.setText(this.etAlternativePhone, brand != null ? brand.getValue() : null);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.dallarel.android.view.hub.drone
 
 import android.content.Intent
 import android.view.View
+import com.afollestad.materialdialogs.MaterialDialog
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import com.dallarel.android.R
@@ -12,6 +13,7 @@ import com.dallarel.android.view.drone.shownTexts
 import com.dallarel.android.view.drone.signIn
 import com.dallarel.android.view.drone.waitFor
 import com.dallarel.android.view.general.PinActivity
+import com.dallarel.android.view.general.resultstate.ResultStateActivity
 import com.dallarel.android.view.main.MainActivity
 import common.util.prefs.PrefsHelper
 import org.junit.After
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A spraying order's transaction, as the order form opens it: its state, and paying once the work is done. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,9 +66,9 @@ class DroneServiceDetailTransactionActivityTest {
         assertEquals("open_tab_drone", PrefsHelper.getString(activity, "main_type_command"))
     }
 
-    @Test
-    fun aFinishedSprayingIsPaidWithThePin() {
-        val transaction = order() as MutableMap<String, Any?>
+    /** The spraying finished by the operator, with its payment code: its "Bayar" tapped opens the PIN screen. */
+    private fun payFinished(transaction: MutableMap<String, Any?>): PinActivity {
+        PrefsHelper.putBoolean(ApplicationProvider.getApplicationContext(), "Is Pin Set", true)
         transaction["status"] = "Selesai"
         transaction["payment_code"] = "INV-DRN-1"
         val activity = open(transaction["id"])
@@ -77,6 +80,40 @@ class DroneServiceDetailTransactionActivityTest {
         assertEquals(PinActivity::class.java.name, next.component!!.className)
         assertEquals("drone_service", next.getStringExtra("typePinFunction"))
         assertEquals("INV-DRN-1", (next.getSerializableExtra("data_drone_transaction") as DroneTransactionResponseData).paymentCode)
+        return Robolectric.buildActivity(PinActivity::class.java, next).setup().get()
+    }
+
+    @Test
+    fun aFinishedSprayingIsPaidWithThePin() {
+        val account = backend.state.byPhone("081234567890")
+        account.balance = 1000000
+        val transaction = order() as MutableMap<String, Any?>
+        val pin = payFinished(transaction)
+
+        pin.binding.pinEntry.setText("111111")
+        waitFor { shownTexts(pin.binding.root).contains("PIN tidak sesuai") }
+        assertEquals(1000000L, account.balance)
+        pin.binding.pinEntry.setText("123456")
+        waitFor { shadowOf(pin).peekNextStartedActivity() != null }
+        val result = shadowOf(pin).nextStartedActivity
+        assertEquals(ResultStateActivity::class.java.name, result.component!!.className)
+        assertEquals("success", result.getStringExtra("result_type"))
+        assertEquals(1000000L - transaction["total_amount"] as Int, account.balance)
+        assertEquals("success", transaction["paymentStatus"])
+    }
+
+    @Test
+    fun aSprayingCostingMoreThanTheBalanceStaysUnpaid() {
+        val account = backend.state.byPhone("081234567890")
+        account.balance = 100000
+        val transaction = order() as MutableMap<String, Any?>
+        val pin = payFinished(transaction)
+
+        pin.binding.pinEntry.setText("123456")
+        waitFor { ShadowDialog.getLatestDialog() is MaterialDialog }
+        assertEquals("Saldo anda tidak cukup", (ShadowDialog.getLatestDialog() as MaterialDialog).contentView!!.text.toString())
+        assertEquals(100000L, account.balance)
+        assertEquals("waiting_payment", transaction["paymentStatus"])
     }
 
     @Test

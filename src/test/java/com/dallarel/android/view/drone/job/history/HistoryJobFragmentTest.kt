@@ -1,6 +1,7 @@
 package com.dallarel.android.view.drone.job.history
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import app.databinding2.FragmentHistoryJobBinding
@@ -65,6 +66,8 @@ class HistoryJobFragmentTest {
         waitFor { list.adapter!!.itemCount == 1 && list.adapter!!.getItemViewType(0) == 2 }
 
         clickRow(list, 0)
+        assertEquals("Sedang diproses",
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_status).text.toString())
         val opened = generateSequence { shadowOf(main).nextStartedActivity }
             .first { it.component?.className == ProjectDetailActivity::class.java.name }
         assertEquals("j2", opened.getStringExtra("job_id"))

@@ -3,8 +3,12 @@ package com.dallarel.android.view.drone.pilot.apply
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -43,8 +47,14 @@ class ApplyPilotActivityTest {
     fun setUp() {
         backend = Backend.start()
         signIn(backend)
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The camera stand-in: an app that takes ACTION_IMAGE_CAPTURE.
+        val camera = ComponentName("camera.app", "camera.app.Camera")
+        val packages = shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager)
+        packages.addActivityIfNotPresent(camera)
+        packages.addIntentFilterForActivity(camera,
+            IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         activity = Robolectric.buildActivity(ApplyPilotActivity::class.java).setup().get()
         binding = bindingOf(activity)
     }
@@ -59,14 +69,31 @@ class ApplyPilotActivityTest {
 
     /** A photo picked from the gallery into the list's add slot. */
     private fun addPhoto(list: RecyclerView) {
-        clickRow(list, list.adapter!!.itemCount - 1)
-        waitFor { activity.supportFragmentManager.findFragmentByTag("MediaChooser") != null }
-        (activity.supportFragmentManager.findFragmentByTag("MediaChooser") as DialogFragment).dialog!!
-            .findViewById<View>(R.id.gallery_btn).performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        choose(list, R.id.gallery_btn)
         val photo = File.createTempFile("photo", ".jpg").apply { writeText("jpeg") }
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK,
             Intent().setData(Uri.fromFile(photo)))
+    }
+
+    /** A photo taken with the camera into the list's add slot: the camera writes it where the content URI points. */
+    private fun takePhoto(list: RecyclerView) {
+        choose(list, R.id.camera_btn)
+        val capture = shadowOf(activity).nextStartedActivity
+        val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        activity.contentResolver.openOutputStream(output)!!.use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null)
+        waitFor { list.adapter!!.itemCount == 2 }
+    }
+
+    /** The list's add slot tapped and [button] of the media chooser. */
+    private fun choose(list: RecyclerView, button: Int) {
+        clickRow(list, list.adapter!!.itemCount - 1)
+        waitFor { activity.supportFragmentManager.findFragmentByTag("MediaChooser") != null }
+        (activity.supportFragmentManager.findFragmentByTag("MediaChooser") as DialogFragment).dialog!!
+            .findViewById<View>(button).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
     }
 
     @Test
@@ -83,7 +110,7 @@ class ApplyPilotActivityTest {
         binding.droneLayout.droneBrandEt.setText("DJI")
         binding.droneLayout.droneTypeEt.setText("Agras T10")
         assertEquals(activity.getString(R.string.empty_drone_images), next())
-        addPhoto(binding.droneLayout.droneImageRv)
+        takePhoto(binding.droneLayout.droneImageRv)
         next()
         assertEquals("3 dari 3", binding.viewModel!!.stepTitle.value)
 

@@ -8,6 +8,7 @@ import com.google.android.material.chip.Chip
 import app.databinding2.ActivitySettingPilotBinding
 import backend.Backend
 import com.dallarel.android.R
+import com.dallarel.android.view.drone.PHONE
 import com.dallarel.android.view.drone.becomePilot
 import com.dallarel.android.view.drone.bindingOf
 import com.dallarel.android.view.drone.pilot.location.LocationPilotActivity
@@ -51,6 +52,8 @@ class SettingPilotActivityTest {
 
     @Test
     fun thePilotsProfileIsChangedAndAProvinceAdded() {
+        assertEquals("Test User", binding.etFullName.text.toString())
+        assertEquals(PHONE, binding.etAlternativePhone.text.toString())
         assertEquals("Agras T10", binding.etType.text.toString())
         assertEquals("Jawa Barat", (binding.chipLocation.getChildAt(0) as Chip).text.toString())
         binding.container.performClick()
@@ -64,6 +67,7 @@ class SettingPilotActivityTest {
         waitFor { ShadowDialog.getLatestDialog().let { it?.isShowing == true && it !is ProgressDialog } }
         assertEquals("Ubah pilot berhasil", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         assertEquals("Budi Pilot", pilot["fullname"])
+        assertEquals(PHONE, pilot["contact"])
         assertEquals(setOf("32", "35"), (pilot["areas"] as List<*>).map { (it as Map<*, *>)["province_id"] }.toSet())
     }
 

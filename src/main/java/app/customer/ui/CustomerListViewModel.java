@@ -127,6 +127,9 @@ public class CustomerListViewModel extends BaseObservable {
                             }
                             return;
                         }
+                        // A first page replaces the rows (the last page answers next_offset 0, so
+                        // load-more can ask for the first page again).
+                        if (offset == 0) users.clear();
                         offset = data.getNext_offset();
                         users.addAll(data.getList());
                         listener.onCustomersLoaded(users);

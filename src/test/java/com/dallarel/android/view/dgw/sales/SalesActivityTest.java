@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -83,6 +84,8 @@ public class SalesActivityTest {
 
     @Test
     public void aSaleOfThePickedItemsIsConfirmedForTheChosenCustomer() {
+        backend.state.list("sales_customers").add(Map.of("id", "c2", "username", "sari", "fullname", "Sari Wulandari",
+                "phone_number", "081200000003"));
         ActivityController<SalesActivity> controller = openSales();
         SalesActivity sales = controller.get();
         addItem(sales, "Pupuk Organik 5kg", "70000", "2");
@@ -92,7 +95,13 @@ public class SalesActivityTest {
         ShadowActivity.IntentForResult pick = shadowOf(sales).getNextStartedActivityForResult();
         assertEquals(ChooseCustomerActivity.class.getName(), pick.intent.getComponent().getClassName());
         ChooseCustomerActivity customers = Robolectric.buildActivity(ChooseCustomerActivity.class, pick.intent).setup().get();
-        waitForText(customers, "Budi Santoso");
+        // The stand-in answers the only page with next_offset 0: the list's load-more asks for it again.
+        waitForText(customers, "Sari Wulandari");
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled && !customers.presenter.loading);
+        List<String> shown = texts(customers.binding.recyclerView);
+        assertEquals(1, Collections.frequency(shown, "Budi Santoso"));
+        assertEquals(1, Collections.frequency(shown, "Sari Wulandari"));
         click(customers, "Budi Santoso");
         shadowOf(sales).receiveResult(pick.intent, shadowOf(customers).getResultCode(), shadowOf(customers).getResultIntent());
 

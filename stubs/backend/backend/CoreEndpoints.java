@@ -83,7 +83,7 @@ final class CoreEndpoints {
         user.put("email", account.email);
         user.put("birthday", account.birthday);
         user.put("balance", String.valueOf(account.balance));
-        user.put("points", "0");
+        user.put("points", String.valueOf(account.points));
         user.put("status", "active");
         user.put("referral_code", account.referralCode);
         user.put("status_upgrade", account.statusUpgrade);

@@ -18,7 +18,8 @@ import java.util.UUID;
  * <li>The payment channels (payment/getChannel) and a purchase (ppob/transaction): of a product
  * (sku_id of BillsEndpoints' "ppob_products") or of an answered inquiry (inquiry_id of its
  * "inquiries"). Paid with the balance it needs the PIN and is debited at once; by Alfamart or the
- * payment page (midtrans) it waits for payment. Purchases are kept in the State list
+ * payment page (midtrans) it waits for payment; paid with points ("point") it is a claim, which
+ * SalesEndpoints.claim takes. Purchases are kept in the State list
  * "ppob_transactions" in the fields of the app's PpobTransactionHistory.Data.History. A promo code
  * of the State list "ppob_promos" (seeded HEMAT2000: Rp 2.000 off from Rp 10.000) is checked by
  * ppob/checkPromoCode and taken off the purchase's total.</li>
@@ -170,6 +171,7 @@ final class PayEndpoints {
             }
             long total = price + fee - discount;
             String method = String.valueOf(request.get("payment_method"));
+            if (method.equals("point")) return SalesEndpoints.claim(state, account, request, sku, inquiry, price, fee);
             if (method.equals("balance")) {
                 if (!account.pin.equals(request.get("pin"))) return error("PIN tidak sesuai");
                 if (total > account.balance) return error("Saldo anda tidak cukup");

@@ -6,7 +6,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The backend stand-in's endpoints for the sales part of the app. */
+/**
+ * The backend stand-in's endpoints for the sales part of the app, and the points: each account's
+ * point history (entries with the account's phone as "owner"), whose sum is the account's points,
+ * changed by the game's rewards and by claims, the purchases paid with points that PayEndpoints'
+ * ppob/transaction hands to {@link #claim}.
+ */
 final class SalesEndpoints {
 
     private SalesEndpoints() {
@@ -39,17 +44,18 @@ final class SalesEndpoints {
         items.add(item("i2", "PRD-02", "Benih Padi 1kg", "45000"));
         List<Map<String, Object>> sales = state.list("sales_history");
         List<Map<String, Object>> points = state.list("point_history");
-        points.add(map("id", "p1", "amount", "1500.00", "description", "Bonus penjualan",
+        State.Account seller = state.byPhone("081234567890");
+        addPoints(points, seller, map("id", "p1", "amount", "15000.00", "description", "Bonus penjualan",
                 "created_at", "2026-12-01 10:00:00"));
         List<Map<String, Object>> claims = state.list("claim_history");
         // A claim of the account's points for phone credit for the customer, and its entry in the point history.
-        Map<String, Object> claim = map("id", "k1", "customer_id", "c1", "trx_id", "CLM001", "trx_type", "claim",
+        Map<String, Object> claim = map("id", "k1", "owner", seller.phone, "customer_id", "c1", "trx_id", "CLM001", "trx_type", "claim",
                 "type", "pulsa", "msisdn", "081200000001", "recipient_no", "081200000001", "info", "Budi Santoso",
                 "price", "5000", "adm_fee", "0", "total", "5500", "point_value", "5500", "status", "success",
                 "sup_generated_code", "", "created_at", "2026-12-10 09:00:00",
                 "sku", map("id", "sk1", "code", "PLS5", "name", "Pulsa 5.000", "price", "5000", "point_cost", "5500"));
         claims.add(claim);
-        points.add(map("id", "p2", "amount", "-5500.00", "description", "Klaim pulsa", "reference_type", "claim",
+        addPoints(points, seller, map("id", "p2", "amount", "-5500.00", "description", "Klaim pulsa", "reference_type", "claim",
                 "reference_id", "k1", "created_at", "2026-12-10 09:00:00", "reference", claim));
         List<Map<String, Object>> provinces = state.list("customer_provinces");
         provinces.add(reference("31", "Jawa Barat"));
@@ -98,11 +104,12 @@ final class SalesEndpoints {
             return CoreEndpoints.error(404, "Tidak ada poin untuk diklaim");
         });
         backend.on("POST", "/gamification/setResultPoint", request -> {
-            if (state.byToken(request.token()) == null) return CoreEndpoints.unauthorized();
+            State.Account account = state.byToken(request.token());
+            if (account == null) return CoreEndpoints.unauthorized();
             for (Map<String, Object> reward : rewards) {
                 if ("pending".equals(reward.get("status"))) {
                     reward.put("status", "claimed");
-                    points.add(0, map("id", "p" + (points.size() + 1), "amount", reward.get("amount"),
+                    addPoints(points, account, map("id", "p" + (points.size() + 1), "amount", reward.get("amount"),
                             "description", "Bonus permainan harian", "created_at", "2026-12-16 06:00:00"));
                     return CoreEndpoints.success("Poin berhasil diklaim", reward);
                 }
@@ -119,13 +126,15 @@ final class SalesEndpoints {
                     "bonus_total", "125000", "bonus_plus", "25000", "month_label", "Desember 2026"));
         });
         backend.on("POST", "/user/getPointHistory", request -> {
-            if (state.byToken(request.token()) == null) return CoreEndpoints.unauthorized();
-            return CoreEndpoints.success("OK", page(points, request.get("offset"), "10", "history"));
+            State.Account account = state.byToken(request.token());
+            if (account == null) return CoreEndpoints.unauthorized();
+            return CoreEndpoints.success("OK", page(BalanceEndpoints.owned(points, account), request.get("offset"), "10", "history"));
         });
         backend.on("POST", "/claim/history", request -> {
-            if (state.byToken(request.token()) == null) return CoreEndpoints.unauthorized();
+            State.Account account = state.byToken(request.token());
+            if (account == null) return CoreEndpoints.unauthorized();
             List<Map<String, Object>> found = new java.util.ArrayList<>();
-            for (Map<String, Object> c : between(claims, request.get("start_date"), request.get("end_date"))) {
+            for (Map<String, Object> c : between(BalanceEndpoints.owned(claims, account), request.get("start_date"), request.get("end_date"))) {
                 if (request.get("customer_id") == null || request.get("customer_id").equals(c.get("customer_id"))) found.add(c);
             }
             return CoreEndpoints.success("OK", page(found, request.get("offset"), request.get("limit"), "history"));
@@ -189,6 +198,47 @@ final class SalesEndpoints {
             return CoreEndpoints.success("OK", page(between(sales, request.get("start_date"), request.get("end_date")),
                     request.get("offset"), request.get("limit"), "history"));
         });
+    }
+
+    /**
+     * A claim (a product paid with points): with the PIN and enough points for its price and fee, the
+     * points are taken, and the claim is kept in the claim history (for the customer whose phone it
+     * is for) and as a negative entry of the point history. The product is the sku, or the inquiry's
+     * bill where there is none.
+     */
+    static Map<String, Object> claim(State state, State.Account account, Backend.Request request,
+            Map<String, Object> sku, Map<String, Object> inquiry, long price, long fee) {
+        if (!account.pin.equals(request.get("pin"))) return CoreEndpoints.error(400, "PIN tidak sesuai");
+        long total = price + fee;
+        if (total > account.points) return CoreEndpoints.error(400, "Poin Anda tidak cukup");
+        List<Map<String, Object>> claims = state.list("claim_history");
+        String id = "k" + (claims.size() + 1);
+        String type = String.valueOf((sku != null ? sku : inquiry).get("type"));
+        String name = sku != null ? (String) sku.get("name") : type;
+        String msisdn = request.get("msisdn");
+        Map<String, Object> customer = null;
+        for (Map<String, Object> c : state.list("sales_customers")) if (String.valueOf(c.get("phone_number")).equals(msisdn)) customer = c;
+        Map<String, Object> claim = map("id", id, "owner", account.phone, "customer_id", customer == null ? null : customer.get("id"),
+                "trx_id", String.format("CLM%03d", claims.size() + 1), "trx_type", "claim", "type", type, "msisdn", msisdn,
+                "recipient_no", msisdn, "info", customer == null ? null : customer.get("fullname"),
+                "price", String.valueOf(price), "adm_fee", String.valueOf(fee), "total", String.valueOf(total),
+                "point_value", String.valueOf(total), "status", "success", "message", "Klaim " + name + " berhasil",
+                "sup_generated_code", "", "created_at", "2026-12-16 06:00:00", "sku_id", sku == null ? null : sku.get("id"),
+                "sku", map("id", sku == null ? null : sku.get("id"), "code", sku == null ? null : sku.get("code"),
+                        "name", name, "price", String.valueOf(price), "point_cost", String.valueOf(total)));
+        claims.add(0, claim);
+        List<Map<String, Object>> points = state.list("point_history");
+        addPoints(points, account, map("id", "p" + (points.size() + 1), "amount", "-" + total + ".00",
+                "description", "Klaim " + type, "reference_type", "claim", "reference_id", id,
+                "created_at", "2026-12-16 06:00:00", "reference", claim));
+        return CoreEndpoints.success("Klaim " + name + " berhasil", claim);
+    }
+
+    /** Puts the entry first in the account's point history and adds its amount to the account's points. */
+    private static void addPoints(List<Map<String, Object>> points, State.Account account, Map<String, Object> entry) {
+        entry.put("owner", account.phone);
+        points.add(0, entry);
+        account.points += (long) Double.parseDouble(String.valueOf(entry.get("amount")));
     }
 
     private static Map<String, Object> page(String slug, String title, String description, Object... body) {

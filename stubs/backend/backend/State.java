@@ -23,6 +23,8 @@ public final class State {
         public String pin;
         public String token;
         public long balance;
+        /** The points the account holds: the sum of its point history, which claims and game rewards change. */
+        public long points;
         /** The code others give at registration to name this account as their referrer. */
         public String referralCode;
         /** The ids of the account's roles; the app logs out a user that holds none (the top-up screen). */

@@ -81,7 +81,7 @@ public class ApiSalesTest {
     @Test
     public void thePointHistoryAndARequestWithoutASession() {
         PointHistory points = api.getPointHistory(TOKEN, "0").blockingFirst();
-        assertEquals("Bonus penjualan", points.getData().getHistory().get(0).getDescription());
+        assertEquals("Klaim pulsa", points.getData().getHistory().get(0).getDescription());
         assertEquals(0, points.getData().getNext_offset());
         assertEquals("error", api.getPointHistory("expired", "0").blockingFirst().getStatus());
     }

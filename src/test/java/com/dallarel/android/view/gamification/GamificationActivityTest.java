@@ -72,6 +72,7 @@ public class GamificationActivityTest {
         assertEquals("Selamat kamu mendapat 30 poin tambahan.",
                 ((TextView) dialog.findViewById(com.dallarel.core.R.id.message)).getText().toString());
         assertEquals("claimed", backend.state.list("gamification_rewards").get(0).get("status"));
+        assertEquals(9500 + 30, backend.state.byPhone("081234567890").points);
         assertEquals("130", PrefsHelper.getString(game, "Points"));
         assertEquals(Activity.RESULT_OK, shadowOf(game).getResultCode());
     }

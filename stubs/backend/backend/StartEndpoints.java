@@ -31,13 +31,14 @@ final class StartEndpoints {
         // Entries the introduction compares with the device's build properties.
         state.list("restrictions").add(Map.of("_id", "1", "key", "fingerprint", "value", "robolectric"));
         Map<String, Object> bills = menu("1", "pulsa-dan-tagihan-v2", "Pulsa & Tagihan");
+        // The slugs are the app's own, those of its bundled offline menu.
         bills.put("categories", List.of(
-                category("Pulsa & Data", menu("11", "pulsa", "Pulsa"), menu("12", "paket-data", "Paket Data"),
-                        menu("13", "pascabayar", "Pascabayar")),
-                category("Tagihan", menu("21", "plnpre", "Token Listrik"), menu("22", "plnpost", "Tagihan Listrik"),
-                        menu("23", "bpjskes", "BPJS Kesehatan"), menu("24", "pdam", "PDAM"), menu("25", "tv", "TV Kabel"),
-                        menu("26", "telkom", "Telkom"), menu("27", "pgn", "Gas PGN"), menu("28", "multifinance", "Angsuran"),
-                        menu("29", "voucher-game", "Voucher Game"))));
+                category("Pulsa & Data", menu("11", "pulsa-v2", "Pulsa"), menu("12", "paket-data-v2", "Paket Data"),
+                        menu("13", "token-pln-v2", "Token Listrik")),
+                category("Tagihan", menu("21", "tagihan-pln-v2", "Tagihan Listrik"), menu("22", "pdam-v2", "PDAM"),
+                        menu("23", "bpjs-v2", "BPJS Kesehatan"), menu("24", "telkom-v2", "Telkom"),
+                        menu("25", "multifinance-v2", "Angsuran"), menu("26", "seluler-pascabayar-v2", "Pascabayar"),
+                        menu("27", "pgn-v2", "Gas PGN"))));
         state.list("menus").add(bills);
         state.list("menus").add(menu("2", "beli-drone", "Beli Drone"));
         state.list("menus").add(menu("3", "drone-job-list-v2", "Pekerjaan Drone"));
@@ -47,8 +48,10 @@ final class StartEndpoints {
         state.list("menus").add(agro);
         state.list("menus").add(menu("6", "product-dgw-v2", "Produk DGW"));
         Map<String, Object> others = menu("7", "menu-lain-v2", "Lainnya");
-        others.put("categories", List.of(category("Lainnya", menu("71", "create-bill", "Buat Tagihan"),
-                menu("72", "transfer", "Transfer Saldo"))));
+        others.put("categories", List.of(category("Lainnya", menu("71", "top-up-v2", "Top Up Saldo"),
+                menu("72", "balance-mutation-v2", "Mutasi Saldo"), menu("73", "transfer-v2", "Transfer Saldo"),
+                menu("74", "claim-point-v2", "Klaim Poin"), menu("75", "scan-v2", "Scan"),
+                menu("76", "create-bill-v2", "Buat Tagihan"))));
         state.list("menus").add(others);
         state.list("slideshow").add(Map.of("id", "1", "title", "Promo", "description", "https://example.com/promo",
                 "url", "http://127.0.0.1/promo.png"));

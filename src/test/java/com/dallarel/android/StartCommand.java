@@ -16,9 +16,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.databinding2.PremiumHomeBinding;
+
 import backend.Backend;
 
 import com.dallarel.android.view.main.LoginActivity;
+import com.dallarel.android.view.main.MainActivity;
+import com.dallarel.android.view.main.home.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,15 +37,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The README's start command: runs the app under Robolectric against the backend stand-in on a
  * loopback port and walks it as a user would: the splash, the introduction and its "Mulai"
  * button, the login screen with the seeded account's phone number and PIN, the main screen's four
- * tabs, and each home menu entry (and each entry of the menu dialogs they open). Each screen is
- * printed (activity and visible texts) and saved as target/screens/NN-Name.png; a screen that
- * fails to open is printed with its exception and the walk goes on.
+ * tabs, the home header (balance, points, the key game) and each home menu entry (and each entry
+ * of the menu dialogs they open). Each screen is printed (activity and visible texts) and saved as
+ * target/screens/NN-Name.png; a screen that fails to open is printed with its exception and the
+ * walk goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +62,8 @@ public class StartCommand {
         Backend backend = Backend.start();
         try {
             dir.mkdirs();
+            // The seeded account has played the key game three days: the home shows its strip.
+            backend.state.list("gamification").add(Map.of("phone", "081234567890", "available", true, "total", 3));
             // Splash: no saved token, so after its delay the introduction follows.
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             open(launcher);
@@ -85,6 +93,19 @@ public class StartCommand {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 show(main, main.getResources().getResourceEntryName(tab));
             }
+            // The game's bonus shows once over the home and its button closes it; then the home
+            // header: the balance opens top-up, the points Poinku, the game's strip the game.
+            View bonus = Poll.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
+            show(bonus, "Bonus", "Bonus dialog");
+            click(bonus.findViewById(R.id.button_ok));
+            PremiumHomeBinding home = (PremiumHomeBinding) ((HomeFragment) ((MainActivity) main)
+                    .getSupportFragmentManager().getFragments().get(0)).binding;
+            Poll.until(() -> Views.withText(home.getRoot(), "500.000") != null && home.textSubtitle.isShown());
+            for (TextView target : new TextView[] {home.textSeeAll, home.textHeader, home.textSubtitle}) {
+                click(Views.clickable(target));
+                visit(next(), target.getText().toString());
+            }
             RecyclerView menu = main.findViewById(R.id.main_menu_rv);
             for (int i = 0; i < menu.getChildCount(); i++) {
                 View entry = menu.getChildAt(i);
@@ -108,7 +129,7 @@ public class StartCommand {
         show(dialog, "Dialog of " + name, "Dialog of " + name);
         for (String label : texts(dialog)) {
             if (!ShadowDialog.getLatestDialog().isShowing()) click(entry);
-            View item = Views.clickable(Views.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label));
+            View item = Views.entry(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
             if (item == null) continue;
             click(item);
             visit(next(), label);

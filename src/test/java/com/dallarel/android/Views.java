@@ -38,4 +38,17 @@ public final class Views {
         if (view == null) throw new AssertionError("nothing to tap at \"" + text + "\"");
         view.performClick();
     }
+
+    /** The first view that takes clicks and shows the text (a list's entry, not a heading of that name), or null. */
+    public static View entry(View view, String text) {
+        if (view.hasOnClickListeners() && withText(view, text) != null) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = entry(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }

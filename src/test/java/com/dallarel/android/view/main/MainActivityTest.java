@@ -21,14 +21,29 @@ import backend.Backend;
 import com.dallarel.android.Poll;
 import com.dallarel.android.R;
 import com.dallarel.android.Views;
+import com.dallarel.android.model.Gamification;
+import com.dallarel.android.view.balanceMutation.BalanceMutationActivity;
 import com.dallarel.android.view.dgw.ProductDGWActivity;
 import com.dallarel.android.view.drone.info.NonPilotInfoActivity;
 import com.dallarel.android.view.drone.job.JobListActivity;
 import com.dallarel.android.view.drone.list.DroneListActivity;
+import com.dallarel.android.view.gamification.GamificationActivity;
 import com.dallarel.android.view.main.home.HomeFragment;
 import com.dallarel.android.view.order.OrderFragment;
+import com.dallarel.android.view.point.PoinkuActivity;
+import com.dallarel.android.view.ppob.MultifinanceProviderActivity;
+import com.dallarel.android.view.ppob.bpjs.BPJSActivity;
+import com.dallarel.android.view.ppob.mobiledata.PaketDataActivity;
+import com.dallarel.android.view.ppob.pgn.PGNActivity;
+import com.dallarel.android.view.ppob.pln.PLNActivity;
+import com.dallarel.android.view.ppob.product.pdam.PDAMActivity;
+import com.dallarel.android.view.ppob.product.telkom.provider.TelkomProviderActivity;
+import com.dallarel.android.view.ppob.pulsa.MobilePostpaidActivity;
 import com.dallarel.android.view.ppob.pulsa.PulsaActivity;
+import com.dallarel.android.view.scan.bill.create.CreateBillActivity;
+import com.dallarel.android.view.topup.main.TopupMainActivity;
 import com.dallarel.android.view.transfer.TransferBalanceActivity;
+import com.dallarel.android.view.withdraw.agen.qrcode.ScanCodeActivity;
 
 import common.util.prefs.PrefsHelper;
 
@@ -44,7 +59,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The main screen of a logged-in user: its four tabs, the home menu and the home banner. */
+/** The main screen of a logged-in user: its four tabs, the home menu and its dialogs, the home header and banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -58,9 +73,12 @@ public class MainActivityTest {
         backend.state.byPhone("081234567890").token = "t-user";
         PrefsHelper.putString(app, "Token", "Bearer t-user");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** Opens the main screen and waits until its home menu shows the entry. */
+    private void open(String entry) {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The bundled offline menu shows first; the backend's menu replaces it.
-        Poll.until(() -> Views.withText(home(), "Beli Drone"));
+        Poll.until(() -> Views.withText(home(), entry));
     }
 
     @After
@@ -88,6 +106,8 @@ public class MainActivityTest {
 
     @Test
     public void fourTabsShowTheirScreens() {
+        // The bundled offline menu shows first; the backend's menu replaces it.
+        open("Beli Drone");
         assertEquals(OrderFragment.class, tab(R.id.tab_order));
         assertEquals(AccountFragment.class, tab(R.id.tab_account));
         Poll.until(() -> Views.withText(main.getWindow().getDecorView(), "Test User"));
@@ -98,6 +118,7 @@ public class MainActivityTest {
 
     @Test
     public void homeMenuEntriesOpenTheirScreens() {
+        open("Beli Drone");
         Map<String, Class<?>> screens = new LinkedHashMap<>();
         screens.put("Beli Drone", DroneListActivity.class);
         screens.put("Pekerjaan Drone", JobListActivity.class);
@@ -109,21 +130,76 @@ public class MainActivityTest {
         }
 
         // The grouped entries open the menu dialog; each of its entries opens its screen.
-        Views.tap(home(), "Pulsa & Tagihan");
-        Poll.until(() -> ShadowDialog.getLatestDialog().isShowing());
-        Views.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pulsa");
-        Intent pulsa = next();
-        assertEquals(PulsaActivity.class.getName(), pulsa.getComponent().getClassName());
-        assertEquals("type_transaction", pulsa.getStringExtra("type"));
-        Views.tap(home(), "Lainnya");
-        Poll.until(() -> ShadowDialog.getLatestDialog().isShowing());
-        Views.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Transfer Saldo");
-        assertEquals(TransferBalanceActivity.class.getName(), next().getComponent().getClassName());
+        walkDialogs(2);
 
         // The agro shop first explains where it sells.
         Views.tap(home(), "Toko Tani");
         HomeFragment homeFragment = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
         Poll.until(() -> homeFragment.getChildFragmentManager().findFragmentByTag("AgroBetaInfoDialo") instanceof AgroInfoDialogFragment);
+    }
+
+    /**
+     * The menu dialogs' entries by the app's own slugs: the home entry and the entry in the offline
+     * menu, then in the stand-in's; the screen the entry opens and an extra that screen reads.
+     */
+    private static final Object[][] ENTRIES = {
+            {"Pulsa dan Tagihan", "Pulsa", "Pulsa & Tagihan", "Pulsa", PulsaActivity.class, "type", "type_transaction"},
+            {"Pulsa dan Tagihan", "Paket Data", "Pulsa & Tagihan", "Paket Data", PaketDataActivity.class, "type", "type_transaction"},
+            {"Pulsa dan Tagihan", "Token PLN", "Pulsa & Tagihan", "Token Listrik", PLNActivity.class, "data_type", "plnpre"},
+            {"Pulsa dan Tagihan", "Tagihan PLN", "Pulsa & Tagihan", "Tagihan Listrik", PLNActivity.class, "data_type", "plnpost"},
+            {"Pulsa dan Tagihan", "PDAM", "Pulsa & Tagihan", "PDAM", PDAMActivity.class, "type", "type_transaction"},
+            {"Pulsa dan Tagihan", "BPJS", "Pulsa & Tagihan", "BPJS Kesehatan", BPJSActivity.class, "type", "type_transaction"},
+            {"Pulsa dan Tagihan", "Telkom", "Pulsa & Tagihan", "Telkom", TelkomProviderActivity.class, "type", "type_transaction"},
+            {"Pulsa dan Tagihan", "Multifinance", "Pulsa & Tagihan", "Angsuran", MultifinanceProviderActivity.class, "type", "type_transaction"},
+            {"Pulsa dan Tagihan", "Seluler Pascabayar", "Pulsa & Tagihan", "Pascabayar", MobilePostpaidActivity.class, "type", "type_transaction"},
+            {"Pulsa dan Tagihan", "PGN", "Pulsa & Tagihan", "Gas PGN", PGNActivity.class, "type", "type_transaction"},
+            {"Menu Lain", "Top Up Saldo", "Lainnya", "Top Up Saldo", TopupMainActivity.class, null, null},
+            {"Menu Lain", "Mutasi Saldo", "Lainnya", "Mutasi Saldo", BalanceMutationActivity.class, null, null},
+            {"Menu Lain", "Transfer", "Lainnya", "Transfer Saldo", TransferBalanceActivity.class, null, null},
+            {"Menu Lain", "Klaim Poin", "Lainnya", "Klaim Poin", PoinkuActivity.class, "type_command", "open_claim"},
+            {"Menu Lain", "Scan", "Lainnya", "Scan", ScanCodeActivity.class, "scan_payment", true},
+            {"Menu Lain", "Buat Tagihan", "Lainnya", "Buat Tagihan", CreateBillActivity.class, null, null},
+    };
+
+    /** Taps each entry of ENTRIES (column 0 the offline menu's, 2 the stand-in's) in its reopened dialog. */
+    private void walkDialogs(int column) {
+        // A verified account creates bills (others are asked to upgrade first).
+        PrefsHelper.putString(app, "status_upgrade", "verified");
+        for (Object[] entry : ENTRIES) {
+            String label = (String) entry[column + 1];
+            Views.tap(home(), (String) entry[column]);
+            Poll.until(() -> ShadowDialog.getLatestDialog().isShowing());
+            Views.entry(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick();
+            Intent intent = next();
+            assertEquals(label, ((Class<?>) entry[4]).getName(), intent.getComponent().getClassName());
+            if (entry[5] != null) assertEquals(label, entry[6], intent.getExtras().get((String) entry[5]));
+        }
+    }
+
+    @Test
+    public void theOfflineMenuOpensItsEntries() {
+        // The backend sends no menu: the app keeps its bundled one.
+        backend.state.list("menus").clear();
+        open("Menu Lain");
+        walkDialogs(0);
+    }
+
+    @Test
+    public void theHeaderOpensTopUpPoinkuAndTheGame() {
+        PrefsHelper.putString(app, "Points", "1250");
+        backend.state.list("gamification").add(Map.of("phone", "081234567890", "available", true, "total", 3));
+        open("Beli Drone");
+        View header = main.getSupportFragmentManager().getFragments().get(0).requireView();
+        Poll.until(() -> Views.withText(header, "500.000"));
+        Views.tap(header, "500.000");
+        assertEquals(TopupMainActivity.class.getName(), next().getComponent().getClassName());
+        Views.tap(header, "1.250 poin");
+        assertEquals(PoinkuActivity.class.getName(), next().getComponent().getClassName());
+        Poll.until(() -> Views.withText(header, "3 Kunci"));
+        Views.tap(header, "3 Kunci");
+        Intent game = next();
+        assertEquals(GamificationActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals(3, ((Gamification.Data) game.getSerializableExtra("gamification")).getTotal());
     }
 
     @Test

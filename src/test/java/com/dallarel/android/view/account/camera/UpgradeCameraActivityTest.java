@@ -1,11 +1,13 @@
 package com.dallarel.android.view.account.camera;
 
+import static com.dallarel.android.view.account.AccountScreens.draw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.graphics.RectF;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -19,28 +21,33 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-/** The ID card camera of the upgrade on the camera stand-in, which hands back no photo. */
+/** The ID card camera of the upgrade on the camera stand-in, whose photo is a plain image. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UpgradeCameraActivityTest {
 
     @Test
-    public void aCaptureWithoutAPhotoSaysSoAndKeepsTheShutter() {
+    public void aCaptureSavesThePhotoCutToTheCardFrameAndBackDeletesIt() {
         Application application = ApplicationProvider.getApplicationContext();
         Shadows.shadowOf(application).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UpgradeCameraActivity activity = Robolectric.buildActivity(UpgradeCameraActivity.class).setup().get();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.shutter_layout).getVisibility());
 
+        draw(activity);
         activity.findViewById(R.id.capture_image_btn).performClick();
         ShadowLooper.idleMainLooper();
 
-        assertEquals("Gagal mengambil gambar", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.capturing);
+        assertEquals(View.GONE, activity.findViewById(R.id.shutter_layout).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.photo_preview_iv).getVisibility());
+        RectF frame = activity.overlayView.getRect();
+        assertEquals((int) frame.width(), activity.bitmap.getWidth());
+        assertEquals((int) frame.height(), activity.bitmap.getHeight());
+        assertTrue(activity.imageFile.length() > 0);
+
+        activity.onBackPressed();
+        assertFalse(activity.imageFile.exists());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.shutter_layout).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.action_take_picture_layout).getVisibility());
-        assertNull(activity.imageFile);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.camera_view).getVisibility());
     }
 }

@@ -32,9 +32,9 @@ final class AccountEndpoints {
         reference.put("updated_at", "2026-12-01 10:00:00");
         state.list("app_references").add(Map.of("reference", reference));
 
-        // The short-link service the invite link is asked of (the app posts to its absolute URL, not
-        // the backend's; this answers it when that host is sent here). Links kept in "short_links";
-        // the same long link keeps its short one.
+        // The short-link service the invite link is asked of (the app posts to its absolute URL,
+        // which the setting short.link.url sends here). Links kept in "short_links"; the same long
+        // link keeps its short one.
         backend.on("POST", "/v1/shortLinks", request -> {
             Object info = request.json.get("dynamicLinkInfo");
             Map<?, ?> linkInfo = info instanceof Map ? (Map<?, ?>) info : Map.of();

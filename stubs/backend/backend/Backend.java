@@ -22,7 +22,7 @@ import java.util.Map;
  * over HTTP on a loopback port, the endpoints that the app's jobs call, from the in-memory
  * {@link State} and the request. Each part of the app adds its endpoints in a file of its own
  * (CoreEndpoints, StartEndpoints, ...). {@link #start()} points the app's API base URL setting
- * (the system property api.base.url) at it.
+ * (the system property api.base.url) and its short-link host setting (short.link.url) at it.
  */
 public final class Backend {
 
@@ -99,6 +99,7 @@ public final class Backend {
         Backend backend = new Backend();
         backend.server.start();
         System.setProperty("api.base.url", backend.url());
+        System.setProperty("short.link.url", backend.url());
         return backend;
     }
 

@@ -26,14 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
 import app.util.ReportConfig;
 import backend.Backend;
 import common.util.prefs.PrefsHelper;
 
 /**
  * The referral screen of the account tab: the server's referral texts, how it works, and the invite
- * shared with its link. A new link is asked of the short-link service's own host, which no test
- * reaches, so the invite here shares the link saved from an earlier one.
+ * shared with its short link, asked of the short-link service (the stand-in, by short.link.url) once
+ * and then kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralActivityTest {
@@ -68,6 +70,20 @@ public class ReferralActivityTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Test User mengajak anda bergabung. Pakai kode referal TESTUSER01 saat mendaftar: https://invite.example/a1b2",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theInviteGetsItsShortLinkFromTheServiceAndKeepsIt() {
+        MainActivity main = openAccountTab();
+        ReferralActivity referral = open(started(() -> main.findViewById(R.id.referralBtn).performClick()));
+        Intent chooser = started(() -> clickText(referral.getWindow().getDecorView(), referral.getString(R.string.referral_invite)));
+
+        Map<String, Object> link = backend.state.list("short_links").get(0);
+        assertEquals("https://invite.example/invite/TESTUSER01", link.get("link"));
+        String shortLink = (String) link.get("shortLink");
+        assertEquals("Test User mengajak anda bergabung. Pakai kode referal TESTUSER01 saat mendaftar: " + shortLink,
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(shortLink, PrefsHelper.getString(referral, "invite_url"));
     }
 
     @Test

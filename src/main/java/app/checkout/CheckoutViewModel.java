@@ -11,6 +11,7 @@ import app.event.CheckoutEvent;
 import common.util.prefs.PrefsHelper;
 
 import com.dallarel.android.MyApplication;
+import com.dallarel.android.R;
 import com.dallarel.android.model.Checkout;
 import com.dallarel.android.model.SubtotalCheckout;
 import com.dallarel.android.model.response.CartResponse;
@@ -45,6 +46,8 @@ public class CheckoutViewModel extends BaseObservable {
     public Checkout.Address address;
     public ShipmentResponse selectedShipment;
     public List<ShipmentResponse.Shipping> shippings;
+    /** A shop's entry until its service is chosen: once shippings is set, the adapter needs an entry for every shop. */
+    public final ShipmentResponse.Shipping notChosen = new ShipmentResponse.Shipping();
     public List<String> notes = new ArrayList<>();
     public List<SubtotalCheckout> subtotals = new ArrayList<>();
     public int totalWeight;
@@ -55,6 +58,7 @@ public class CheckoutViewModel extends BaseObservable {
         this.cart = cart;
         this.promoCode = promoCode;
         this.promoAmount = promoAmount;
+        notChosen.setName(context.getString(R.string.choose_shipment));
         for (CartResponse.Shop shop : cart.getData()) {
             notes.add("");
         }
@@ -70,7 +74,7 @@ public class CheckoutViewModel extends BaseObservable {
         this.selectedShipment = selectedShipment;
         this.shippings = new ArrayList<>();
         for (CartResponse.Shop shop : cart.getData()) {
-            shippings.add(null);
+            shippings.add(notChosen);
         }
         buildSubtotals();
     }
@@ -112,7 +116,7 @@ public class CheckoutViewModel extends BaseObservable {
 
     /** Places the order only with an address and a service for every shop, after the PIN. */
     public void onClickBuatPesanan(View view) {
-        if (address == null || shippings == null || shippings.contains(null)) {
+        if (address == null || shippings == null || shippings.contains(notChosen)) {
             callbacks.showMessage("Lengkapi alamat dan pengiriman setiap toko");
             return;
         }

@@ -89,7 +89,10 @@ public class ItemCheckoutSubdetailBinding extends RelativeBinding {
         app.checkout.CheckoutRowViewModel m = this.mRelativeViewModel;
         androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, m != null ? m.title : null);
         updateRegistration(1, m != null ? m.value : null);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(valueText, m != null && m.value != null ? m.value.get() : null);
+        String value = m != null && m.value != null ? m.value.get() : null;
+        // The address row's value is the checkout's address HTML, rendered as on the shipment service screen.
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(valueText,
+                value != null && "ALAMAT".equals(m.title) ? android.text.Html.fromHtml(value) : value);
         container.setOnClickListener(m != null ? m::onClickItem : null);
     }
 }

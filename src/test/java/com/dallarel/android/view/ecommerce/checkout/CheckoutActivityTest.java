@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.data.ApiService;
 import backend.Backend;
+import common.util.prefs.PrefsHelper;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.model.Checkout;
@@ -26,6 +27,7 @@ import com.dallarel.android.view.ecommerce.ShopTesting;
 import com.dallarel.android.view.general.PinActivity;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -84,12 +86,9 @@ public class CheckoutActivityTest {
         return opened;
     }
 
-    @Test
-    public void addressServiceAndNoteAreChosenThenThePinIsAsked() {
-        CheckoutActivity checkout = open();
-        View root = checkout.getWindow().getDecorView();
-
-        click(root, "Pilih alamat pengiriman");
+    /** Answers the address row's screen with an address and the stand-in's quote for the shops. */
+    private void chooseAddress(CheckoutActivity checkout, String shops) {
+        click(checkout.getWindow().getDecorView(), "Pilih alamat pengiriman");
         ShadowActivity.IntentForResult asked = shadowOf(checkout).getNextStartedActivityForResult();
         assertEquals(AlamatPengirimanActivity.class.getName(), asked.intent.getComponent().getClassName());
         Checkout.Address address = new Checkout.Address();
@@ -100,32 +99,82 @@ public class CheckoutActivityTest {
         address.setProvince("Jawa Barat");
         address.setPostalcode("40132");
         address.setPhone("081234567890");
-        ShipmentResponse quote = api.getShipmentFee("Bearer t-user", "[{\"shop_id\":\"toko-tani\",\"destination\":\"coblong\"}]").blockingFirst();
+        ShipmentResponse quote = api.getShipmentFee("Bearer t-user", shops).blockingFirst();
         shadowOf(checkout).receiveResult(asked.intent, Activity.RESULT_OK,
                 new Intent().putExtra("address", address).putExtra("shipmentresponse", quote));
-        assertTrue(shows(root, "Jl. Merdeka 1", true));
+    }
 
-        click(root, "Pilih Pengiriman");
+    /** Chooses a shipping service on the screen the shown label opens. */
+    private void chooseService(CheckoutActivity checkout, String label, String service) {
+        click(checkout.getWindow().getDecorView(), label);
         answer(checkout, ChooseShipmentServiceActivity.class, screen -> {
-            View shown = screen.getWindow().getDecorView();
-            click(shown, "JNE YES : Rp 30000");
-            click(shown, "Simpan");
+            click(screen.getWindow().getDecorView(), service);
+            click(screen.getWindow().getDecorView(), "Simpan");
         });
+    }
+
+    /** Writes the first shop's note on its screen. */
+    private void writeNote(CheckoutActivity checkout, String note) {
+        click(checkout.getWindow().getDecorView(), "Tulis catatan");
+        answer(checkout, WritenotesActivity.class, screen -> {
+            ((EditText) find(screen.getWindow().getDecorView(), "Tulis catatan untuk penjual")).setText(note);
+            click(screen.getWindow().getDecorView(), "Simpan");
+        });
+    }
+
+    @Test
+    public void addressServiceAndNoteAreChosenThenThePinIsAsked() {
+        CheckoutActivity checkout = open();
+        View root = checkout.getWindow().getDecorView();
+
+        chooseAddress(checkout, "[{\"shop_id\":\"toko-tani\",\"destination\":\"coblong\"}]");
+        // The address as HTML renders it, as on the shipment service screen.
+        assertTrue(shows(root, "Test User\nJl. Merdeka 1\nCoblong, Bandung, Jawa Barat 40132\n081234567890"));
+
+        chooseService(checkout, "Pilih Pengiriman", "JNE YES : Rp 30000");
         assertTrue(shows(root, "JNE YES : Rp. 30000"));
         assertTrue(shows(root, "Rp. 120.000"));
 
-        click(root, "Tulis catatan");
-        answer(checkout, WritenotesActivity.class, screen -> {
-            View shown = screen.getWindow().getDecorView();
-            ((EditText) find(shown, "Tulis catatan untuk penjual")).setText("Kirim pagi");
-            click(shown, "Simpan");
-        });
+        writeNote(checkout, "Kirim pagi");
         assertTrue(shows(root, "Kirim pagi"));
 
         click(root, "Buat Pesanan");
         Intent pin = shadowOf(checkout).getNextStartedActivity();
         assertEquals(PinActivity.class.getName(), pin.getComponent().getClassName());
         assertEquals("ecommerce", pin.getStringExtra("typePinFunction"));
+    }
+
+    @Test
+    public void twoShopsEachHaveTheirServiceAndTheOrderIsPlacedWithThePin() {
+        Map<String, Object> line = new HashMap<>();
+        line.put("cart_id", "c2-201");
+        line.put("product_id", "201");
+        line.put("quantity", 1);
+        backend.state.list("shop_cart:081234567890").add(line);
+        CheckoutActivity checkout = open();
+        View root = checkout.getWindow().getDecorView();
+        chooseAddress(checkout, "[{\"shop_id\":\"toko-tani\",\"destination\":\"coblong\"},"
+                + "{\"shop_id\":\"toko-elektro\",\"destination\":\"coblong\"}]");
+
+        chooseService(checkout, "Pilih Pengiriman", "JNE REG : Rp 18000");
+        assertTrue(shows(root, "Pilih Pengiriman : Rp. 0") && texts(root).contains("JNE REG : Rp. 18000"));
+        click(root, "Buat Pesanan");
+        assertEquals("Lengkapi alamat dan pengiriman setiap toko", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        chooseService(checkout, "Pilih Pengiriman : Rp. 0", "JNE YES : Rp 30000");
+        assertTrue(shows(root, "JNE YES : Rp. 30000") && texts(root).contains("JNE REG : Rp. 18000"));
+        writeNote(checkout, "Kirim pagi");
+
+        click(root, "Buat Pesanan");
+        // The account has its PIN set, as after a login.
+        PrefsHelper.putBoolean(checkout, "Is Pin Set", true);
+        PinActivity pin = Robolectric.buildActivity(PinActivity.class, ShopTesting.started(checkout, PinActivity.class)).setup().get();
+        pin.binding.pinEntry.setText("123456");
+        List<Map<String, Object>> orders = backend.state.list("shop_orders:081234567890");
+        ShopTesting.until(() -> !orders.isEmpty());
+        assertEquals("Toko Tani, Toko Elektro", orders.get(0).get("shop"));
+        assertEquals("163000", orders.get(0).get("total"));
+        assertEquals("Kirim pagi", orders.get(0).get("note"));
+        assertEquals(2, ((List<?>) orders.get(0).get("products")).size());
     }
 
     @Test

@@ -133,8 +133,16 @@ final class ShopEndpoints {
             List<Map<String, Object>> products = new ArrayList<>();
             long total = 0;
             long shippingFee = 0;
+            List<String> shopNames = new ArrayList<>();
+            List<String> notes = new ArrayList<>();
+            List<String> providers = new ArrayList<>();
             for (Map<String, Object> shop : shops) {
-                shippingFee += ((Number) ((Map<String, Object>) shop.get("shipment_option")).get("price")).longValue();
+                Map<String, Object> option = (Map<String, Object>) shop.get("shipment_option");
+                shippingFee += ((Number) option.get("price")).longValue();
+                providers.add(String.valueOf(option.get("provider")));
+                Map<String, Object> sold = find(state.list("shop_products"), "shop_id", shop.get("id"));
+                shopNames.add(sold == null ? String.valueOf(shop.get("id")) : String.valueOf(((Map<String, Object>) sold.get("shop_data")).get("name")));
+                if (shop.get("note") != null && !String.valueOf(shop.get("note")).isEmpty()) notes.add(String.valueOf(shop.get("note")));
                 for (Object cartId : (List<Object>) shop.get("carts")) {
                     Map<String, Object> line = find(carts, "cart_id", cartId);
                     if (line == null) continue;
@@ -155,13 +163,14 @@ final class ShopEndpoints {
             order.put("id", String.valueOf(orders.size() + 1));
             order.put("trx_id", "ECM" + (1000 + orders.size() + 1));
             order.put("status", "processing");
+            order.put("shop", String.join(", ", shopNames));
             order.put("total", String.valueOf(total));
             order.put("date", "2026-12-16 10:00:00");
             order.put("sub_total", subTotal);
             order.put("shipping_fee", shippingFee);
             order.put("promo", 0);
-            order.put("note", "");
-            order.put("shipping_provider", "JNE");
+            order.put("note", String.join(", ", notes));
+            order.put("shipping_provider", String.join(", ", providers));
             Map<String, Object> address = new LinkedHashMap<>();
             for (String field : new String[]{"name", "address", "postalcode", "city", "district", "province"}) {
                 address.put(field, r.get("shipment_" + field));

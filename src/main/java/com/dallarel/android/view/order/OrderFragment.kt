@@ -14,6 +14,7 @@ import app.event.ProductEvent
 import app.agro.order.list.ListOrderAgroFragment
 import app.drone.DronePilotChecker
 import app.order.digital.DigitalOrderFragment
+import app.order.ecommerce.EcommerceOrderFragment
 import com.google.android.material.tabs.TabLayout
 import com.dallarel.android.R
 import com.dallarel.android.view.drone.history.HistoryDroneFragment
@@ -55,6 +56,7 @@ class OrderFragment : Fragment() {
         HistoryJobFragment.newInstance()
      private val droneFragment =
         HistoryDroneFragment.newInstance("order_digital")
+    private val ecommerceFragment = EcommerceOrderFragment()
 
     private val viewModel: DronePilotChecker by inject()
     private var typeCommand = ""
@@ -65,8 +67,8 @@ class OrderFragment : Fragment() {
 
     /**
      * Tab indices depend on the pilot check. With a pilot id, agro is 1, job is 2 and drone is 3.
-     * Without one, agro is 1 and drone is 2. The selected index must match the order of
-     * addFragment.
+     * Without one, agro is 1 and drone is 2. The shop's orders come last (4, or 3). The selected
+     * index must match the order of addFragment.
      */
     fun setupTabs(viewPager: ViewPager?) {
         // Only the visible page is moved to resumed. The other pages stay at most started.
@@ -77,7 +79,8 @@ class OrderFragment : Fragment() {
             adapter.addFragment(agroFragment, getString(R.string.title_menu_agro_tab))
             adapter.addFragment(jobFragment, getString(R.string.job))
             adapter.addFragment(droneFragment, getString(R.string.beli_drone))
-            // Four tabs scroll, and three fit in fixed mode below.
+            adapter.addFragment(ecommerceFragment, getString(R.string.shop_order_tab))
+            // Five tabs scroll, and four fit in fixed mode below.
             binding.tabs.setTabMode(TabLayout.MODE_SCROLLABLE)
             // The adapter must be set before getTabAt, because the linked TabLayout builds its
             // tabs from the adapter.
@@ -102,6 +105,7 @@ class OrderFragment : Fragment() {
             adapter.addFragment(digitalFragment, getString(R.string.digital))
             adapter.addFragment(agroFragment, getString(R.string.title_menu_agro_tab))
             adapter.addFragment(droneFragment, getString(R.string.beli_drone))
+            adapter.addFragment(ecommerceFragment, getString(R.string.shop_order_tab))
             binding.tabs.setTabMode(TabLayout.MODE_FIXED)
             viewPager?.adapter = adapter
             when {

@@ -12,9 +12,11 @@ import android.view.View;
 
 import backend.Backend;
 
+import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
 import com.dallarel.android.model.PpobTransactionHistory;
 import com.dallarel.android.view.ecommerce.ShopTesting;
+import com.dallarel.android.view.ecommerce.detail.DefaultDetailTransactionActivity;
 import com.dallarel.android.view.main.MainActivity;
 import com.dallarel.android.view.ppob.detail.DetailTransactionActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -29,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main screen's orders tab: its digital, agro and drone tabs; the digital one lists the purchases by month. */
+/** The main screen's orders tab: its digital, agro, drone and shop tabs; the digital and shop ones list by month. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFragmentTest {
 
@@ -68,5 +70,26 @@ public class OrderFragmentTest {
         click(root, "Pulsa 10.000");
         Intent detail = started(main, DetailTransactionActivity.class);
         assertEquals("PP1", ((PpobTransactionHistory.Data.History) detail.getSerializableExtra("data")).getTrx_id());
+    }
+
+    @Test
+    public void theShopTabListsACheckedOutOrderAndOpensIt() {
+        backend.state.list("shop_cart:081234567890").add(Map.of("cart_id", "c1-101", "product_id", "101", "quantity", 2));
+        MyApplication.requireInstance().getComponent().createCheckout("Bearer t-user", "wallet", "Test User", "Jl. Merdeka 1",
+                "jawa-barat", "jawa-barat-bandung", "jawa-barat-bandung-coblong", "40132", "081234567890", "",
+                "[{\"id\":\"toko-tani\",\"note\":\"\",\"shipment_option\":{\"provider\":\"JNE REG\",\"price\":18000},\"carts\":[\"c1-101\"]}]",
+                "", "123456").blockingFirst();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_order);
+        View root = main.getWindow().getDecorView();
+        assertTrue(shows(root, "Belanja") && texts(root).containsAll(java.util.Arrays.asList("Digital", "Agro", "Drone")));
+
+        click(root, "Belanja");
+        assertTrue(shows(root, "Toko Tani"));
+        assertTrue(texts(root).containsAll(java.util.Arrays.asList("Desember 2026", "Rp108.000")));
+        click(root, "Toko Tani");
+        Intent opened = started(main, DefaultDetailTransactionActivity.class);
+        DefaultDetailTransactionActivity detail = Robolectric.buildActivity(DefaultDetailTransactionActivity.class, opened).setup().get();
+        assertTrue(shows(detail.getWindow().getDecorView(), "Pupuk Organik 5 kg"));
     }
 }

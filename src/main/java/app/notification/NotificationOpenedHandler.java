@@ -211,7 +211,7 @@ public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHa
 
         break;
       case "transaction": {
-        if ("com.dallarel.android.view.MainActivity".equals(curr_actiivty)) {
+        if (MainActivity.class.getName().equals(curr_actiivty)) {
           EventBus.getDefault().post(new CartEvent());
         } else {
           Intent intent1 = new Intent(context, MainActivity.class);

@@ -1,6 +1,7 @@
 package app.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import backend.Backend;
 
+import com.dallarel.android.view.general.resultstate.ResultStateActivity;
 import com.dallarel.android.view.main.IntroductionActivity;
 import com.dallarel.android.view.main.MainActivity;
 import com.dallarel.android.view.order.OrderFragment;
@@ -23,9 +25,11 @@ import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationAction;
 import com.onesignal.OSNotificationOpenResult;
 import com.onesignal.OSNotificationPayload;
+import com.onesignal.OneSignal;
 
 import common.util.prefs.PrefsHelper;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +41,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
-/** A push the user opens: the handler MyApplication gives OneSignal opens the screen it names. */
+/**
+ * Pushes: the handlers MyApplication gives OneSignal open the screen an opened push names (and
+ * OneSignal opens nothing itself), or tell the screen on top of a push for it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationOpenedHandlerTest {
 
@@ -48,9 +55,28 @@ public class NotificationOpenedHandlerTest {
     public void setUp() throws Exception {
         backend = Backend.start();
         // The app's task shows another screen (here the notification detail) when the push is opened.
+        onTop(NotificationDetailActivity.class);
+    }
+
+    private void onTop(Class<?> screen) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, NotificationDetailActivity.class);
+        task.topActivity = new ComponentName(app, screen);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    private void signIn() {
+        backend.state.byPhone("081234567890").token = "t-user";
+        PrefsHelper.putString(app, "Token", "Bearer t-user");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private static Fragment shown(MainActivity main) {
+        ShadowLooper.idleMainLooper();
+        Fragment shown = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) shown = fragment;
+        }
+        return shown;
     }
 
     @After
@@ -72,24 +98,45 @@ public class NotificationOpenedHandlerTest {
 
     @Test
     public void aTransactionPushOpensTheMainScreenOnTheOrders() throws Exception {
-        backend.state.byPhone("081234567890").token = "t-user";
-        PrefsHelper.putString(app, "Token", "Bearer t-user");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-
+        signIn();
         Intent intent = open("{\"type\":\"transaction\",\"id\":\"9\"}");
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        Fragment shown = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) shown = fragment;
-        }
-        assertEquals(OrderFragment.class, shown.getClass());
+        assertEquals(OrderFragment.class, shown(main).getClass());
     }
 
     @Test
-    public void withoutASessionAPushOpensTheIntroduction() throws Exception {
-        assertEquals(IntroductionActivity.class.getName(),
-                open("{\"type\":\"transaction\"}").getComponent().getClassName());
+    public void aTransactionPushOnTheMainScreenShowsItsOrders() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        onTop(MainActivity.class);
+        shadowOf(app).clearNextStartedActivities();
+        assertNull(open("{\"type\":\"transaction\",\"id\":\"9\"}"));
+        assertEquals(OrderFragment.class, shown(main).getClass());
+    }
+
+    /** A push opened through OneSignal (the app in the background) starts the handler's screen only, not also the launcher. */
+    @Test
+    public void withoutASessionAPushOpensOnlyTheIntroduction() throws Exception {
+        OneSignal.handleNotificationOpen(app, new JSONArray(
+                "[{\"title\":\"Transaksi berhasil\",\"custom\":\"{\\\"i\\\":\\\"n1\\\",\\\"a\\\":{\\\"type\\\":\\\"transaction\\\"}}\"}]"),
+                false, "n1");
+        assertEquals(IntroductionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A received push finds the screen on top: a QR payment received on the main screen shows the payment. */
+    @Test
+    public void aQrPaymentReceivedOnTheMainScreenShowsThePayment() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        OSNotification push = new OSNotification();
+        push.payload = new OSNotificationPayload();
+        push.payload.additionalData = new JSONObject("{\"type\":\"qr_payment\",\"data\":{\"amount\":\"25000\",\"sender\":\"Budi\"}}");
+        new NotificationHandler(app).notificationReceived(push);
+        Intent result = shadowOf(main).getNextStartedActivity();
+        assertEquals(ResultStateActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("25000", result.getStringExtra("result_amount"));
     }
 }

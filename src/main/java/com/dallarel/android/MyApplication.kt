@@ -14,6 +14,7 @@ import app.util.LogcatTree
 import com.crashlytics.android.Crashlytics
 import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.core.CrashlyticsCore
+import com.facebook.stetho.inspector.elements.android.ActivityTracker
 import com.birbit.android.jobqueue.JobManager
 import com.birbit.android.jobqueue.config.Configuration
 import com.birbit.android.jobqueue.log.CustomLogger
@@ -193,6 +194,8 @@ open class MyApplication : MultiDexApplication(), AdapterItem {
         oneSignal.setNotificationReceivedHandler(NotificationHandler(this))
         oneSignal.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
         oneSignal.init()
+        // NotificationHandler asks this tracker for the screen on top.
+        ActivityTracker.get().beginTrackingIfPossible(this)
 
         val config = CrashlyticsCore.Builder()
         config.disabled(false)

@@ -4,6 +4,7 @@ import app.data.hub.HubRepositoryImpl;
 
 import com.dallarel.android.data.repository.TelsaRixRepositoryImpl;
 import com.dallarel.android.model.db.TempOrderDB;
+import com.facebook.stetho.inspector.elements.android.ActivityTracker;
 import com.google.firebase.FirebaseApp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -18,7 +19,8 @@ import java.lang.reflect.Method;
  * MyApplication. What a new process would start without is dropped after each test: Koin (onCreate
  * starts it once per process), the default event bus with the screens that earlier tests left
  * registered on it, and the process-wide singletons built on one test's application (the agro and
- * hub repositories with their API clients pointed at that test's stand-in, the local database in its files).
+ * hub repositories with their API clients pointed at that test's stand-in, the local database in its files), and
+ * Stetho's activity tracker, which tracks the screens of the application it was started on.
  */
 public class TestMyApplication extends MyApplication implements TestLifecycleApplication {
 
@@ -49,6 +51,7 @@ public class TestMyApplication extends MyApplication implements TestLifecycleApp
         forget(TelsaRixRepositoryImpl.class, "instance");
         forget(HubRepositoryImpl.class, "instance");
         forget(TempOrderDB.class, "instance");
+        ActivityTracker.get().endTracking();
     }
 
     private static void forget(Class<?> singleton, String field) {

@@ -15,8 +15,9 @@ import java.util.TimeZone;
  * converter between grams and rupiah, the inquiry that prices an order of gold at today's price
  * (kept in the State list "gold_order": id, owner, type buy or sell, gram, price per gram, total,
  * status, created_at) and the buy and sell history of the account's orders. An account's gold is in
- * the State list "gold_balance" (phone, gram). Paying an order is not here: the app's PIN step for
- * gold sends nothing (see the README), so an order stays pending.
+ * the State list "gold_balance" (phone, gram). An order's invoice (payment/invoice of type "gold")
+ * gives it a payment code, which payment/pay pays with the PIN (PayEndpoints hands both here): a buy
+ * from the balance, a sell into it.
  */
 final class GoldEndpoints {
 
@@ -149,6 +150,51 @@ final class GoldEndpoints {
         data.put("price_per_gram", String.valueOf(price));
         data.put("total_price", String.valueOf(total));
         return BalanceEndpoints.ok("Success", data);
+    }
+
+    /** The invoice of the account's pending order reference_id, for its total (the app may send "150000.0"). */
+    static Map<String, Object> invoice(State state, State.Account account, Backend.Request req) {
+        Map<String, Object> order = BalanceEndpoints.find(BalanceEndpoints.owned(state.list("gold_order"), account), req.get("reference_id"));
+        if (order == null || !"pending".equals(order.get("status"))) return BalanceEndpoints.fail(404, "Transaksi tidak ditemukan");
+        try {
+            if (Double.parseDouble(req.get("amount")) != (Long) order.get("total_price")) return BalanceEndpoints.fail(400, "Nominal tidak valid");
+        } catch (RuntimeException e) {
+            return BalanceEndpoints.fail(400, "Nominal tidak valid");
+        }
+        order.put("payment_code", "INVGLD" + order.get("id"));
+        Map<String, Object> invoice = new LinkedHashMap<>();
+        invoice.put("id", order.get("id"));
+        invoice.put("code", order.get("payment_code"));
+        invoice.put("amount", String.valueOf(order.get("total_price")));
+        invoice.put("reference_id", order.get("id"));
+        invoice.put("reference_type", "gold");
+        invoice.put("status", "unpaid");
+        return BalanceEndpoints.ok("OK", invoice);
+    }
+
+    /**
+     * payment/pay of a gold order's payment code, or null for another code: with the PIN, a buy takes
+     * its total from the balance and adds its grams to the account's gold, a sell the other way round.
+     */
+    static Map<String, Object> pay(State state, State.Account account, Backend.Request req) {
+        for (Map<String, Object> order : BalanceEndpoints.owned(state.list("gold_order"), account)) {
+            if (!String.valueOf(order.get("payment_code")).equals(req.get("code"))) continue;
+            if (!account.pin.equals(req.get("pin"))) return BalanceEndpoints.fail(400, "PIN tidak sesuai");
+            if (!"pending".equals(order.get("status"))) return BalanceEndpoints.fail(400, "Tagihan sudah dibayar");
+            boolean buy = "buy".equals(order.get("type"));
+            long total = (Long) order.get("total_price");
+            double gram = (Double) order.get("gram");
+            if (buy && total > account.balance) return BalanceEndpoints.fail(400, "Saldo anda tidak cukup");
+            if (!buy && gram > gram(state, account)) return BalanceEndpoints.fail(400, "Emas anda tidak cukup");
+            account.balance += buy ? -total : total;
+            double held = Math.round((gram(state, account) + (buy ? gram : -gram)) * 10000) / 10000.0;
+            state.list("gold_balance").removeIf(item -> account.phone.equals(item.get("phone")));
+            state.list("gold_balance").add(new LinkedHashMap<>(Map.of("phone", account.phone, "gram", held)));
+            BalanceEndpoints.history(state, account, buy ? -total : total, "payment", (buy ? "Pembelian" : "Penjualan") + " emas " + gram + " gram", null);
+            order.put("status", "success");
+            return BalanceEndpoints.ok("Pembayaran berhasil", order);
+        }
+        return null;
     }
 
     /** A page (1 first) of the account's orders of the type, newest first. */

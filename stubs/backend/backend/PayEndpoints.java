@@ -41,6 +41,7 @@ final class PayEndpoints {
         backend.on("POST", "/payment/invoice", request -> {
             State.Account account = state.byToken(request.token());
             if (account == null) return error(INVALID_TOKEN);
+            if ("gold".equals(request.get("type"))) return GoldEndpoints.invoice(state, account, request);
             String amount = request.get("amount");
             if (amount == null || amount.isEmpty() || !amount.matches("\\d+")) return error("Nominal tidak valid");
             List<Map<String, Object>> invoices = state.list("invoices");
@@ -63,6 +64,8 @@ final class PayEndpoints {
         backend.on("POST", "/payment/pay", request -> {
             State.Account account = state.byToken(request.token());
             if (account == null) return error(INVALID_TOKEN);
+            Map<String, Object> goldOrder = GoldEndpoints.pay(state, account, request);
+            if (goldOrder != null) return goldOrder;
             Map<String, Object> agroOrder = AgroEndpoints.pay(state, account, request.get("code"));
             if (agroOrder != null) return agroOrder;
             if (!account.pin.equals(request.get("pin"))) return error("PIN tidak sesuai");

@@ -21,6 +21,7 @@ import app.agro.dao.TelsaRixDao;
 import app.viewmodel.PhoneContactPicker;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
 import com.dallarel.android.data.entity.ParamOption;
@@ -214,13 +215,14 @@ public class PaymentViewModel extends PhoneContactPicker implements
 
         break;
 
-      // The gold case continues into drone_service, so droneTransaction is also read from this
-      // Intent.
+      // A gold invoice is paid as a drone service is: its inquiry carries the same "id" and
+      // "payment_code" keys.
       case "gold":
 
         GoldInquiryResponse.Data gold = (GoldInquiryResponse.Data) intent.getSerializableExtra("gold");
+        droneTransaction = new ObjectMapper().convertValue(gold, DroneTransactionResponseData.class);
+        break;
 
-        // falls through
       case "drone_service":
 
         droneTransaction = (DroneTransactionResponseData) intent.getSerializableExtra("data_drone_transaction");

@@ -94,6 +94,7 @@ public class PinEntryViewModel extends PinViewModel {
                             submitAgroOrder(value.toString());
                             break;
                         }
+                        case "gold":
                         case "drone_service": {
                             payDroneService(value.toString());
                             break;

@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import backend.Backend;
 
 import com.dallarel.android.view.main.LoginActivity;
+import com.dallarel.android.view.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +40,8 @@ import java.util.concurrent.TimeUnit;
  * The README's start command: runs the app under Robolectric against the backend stand-in on a
  * loopback port and walks it as a user would: the splash, the introduction and its "Mulai"
  * button, the login screen with the seeded account's phone number and PIN, the main screen's four
- * tabs, and each home menu entry (and each entry of the menu dialogs they open). Each screen is
+ * tabs, each home menu entry (and each entry of the menu dialogs they open), and the main screen's
+ * "open_gold" command with the gold screen it opens. Each screen is
  * printed (activity and visible texts) and saved as target/screens/NN-Name.png; a screen that
  * fails to open is printed with its exception and the walk goes on.
  */
@@ -97,6 +99,12 @@ public class StartCommand {
                     visit(next(), name);
                 }
             }
+
+            // Gold, as the app reaches it: the main screen's "open_gold" command opens the gold screen.
+            open(new Intent(app, MainActivity.class).putExtra("type_command", "open_gold"));
+            Intent gold = next();
+            if (gold != null && gold.getComponent() == null) gold = next(); // the home tab's request for the location comes first
+            visit(gold, "open_gold");
         } finally {
             backend.stop();
         }

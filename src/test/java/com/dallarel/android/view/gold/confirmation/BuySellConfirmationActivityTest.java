@@ -3,18 +3,24 @@ package com.dallarel.android.view.gold.confirmation;
 import static com.dallarel.android.BalanceTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import app.databinding2.ActivityBuySellGoldBinding;
 import app.databinding2.ActivityGoldBuySellConfirmationBinding;
+import app.storage.prefs.AppPreferences;
 import backend.Backend;
 import backend.State;
 import com.dallarel.android.BalanceTestSupport;
-import com.dallarel.android.MyApplication;
-import com.dallarel.android.model.response.GoldConverterResponse;
 import com.dallarel.android.model.response.GoldInquiryResponse;
 import com.dallarel.android.view.general.PinActivity;
+import com.dallarel.android.view.general.resultstate.ResultStateActivity;
+import com.dallarel.android.view.gold.buysell.BuySellGoldActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,28 +33,28 @@ import java.util.Map;
 
 /**
  * Confirming a gold order: the price is checked again, an unchanged one gets the order's invoice
- * and the PIN step; a changed one is shown before and after.
+ * and the PIN step, which pays it; a changed one is shown before and after.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuySellConfirmationActivityTest {
 
     private Backend backend;
+    private State.Account user;
     private BuySellConfirmationActivity activity;
 
+    /** The confirmation of 0.25 gram, opened as the buying screen opens it (only declared screens start). */
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-        State.Account user = BalanceTestSupport.signIn(backend);
-        GoldInquiryResponse.Data inquiry = MyApplication.requireInstance().getComponent()
-                .inquiryGold(user.token, "buy", "0.25", "gram", "250000").blockingFirst().getData();
-        GoldConverterResponse.Converter converter = new GoldConverterResponse.Converter();
-        converter.setType("buy");
-        converter.setFrom("GOLD");
-        converter.setTo("IDR");
-        converter.setGold("0.25");
-        converter.setTotalPrice("250000");
-        activity = Robolectric.buildActivity(BuySellConfirmationActivity.class,
-                new Intent().putExtra("data", converter).putExtra("inquiry", inquiry)).setup().get();
+        user = BalanceTestSupport.signIn(backend);
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).checkActivities(true);
+        BuySellGoldActivity buying = Robolectric.buildActivity(BuySellGoldActivity.class, new Intent().putExtra("type", "buy")).setup().get();
+        until(() -> new AppPreferences(buying).getGoldPriceBuy() == 1000000.0);
+        ActivityBuySellGoldBinding form = (ActivityBuySellGoldBinding) buying.getBinding();
+        form.inputText.setText("0.25");
+        form.mboundView8.performClick();
+        until(() -> shadowOf(buying).peekNextStartedActivity() != null);
+        activity = Robolectric.buildActivity(BuySellConfirmationActivity.class, shadowOf(buying).getNextStartedActivity()).setup().get();
     }
 
     @After
@@ -56,29 +62,42 @@ public class BuySellConfirmationActivityTest {
         backend.stop();
     }
 
-    private void next() {
+    private Intent next() {
         ((ActivityGoldBuySellConfirmationBinding) activity.getBinding()).mboundView6.performClick();
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
     public void anUnchangedPriceGetsTheInvoiceAndThePin() {
-        next();
-        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent pin = shadowOf(activity).getNextStartedActivity();
+        Intent pin = next();
         assertEquals(PinActivity.class.getName(), pin.getComponent().getClassName());
         assertEquals("gold", pin.getStringExtra("typePinFunction"));
-        Map<String, Object> invoice = backend.state.list("invoices").get(0);
-        assertEquals("250000", invoice.get("amount"));
-        assertEquals(invoice.get("code"), ((GoldInquiryResponse.Data) pin.getSerializableExtra("gold")).getPaymentCode());
+        assertEquals(backend.state.list("gold_order").get(0).get("payment_code"),
+                ((GoldInquiryResponse.Data) pin.getSerializableExtra("gold")).getPaymentCode());
+    }
+
+    @Test
+    public void theRightPinPaysTheOrderAfterAWrongOneIsRefused() {
+        PinActivity pin = Robolectric.buildActivity(PinActivity.class, next()).setup().get();
+        pin.binding.pinEntry.setText("111111");
+        until(() -> "PIN tidak sesuai".equals(pin.presenter.errorMessage.get()));
+        assertEquals(500000, user.balance);
+
+        pin.binding.pinEntry.setText("123456");
+        until(() -> shadowOf(pin).peekNextStartedActivity() != null);
+        assertEquals(ResultStateActivity.class.getName(), shadowOf(pin).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(250000, user.balance);
+        assertEquals("success", backend.state.list("gold_order").get(0).get("status"));
     }
 
     @Test
     public void aChangedPriceIsShown() {
         Map<String, Object> today = backend.state.list("gold_price").get(backend.state.list("gold_price").size() - 1);
         today.put("dallarel_buy", 1010000);
-        next();
+        ((ActivityGoldBuySellConfirmationBinding) activity.getBinding()).mboundView6.performClick();
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("ChangePriceGoldDialogFrag") != null);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ChangePriceGoldDialogFrag"));
-        assertEquals(0, backend.state.list("invoices").size());
+        assertNull(backend.state.list("gold_order").get(0).get("payment_code"));
     }
 }

@@ -44,8 +44,9 @@ import java.util.concurrent.TimeUnit;
  * The README's start command: runs the app under Robolectric against the backend stand-in on a
  * loopback port and walks it as a user would: the splash, the introduction and its "Mulai"
  * button, the login screen with the seeded account's phone number and PIN, the main screen's four
- * tabs, the home header (balance, points, the key game) and each home menu entry (and each entry
- * of the menu dialogs they open). Each screen is printed (activity and visible texts) and saved as
+ * tabs, the home header (balance, points, the key game), each home menu entry (and each entry
+ * of the menu dialogs they open), and the main screen's "open_gold" command with the gold screen
+ * it opens. Each screen is printed (activity and visible texts) and saved as
  * target/screens/NN-Name.png; a screen that fails to open is printed with its exception and the
  * walk goes on.
  */
@@ -118,6 +119,12 @@ public class StartCommand {
                     visit(next(), name);
                 }
             }
+
+            // Gold, as the app reaches it: the main screen's "open_gold" command opens the gold screen.
+            open(new Intent(app, MainActivity.class).putExtra("type_command", "open_gold"));
+            Intent gold = next();
+            if (gold != null && gold.getComponent() == null) gold = next(); // the home tab's request for the location comes first
+            visit(gold, "open_gold");
         } finally {
             backend.stop();
         }

@@ -70,11 +70,14 @@ public class NotificationOpenedHandlerTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
+    /** The one tab screen that shows (failing when two show). */
     private static Fragment shown(MainActivity main) {
         ShadowLooper.idleMainLooper();
         Fragment shown = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) shown = fragment;
+            if (!fragment.isVisible()) continue;
+            assertNull(fragment + " shows over " + shown, shown);
+            shown = fragment;
         }
         return shown;
     }

@@ -145,6 +145,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
         setupBottomNavigation()
 
         selectTab(R.id.tab_home)
+        supportFragmentManager.executePendingTransactions()
 
         // A missing extra is treated like an empty one, and both skip the when block. Unknown
         // commands are ignored.

@@ -1,6 +1,7 @@
 package com.dallarel.android.view.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -89,11 +90,19 @@ public class MainActivityTest {
     /** Taps the tab and answers which tab screen shows. */
     private Class<?> tab(int id) {
         main.findViewById(id).performClick();
+        return shown();
+    }
+
+    /** The one tab screen that shows (failing when two show). */
+    private Class<?> shown() {
         ShadowLooper.idleMainLooper();
+        Class<?> shown = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) return fragment.getClass();
+            if (!fragment.isVisible()) continue;
+            assertNull(fragment + " shows over " + shown, shown);
+            shown = fragment.getClass();
         }
-        return null;
+        return shown;
     }
 
     private View home() {
@@ -114,6 +123,13 @@ public class MainActivityTest {
         assertEquals(NotificationFragment.class, tab(R.id.tab_notification));
         Poll.until(() -> Views.withText(main.getWindow().getDecorView(), "Selamat datang"));
         assertEquals(HomeFragment.class, tab(R.id.tab_home));
+    }
+
+    @Test
+    public void aTabCommandShowsOnlyItsTab() {
+        Intent command = new Intent(app, MainActivity.class).putExtra("type_command", "open_tab_account");
+        main = Robolectric.buildActivity(MainActivity.class, command).setup().get();
+        assertEquals(AccountFragment.class, shown());
     }
 
     @Test

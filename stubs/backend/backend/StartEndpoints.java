@@ -31,14 +31,16 @@ final class StartEndpoints {
         // Entries the introduction compares with the device's build properties.
         state.list("restrictions").add(Map.of("_id", "1", "key", "fingerprint", "value", "robolectric"));
         Map<String, Object> bills = menu("1", "pulsa-dan-tagihan-v2", "Pulsa & Tagihan");
-        // The slugs are the app's own, those of its bundled offline menu.
+        // The slugs are the app's own, those of its bundled offline menu; tv-v2, voucher-game-v2 and
+        // lending-v2 (which that menu lacks) are the app's and the stand-in's agreement.
         bills.put("categories", List.of(
                 category("Pulsa & Data", menu("11", "pulsa-v2", "Pulsa"), menu("12", "paket-data-v2", "Paket Data"),
-                        menu("13", "token-pln-v2", "Token Listrik")),
+                        menu("13", "token-pln-v2", "Token Listrik"), menu("14", "voucher-game-v2", "Voucher Game")),
                 category("Tagihan", menu("21", "tagihan-pln-v2", "Tagihan Listrik"), menu("22", "pdam-v2", "PDAM"),
                         menu("23", "bpjs-v2", "BPJS Kesehatan"), menu("24", "telkom-v2", "Telkom"),
                         menu("25", "multifinance-v2", "Angsuran"), menu("26", "seluler-pascabayar-v2", "Pascabayar"),
-                        menu("27", "pgn-v2", "Gas PGN"))));
+                        menu("27", "pgn-v2", "Gas PGN"), menu("28", "tv-v2", "TV Kabel"),
+                        menu("29", "lending-v2", "Pinjaman Pendidikan"))));
         state.list("menus").add(bills);
         state.list("menus").add(menu("2", "beli-drone", "Beli Drone"));
         state.list("menus").add(menu("3", "drone-job-list-v2", "Pekerjaan Drone"));

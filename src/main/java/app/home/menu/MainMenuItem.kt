@@ -6,6 +6,8 @@ import com.dallarel.android.model.mainmenu.MenuItemModel
 import com.dallarel.android.view.balanceMutation.BalanceMutationActivity
 import com.dallarel.android.view.ppob.MultifinanceProviderActivity
 import com.dallarel.android.view.ppob.bpjs.BPJSActivity
+import com.dallarel.android.view.ppob.game.VoucherGameActivity
+import com.dallarel.android.view.ppob.lending.LendingActivity
 import com.dallarel.android.view.ppob.mobiledata.PaketDataActivity
 import com.dallarel.android.view.ppob.pgn.PGNActivity
 import com.dallarel.android.view.ppob.pln.PLNActivity
@@ -13,6 +15,7 @@ import com.dallarel.android.view.ppob.product.pdam.PDAMActivity
 import com.dallarel.android.view.ppob.product.telkom.provider.TelkomProviderActivity
 import com.dallarel.android.view.ppob.pulsa.MobilePostpaidActivity
 import com.dallarel.android.view.ppob.pulsa.PulsaActivity
+import com.dallarel.android.view.ppob.tv.product.TVActivity
 import com.dallarel.android.view.point.PoinkuActivity
 import com.dallarel.android.view.topup.main.TopupMainActivity
 import com.dallarel.android.view.withdraw.agen.qrcode.ScanCodeActivity
@@ -54,6 +57,10 @@ class MainMenuItem(
                 "telkom-v2" -> Intent(context, TelkomProviderActivity::class.java)
                 "pgn-v2" -> Intent(context, PGNActivity::class.java)
                 "multifinance-v2" -> Intent(context, MultifinanceProviderActivity::class.java)
+                // The offline menu names no TV, game voucher or lending entry: these three slugs are
+                // agreed with the backend stand-in.
+                "tv-v2" -> Intent(context, TVActivity::class.java)
+                "voucher-game-v2" -> Intent(context, VoucherGameActivity::class.java)
                 else -> null
             }
             when {
@@ -62,6 +69,7 @@ class MainMenuItem(
                 bill != null -> context.startActivity(bill.putExtra("type", "type_transaction"))
                 menu.slug == "top-up-v2" -> context.startActivity(Intent(context, TopupMainActivity::class.java))
                 menu.slug == "balance-mutation-v2" -> context.startActivity(Intent(context, BalanceMutationActivity::class.java))
+                menu.slug == "lending-v2" -> context.startActivity(Intent(context, LendingActivity::class.java))
                 // Points are exchanged on Poinku's claim tab, which the "open_claim" command opens.
                 menu.slug == "claim-point-v2" -> context.startActivity(
                     Intent(context, PoinkuActivity::class.java).putExtra("type_command", "open_claim")

@@ -1,6 +1,8 @@
 package com.dallarel.android.view.ppob;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -15,8 +17,11 @@ import app.databinding2.PaymentSummaryBinding;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import com.dallarel.android.R;
+import com.dallarel.android.Views;
 import com.dallarel.android.view.general.PinActivity;
 import com.dallarel.android.view.general.choosepayment.ChoosePaymentActivity;
+import com.dallarel.android.view.main.MainActivity;
 import com.dallarel.android.view.ppob.confirmation.main.ConfirmationMainActivity;
 
 import org.robolectric.Robolectric;
@@ -61,6 +66,19 @@ public final class PpobTestSupport {
     public static Intent fromMenu(Class<? extends Activity> screen, String slug) {
         return new Intent(ApplicationProvider.getApplicationContext(), screen)
                 .putExtra("data_type", slug).putExtra("type", "type_transaction");
+    }
+
+    /** Opens the main screen, taps "Pulsa & Tagihan" and the menu dialog's entry, and answers the screen it starts. */
+    public static Intent fromBillsMenu(String entry) {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View menu = main.findViewById(R.id.main_menu_rv);
+        waitUntil(() -> Views.withText(menu, "Pulsa & Tagihan") != null);
+        Views.tap(menu, "Pulsa & Tagihan");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Views.entry(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry).performClick();
+        return next(main);
     }
 
     /** Runs the main looper until the condition holds (the stand-in answers on io threads). */

@@ -17,7 +17,7 @@ import backend.Backend;
 import static com.dallarel.android.view.ppob.PpobTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
-/** Game vouchers from the home menu: a game, the phone to send to and a nominal go to confirmation. */
+/** Game vouchers from the main screen's "Pulsa & Tagihan": a game, the phone to send to and a nominal go to confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherGameActivityTest {
 
@@ -35,7 +35,7 @@ public class VoucherGameActivityTest {
 
     @Test
     public void aGamesNominalForThePhoneIsConfirmed() {
-        VoucherGameActivity activity = Robolectric.buildActivity(VoucherGameActivity.class, fromMenu(VoucherGameActivity.class, "voucher-game")).setup().get();
+        VoucherGameActivity activity = Robolectric.buildActivity(VoucherGameActivity.class, fromBillsMenu("Voucher Game")).setup().get();
         waitUntil(() -> texts(activity.binding.voucherRv).contains("Free Fire"));
         clickRow(activity.binding.voucherRv, "Free Fire");
         waitUntil(() -> texts(activity.binding.voucherRv).contains("Free Fire 100 Diamonds"));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.Inquiry;
@@ -26,9 +27,11 @@ import backend.Backend;
 
 import static com.dallarel.android.view.ppob.PpobTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Cable TV from the home menu: a provider picked, the subscriber's bill inquired and confirmed. */
+/** Cable TV from the main screen's "Pulsa & Tagihan": a provider picked, no customer number refused, the subscriber's bill inquired and confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class TVActivityTest {
 
@@ -45,8 +48,8 @@ public class TVActivityTest {
     }
 
     @Test
-    public void aProvidersBillIsInquiredConfirmedAndHandedToPayment() {
-        TVActivity list = Robolectric.buildActivity(TVActivity.class, fromMenu(TVActivity.class, "tv")).setup().get();
+    public void anEmptyNumberIsRefusedAProvidersBillInquiredConfirmedAndHandedToPayment() {
+        TVActivity list = Robolectric.buildActivity(TVActivity.class, fromBillsMenu("TV Kabel")).setup().get();
         RecyclerView providers = list.findViewById(R.id.provider_rv);
         waitUntil(() -> texts(providers).contains("Transvision"));
         clickRow(providers, "Indovision");
@@ -54,8 +57,11 @@ public class TVActivityTest {
         assertEquals(InquiryTVActivity.class.getName(), form.getComponent().getClassName());
 
         InquiryTVActivity activity = Robolectric.buildActivity(InquiryTVActivity.class, form).setup().get();
-        activity.binding.firstInput.setText("1234567890");
         activity.binding.secondInput.setText("081234567890");
+        activity.binding.submitButton.performClick();
+        assertEquals("No Pelanggan belum diisi.", dialogMessage());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        activity.binding.firstInput.setText("1234567890");
         activity.binding.submitButton.performClick();
 
         Intent intent = next(activity);
@@ -71,7 +77,7 @@ public class TVActivityTest {
     public void anEmptyAnswerIsShownWithARetryThatListsTheProvidersLater() {
         List<Map<String, Object>> products = new ArrayList<>(backend.state.list("ppob_products"));
         backend.state.list("ppob_products").clear();
-        TVActivity list = Robolectric.buildActivity(TVActivity.class, fromMenu(TVActivity.class, "tv")).setup().get();
+        TVActivity list = Robolectric.buildActivity(TVActivity.class, new Intent(ApplicationProvider.getApplicationContext(), TVActivity.class)).setup().get();
         waitUntil(() -> list.binding.actionButton.getVisibility() == View.VISIBLE);
         assertEquals(list.getString(R.string.api_no_response), list.binding.emptyText.getText().toString());
 

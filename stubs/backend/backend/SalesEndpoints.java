@@ -254,8 +254,7 @@ final class SalesEndpoints {
         int from = offset == null || offset.isEmpty() ? 0 : Integer.parseInt(offset);
         int size = limit == null || limit.isEmpty() ? 10 : Integer.parseInt(limit);
         int to = Math.min(all.size(), from + size);
-        // The last page answers next_offset 0: the app's lists then ask for the first page again and
-        // replace their rows with it, where an empty page past the end would hide them.
+        // The last page answers next_offset 0, which the app reads as no further pages.
         return map(key, from < to ? all.subList(from, to) : List.of(), "next_offset", to < all.size() ? to : 0);
     }
 

@@ -101,7 +101,8 @@ public class CustomerListViewModel extends BaseObservable {
      * A first-page load hides the list while it runs; later pages keep the loaded rows showing.
      */
     public void loadCustomers() {
-        if (loading) return;
+        // A negative offset means the last page was already loaded.
+        if (loading || offset < 0) return;
         loading = true;
         if (offset == 0) {
             errorVisibility.set(View.GONE);
@@ -127,10 +128,8 @@ public class CustomerListViewModel extends BaseObservable {
                             }
                             return;
                         }
-                        // A first page replaces the rows (the last page answers next_offset 0, so
-                        // load-more can ask for the first page again).
-                        if (offset == 0) users.clear();
-                        offset = data.getNext_offset();
+                        // The server's 0 means no further pages: it is stored as -1.
+                        offset = data.getNext_offset() == 0 ? -1 : data.getNext_offset();
                         users.addAll(data.getList());
                         listener.onCustomersLoaded(users);
                         listVisibility.set(View.VISIBLE);

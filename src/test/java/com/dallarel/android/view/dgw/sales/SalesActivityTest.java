@@ -10,10 +10,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
+import com.dallarel.android.model.Login;
 import com.dallarel.android.model.db.TempOrderRepo;
 import com.dallarel.android.view.dgw.ChooseCustomerActivity;
 import com.dallarel.android.view.dgw.ChooseItemActivity;
@@ -32,10 +35,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import app.adapter.CustomerAdapter;
 import app.sales.temporder.TempOrderAdapter;
 import backend.Backend;
 
@@ -84,8 +89,11 @@ public class SalesActivityTest {
 
     @Test
     public void aSaleOfThePickedItemsIsConfirmedForTheChosenCustomer() {
-        backend.state.list("sales_customers").add(Map.of("id", "c2", "username", "sari", "fullname", "Sari Wulandari",
-                "phone_number", "081200000003"));
+        // 13 customers: two pages of the stand-in's 10.
+        for (int i = 2; i <= 13; i++) {
+            backend.state.list("sales_customers").add(Map.of("id", "c" + i, "username", "u" + i, "fullname", "Pelanggan " + i,
+                    "phone_number", "08120000" + (1000 + i)));
+        }
         ActivityController<SalesActivity> controller = openSales();
         SalesActivity sales = controller.get();
         addItem(sales, "Pupuk Organik 5kg", "70000", "2");
@@ -95,13 +103,20 @@ public class SalesActivityTest {
         ShadowActivity.IntentForResult pick = shadowOf(sales).getNextStartedActivityForResult();
         assertEquals(ChooseCustomerActivity.class.getName(), pick.intent.getComponent().getClassName());
         ChooseCustomerActivity customers = Robolectric.buildActivity(ChooseCustomerActivity.class, pick.intent).setup().get();
-        // The stand-in answers the only page with next_offset 0: the list's load-more asks for it again.
-        waitForText(customers, "Sari Wulandari");
+        // Scrolled to the end, the second page is added; the last page answers next_offset 0: no page follows.
+        RecyclerView list = customers.binding.recyclerView;
+        waitForText(customers, "Budi Santoso");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        list.scrollToPosition(12);
         long settled = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > settled && !customers.presenter.loading);
-        List<String> shown = texts(customers.binding.recyclerView);
-        assertEquals(1, Collections.frequency(shown, "Budi Santoso"));
-        assertEquals(1, Collections.frequency(shown, "Sari Wulandari"));
+        List<String> shown = new ArrayList<>();
+        for (Login.User user : ((CustomerAdapter) list.getAdapter()).users) shown.add(user.getFullname());
+        assertEquals(13, new HashSet<>(shown).size());
+        assertEquals(13, shown.size());
+        list.scrollToPosition(0);
+        waitForText(customers, "Budi Santoso");
         click(customers, "Budi Santoso");
         shadowOf(sales).receiveResult(pick.intent, shadowOf(customers).getResultCode(), shadowOf(customers).getResultIntent());
 

@@ -129,8 +129,8 @@ public class CheckoutViewModel extends BaseObservable {
     public void postResult(String pin) {
         ApiService api = MyApplication.from(context).getComponent();
         Observable<CheckoutResponse> request = api.createCheckout(PrefsHelper.getString(context, "Token"), "wallet",
-                address.getName(), address.getAddress(), address.getProvinceId(), address.getCityId(),
-                address.getDistrictId(), address.getPostalcode(), address.getPhone(), address.getAlternatephone(),
+                address.getName(), address.getAddress(), address.getProvince(), address.getCity(),
+                address.getDistrict(), address.getPostalcode(), address.getPhone(), address.getAlternatephone(),
                 buildShopsJson(), promoCode, pin);
         EventBus.getDefault().post(new CheckoutEvent(request));
     }

@@ -76,7 +76,7 @@ public class OrderFragmentTest {
     public void theShopTabListsACheckedOutOrderAndOpensIt() {
         backend.state.list("shop_cart:081234567890").add(Map.of("cart_id", "c1-101", "product_id", "101", "quantity", 2));
         MyApplication.requireInstance().getComponent().createCheckout("Bearer t-user", "wallet", "Test User", "Jl. Merdeka 1",
-                "jawa-barat", "jawa-barat-bandung", "jawa-barat-bandung-coblong", "40132", "081234567890", "",
+                "Jawa Barat", "Bandung", "Coblong", "40132", "081234567890", "",
                 "[{\"id\":\"toko-tani\",\"note\":\"\",\"shipment_option\":{\"provider\":\"JNE REG\",\"price\":18000},\"carts\":[\"c1-101\"]}]",
                 "", "123456").blockingFirst();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

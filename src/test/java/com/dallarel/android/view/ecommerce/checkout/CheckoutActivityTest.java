@@ -22,8 +22,10 @@ import common.util.prefs.PrefsHelper;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.model.Checkout;
 import com.dallarel.android.model.response.CartResponse;
+import com.dallarel.android.model.response.OrderResponse;
 import com.dallarel.android.model.response.ShipmentResponse;
 import com.dallarel.android.view.ecommerce.ShopTesting;
+import com.dallarel.android.view.ecommerce.detail.DefaultDetailTransactionActivity;
 import com.dallarel.android.view.general.PinActivity;
 
 import java.util.HashMap;
@@ -175,6 +177,12 @@ public class CheckoutActivityTest {
         assertEquals("163000", orders.get(0).get("total"));
         assertEquals("Kirim pagi", orders.get(0).get("note"));
         assertEquals(2, ((List<?>) orders.get(0).get("products")).size());
+
+        // The order's detail names the address's city, district and province.
+        OrderResponse.Order placed = api.getOrders("Bearer t-user", null).blockingFirst().getData().get(0);
+        DefaultDetailTransactionActivity detail = Robolectric.buildActivity(DefaultDetailTransactionActivity.class,
+                new Intent(checkout, DefaultDetailTransactionActivity.class).putExtra("data", placed)).setup().get();
+        assertTrue(shows(detail.getWindow().getDecorView(), "Bandung, Coblong, Jawa Barat"));
     }
 
     @Test

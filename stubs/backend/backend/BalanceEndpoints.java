@@ -52,7 +52,7 @@ final class BalanceEndpoints {
         });
         backend.on("POST", "balance/transfer", req -> {
             State.Account account = account(state, req);
-            if (!account.pin.equals(req.get("pin"))) return fail(400, "PIN salah");
+            if (!account.pin.equals(req.get("pin"))) return fail(400, "PIN tidak sesuai");
             State.Account to = state.byPhone(req.get("customer_phone"));
             if (to == null) return fail(404, "Nomor penerima tidak terdaftar");
             long amount = parse(req.get("amount"), 0);
@@ -202,7 +202,7 @@ final class BalanceEndpoints {
         });
         backend.on("GET", "withdrawal/getUserTokenId", req -> {
             State.Account account = account(state, req);
-            if (!account.pin.equals(req.get("pin"))) return fail(400, "PIN salah");
+            if (!account.pin.equals(req.get("pin"))) return fail(400, "PIN tidak sesuai");
             // The code the customer shows the agent: eight digits (the app groups them by four).
             List<Map<String, Object>> tokens = state.list("withdraw_token");
             Map<String, Object> token = new LinkedHashMap<>();
@@ -227,7 +227,7 @@ final class BalanceEndpoints {
         });
         backend.on("POST", "withdrawal/sendRequestWithdraw", req -> {
             State.Account agent = account(state, req);
-            if (!agent.pin.equals(req.get("pin"))) return fail(400, "PIN salah");
+            if (!agent.pin.equals(req.get("pin"))) return fail(400, "PIN tidak sesuai");
             String token = req.get("token");
             State.Account customer = customerOf(state, token);
             if (customer == null) return fail(404, "Kode tidak valid");

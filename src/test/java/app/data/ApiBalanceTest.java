@@ -61,7 +61,7 @@ public class ApiBalanceTest {
                 api.checkRecipientTransfer("Bearer t-user", "081298765432").blockingFirst().getData().getFullName());
         Customer refused = api.transferBalance("Bearer t-user", "150000", "081298765432", "makan", "000000").blockingFirst();
         assertEquals("error", refused.getStatus());
-        assertEquals("PIN salah", refused.getMessage());
+        assertEquals("PIN tidak sesuai", refused.getMessage());
         assertEquals(500000, user.balance);
 
         Customer sent = api.transferBalance("Bearer t-user", "150000", "081298765432", "makan", "123456").blockingFirst();
@@ -106,7 +106,7 @@ public class ApiBalanceTest {
     public void withdrawalCodeNeedsThePin() {
         UserInfoTokenResponse refused = api.getUserTokenId("Bearer t-user", "000000").blockingFirst();
         assertEquals("error", refused.getStatus());
-        assertEquals("PIN salah", refused.getMessage());
+        assertEquals("PIN tidak sesuai", refused.getMessage());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dallarel.android.view.transfer;
 
 import static com.dallarel.android.BalanceTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.view.View;
 import app.databinding2.ActivityTransferBalanceBinding;
 import backend.Backend;
 import backend.State;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.dallarel.android.BalanceTestSupport;
 import com.dallarel.android.view.general.PinActivity;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -71,6 +75,13 @@ public class TransferBalanceActivityTest {
         Intent pin = shadowOf(confirm).getNextStartedActivity();
         assertEquals(PinActivity.class.getName(), pin.getComponent().getClassName());
         PinActivity pinScreen = Robolectric.buildActivity(PinActivity.class, pin).setup().get();
+        // A wrong PIN is refused and the screen stays open for another try.
+        pinScreen.binding.pinEntry.setText("000000");
+        until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertFalse(pinScreen.isFinishing());
+        until(() -> pinScreen.binding.pinEntry.getText().length() == 0);
+        assertEquals(500000, user.balance);
         pinScreen.binding.pinEntry.setText(user.pin);
         until(pinScreen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pinScreen).getResultCode());

@@ -335,6 +335,10 @@ public class PaymentViewModel extends PhoneContactPicker implements
               }
             }
           }
+        } else if (intentType.equals("gold")) {
+          // A paid gold order closes the screen with RESULT_OK, which the gold screens wait for.
+          ((Activity) context).setResult(Activity.RESULT_OK);
+          ((Activity) context).finish();
         } else {
 
           // Any status other than error, in any case, counts as paid. A null transaction id is

@@ -15,11 +15,9 @@ import app.databinding2.ActivityBuySellGoldBinding;
 import app.databinding2.ActivityGoldBuySellConfirmationBinding;
 import app.storage.prefs.AppPreferences;
 import backend.Backend;
-import backend.State;
 import com.dallarel.android.BalanceTestSupport;
 import com.dallarel.android.model.response.GoldInquiryResponse;
 import com.dallarel.android.view.general.PinActivity;
-import com.dallarel.android.view.general.resultstate.ResultStateActivity;
 import com.dallarel.android.view.gold.buysell.BuySellGoldActivity;
 
 import org.junit.After;
@@ -33,20 +31,19 @@ import java.util.Map;
 
 /**
  * Confirming a gold order: the price is checked again, an unchanged one gets the order's invoice
- * and the PIN step, which pays it; a changed one is shown before and after.
+ * and the PIN step (MainGoldInvestmentActivityTest pays it); a changed one is shown before and after.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuySellConfirmationActivityTest {
 
     private Backend backend;
-    private State.Account user;
     private BuySellConfirmationActivity activity;
 
     /** The confirmation of 0.25 gram, opened as the buying screen opens it (only declared screens start). */
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-        user = BalanceTestSupport.signIn(backend);
+        BalanceTestSupport.signIn(backend);
         shadowOf((Application) ApplicationProvider.getApplicationContext()).checkActivities(true);
         BuySellGoldActivity buying = Robolectric.buildActivity(BuySellGoldActivity.class, new Intent().putExtra("type", "buy")).setup().get();
         until(() -> new AppPreferences(buying).getGoldPriceBuy() == 1000000.0);
@@ -75,20 +72,6 @@ public class BuySellConfirmationActivityTest {
         assertEquals("gold", pin.getStringExtra("typePinFunction"));
         assertEquals(backend.state.list("gold_order").get(0).get("payment_code"),
                 ((GoldInquiryResponse.Data) pin.getSerializableExtra("gold")).getPaymentCode());
-    }
-
-    @Test
-    public void theRightPinPaysTheOrderAfterAWrongOneIsRefused() {
-        PinActivity pin = Robolectric.buildActivity(PinActivity.class, next()).setup().get();
-        pin.binding.pinEntry.setText("111111");
-        until(() -> "PIN tidak sesuai".equals(pin.presenter.errorMessage.get()));
-        assertEquals(500000, user.balance);
-
-        pin.binding.pinEntry.setText("123456");
-        until(() -> shadowOf(pin).peekNextStartedActivity() != null);
-        assertEquals(ResultStateActivity.class.getName(), shadowOf(pin).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(250000, user.balance);
-        assertEquals("success", backend.state.list("gold_order").get(0).get("status"));
     }
 
     @Test

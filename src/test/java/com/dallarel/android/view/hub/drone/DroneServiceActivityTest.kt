@@ -4,7 +4,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.cybevel.DroneOrderViewModel
 import app.cybevel.DroneProductAdapter
 import backend.Backend
 import com.dallarel.android.R
@@ -55,7 +57,13 @@ class DroneServiceActivityTest {
         waitFor { province.adapter?.count == 4 }
         province.setSelection(1)
         val district = activity.findViewById<Spinner>(R.id.district_spinner)
-        waitFor { (district.adapter?.count ?: 0) > 0 }
+        // The spinner may still show the first province's district while the form reloads its
+        // lists: wait for Jawa Barat chosen and the form's cities and districts loaded.
+        val form = ViewModelProvider(activity).get(DroneOrderViewModel::class.java)
+        waitFor {
+            form.provinceId == "32" && form.cities.isNotEmpty() && form.districts.isNotEmpty() &&
+                (district.adapter?.count ?: 0) > 0
+        }
         activity.findViewById<EditText>(R.id.address_et).setText(address)
         activity.findViewById<View>(R.id.send_btn).performClick()
     }

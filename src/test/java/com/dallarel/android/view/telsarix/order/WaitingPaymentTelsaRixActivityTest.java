@@ -2,6 +2,7 @@ package com.dallarel.android.view.telsarix.order;
 
 import static com.dallarel.android.view.ecommerce.ShopTesting.click;
 import static com.dallarel.android.view.ecommerce.ShopTesting.shows;
+import static com.dallarel.android.view.ecommerce.ShopTesting.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,8 @@ public class WaitingPaymentTelsaRixActivityTest {
         WaitingPaymentTelsaRixActivity waiting = Robolectric.buildActivity(WaitingPaymentTelsaRixActivity.class, intent).setup().get();
         View root = waiting.getWindow().getDecorView();
         assertTrue(shows(root, "Pupuk Urea 5 kg"));
+        // The screen asks for the invoice as it opens; the stand-in answers on another thread.
+        until(() -> !backend.state.list("invoices").isEmpty());
         Map<String, Object> invoice = backend.state.list("invoices").get(0);
         assertEquals("offline_hub", invoice.get("reference_type"));
         assertEquals("150000", invoice.get("amount"));

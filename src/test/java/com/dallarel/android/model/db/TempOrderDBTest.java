@@ -3,8 +3,6 @@ package com.dallarel.android.model.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-
 import androidx.test.core.app.ApplicationProvider;
 
 import app.agro.dao.TelsaRixDao;
@@ -13,11 +11,9 @@ import com.dallarel.android.model.telsarix.TelsaRixModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The local database behind TempOrderRepo: order lines by item code, the agro cart's checked rows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TempOrderDBTest {
 
     @Test

@@ -29,12 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The agro cart (the list's cart button): the locally kept products, the chosen ones checked out with the PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTelsaRixActivityTest {
 
     private Backend backend;
+    private ActivityController<CartTelsaRixActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -44,6 +46,7 @@ public class CartTelsaRixActivityTest {
 
     @After
     public void tearDown() {
+        screen.pause().stop().destroy();
         backend.stop();
     }
 
@@ -52,11 +55,10 @@ public class CartTelsaRixActivityTest {
         TelsaRixModel product = new ObjectMapper().convertValue(backend.state.list("agro.products").get(0), TelsaRixModel.class);
         product.setQty(2);
         TempOrderDB.getDatabase(ApplicationProvider.getApplicationContext()).telsaRixDao().insert(product);
-        CartTelsaRixActivity cart = Robolectric.buildActivity(CartTelsaRixActivity.class).setup().get();
+        screen = Robolectric.buildActivity(CartTelsaRixActivity.class).setup();
+        CartTelsaRixActivity cart = screen.get();
         View root = cart.getWindow().getDecorView();
         assertTrue(shows(root, "Pupuk Urea 5 kg"));
-
-        click(root, "Pilih Semua");
         assertTrue(shows(root, "150.000"));
         click(root, "Lanjut");
         Intent pin = shadowOf(cart).getNextStartedActivity();
@@ -69,7 +71,8 @@ public class CartTelsaRixActivityTest {
 
     @Test
     public void anEmptyCartSaysSoAndLeadsBackToTheProducts() {
-        CartTelsaRixActivity cart = Robolectric.buildActivity(CartTelsaRixActivity.class).setup().get();
+        screen = Robolectric.buildActivity(CartTelsaRixActivity.class).setup();
+        CartTelsaRixActivity cart = screen.get();
         View root = cart.getWindow().getDecorView();
         assertTrue(shows(root, "Keranjang belanja Anda masih kosong"));
         click(root, "Belanja Sekarang");

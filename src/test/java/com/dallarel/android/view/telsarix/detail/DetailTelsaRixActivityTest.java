@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * An agro product's detail, opened from the list: its image slider, the quantity sheet that puts
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DetailTelsaRixActivityTest {
 
     private Backend backend;
+    private ActivityController<DetailTelsaRixActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -47,6 +49,7 @@ public class DetailTelsaRixActivityTest {
 
     @After
     public void tearDown() {
+        screen.pause().stop().destroy();
         backend.stop();
     }
 
@@ -54,7 +57,8 @@ public class DetailTelsaRixActivityTest {
         TelsaRixModel model = new ObjectMapper().convertValue(backend.state.list("agro.products").get(product), TelsaRixModel.class);
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DetailTelsaRixActivity.class)
                 .putExtra("agro_product_data", model).putExtra("type_agro_cart", "agro_order_create");
-        return Robolectric.buildActivity(DetailTelsaRixActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(DetailTelsaRixActivity.class, intent).setup();
+        return screen.get();
     }
 
     @Test

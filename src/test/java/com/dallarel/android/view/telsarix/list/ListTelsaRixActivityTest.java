@@ -29,12 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The agro products of the hub type chosen on the home menu, each opening its detail; the cart and the shops. */
 @RunWith(RobolectricTestRunner.class)
 public class ListTelsaRixActivityTest {
 
     private Backend backend;
+    private ActivityController<ListTelsaRixActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -44,15 +46,17 @@ public class ListTelsaRixActivityTest {
 
     @After
     public void tearDown() {
+        screen.pause().stop().destroy();
         backend.stop();
     }
 
     /** The list as the home menu opens it, after saving the menu's hub type and label. */
-    private static ListTelsaRixActivity open(String type, String label) {
+    private ListTelsaRixActivity open(String type, String label) {
         Context context = ApplicationProvider.getApplicationContext();
         PrefsHelper.putString(context, "offline_hub_type", type);
         PrefsHelper.putString(context, "offline_hub_type_LABEL", label);
-        return Robolectric.buildActivity(ListTelsaRixActivity.class).setup().get();
+        screen = Robolectric.buildActivity(ListTelsaRixActivity.class).setup();
+        return screen.get();
     }
 
     @Test

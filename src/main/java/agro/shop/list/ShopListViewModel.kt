@@ -195,6 +195,7 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
             }, {
                 // On failure the list stays visible only when more than one shop is already
                 // loaded. Setting loading also suppresses any later empty-shop screen.
+                screenState2.value = ScreenState.HideLoading
                 loading = true
                 if (getErrorText().size > 1) {
                     observeTransaction().set(View.VISIBLE)

@@ -293,4 +293,9 @@ class TransactionViewModel(private val repository: TransactionRepository) : View
         )
         trxIdText.set(transaction.trxId)
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }

@@ -167,6 +167,7 @@ class EditProfileViewModel : BaseObservable, EmptyContract, AdapterItem {
                     override fun onError(e: Throwable) {
                         Timber.d("Error: " + e)
                         progressDialog.dismiss()
+                        Toast.makeText(context, context.getString(R.string.failed), Toast.LENGTH_SHORT).show()
                     }
 
                     override fun onNext(t: Login) {
@@ -222,7 +223,7 @@ class EditProfileViewModel : BaseObservable, EmptyContract, AdapterItem {
                             if (t.message is String) {
                                 errorMessage = t.message.toString()
                             } else {
-                                errorMessage = TextUtils.join("\n", listOf(t.message ?: ""))
+                                errorMessage = TextUtils.join("\n", t.message as? Iterable<*> ?: listOf(t.message ?: ""))
                             }
 
                             val dialogBuilder = MaterialDialog.Builder(context)

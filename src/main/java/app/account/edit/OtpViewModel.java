@@ -182,6 +182,8 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                             String message;
                             if (login.getMessage() instanceof String)
                                 message = login.getMessage().toString();
+                            else if (login.getMessage() instanceof Iterable)
+                                message = TextUtils.join("\n", (Iterable) login.getMessage());
                             else
                                 message = TextUtils.join("\n", Arrays.asList(login.getMessage()));
 
@@ -224,6 +226,10 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
         timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
+                if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                    cancel();
+                    return;
+                }
                 String time = String.format("%02d:%02d",
                         TimeUnit.MILLISECONDS.toMinutes(l) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(l)),
                         TimeUnit.MILLISECONDS.toSeconds(l) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(l)));
@@ -279,6 +285,8 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                             String message;
                             if (login.getMessage() instanceof String)
                                 message = login.getMessage().toString();
+                            else if (login.getMessage() instanceof Iterable)
+                                message = TextUtils.join("\n", (Iterable) login.getMessage());
                             else
                                 message = TextUtils.join("\n", Arrays.asList(login.getMessage()));
 
@@ -292,8 +300,8 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors here show no toast; only the dialog is dismissed.
                         Timber.d("Error: "+e);
+                        Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
 
@@ -331,6 +339,8 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                             String message;
                             if (login.getMessage() instanceof String)
                                 message = login.getMessage().toString();
+                            else if (login.getMessage() instanceof Iterable)
+                                message = TextUtils.join("\n", (Iterable) login.getMessage());
                             else
                                 message = TextUtils.join("\n", Arrays.asList(login.getMessage()));
 
@@ -345,6 +355,7 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
                     @Override
                     public void onError(Throwable e) {
                         Timber.d("Error: "+e);
+                        Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
 

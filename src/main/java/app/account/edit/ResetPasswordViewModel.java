@@ -98,6 +98,8 @@ public class ResetPasswordViewModel extends BaseObservable {
                             String message;
                             if (login.getMessage() instanceof String)
                                 message = login.getMessage().toString();
+                            else if (login.getMessage() instanceof Iterable)
+                                message = TextUtils.join("\n", (Iterable) login.getMessage());
                             else
                                 message = TextUtils.join("\n", Arrays.asList(login.getMessage()));
                             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();

@@ -161,8 +161,6 @@ class UpgradeAccountViewModel : GenericDisposableViewModel<VerifyView> {
                     value.onCancel()
                 }
             }))
-
-        value.dismissProgressDialog()
     }
 
 

@@ -12,6 +12,10 @@ public class Section implements Group {
         children.add(group);
     }
 
+    public void clear() {
+        children.clear();
+    }
+
     @Override
     public int getItemCount() {
         int count = 0;

@@ -129,6 +129,8 @@ class AccountFragment : Fragment(), AccountCallback, BaseView, MenuItem2.MenuAct
         var layoutManager = LinearLayoutManager(requireContext())
         binding.menuList.layoutManager = layoutManager
         binding.menuList.adapter = menuAdapter
+        sections.clear()
+        menuAdapter.clear()
         accountSection = createMenuSection("Akun", viewModel.accountMenus)
 
         // createMenuSection never returns null, so this let always adds the account section.

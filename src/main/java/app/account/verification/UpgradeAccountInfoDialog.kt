@@ -56,7 +56,7 @@ class UpgradeAccountInfoDialog : BottomSheetDialogFragment() {
             // form starts.
             val statusUpgrade: String? = ActivityUtil.getStringPreference(context, "status_upgrade")
             if (statusUpgrade != null && statusUpgrade.isNotEmpty()) {
-                startActivityForResult(
+                (parentFragment ?: this).startActivityForResult(
                     Intent(activity, UpgradeAccountResultActivity::class.java),
                     AccountFragment.upgradeRequestCode
                 )

@@ -328,6 +328,7 @@ class VerificationViewModel(
                     // that would exceed the limit is cut to its initial, and the loop stops. For
                     // example, "Aaaaaaaa Bbbbb Cccccc Dddddddd" (30 characters) becomes "Aaaaaaaa
                     // Bbbbb Cccccc D" (23).
+                    if (value.isEmpty()) continue
                     if ((finalString.length + value.length + 1) > 25) {
                         val intial = value.substring(0, 1)
                         finalString = "$finalString $intial"

@@ -77,6 +77,12 @@ public class AccountFragmentTest {
     }
 
     @Test
+    public void aLongNameWithTwoSpacesInARowIsShortened() {
+        backend.state.byPhone("081234567890").name = "Dewi Anggraini Kusumawati  Putri";
+        assertEquals("Dewi Anggraini Kusumawati P", text(openAccountTab(), R.id.fullnameTextView));
+    }
+
+    @Test
     public void anUnverifiedAccountListsTheUpgradeWhichOpensTheUpload() {
         backend.state.byPhone("081234567890").statusUpgrade = null;
         MainActivity main = openAccountTab();

@@ -52,12 +52,12 @@ public class GridProductAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * Keeps the given list itself, which must not be null. It notifies changes for positions 0 to
-     * size - 1, for example 0 to 4 for five products.
+     * Keeps the given list itself, which must not be null. It notifies that the whole data set
+     * changed.
      */
     public void setData(List<Product> products) {
         this.products = products;
-        notifyItemRangeChanged(0, products.size());
+        notifyDataSetChanged();
     }
 
     @Override

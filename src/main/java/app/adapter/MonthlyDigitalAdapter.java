@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -182,7 +183,7 @@ public class MonthlyDigitalAdapter extends RecyclerView.Adapter<BaseViewHolder> 
             super.bind(position);
             emptyState.setContent("Tidak ada transaksi digital", "Semua catatan transaksi digital anda\n" +
                     "akan ditampilkan di halaman ini.", "Beli Produk Digital", R.drawable.ic_empty_pemesanan);
-            emptyState.setProgress(0);
+            emptyState.setProgress(View.GONE);
             binding.setViewModel(emptyState);
             binding.executePendingBindings();
             binding.titleText.setOnClickListener(view -> {

@@ -1,6 +1,7 @@
 package com.dallarel.android.view.order;
 
 import static com.dallarel.android.view.ecommerce.ShopTesting.click;
+import static com.dallarel.android.view.ecommerce.ShopTesting.find;
 import static com.dallarel.android.view.ecommerce.ShopTesting.shows;
 import static com.dallarel.android.view.ecommerce.ShopTesting.started;
 import static com.dallarel.android.view.ecommerce.ShopTesting.texts;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import backend.Backend;
 
@@ -70,6 +72,16 @@ public class OrderFragmentTest {
         click(root, "Pulsa 10.000");
         Intent detail = started(main, DetailTransactionActivity.class);
         assertEquals("PP1", ((PpobTransactionHistory.Data.History) detail.getSerializableExtra("data")).getTrx_id());
+    }
+
+    @Test
+    public void theDigitalTabWithoutPurchasesShowsItsEmptyStateWithoutLoading() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_order);
+        View root = main.getWindow().getDecorView();
+        assertTrue(shows(root, "Tidak ada transaksi digital"));
+        ViewGroup emptyState = (ViewGroup) find(root, "Tidak ada transaksi digital").getParent();
+        assertEquals(View.GONE, emptyState.getChildAt(0).getVisibility());
     }
 
     @Test

@@ -30,14 +30,13 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public SearchHistoryAdapter(int viewType) {
-        new ArrayList<>();
+        items = new ArrayList<>();
         this.viewType = viewType;
     }
 
     @Override
     public int getItemCount() {
-        // setItems must be called before the list is laid out, because the count reads items
-        // directly.
+        // The count reads items directly; it is an empty list until setItems is called.
         return items.size();
     }
 

@@ -81,8 +81,8 @@ public class ShippingAdapter extends RecyclerView.Adapter<ShippingAdapter.Shippi
         }
 
         /**
-         * The position reaches the view model only when it is created. Later binds on a recycled
-         * holder pass just the shipping item at pos.
+         * The position reaches the view model only when it is created, so a recycled holder gets
+         * a new view model for pos on every later bind.
          */
         public void bind(int pos) {
             
@@ -91,6 +91,7 @@ public class ShippingAdapter extends RecyclerView.Adapter<ShippingAdapter.Shippi
                 binding.setItem(viewModel);
                 binding.getItem().bind(shippings.get(pos));
             } else {
+                binding.setItem(new ShippingOptionViewModel2(this, pos));
                 binding.getItem().bind(shippings.get(pos));
             }
             

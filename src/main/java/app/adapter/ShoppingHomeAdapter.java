@@ -165,7 +165,9 @@ public class ShoppingHomeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // this.
             GridLayoutManager manager = new GridLayoutManager(itemView.getContext(), 2, GridLayoutManager.VERTICAL, false);
             binding.recyclerView.setLayoutManager(manager);
-            binding.recyclerView.addItemDecoration(new GridSpacingDecoration(2, 16, false));
+            if (binding.recyclerView.getItemDecorationCount() == 0) {
+                binding.recyclerView.addItemDecoration(new GridSpacingDecoration(2, 16, false));
+            }
             binding.recyclerView.setAdapter(adapter);
             binding.recyclerView.setRecycledViewPool(viewPool);
             // With nested scrolling off, the grid moves with the outer list instead of scrolling

@@ -38,4 +38,9 @@ public class SlideshowPagerAdapter extends FragmentStatePagerAdapter{
     public int getCount() {
         return slides.size();
     }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
 }

@@ -147,6 +147,9 @@ public class VoucherGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * its new position.
          */
         public void bind(List<PpobList.Data> items) {
+            if (items == null || items.size() == 0) {
+                return;
+            }
             if (binding.getAvatar() == null) {
                 viewModel = new PpobBrandViewModel(itemView.getContext(), this, items.get(getAdapterPosition()));
                 binding.setAvatar(viewModel);

@@ -112,6 +112,7 @@ public class  NearCashAgentMapFragment extends Fragment
 
     public synchronized void setupLocationClient() {
 
+        if (apiClient != null) apiClient.disconnect();
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
         settingsClient = LocationServices.getSettingsClient(getActivity());
 
@@ -303,7 +304,7 @@ public class  NearCashAgentMapFragment extends Fragment
 
         for (NearCashAgentResponse.Data.Agent agent : agents)
         {
-            if (agent.getAgentLocation() == null) return;
+            if (agent.getAgentLocation() == null) continue;
 
             if (agent.getAgentLocation().getLatitude() != null &&
                     agent.getAgentLocation().getLongitude() != null)
@@ -318,7 +319,7 @@ public class  NearCashAgentMapFragment extends Fragment
             }
             else
             {
-                return;
+                continue;
             }
         }
 
@@ -557,28 +558,12 @@ public class  NearCashAgentMapFragment extends Fragment
 
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            // Both this return and the one for a missing lastLocation also skip registering the
-            // gesture listener below. Loading then depends on onLocationChanged alone.
+            // This return also skips registering the gesture listener below. Loading then depends
+            // on onLocationChanged alone.
             return;
         }
 
         map.setMyLocationEnabled(true);
-        if (lastLocation == null) return;
-
-        currentLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-
-        if (needsInitialCamera) {
-            map.moveCamera(CameraUpdateFactory.newLatLng(currentLatLng));
-            needsInitialCamera = false;
-        }
-
-        Projection projection = googleMap.getProjection();
-        VisibleRegion currentVisibleRegion = projection.getVisibleRegion();
-        final LatLngBounds latLngBounds = currentVisibleRegion.latLngBounds;
-        final LatLng center = latLngBounds.getCenter();
-
-        presenter.loadAgents(center.latitude, center.longitude, computeVisibleRadius(map));
-
 
         map.setOnCameraMoveStartedListener(reason -> {
 
@@ -594,6 +579,22 @@ public class  NearCashAgentMapFragment extends Fragment
                 presenter.loadAgents(ll.latitude, ll.longitude, computeVisibleRadius(map));
             }
         });
+
+        if (lastLocation == null) return;
+
+        currentLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
+
+        if (needsInitialCamera) {
+            map.moveCamera(CameraUpdateFactory.newLatLng(currentLatLng));
+            needsInitialCamera = false;
+        }
+
+        Projection projection = googleMap.getProjection();
+        VisibleRegion currentVisibleRegion = projection.getVisibleRegion();
+        final LatLngBounds latLngBounds = currentVisibleRegion.latLngBounds;
+        final LatLng center = latLngBounds.getCenter();
+
+        presenter.loadAgents(center.latitude, center.longitude, computeVisibleRadius(map));
     }
 
     @Override

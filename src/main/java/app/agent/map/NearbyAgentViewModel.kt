@@ -82,7 +82,7 @@ class NearbyAgentViewModel(val application: MyApplication,
                             return
                         }
                         Timber.d("Location: $lat - $lng , radius: $radius km, jumlah agent = ${data2.size}")
-                        progressVisibility.set(View.VISIBLE)
+                        progressVisibility.set(View.GONE)
                         // A single agent is shown without the list. Two or more agents also make
                         // the list visible.
                         if (data2.size == 1){

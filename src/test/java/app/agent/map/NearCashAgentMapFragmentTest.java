@@ -80,6 +80,7 @@ public class NearCashAgentMapFragmentTest {
         tab.presenter.loadAgents(here.getLatitude(), here.getLongitude(), 3000);
         until(() -> tab.agentAdapter.agents.size() == 2);
         assertEquals(View.GONE, tab.presenter.getEmptyVisibility().get());
+        assertEquals(View.GONE, tab.presenter.getProgressVisibility().get());
 
         RecyclerView list = tab.binding.recyclerView;
         list.measure(1080, 1920);

@@ -216,6 +216,11 @@ class PrilaFenViewModel(private val repository: TransactionRepository) : ViewMod
         }
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     /**
      * The subclass keeps the generic List<AgroShop> type at runtime, so Jackson builds AgroShop
      * elements rather than plain maps.

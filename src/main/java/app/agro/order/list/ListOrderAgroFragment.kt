@@ -124,7 +124,7 @@ class ListOrderAgroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         adapter.listener = this
         listView.isFocusable = false
 
-        viewModel.stateEvents.observe(this, Observer<Outcome> { outcome ->
+        viewModel.stateEvents.observe(viewLifecycleOwner, Observer<Outcome> { outcome ->
             viewModel.updateVisibility(outcome)
             if (outcome != null) {
                 if (outcome is Outcome.StatusError) {
@@ -143,7 +143,7 @@ class ListOrderAgroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
 
         })
 
-        viewModel.monthItemsData.observe(this, Observer<List<MonthItem>> { items ->
+        viewModel.monthItemsData.observe(viewLifecycleOwner, Observer<List<MonthItem>> { items ->
             adapter.setMonths(items?.toMutableList())
         })
 

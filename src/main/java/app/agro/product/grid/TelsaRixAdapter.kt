@@ -79,7 +79,7 @@ class TelsaRixAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Only the first image is used. Its address is the two parts joined with no
                 // separator, e.g. url "base/" and image "a.jpg" give "base/a.jpg".
                 data.images?.get(0)?.let {
-                    // If either part is null, no load is started for this row.
+                    // If either part is null, the placeholder is shown for this row.
                     if (it.url != null && it.image != null) {
                         val url = it.url + it.image
                         Glide.with(itemView.context)
@@ -90,6 +90,11 @@ class TelsaRixAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             .error(
                                 R.drawable.img_placeholder_kategori
                             )
+                            .centerCrop()
+                            .into(this.imageView)
+                    } else {
+                        Glide.with(itemView.context)
+                            .load(R.drawable.img_placeholder_kategori)
                             .centerCrop()
                             .into(this.imageView)
                     }

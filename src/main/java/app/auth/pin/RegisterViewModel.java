@@ -157,11 +157,11 @@ public class RegisterViewModel extends PhoneContactPicker implements AdapterItem
     public int inputType() {
         switch (step) {
             case 5:
-                return InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
             case 4:
                 return InputType.TYPE_CLASS_TEXT;
             case 3:
-                return InputType.TYPE_TEXT_FLAG_CAP_WORDS;
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
         }
 
         return InputType.TYPE_CLASS_NUMBER;
@@ -169,10 +169,12 @@ public class RegisterViewModel extends PhoneContactPicker implements AdapterItem
 
     public void showLoginError(Login login) {
         String message;
-        // A plain string is shown as is. Anything else goes through Arrays.asList and is joined
-        // one entry per line.
+        // A plain string is shown as is. A list is joined one entry per line. Anything else goes
+        // through Arrays.asList and is joined one entry per line.
         if (login.getMessage() instanceof String) {
             message = login.getMessage().toString();
+        } else if (login.getMessage() instanceof Iterable) {
+            message = TextUtils.join("\n", (Iterable<?>) login.getMessage());
         } else {
             message = TextUtils.join("\n", Arrays.asList(login.getMessage()));
         }

@@ -122,6 +122,7 @@ public class RegisterViewModel2 extends RegisterViewModel {
         if (imei == null || imei.isEmpty()) {
             pinError.set(context.getString(R.string.error_empty_imei));
             errorVisibility.set(View.VISIBLE);
+            progressDialog.dismiss();
             return;
         }
         errorVisibility.set(View.GONE);
@@ -188,7 +189,7 @@ public class RegisterViewModel2 extends RegisterViewModel {
                             if (register.getMessage() instanceof String) {
                                 message = register.getMessage().toString();
                             } else {
-                                message = TextUtils.join("\n", Arrays.asList(register.getMessage()));
+                                message = register.getMessage() instanceof Iterable ? TextUtils.join("\n", (Iterable<?>) register.getMessage()) : TextUtils.join("\n", Arrays.asList(register.getMessage()));
                             }
 
                             // Any failure message that mentions "pin", in any case, sends the user
@@ -332,13 +333,15 @@ public class RegisterViewModel2 extends RegisterViewModel {
                         // A non-success status marks the code as invalid and disables the continue
                         // button.
                         if (mRegister.getStatus().equals("success")) {
-                            usernameValue.set("Anda diundang oleh " + mRegister.getData().getFullname());
+                            usernameValue.set("Anda diundang oleh ");
                             otpVisibility.set(View.GONE);
                             usernameVisibility.set(View.VISIBLE);
 
-                            helperVisibility.set(View.VISIBLE);
-                            backVisibility.set(View.GONE);
-                            setButtonEnabled(true);
+                            if (step == 5) {
+                                helperVisibility.set(View.VISIBLE);
+                                backVisibility.set(View.GONE);
+                                setButtonEnabled(true);
+                            }
                             if (mRegister.getData() != null && mRegister.getData().getFullname() != null) {
                                 usernameValue.set("Anda diundang oleh " + mRegister.getData().getFullname());
                             }
@@ -483,8 +486,8 @@ public class RegisterViewModel2 extends RegisterViewModel {
                             if (step == 4) {
                                 otpVisibility.set(View.GONE);
                                 usernameVisibility.set(View.VISIBLE);
+                                setButtonEnabled(true);
                             }
-                            setButtonEnabled(true);
                             // The username is saved only on the confirming call.
                             if (loadingProgressDialog) {
                                 username = input;

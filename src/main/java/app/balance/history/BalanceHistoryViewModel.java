@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import common.util.prefs.PrefsHelper;
 
@@ -53,6 +54,7 @@ public class BalanceHistoryViewModel extends BaseObservable implements EmptyCont
      * whole list, not just the newest page.
      */
     private List<BalanceMutation.Data.History> history = new ArrayList<>();
+    private Disposable disposable;
 
     public BalanceHistoryViewModel(Context context, BalanceHistoryListener callback) {
         this.context = context;
@@ -64,7 +66,10 @@ public class BalanceHistoryViewModel extends BaseObservable implements EmptyCont
     public void loadHistory() {
         // api call
         MyApplication application = MyApplication.from(context);
-        application
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        disposable = application
                 .getComponent()
                 .getBalanceHistory(PrefsHelper.getString(context, "Token"), offset + "")
                 .subscribeOn(application.subscribeScheduler())

@@ -110,6 +110,7 @@ public class BitmapRasterizer {
         this.bitmap = Bitmap.createBitmap(width, width * 10, Bitmap.Config.RGB_565);
         this.canvas = new Canvas(this.bitmap);
         this.canvas.drawColor(-1);
+        this.height = 0.0f;
         this.width = width;
         this.data = new byte[(this.width / 8)];
     }

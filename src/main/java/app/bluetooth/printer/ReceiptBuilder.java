@@ -731,7 +731,7 @@ public class ReceiptBuilder {
 
         // Up to four decimals with trailing zeros dropped: 1.5000 prints "1.5", and 0.123456
         // prints "0.1235".
-        DecimalFormat df = new DecimalFormat("#.####");
+        DecimalFormat df = new DecimalFormat("0.####");
 
         PrintItemModel category = new PrintItemModel();
         category.setType(1);

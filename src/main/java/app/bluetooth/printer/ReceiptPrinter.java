@@ -131,9 +131,9 @@ public class ReceiptPrinter {
      */
     public int remainingWidth(String str)
     {
-        // 384 dots at 12 dots per character gives 32 characters. A longer str makes the result
+        // 504 dots at 12 dots per character gives 42 characters. A longer str makes the result
         // negative.
-        return 384 - measureWidth(str);
+        return 504 - measureWidth(str);
     }
 
     /**
@@ -157,13 +157,12 @@ public class ReceiptPrinter {
      * @throws IOException
      */
     public void printRow(String fmt, String postFmt) throws IOException {
-        // The GBK bytes of fmt and postFmt plus the 4-byte position command must fit in these 100
-        // bytes, or System.arraycopy throws IndexOutOfBoundsException. The whole array is passed
-        // on to writeBytes.
-        byte[] finalStr = new byte[100];
-        int last = 0; // index of last successfully placed character
-
+        // The array holds at least 100 bytes and grows to fit the GBK bytes of fmt and postFmt
+        // plus the 4-byte position command. The whole array is passed on to writeBytes.
         byte[] ppFmt = encodeGbk(fmt);
+        byte[] ppPostFmt = encodeGbk(postFmt);
+        byte[] finalStr = new byte[Math.max(100, ppFmt.length + 4 + ppPostFmt.length)];
+        int last = 0; // index of last successfully placed character
 
         // First, copy in what the user gave us
         System.arraycopy(ppFmt, 0, finalStr, last, ppFmt.length);
@@ -175,7 +174,6 @@ public class ReceiptPrinter {
         last += printPosCmd.length;
 
         // Finally, append the text we want to print out
-        byte[] ppPostFmt = encodeGbk(postFmt);
         System.arraycopy(ppPostFmt, 0, finalStr, last, ppPostFmt.length);
 
         writeBytes(finalStr);
@@ -401,7 +399,7 @@ public class ReceiptPrinter {
             // t2 is built before the optional lines because t1 is reused for each of them.
             String t2 = "Rp " + AppUtils.formatNumber(String.valueOf(model.getTotal()), "#,###,###");
 
-            if (t1.length() + hargaText.length() > 20) {
+            if (t1.length() + hargaText.length() > 42) {
                 helper.feedLine();
                 byte[] bytes = hargaText.getBytes();
                 EscPosCommand cmd = new EscPosCommand();
@@ -619,7 +617,7 @@ public class ReceiptPrinter {
             helper.writeTriple(bytes, cmd.build(),EscPosCommand.alignCenter());
 
             helper.feedLines(5);
-        } catch (IOException e) { }
+        } catch (IOException e) { Logger.error(e.toString()); }
 
     }
 

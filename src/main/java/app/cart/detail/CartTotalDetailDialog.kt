@@ -110,9 +110,9 @@ class CartTotalDetailDialog : BottomSheetDialogFragment() {
     fun sumProductPrices(carts: List<CartResponse.Shop>): Int? {
         var total: Int? = 0
         for (shop in carts) {
-            // Stop at the first shop without a product list
+            // Skip shops without a product list
             if (shop.products == null) {
-                break
+                continue
             }
             shop.products?.let { products ->
                 total = products.fold(total) { innerTotal: Int?, product: CartResponse.Product ->
@@ -134,9 +134,9 @@ class CartTotalDetailDialog : BottomSheetDialogFragment() {
     fun countProducts(carts: List<CartResponse.Shop>): Int? {
         var total: Int? = 0
         for (shop in carts) {
-            // Stop at the first shop without a product list
+            // Skip shops without a product list
             if (shop.products == null) {
-                break
+                continue
             }
             shop.products?.let { products ->
                 total = products.fold(total) { innerTotal: Int?, product: CartResponse.Product ->

@@ -117,6 +117,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
                                     return;
                                 }
 
+                                // activity_cart binds loadingLayoutVisible to the shop list.
                                 showLoadingLayout();
                                 // The view gets the new shops before the field is replaced, so it
                                 // renders the response directly.
@@ -275,6 +276,13 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
     public void onCheckAllProduct(View view) {
         boolean isChecked = ((CheckBox) view).isChecked();
         checkAllProducts(isChecked);
+        updateAllCheckedState();
+
+        if (discountAmount.get() > 0) {
+            applyPromo(false, null);
+        }
+
+        updateCheckoutState();
 
         getValue().showShops(shops);
         notifyBindings();
@@ -284,7 +292,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
         for (CartResponse.Shop shop : shops) {
             shop.setChecked(isChecked);
             if (shop.getProducts() == null || shop.getProducts().size() == 0) {
-                break;
+                continue;
             }
             for (CartResponse.Product product : shop.getProducts()) {
                 product.setChecked(isChecked);
@@ -380,6 +388,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
 
                             @Override
                             public void onError(Throwable e) {
+                                getValue().dismissProgressDialog();
                                 getValue().showError("Terjadi kesalahan");
                             }
 
@@ -396,7 +405,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
         int productCount = 0;
         for (CartResponse.Shop shop : shops) {
             if (shop.getProducts() == null) {
-                break;
+                continue;
             }
             productCount += shop.getProducts().size();
         }
@@ -459,7 +468,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
         int sum = 0;
         for (CartResponse.Shop shop : shops) {
             if (shop.getProducts() == null || shop.getProducts().size() == 0) {
-                break;
+                continue;
             }
             for (CartResponse.Product product : shop.getProducts()) {
                 int productPrice = product.getPrice() == null ? 0 : product.getPrice();
@@ -596,7 +605,7 @@ public class CartViewModel extends GenericDisposableViewModel<CartView> implemen
     public void updateQuantity(UpdateQtyCartResponse.Data data) {
         for (CartResponse.Shop shop : shops) {
             if (shop.getProducts() == null || shop.getProducts().size() == 0) {
-                break;
+                continue;
             }
             for (CartResponse.Product product : shop.getProducts()) {
                 if (product.getVariation_id().equalsIgnoreCase(data.getVariation_id())) {

@@ -80,6 +80,22 @@ public class CartActivityTest {
     }
 
     @Test
+    public void selectingAllEnablesTheCheckout() {
+        Map<String, Object> line = new HashMap<>();
+        line.put("cart_id", "c1-101");
+        line.put("product_id", "101");
+        line.put("variation_id", "101");
+        line.put("quantity", 1);
+        backend.state.list("shop_cart:081234567890").add(line);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        assertTrue(shows(cart.getWindow().getDecorView(), "Pupuk Organik 5 kg"));
+
+        cart.binding.checkAllCheckBox.performClick();
+        cart.binding.executePendingBindings();
+        assertTrue(((CheckoutSummaryBinding) cart.binding).checkoutButton.isEnabled());
+    }
+
+    @Test
     public void anEmptyCartSaysSoAndOpensTheShop() {
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         View root = cart.getWindow().getDecorView();

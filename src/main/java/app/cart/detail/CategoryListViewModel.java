@@ -89,7 +89,7 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryVi
                         errorVisibility.set(View.VISIBLE);
                         errorMessage.set("Terjadi Kesalahan");
 
-                        Timber.e(e.getMessage(), e);
+                        Timber.e(e, e.getMessage());
                     }
 
                     @Override
@@ -116,7 +116,8 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryVi
                             // the first page replaces what was loaded before
                             if (page == 1)
                                 getCategories(CategoryListViewModel.this).clear();
-                            getCategories(CategoryListViewModel.this).addAll(response.getData());
+                            if (response.getData() != null)
+                                getCategories(CategoryListViewModel.this).addAll(response.getData());
 
                             loadingVisibility.set(View.GONE);
                             errorVisibility.set(View.GONE);

@@ -25,16 +25,22 @@ public class ImageFragment extends Fragment implements View.OnClickListener, Ada
 
     public Images images;
 
+    private static final String ARG_SRC = "src";
+
     public ImageFragment() {
     }
 
     /**
-     * The image is kept only in a field, not in the arguments Bundle. It exists only on instances
-     * made through this method.
+     * The image is kept in a field, and its source is also kept in the arguments Bundle so it
+     * survives the fragment being recreated by the system.
      */
     public static ImageFragment newInstance(Images image) {
         ImageFragment fragment = new ImageFragment();
         fragment.images = image;
+        Object src = image.getSrc();
+        Bundle args = new Bundle();
+        args.putString(ARG_SRC, src == null ? null : src.toString());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -58,9 +64,11 @@ public class ImageFragment extends Fragment implements View.OnClickListener, Ada
 
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-        // Reads images.getSrc() here, so images must be set before the view is created.
+        // Reads images.getSrc() here, or the source kept in the arguments when images is not set.
+        Object src = images != null ? images.getSrc()
+                : (getArguments() != null ? getArguments().getString(ARG_SRC) : null);
         Glide.with(imageView.getContext())
-                .load(images.getSrc())
+                .load(src)
                 .placeholder(R.drawable.img_placeholder_kategori)
                 .error(R.drawable.img_placeholder_kategori)
                 .centerCrop().into(imageView);

@@ -37,9 +37,11 @@ public class ProductItemViewModel extends BaseObservable implements AdapterItem 
         if (product == null)
             return null;
 
-        // falls back to a fixed picture when the first image has no source
-        return product.getImages().get(0).getSrc() != null && !product.getImages().get(0).getSrc().isEmpty() ?
-                product.getImages().get(0).getSrc() :
+        // falls back to a fixed picture when there is no first image or it has no source
+        String src = product.getImages() != null && !product.getImages().isEmpty() ?
+                product.getImages().get(0).getSrc() : null;
+        return src != null && !src.isEmpty() ?
+                src :
                 "https://staging.store.example/wp-content/uploads/2017/12/placeholder.jpg";
     }
 

@@ -150,7 +150,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
                         listVisibility.set(View.GONE);
                         errorVisibility.set(View.VISIBLE);
 
-                        Timber.e(e.getMessage(), e);
+                        Timber.e(e, e.getMessage());
                         showMessage("Terjadi Kesalahan");
                     }
 
@@ -166,7 +166,9 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
                             errorVisibility.set(View.VISIBLE);
 
                             showMessage(response.getMessage());
-                        } else if (getProducts(ProductListViewModel.this).size() == 0 && (response.getData() == null || response.getData().size() == 0)) {
+                        } else if ((getPage(ProductListViewModel.this) == 1 || getProducts(ProductListViewModel.this).size() == 0) && (response.getData() == null || response.getData().size() == 0)) {
+                            getProducts(ProductListViewModel.this).clear();
+                            getValue().showEmptyProducts();
                             showMessage("Produk tidak ditemukan");
                             loadingVisibility.set(View.GONE);
                             errorVisibility.set(View.VISIBLE);
@@ -180,7 +182,8 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
                                 getValue().showEmptyProducts();
                             }
 
-                            getProducts(ProductListViewModel.this).addAll(response.getData());
+                            if (response.getData() != null)
+                                getProducts(ProductListViewModel.this).addAll(response.getData());
 
                             loadingVisibility.set(View.GONE);
                             errorVisibility.set(View.GONE);
@@ -243,7 +246,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
 
                         showMessage("Terjadi Kesalahan");
 
-                        Timber.e(e.getMessage(), e);
+                        Timber.e(e, e.getMessage());
                     }
 
                     @Override
@@ -257,7 +260,9 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
                             errorVisibility.set(View.VISIBLE);
 
                             showMessage(response.getMessage());
-                        } else if (getProducts(ProductListViewModel.this).size() == 0 && (response.getData() == null || response.getData().size() == 0)) {
+                        } else if ((getPage(ProductListViewModel.this) == 1 || getProducts(ProductListViewModel.this).size() == 0) && (response.getData() == null || response.getData().size() == 0)) {
+                            getProducts(ProductListViewModel.this).clear();
+                            getValue().showEmptyProducts();
                             showMessage("Produk tidak ditemukan");
                             loadingVisibility.set(View.GONE);
                             errorVisibility.set(View.VISIBLE);
@@ -269,7 +274,8 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductView
                                 getValue().showEmptyProducts();
                             }
 
-                            getProducts(ProductListViewModel.this).addAll(response.getData());
+                            if (response.getData() != null)
+                                getProducts(ProductListViewModel.this).addAll(response.getData());
 
                             loadingVisibility.set(View.GONE);
                             errorVisibility.set(View.GONE);

@@ -64,9 +64,9 @@ class InactivePilotDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun showWithSlug(slug: String) {
-        // This skips a second show while the dialog is already visible, such as after a double
-        // tap. A dialog that has not been created yet also passes.
-        if (customerServiceFragment.dialog?.isShowing != true) {
+        // This skips a second show while the dialog is already added or visible, such as after
+        // a double tap.
+        if (!customerServiceFragment.isAdded && customerServiceFragment.dialog?.isShowing != true) {
             // The arguments are replaced before each show, so the dialog always gets the latest
             // slug.
             customerServiceFragment.arguments = Bundle().apply {
@@ -75,7 +75,7 @@ class InactivePilotDialogFragment : BottomSheetDialogFragment() {
 
             // The child fragment manager ties the customer service dialog to this sheet's
             // lifecycle.
-            customerServiceFragment.show(childFragmentManager, "CSDialog")
+            customerServiceFragment.showNow(childFragmentManager, "CSDialog")
         }
     }
 

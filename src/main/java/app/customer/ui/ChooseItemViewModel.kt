@@ -62,23 +62,28 @@ class ChooseItemViewModel(private val context: Context, listener: ItemListener) 
 
     init {
         items = ArrayList()
-        // Keyword changes trigger loadItems without resetting offset. The direct call below loads
-        // once for the initial empty keyword.
+        // Keyword changes reset offset and trigger loadItems. The direct call below loads once
+        // for the initial empty keyword.
         ObservableStreams
             .observeAsStream(keyword)
             .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer<String> { loadItems() })
+            .subscribe(Consumer<String> {
+                offset = 0
+                loadItems()
+            })
         loadItems()
     }
 
     fun onRetry(view: View) {
         errorVisibility.set(View.GONE)
         progressVisibility.set(View.VISIBLE)
+        offset = 0
         loadItems()
     }
 
     fun reload() {
+        offset = 0
         loadItems()
     }
 
@@ -129,6 +134,10 @@ class ChooseItemViewModel(private val context: Context, listener: ItemListener) 
                         }
                         val loadedItems = data.list
                         if (loadedItems == null || loadedItems.isEmpty()) {
+                            if (offset == 0) {
+                                items.clear()
+                                listener.onItemsLoaded(items)
+                            }
                             if (items.isEmpty()) {
                                 message.set(context.getString(R.string.empty_result))
                                 errorVisibility.set(View.VISIBLE)

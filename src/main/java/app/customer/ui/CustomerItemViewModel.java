@@ -53,8 +53,8 @@ public class CustomerItemViewModel extends BaseObservable {
      */
     public String getFullAddress() {
         String fullAddress = text(user.getAddress());
-        fullAddress += user.getCity_id() == null ? "" : ", " + user.getCity_id().getName();
-        fullAddress += user.getProvince_id() == null ? "" : ", " + user.getProvince_id().getName();
+        fullAddress += user.getCity_id() == null ? "" : (fullAddress.isEmpty() ? "" : ", ") + user.getCity_id().getName();
+        fullAddress += user.getProvince_id() == null ? "" : (fullAddress.isEmpty() ? "" : ", ") + user.getProvince_id().getName();
         return fullAddress;
     }
 

@@ -126,6 +126,7 @@ public class CustomerListViewModel extends BaseObservable {
                                 showMessage(value.getStatus() != null && !value.getStatus().equals("success")
                                         && value.getMessage() != null ? value.getMessage() : context.getString(R.string.empty_result));
                             }
+                            offset = -1;
                             return;
                         }
                         // The server's 0 means no further pages: it is stored as -1.

@@ -116,8 +116,9 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
         // A first-page load hides the list and clears the message. Later pages leave the current
         // list showing.
         if (offset == 0) {
+            disposables.clear()
             message.set("")
-            errorVisibility.set(View.VISIBLE)
+            errorVisibility.set(View.GONE)
             messageVisibility.set(View.GONE)
             listVisibility.set(View.GONE)
             progressVisibility.set(View.VISIBLE)

@@ -31,6 +31,7 @@ import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class DroneOrderViewModel(
@@ -38,6 +39,8 @@ class DroneOrderViewModel(
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
+    private var citiesRequest: Disposable? = null
+    private var districtsRequest: Disposable? = null
     val provinces = mutableListOf<LocationItem>()
     val cities = mutableListOf<LocationItem>()
     val districts = mutableListOf<LocationItem>()
@@ -161,6 +164,7 @@ class DroneOrderViewModel(
             // chosen city cannot be submitted while the new list loads.
             districtsLiveData.value = emptyList()
             districts.clear()
+            districtsRequest?.let { disposables.remove(it) }
             val subscription = repository.getDistricts(cityId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -179,6 +183,7 @@ class DroneOrderViewModel(
 
                         override fun onComplete() {}
                     })
+            districtsRequest = subscription
             disposables.add(subscription)
         }
     }
@@ -284,6 +289,8 @@ class DroneOrderViewModel(
         cities.clear()
         districtsLiveData.value = emptyList()
         districts.clear()
+        citiesRequest?.let { disposables.remove(it) }
+        districtsRequest?.let { disposables.remove(it) }
         val subscription = repository.getCities(provinceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -293,7 +300,7 @@ class DroneOrderViewModel(
                         if (objectResponse.data.isNullOrEmpty()) return
                         cities.addAll(objectResponse.data!!)
                         citiesLiveData.value = objectResponse.data
-                        loadDistricts(position)
+                        loadDistricts(0)
                     }
 
                     override fun onError(error: Throwable) {
@@ -302,6 +309,7 @@ class DroneOrderViewModel(
 
                     override fun onComplete() {}
                 })
+        citiesRequest = subscription
         disposables.add(subscription)
     }
 
@@ -344,13 +352,13 @@ class DroneOrderViewModel(
             return
         }
 
+        val droneId = selectedProduct?.id ?: return
         // Posted only after every field check passes, so a rejected form never reaches the loading
         // state.
         events.value = HubOutcome.LoadingResult
 
         districtId = districts[districtPosition].id ?: ""
         val tmpDate = AppUtils.reformatDate(date, "dd MMMM yyyy", "dd/MM/yyyy")
-        val droneId = selectedProduct?.id ?: return
         val size = if (landSize == "0") "0" else landSize
         // areaPosition indexes the reordered lands list, so "lainnya" is the last position
         // whenever it was present.
@@ -460,5 +468,10 @@ class DroneOrderViewModel(
             return
         }
         showStep(Step.Location, null)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }

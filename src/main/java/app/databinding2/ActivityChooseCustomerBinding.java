@@ -103,6 +103,7 @@ public class ActivityChooseCustomerBinding extends ChooseCustomerBinding {
 
     @Override
     public void setViewModel(@Nullable CustomerListViewModel viewModel) {
+        removeFieldCallbacks(this.mViewModel);
         this.mViewModel = viewModel;
         if (viewModel != null) {
             viewModel.errorVisibility.addOnPropertyChangedCallback(fieldCallback);
@@ -118,6 +119,23 @@ public class ActivityChooseCustomerBinding extends ChooseCustomerBinding {
             refreshLayout.setOnRefreshListener(viewModel.getRefreshListener());
         }
         invalidateAll();
+    }
+
+    @Override
+    public void unbind() {
+        super.unbind();
+        removeFieldCallbacks(this.mViewModel);
+    }
+
+    private void removeFieldCallbacks(@Nullable CustomerListViewModel viewModel) {
+        if (viewModel == null) {
+            return;
+        }
+        viewModel.errorVisibility.removeOnPropertyChangedCallback(fieldCallback);
+        viewModel.progressVisibility.removeOnPropertyChangedCallback(fieldCallback);
+        viewModel.messageVisibility.removeOnPropertyChangedCallback(fieldCallback);
+        viewModel.listVisibility.removeOnPropertyChangedCallback(fieldCallback);
+        viewModel.message.removeOnPropertyChangedCallback(fieldCallback);
     }
 
     @Override

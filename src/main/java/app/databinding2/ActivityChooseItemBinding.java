@@ -74,7 +74,36 @@ public class ActivityChooseItemBinding extends ChooseItemBinding {
         this.refreshLayout = (SwipeRefreshLayout) bindings[5];
         this.refreshLayout.setTag(null);
         setRootTag(root);
+        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (mViewModel != null) {
+                    setFieldCallbacks(mViewModel, true);
+                }
+                invalidateAll();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mViewModel != null) {
+                    setFieldCallbacks(mViewModel, false);
+                }
+            }
+        });
         invalidateAll();
+    }
+
+    private void setFieldCallbacks(@NonNull ChooseItemViewModel viewModel, boolean add) {
+        Observable[] fields = {viewModel.getErrorVisibility(), viewModel.getProgressVisibility(),
+                viewModel.getMessageVisibility(), viewModel.getListVisibility(),
+                viewModel.getRefreshVisibility(), viewModel.getMessage()};
+        for (Observable field : fields) {
+            if (add) {
+                field.addOnPropertyChangedCallback(fieldCallback);
+            } else {
+                field.removeOnPropertyChangedCallback(fieldCallback);
+            }
+        }
     }
 
     @Override
@@ -103,14 +132,12 @@ public class ActivityChooseItemBinding extends ChooseItemBinding {
 
     @Override
     public void setViewModel(@Nullable ChooseItemViewModel viewModel) {
+        if (this.mViewModel != null) {
+            setFieldCallbacks(this.mViewModel, false);
+        }
         this.mViewModel = viewModel;
         if (viewModel != null) {
-            viewModel.getErrorVisibility().addOnPropertyChangedCallback(fieldCallback);
-            viewModel.getProgressVisibility().addOnPropertyChangedCallback(fieldCallback);
-            viewModel.getMessageVisibility().addOnPropertyChangedCallback(fieldCallback);
-            viewModel.getListVisibility().addOnPropertyChangedCallback(fieldCallback);
-            viewModel.getRefreshVisibility().addOnPropertyChangedCallback(fieldCallback);
-            viewModel.getMessage().addOnPropertyChangedCallback(fieldCallback);
+            setFieldCallbacks(viewModel, true);
             keywordInput.setText(viewModel.getKeyword().get());
             TextViewBindingAdapter.setTextWatcher(keywordInput, null, null, null,
                     () -> viewModel.getKeyword().set(keywordInput.getText().toString()));

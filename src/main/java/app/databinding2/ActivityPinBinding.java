@@ -159,6 +159,7 @@ public class ActivityPinBinding extends PinEntryBinding3 {
         updateRegistration(7, viewModel.resendLabel);
         updateRegistration(8, viewModel.resendVisibility);
         updateRegistration(9, viewModel.continueLabel);
+        updateRegistration(10, viewModel.otpLabel);
         // pinIndicator is not watched: getPinDrawable below sets it on every pass, from pinInput.
         updateRegistration(11, viewModel.otpCode);
         updateRegistration(12, viewModel.otpSectionVisibility);

@@ -94,6 +94,12 @@ public class ActivitySalesConfirmationBinding extends SalesConfirmationBinding {
 
     @Override
     public void setViewModel(@Nullable SalesOrderViewModel viewModel) {
+        final SalesOrderViewModel previous = this.mViewModel;
+        if (previous != null && previous != viewModel) {
+            previous.customerName.removeOnPropertyChangedCallback(fieldCallback);
+            previous.noteNumber.removeOnPropertyChangedCallback(fieldCallback);
+            previous.totalText.removeOnPropertyChangedCallback(fieldCallback);
+        }
         this.mViewModel = viewModel;
         if (viewModel != null) {
             viewModel.customerName.addOnPropertyChangedCallback(fieldCallback);

@@ -87,6 +87,10 @@ public class ActivitySalesTempBinding extends RecyclerFormBinding {
 
     @Override
     public void setDetail(@Nullable SalesPresenter detail) {
+        if (this.mDetail != null) {
+            this.mDetail.invoiceNumber.removeOnPropertyChangedCallback(fieldCallback);
+            this.mDetail.emptyMessage.removeOnPropertyChangedCallback(fieldCallback);
+        }
         this.mDetail = detail;
         if (detail != null) {
             detail.invoiceNumber.addOnPropertyChangedCallback(fieldCallback);

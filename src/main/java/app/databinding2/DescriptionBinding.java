@@ -169,7 +169,9 @@ public class DescriptionBinding extends ScrollBinding {
                     viewModelReferralDescGet = viewModelReferralDesc.get();
                 }
 
-                voidViewModelReferralDescAndroidTextHtmlFromHtmlViewModelReferralDescGet = Html.fromHtml(viewModelReferralDescGet);
+                if (viewModelReferralDescGet != null) {
+                    voidViewModelReferralDescAndroidTextHtmlFromHtmlViewModelReferralDescGet = Html.fromHtml(viewModelReferralDescGet);
+                }
 
                 // For example, a referralDesc change alone leaves dirtyFlags at 0x1. Since 0x1 &
                 // 0x7 is nonzero, the text is rebuilt, but 0x1 & 0x6 is 0, so the listener is left

@@ -218,16 +218,18 @@ public class GoldHistoryBinding extends ScreenListBinding {
                 screenModelSwipeVisibilityGetValue = ViewDataBinding.safeUnbox(screenModelSwipeVisibility != null ? screenModelSwipeVisibility.get() : null);
             }
         }
-        if ((dirtyFlags & 0x1aL) != 0) {
-            this.mboundView1.setVisibility(screenModelLoadingVisibilityGetValue);
-        }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.progressBar.setVisibility(screenModelEmptyVisibilityGetValue);
+            this.mboundView1.setVisibility(screenModelEmptyVisibilityGetValue);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            this.progressBar.setVisibility(screenModelLoadingVisibilityGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.actionButton.setOnClickListener(screenModelOnRetryClickAndroidViewViewOnClickListener);
             // getSwipeRefreshColors must return color resource ids, not color values.
-            this.swipeRefresh.setColorSchemeResources(screenModelSwipeRefreshColors);
+            if (screenModelSwipeRefreshColors != null) {
+                this.swipeRefresh.setColorSchemeResources(screenModelSwipeRefreshColors);
+            }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.swipeRefresh.setVisibility(screenModelSwipeVisibilityGetValue);

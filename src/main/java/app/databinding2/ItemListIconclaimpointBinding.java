@@ -92,6 +92,7 @@ public class ItemListIconclaimpointBinding extends ClaimPointItemBinding {
         if (viewModel != null) {
             ClaimPointResponse.PointData data = viewModel.getPointData();
             if (data.getImageRes() != null) {
+                Glide.with(mboundView1).clear(mboundView1);
                 mboundView1.setImageResource(data.getImageRes());
             } else {
                 Glide.with(mboundView1).load(data.getImage_url()).into(mboundView1);

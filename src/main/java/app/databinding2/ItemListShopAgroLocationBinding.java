@@ -60,6 +60,10 @@ public class ItemListShopAgroLocationBinding extends IconTextBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (27 == variableId) {
+            setItem((AgroShopItemViewModel) variable);
+            return true;
+        }
         return false;
     }
 

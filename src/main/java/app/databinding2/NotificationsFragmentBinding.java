@@ -239,7 +239,9 @@ public class NotificationsFragmentBinding extends ListProgressBinding {
             this.refreshLayout.setVisibility(refreshVisibility);
         }
         if ((dirtyFlags & 144L) != 0L) {
-            this.refreshLayout.setColorSchemeResources(refreshColors);
+            if (refreshColors != null) {
+                this.refreshLayout.setColorSchemeResources(refreshColors);
+            }
             this.refreshLayout.setOnRefreshListener(refreshListener);
             this.actionButton.setOnClickListener(retryClickListener);
         }

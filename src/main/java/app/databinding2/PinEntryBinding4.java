@@ -35,9 +35,8 @@ public abstract class PinEntryBinding4 extends ViewDataBinding {
         , EditText pinEditText, TextView pinErrorTextView, PinEntryEditText pinEntry
         , TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
-        // titleView is bound to cancelTextView, the first view argument. Of the remaining views,
-        // only inputKeyPinLayout and pinEntry are kept.
-        this.titleView = cancelTextView;
+        // Of the view arguments, only titleView, inputKeyPinLayout and pinEntry are kept.
+        this.titleView = titleView;
         this.inputKeyPinLayout = inputKeyPinLayout;
         this.pinEntry = pinEntry;
     }

@@ -282,14 +282,16 @@ public class PointHistoryBinding extends FragmentPointHistoryBinding {
         }
         if ((dirtyFlags & 0x90L) != 0) {
             this.retryButton.setOnClickListener(viewModelOnRetry);
-            this.refreshLayout.setColorSchemeResources(viewModelRefreshColors);
+            if (viewModelRefreshColors != null) {
+                this.refreshLayout.setColorSchemeResources(viewModelRefreshColors);
+            }
             this.refreshLayout.setOnRefreshListener(viewModelRefreshListener);
         }
         if ((dirtyFlags & 0x92L) != 0) {
-            this.retryButton.setVisibility(listVisibilityPrimitive);
+            this.refreshLayout.setVisibility(listVisibilityPrimitive);
         }
         if ((dirtyFlags & 0x98L) != 0) {
-            this.refreshLayout.setVisibility(noDataVisibilityPrimitive);
+            this.retryButton.setVisibility(noDataVisibilityPrimitive);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             this.refreshLayout.setRefreshing(viewModelIsRefreshing);

@@ -308,7 +308,7 @@ public class ProductDetailBinding2 extends ScrollDetailBinding  {
                     ProfileModelInitialStandViewVisibility = profileModel.getInitialStandVisibility();
                     profileModelBadge = profileModel.getStatusText();
                     profileModelAdminFeeText = profileModel.getAdminFeeText();
-                    ProfileModelDetailVisibility = profileModel.getStandVisibility();
+                    ProfileModelDetailVisibility = profileModel.getDetailVisibility();
                     profileModelMsisdn = profileModel.getMsisdn();
                     ProfileModelSubscriberClassViewVisibility = profileModel.getSubscriberClassVisibility();
                     ProfileModelPaymentFeeVisibility = profileModel.getPaymentFeeVisibility();

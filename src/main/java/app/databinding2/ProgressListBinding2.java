@@ -294,6 +294,8 @@ public class ProgressListBinding2 extends ActivityPdamBinding implements ItemCli
 
         if ((dirtyFlags & 0x51L) != 0) {
             this.errorView.setVisibility(modelErrorVisibilityGet);
+            // The retry button's visibility follows errorVisibility.
+            this.retryButton.setVisibility(modelErrorVisibilityGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, modelTitleGet);
@@ -312,8 +314,7 @@ public class ProgressListBinding2 extends ActivityPdamBinding implements ItemCli
             this.retryButton.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            // The retry button's visibility follows messageVisibility, not errorVisibility.
-            this.retryButton.setVisibility(modelMessageVisibilityGet);
+            this.messageView.setVisibility(modelMessageVisibilityGet);
         }
     }
 

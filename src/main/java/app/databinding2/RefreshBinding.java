@@ -250,16 +250,16 @@ public class RefreshBinding extends RefreshListBinding2  {
                         }
                 }
         }
-        // Loading visibility drives rootLayout, error visibility drives progressBar and empty
+        // Loading visibility drives progressBar, error visibility drives rootLayout and empty
         // visibility drives refreshLayout.
         if ((dirtyFlags & 0x31L) != 0) {
-            this.rootLayout.setVisibility(viewModelLoadingVisibilityGet);
+            this.progressBar.setVisibility(viewModelLoadingVisibilityGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelMessageGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            this.progressBar.setVisibility(viewModelErrorVisibilityGet);
+            this.rootLayout.setVisibility(viewModelErrorVisibilityGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.refreshLayout.setVisibility(viewModelEmptyVisibilityGet);

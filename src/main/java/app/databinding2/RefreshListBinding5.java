@@ -323,7 +323,9 @@ public class RefreshListBinding5 extends RefreshListBinding3 {
         }
         if ((dirtyFlags & 0x90L) != 0) {
             this.retryButton.setOnClickListener(retryClickListener);
-            this.swipeRefresh.setColorSchemeResources(progressColors);
+            if (progressColors != null) {
+                this.swipeRefresh.setColorSchemeResources(progressColors);
+            }
             this.swipeRefresh.setOnRefreshListener(refreshListener);
         }
         if ((dirtyFlags & 0x92L) != 0) {

@@ -255,7 +255,7 @@ public class ResultApplyPilotBinding2 extends ResultApplyPilotBinding {
 
                 // The icon value is used as a drawable resource id, resolved against the root
                 // view's context.
-                iconViewAndroidDrawableDrawableNullableAndroidViewViewGetContextResOrNull = ContextCompat.getDrawable(getRoot().getContext(), dataIconInteger);
+                iconViewAndroidDrawableDrawableNullableAndroidViewViewGetContextResOrNull = dataIconInteger != 0 ? ContextCompat.getDrawable(getRoot().getContext(), dataIconInteger) : null;
             }
         }
         if ((dirtyFlags & 0x1a0L) != 0) {

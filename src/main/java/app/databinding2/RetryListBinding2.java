@@ -301,7 +301,9 @@ public class RetryListBinding2 extends SwipeRefreshButtonBinding  {
         }
         if ((dirtyFlags & 0x90L) != 0) {
             this.retryButton.setOnClickListener(viewModelRetryListener);
-            this.refreshLayout.setColorSchemeResources(viewModelProgressColors);
+            if (viewModelProgressColors != null) {
+                this.refreshLayout.setColorSchemeResources(viewModelProgressColors);
+            }
             this.refreshLayout.setOnRefreshListener(viewModelRefreshListener);
         }
         if ((dirtyFlags & 0x92L) != 0) {

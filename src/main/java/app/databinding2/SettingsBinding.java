@@ -384,9 +384,9 @@ public class SettingsBinding extends SettingsBindingBase {
                 }
                 updateRegistration(2, viewmodelHeaderBackgroundRes);
                 int viewmodelHeaderBackgroundResGetValue = viewmodelHeaderBackgroundRes != null ? viewmodelHeaderBackgroundRes.get() : 0;
-                // The resource id is resolved to a drawable on every pass that has 0x4, 0x200 or
-                // 0x400 set.
-                mboundView9HeaderBackground = ContextCompat.getDrawable(getRoot().getContext(), viewmodelHeaderBackgroundResGetValue);
+                // A nonzero resource id is resolved to a drawable on every pass that has 0x4, 0x200
+                // or 0x400 set. An id of 0 leaves no background.
+                mboundView9HeaderBackground = viewmodelHeaderBackgroundResGetValue != 0 ? ContextCompat.getDrawable(getRoot().getContext(), viewmodelHeaderBackgroundResGetValue) : null;
             }
             if ((dirtyFlags & 0x608L) != 0) {
                 ObservableField<Object> viewmodelThrown = null;

@@ -308,7 +308,9 @@ public class SwipeListBinding extends RefreshListBinding4 {
         if ((dirtyFlags & 0x90L) != 0) {
             this.actionButton.setOnClickListener(itemRetryClickListener);
             this.editText.setOnEditorActionListener(itemEditorActionListener);
-            this.refreshLayout.setColorSchemeResources(itemColors);
+            if (itemColors != null) {
+                this.refreshLayout.setColorSchemeResources(itemColors);
+            }
             this.refreshLayout.setOnRefreshListener(itemRefreshListener);
         }
         if ((dirtyFlags & 0x92L) != 0) {

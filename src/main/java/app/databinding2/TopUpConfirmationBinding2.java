@@ -798,9 +798,9 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
                     refreshColors = viewModel.getProgressColors();
                     feeAmount = viewModel.getAdminFeeFormatted();
                 }
-                bankLogoDrawable = ContextCompat.getDrawable(getRoot().getContext(), bankLogoRes);
+                bankLogoDrawable = bankLogoRes != 0 ? ContextCompat.getDrawable(getRoot().getContext(), bankLogoRes) : null;
                 // The same HTML is also loaded unchanged into the web view further down.
-                instructionSpanned = Html.fromHtml(instructionHtml);
+                instructionSpanned = instructionHtml != null ? Html.fromHtml(instructionHtml) : null;
                 bankLabelTextValue = String.format(bankLabelText.getResources().getString(com.dallarel.android.R.string.default_currency), transferAmount);
                 codeTextValue = String.format(codeText.getResources().getString(com.dallarel.android.R.string.default_currency), transferAmount);
                 transferAmountTextValue = String.format(transferAmountText.getResources().getString(com.dallarel.android.R.string.default_currency), transferAmount);
@@ -1076,7 +1076,9 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
             ViewBindingAdapter.setBackground(headerBadgeText, statusBackground);
             TextViewBindingAdapter.setText(headerBadgeText, statusLabel);
             ViewBindings.bindTextColor(headerBadgeText, statusTextColor);
-            refreshLayout.setColorSchemeResources(refreshColors);
+            if (refreshColors != null) {
+                refreshLayout.setColorSchemeResources(refreshColors);
+            }
             refreshLayout.setOnRefreshListener(refreshListener);
         }
         if ((dirtyFlags & 0x1800040L) != 0) {

@@ -39,6 +39,7 @@ import com.dallarel.android.model.response.AddToCartResponse;
 
 import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import common.util.prefs.PrefsHelper;
 
@@ -66,6 +67,7 @@ public class ProductOptionDialog extends DialogFragment implements ProductVariat
     public MonthGrouper variationHelper;
     public ProgressDialog progressDialog;
     public String fromWhichButton;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -157,6 +159,12 @@ public class ProductOptionDialog extends DialogFragment implements ProductVariat
         setupProgressDialog();
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
     public void setListener(ConfirmationListener listener) {
         this.listener = listener;
     }
@@ -184,8 +192,8 @@ public class ProductOptionDialog extends DialogFragment implements ProductVariat
         quantityInput = view.findViewById(R.id.quantity);
 
         // Runs before showProductDetails, so an in-stock item with quantity 0 is shown as 1.
-        if (product.getIn_stock()) {
-            if (product.getQuantity() == 0) {
+        if (Boolean.TRUE.equals(product.getIn_stock())) {
+            if (product.getQuantity() == null || product.getQuantity() == 0) {
                 //initialize quantity to 1
                 product.setQuantity(1);
             }
@@ -195,6 +203,10 @@ public class ProductOptionDialog extends DialogFragment implements ProductVariat
     public final void setupClickListeners() {
         closeButton.setOnClickListener(v -> dismiss());
         saveButton.setOnClickListener(v -> {
+            if (Boolean.FALSE.equals(product.getIn_stock())) {
+                Toast.makeText(getActivity(), getString(R.string.empty_stock), Toast.LENGTH_SHORT).show();
+                return;
+            }
             // A product with variations cannot be saved until the last level is picked. Without
             // variations, its own id is sent as both product and variation id.
             if (product.getVariations() != null && product.getVariations().size() != 0) {
@@ -206,13 +218,11 @@ public class ProductOptionDialog extends DialogFragment implements ProductVariat
                 }
                 // The quantity sent is the text of quantityInput, not product.getQuantity().
                 variationId = selectedOption.getVariation_id();
-                int quantity = product.getQuantity();
                 productId = product.getId();
                 addToCart();
             } else {
                 variationId = product.getId();
                 productId = product.getId();
-                int quantity = product.getQuantity();
                 addToCart();
             }
         });
@@ -304,14 +314,18 @@ public class ProductOptionDialog extends DialogFragment implements ProductVariat
         // The progress dialog cannot be cancelled, so the user waits for one of the callbacks
         // below.
         showProgressDialog();
-        apiService.addToCart(PrefsHelper.getString(getActivity(), "Token"), productId, variationId, quantityInput.getText().toString())
+        disposables.add(apiService.addToCart(PrefsHelper.getString(getActivity(), "Token"), productId, variationId, quantityInput.getText().toString())
                 .subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
-                .subscribe(new DisposableObserver<AddToCartResponse>() {
+                .subscribeWith(new DisposableObserver<AddToCartResponse>() {
+                    private boolean rejected;
+
                     @Override
                     public void onComplete() {
                         dismissProgressDialog();
-                        dismiss();
+                        if (!rejected) {
+                            dismiss();
+                        }
                     }
 
                     @Override
@@ -331,6 +345,7 @@ public class ProductOptionDialog extends DialogFragment implements ProductVariat
                         // A non-success status clears the selection and shows the server's
                         // message. The picker stays open.
                         if (!response.getStatus().equals("success")) {
+                            rejected = true;
                             resetVariations();
                             Toast.makeText(getActivity(), response.getMessage(), Toast.LENGTH_SHORT).show();
                             return;
@@ -355,7 +370,7 @@ public class ProductOptionDialog extends DialogFragment implements ProductVariat
                             }
                         }
                     }
-                });
+                }));
 
     }
 

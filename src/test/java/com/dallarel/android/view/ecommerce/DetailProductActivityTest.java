@@ -68,4 +68,15 @@ public class DetailProductActivityTest {
         until(() -> "Dimasukkan ke keranjang".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Dimasukkan ke keranjang", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aProductWithoutAStockFlagOpensItsPicker() {
+        backend.state.list("shop_products").get(0).put("in_stock", null);
+        Product product = new ObjectMapper().convertValue(backend.state.list("shop_products").get(0), Product.class);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DetailProductActivity.class).putExtra("product", product);
+        DetailProductActivity detail = Robolectric.buildActivity(DetailProductActivity.class, intent).setup().get();
+        click(detail.getWindow().getDecorView(), "Tambah ke Keranjang");
+        View sheet = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("DialogOptionProduct")).requireView();
+        assertTrue(sheet.findViewById(R.id.save).isShown());
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
@@ -42,6 +43,7 @@ public class UpdateChecker implements  ClaimCallback{
     public String reminderCountKey ="reminderCount";
     public String reminderVersionKey ="reminderVersionCode";
     public Update update;
+    private int promptVersionCode;
     public CoordinatorLayout rootLayout;
 
     /**
@@ -63,12 +65,12 @@ public class UpdateChecker implements  ClaimCallback{
     public final boolean shouldRemind() {
         final int reminderCount = PrefsHelper.getInt(context, reminderCountKey, 0);
         int reminderVersionCode = PrefsHelper.getInt(context, reminderVersionKey, 0);
-        if (reminderVersionCode == update.getLatestVersionCode()) {
+        if (reminderVersionCode == promptVersionCode) {
             if (reminderCount + 1 >= 5) {
 
                 //Time to remind the user again: restart the count for this version
                 PrefsHelper.putInt(context, reminderCountKey, 1);
-                PrefsHelper.putInt(context, reminderVersionKey, update.getLatestVersionCode());
+                PrefsHelper.putInt(context, reminderVersionKey, promptVersionCode);
                 return true;
             }
         }
@@ -76,12 +78,12 @@ public class UpdateChecker implements  ClaimCallback{
 
         // A stored version newer than the latest keeps its count, so it returns true only when
         // that count is 0.
-        if (update.getLatestVersionCode() > reminderVersionCode) {
+        if (promptVersionCode > reminderVersionCode) {
             updateCount = 0;
         } else {
             updateCount = reminderCount;
         }
-        PrefsHelper.putInt(context, reminderVersionKey, update.getLatestVersionCode());
+        PrefsHelper.putInt(context, reminderVersionKey, promptVersionCode);
         PrefsHelper.putInt(context, reminderCountKey, updateCount + 1);
         return (updateCount == 0);
     }
@@ -89,7 +91,7 @@ public class UpdateChecker implements  ClaimCallback{
 
     public final void ignoreVersion(){
         try {
-            PrefsHelper.putInt(context, ignoreVersionKey, update.getLatestVersionCode());
+            PrefsHelper.putInt(context, ignoreVersionKey, promptVersionCode);
         }catch (Exception e){
 
         }
@@ -98,7 +100,7 @@ public class UpdateChecker implements  ClaimCallback{
 
     public final void recordReminder(){
         PrefsHelper.putInt(context, reminderCountKey, 1);
-        PrefsHelper.putInt(context, reminderVersionKey, update.getLatestVersionCode());
+        PrefsHelper.putInt(context, reminderVersionKey, promptVersionCode);
     }
 
     public final void openPlayStoreLink(){
@@ -157,6 +159,14 @@ public class UpdateChecker implements  ClaimCallback{
                 });
     }
 
+    private int installedVersionCode() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
     public final void showUpdateDialog(final References.Data.Version version){
 
 
@@ -167,8 +177,9 @@ public class UpdateChecker implements  ClaimCallback{
         if(((Activity)context).isFinishing()) return;
 
         // version code of the installed build
-        final int currentVersionCode = 89;
+        final int currentVersionCode = installedVersionCode();
         int latestVersionCode = version.getLatestVersionCode();
+        promptVersionCode = latestVersionCode;
 
         if(currentVersionCode >= latestVersionCode) return;
 

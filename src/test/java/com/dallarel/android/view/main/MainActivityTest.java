@@ -234,4 +234,18 @@ public class MainActivityTest {
                 (BannerDialogFragment) homeFragment.getChildFragmentManager().findFragmentByTag(BannerDialogFragment.TAG));
         assertEquals(url, shown.url);
     }
+
+    @Test
+    public void anUpdateOfMediumPriorityIsOffered() {
+        Map<String, Object> version = new LinkedHashMap<>();
+        version.put("latestVersionCode", 90);
+        version.put("maxOutDateVersion", 5);
+        version.put("priority", "medium");
+        version.put("releaseNotes", "Perbaikan kecil");
+        backend.state.list("app_references").add(Map.of("version", version));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The installed build is 89: one version behind, the dialog lets the user update later.
+        Poll.until(() -> ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()).map(dialog -> dialog.getWindow().getDecorView())
+                .anyMatch(dialog -> Views.withText(dialog, "Perbaikan kecil") != null && Views.withText(dialog, "Nanti") != null));
+    }
 }

@@ -66,6 +66,7 @@ class DroneListViewModel(private val repository: JobRepository) :
                             val data = response.data?.data
                             if (data.isNullOrEmpty()) {
                                 if (page == 1) {
+                                    droneList.clear()
                                     productState.value = Resource.error(
                                         R.string.empty_drone_list_desc,
                                         R.string.empty_product,

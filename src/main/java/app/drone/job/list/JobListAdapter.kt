@@ -94,6 +94,8 @@ class JobListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         .load(image?.mediaUrl)
                         .transform(CenterCrop(), RoundedCorners(8))
                         .into(imageView)
+                else
+                    Glide.with(context).clear(imageView)
             } else {
                 placeholderLayout.toVisible()
                 imageView.toGone()

@@ -80,6 +80,7 @@ class JobListViewModel constructor(
                     // nothing, so the loaded list stays as it is.
                     if (values.isNullOrEmpty()) {
                         if (page == 1) {
+                            jobs.clear()
                             detailData.value = Resource.error(
                                 R.string.empty_job_list_desc,
                                 R.string.empty_project,

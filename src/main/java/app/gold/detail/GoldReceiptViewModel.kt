@@ -278,10 +278,10 @@ class GoldReceiptViewModel(private val context: Context, private val data: GoldT
             val imgFile = File(path)
 
             try {
-                val fos = FileOutputStream(imgFile)
-                bitmapCache.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(imgFile).use { fos ->
+                    bitmapCache.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                    fos.flush()
+                }
 
                 // The share uses the URI of the MediaStore copy, not the JPEG file written above.
                 val bitmapPath = MediaStore.Images.Media.insertImage(context

@@ -26,6 +26,9 @@ import org.greenrobot.eventbus.EventBus
 import java.text.DecimalFormat
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 
 /**
  * Backs the gold holdings screen through data binding. Getters read from AppPreferences, and a
@@ -52,6 +55,12 @@ class GoldInfoViewModel(
      * which loadGoldInfo depends on.
      */
     init {
+        fragment?.lifecycle?.addObserver(object : LifecycleObserver {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            fun onDestroy() {
+                disposables.clear()
+            }
+        })
         loadGoldInfo()
     }
 

@@ -35,8 +35,8 @@ import timber.log.Timber;
 import com.bumptech.glide.Glide;
 
 /**
- * Popup banner that shows either an image or a web page, chosen by type. Any load failure
- * dismisses the dialog.
+ * Popup banner that shows either an image or a web page, chosen by type. Any failure to load
+ * the banner itself dismisses the dialog.
  */
 public class BannerDialogFragment extends DialogFragment {
     public static final String TAG = BannerDialogFragment.class.getSimpleName();
@@ -212,13 +212,16 @@ public class BannerDialogFragment extends DialogFragment {
         @Override // android.webkit.WebViewClient
         public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             Timber.d("cant show pop up banner");
-            BannerDialogFragment.this.dismiss();
+            BannerDialogFragment.this.dismissAllowingStateLoss();
         }
 
         @Override // android.webkit.WebViewClient
         public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
+            if (!webResourceRequest.isForMainFrame()) {
+                return;
+            }
             Timber.d("cant show pop up banner");
-            BannerDialogFragment.this.dismiss();
+            BannerDialogFragment.this.dismissAllowingStateLoss();
         }
 
         @Override // android.webkit.WebViewClient

@@ -17,16 +17,29 @@ public final class BannerPagerAdapter extends FragmentPagerAdapter {
 
     public List<Image> banners = new ArrayList<>();
 
+    private long generation;
+
     /**
      * Keeps the caller's list itself, not a copy, then makes the pager recount its pages.
      */
     public final void setBanners(List<Image> banners) {
         this.banners = banners;
+        generation++;
         notifyDataSetChanged();
     }
 
     public BannerPagerAdapter(FragmentManager fm) {
         super(fm);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return (generation << Integer.SIZE) | position;
     }
 
     @Override

@@ -783,6 +783,7 @@ class HomeViewModel(
                 }
 
                 val body = response.body()
+                response.close()
                 // Only the main type of the Content-Type header counts: "image/png" reports
                 // "image", and "text/html" reports "website". A response without a content type
                 // reports nothing.

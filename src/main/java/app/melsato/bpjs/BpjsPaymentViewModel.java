@@ -140,6 +140,7 @@ public class BpjsPaymentViewModel extends BaseObservable {
                     public void onError(Throwable e) {
                         Timber.d("Error: " + e);
                         progressDialog.dismiss();
+                        callback.onTransactionFailed("Transaksi gagal, silakan coba lagi.");
                     }
 
                     @Override
@@ -186,7 +187,7 @@ public class BpjsPaymentViewModel extends BaseObservable {
                         // A null status is not treated as failure, so processing continues.
                         if (status != null && !status.equalsIgnoreCase("success"))
                             return;
-                        List<Data.History> history = response.getData().getHistory();
+                        List<Data.History> history = response.getData() == null ? null : response.getData().getHistory();
 
                         // Phone number history and recipient number history go to separate callbacks
                         if (history != null && history.size() > 0) {
@@ -204,7 +205,7 @@ public class BpjsPaymentViewModel extends BaseObservable {
 
     /**
      * The two onTransactionFailed overloads differ by source. The String form carries local
-     * validation messages, and the Inquiry form carries a non-success server response.
+     * validation messages and a failed request, and the Inquiry form carries a non-success server response.
      */
     public interface BpjsPaymentCallback {
         void onTransactionSuccess(Inquiry inquiry);

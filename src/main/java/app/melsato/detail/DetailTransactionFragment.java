@@ -358,7 +358,8 @@ public class DetailTransactionFragment extends Fragment implements DetailListene
         if(getActivity() != null && !getActivity().isFinishing() && isAdded()) {
             // An open dialog is closed first so the reused instance is not shown twice and picks
             // up fresh arguments.
-            if(infoDialog.getDialog() != null && infoDialog.getDialog().isShowing()){ infoDialog.dismiss(); }
+            getChildFragmentManager().executePendingTransactions();
+            if(infoDialog.isAdded()){ infoDialog.dismiss(); getChildFragmentManager().executePendingTransactions(); }
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", history);
             infoDialog.setArguments(bundle);

@@ -94,4 +94,14 @@ public class DetailTransactionActivityTest {
         Receipt shownReceipt = (Receipt) receipt.getSerializableExtra("data");
         assertEquals("Rp 26.500", shownReceipt.getTotal());
     }
+
+    @Test
+    public void aDoubleTapOnMoreInfoShowsOneDialog() {
+        DetailTransactionFragment fragment = (DetailTransactionFragment) open(paid("pulsa", "Telkomsel 25000", null))
+                .getSupportFragmentManager().getFragments().get(0);
+        fragment.mobileBinding.moreInfoButton.performClick();
+        fragment.mobileBinding.moreInfoButton.performClick();
+        waitUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("PPOBDetailInfoDialog") != null);
+        assertEquals(1, fragment.getChildFragmentManager().getFragments().size());
+    }
 }

@@ -254,10 +254,11 @@ public class MeterBillPresenter extends PpobReportViewModel {
         receipt.setDiscount(getDiscountText());
         receipt.setTotal(getTotalText());
 
-        // Base detail is number, customer name and bill period. The meter lines below are appended
+        // Base detail is number, plus customer name and bill period when info data exists. The meter lines below are appended
         // only when non-null, so an empty value still adds a labelled line.
-        String detail = getMsisdn()+"\n"+getCustomerName()+"\n"+getBillPeriod();
+        String detail = getMsisdn();
         if (history.getInfoData() != null) {
+            detail += "\n"+getCustomerName()+"\n"+getBillPeriod();
             if (history.getInfoData().getInitial_stand() != null) {
                 detail += "\nMeter Awal : " + history.getInfoData().getInitial_stand();
             }

@@ -60,8 +60,8 @@ public class PostpaidReceiptPresenter extends PpobReportViewModel {
     }
 
     public String getTotalLabel() {
-        // Compares in lower case, so any casing of "mobilepost" picks the bill-total label.
-        return history.getType().toLowerCase().equals("mobilepost")
+        // Compares ignoring case, so any casing of "mobilepost" picks the bill-total label.
+        return "mobilepost".equalsIgnoreCase(history.getType())
                 ? context.getString(R.string.total_bill_include_handling)
                 : context.getString(R.string.total_include_handling_bill);
     }
@@ -71,7 +71,7 @@ public class PostpaidReceiptPresenter extends PpobReportViewModel {
      * hidden.
      */
     public int getDetailVisibility() {
-        if(history.getType().toLowerCase().equals("mobilepost"))
+        if("mobilepost".equalsIgnoreCase(history.getType()))
             if(history.getInfoData()!=null)
                 if (history.getInfoData().getDetails() != null)
                     if (history.getInfoData().getDetails().size() > 1) {

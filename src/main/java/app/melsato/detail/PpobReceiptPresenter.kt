@@ -70,8 +70,7 @@ class PpobReceiptPresenter(context: Context, private val data: PpobTransactionHi
 
     fun getServiceVisibility(): Int {
         val payment = data.payment_method ?: return View.GONE
-        // "balance" is matched ignoring case here, while buildReceipt compares it
-        // case-sensitively.
+        // "balance" is matched ignoring case here, as in buildReceipt.
         if (payment.isEmpty() || "balance".equals(payment, true)) return View.GONE
         val fee = data.payment_fee
         // Only the literal fee strings "0.00" and "0" count as zero. A fee like "0.0" still shows
@@ -311,9 +310,9 @@ class PpobReceiptPresenter(context: Context, private val data: PpobTransactionHi
             detail = "$detail\n${getCustomerName()}\n${getSubscriberClass()}"
         }
 
-        // A null payment_method also differs from "balance", so the service fee is added in that
-        // case too.
-        if ("balance" != this.data.payment_method) {
+        // A null or empty payment_method counts as a balance payment, so no service fee is added.
+        val payment = this.data.payment_method
+        if (!payment.isNullOrEmpty() && !"balance".equals(payment, true)) {
             receipt.service = getPaymentFeeText()
         }
 

@@ -126,16 +126,17 @@ class TvInquiryViewModel(private val application: MyApplication, private val api
                     override fun onError(e: Throwable) {
                         Timber.d("Error: $e")
                         getValue()?.hideProgressDialog()
+                        getValue()?.onTransactionFailed("Transaksi gagal.")
                     }
 
                     override fun onNext(value: Inquiry) {
-                        Timber.d("Success ${value.status!!}")
+                        Timber.d("Success ${value.status}")
                         // Any status other than "success" goes to onTransactionFailed with the
                         // whole Inquiry, not just its message.
                         if (value.status == "success") {
                             getValue().onTransactionSuccess(value)
                         } else {
-                            Timber.d("Message ${value.message!!}")
+                            Timber.d("Message ${value.message}")
                             getValue().onTransactionFailed(value)
                         }
                     }

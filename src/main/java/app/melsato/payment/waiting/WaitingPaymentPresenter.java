@@ -80,6 +80,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
     public Gson gson = new Gson();
     public WaitingPaymentView listener;
     public History transaction;
+    private boolean detailRequested;
 
     public WaitingPaymentPresenter(Context context, HostFragment fragmentHost) {
         super(context, fragmentHost);
@@ -108,6 +109,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
     public void init(VirtualAccountPaymentFragment fragment, String method, History selectedHistory) {
         resetDisposables();
         clearState();
+        detailRequested = false;
         this.listener = fragment;
         paymentMethod.set(method);
         bindTransaction(selectedHistory);
@@ -253,8 +255,9 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
                 countDownTimer.cancel();
             }
             startCountdown();
-        } else {
-            // No payment number yet: look the transaction up, then reload its details.
+        } else if (!detailRequested) {
+            // No payment number yet: look the transaction up once, then reload its details.
+            detailRequested = true;
             fetchTransaction(MyApplication.requireInstance().getComponent().receiveMidtransNotification("transaction_" + transaction.getTrx_id()));
         }
         Double paymentFee = Double.valueOf(transaction.getPayment_fee());
@@ -352,10 +355,13 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
                 String mins = String.format("%d", serverUptimeSeconds % 86400 % 3600 / 60);
                 countdownMinutes.set(mins);
                 String secs = String.format("%d", serverUptimeSeconds % 86400 % 3600 % 60);
-                if (Integer.parseInt(secs) > 0) {
+                if (serverUptimeSeconds > 0) {
                     countdownSeconds.set(secs);
                 } else {
+                    countdownHours.set("0");
+                    countdownMinutes.set("0");
                     countdownSeconds.set("0");
+                    cancel();
                     countDownTimer.onFinish();
                 }
             }
@@ -469,7 +475,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
      */
     public final void fetchTransaction(Observable<PpobTransaction> request) {
         getView().setFlag(getString(R.string.loading), false);
-        request.subscribeOn(MyApplication.requireInstance().subscribeScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<PpobTransaction>() {
+        disposables.add(request.subscribeOn(MyApplication.requireInstance().subscribeScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<PpobTransaction>() {
             @Override
             public void onError(Throwable t) {
                 Timber.d("Error" + t.toString());
@@ -496,12 +502,12 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
 
                 }
             }
-        });
+        }));
     }
 
     public final void fetchDetail(Observable<PpobTransactionDetail> request) {
         getView().setFlag(getString(R.string.loading), false);
-        request.subscribeOn(MyApplication.requireInstance().subscribeScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<PpobTransactionDetail>() {
+        disposables.add(request.subscribeOn(MyApplication.requireInstance().subscribeScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<PpobTransactionDetail>() {
             @Override
             public void onError(Throwable t) {
                 Timber.d("Error" + t.toString());
@@ -516,7 +522,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
             @Override
             public void onNext(PpobTransactionDetail response) {
                 // Hidden first so every response path closes the dialog. A 200 response rebinds
-                // the whole screen, which may start the countdown or fetch again.
+                // the whole screen, which may start the countdown.
                 getView().hideProgressDialog();
                 if (response == null) {
                     return;
@@ -526,7 +532,7 @@ public class WaitingPaymentPresenter extends HostPresenter implements WaitingPay
                     bindTransaction(response.getData());
                 }
             }
-        });
+        }));
     }
 
 }

@@ -705,10 +705,10 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
     public final void processPpobPayment(Observable<PpobTransaction> observable) {
 
         this.getView().setFlag(getString(R.string.loading), false);
-        observable
+        getDisposables().add(observable
                 .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<PpobTransaction>( ) {
+                .subscribeWith(new DisposableObserver<PpobTransaction>( ) {
 
                     @Override
                     public void onComplete() {
@@ -720,7 +720,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
 
                         Timber.d("Error" + e.toString());
                         PpobPaymentPresenter.this.getView().hideProgressDialog();
-                        callback.showLoading();
+                        getView().showConfirm("Gagal", e.getMessage(), "OK");
                     }
 
                     @Override
@@ -752,7 +752,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
 
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -761,10 +761,10 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
      */
     public final void executePpobRequest(Observable<PpobTransaction> observable) {
         this.getView().setFlag(getString(R.string.loading), false);
-        observable
+        getDisposables().add(observable
                 .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<PpobTransaction>( ) {
+                .subscribeWith(new DisposableObserver<PpobTransaction>( ) {
 
                     @Override
                     public void onComplete() {
@@ -777,7 +777,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                         Timber.d("Error" + e.toString());
                         PpobPaymentPresenter.this.getView().hideProgressDialog();
 
-                        callback.showLoading();
+                        getView().showConfirm("Gagal", e.getMessage(), "OK");
                     }
 
                     @Override
@@ -796,7 +796,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             PpobPaymentPresenter.this.getView().showConfirm("Gagal", response.getMessage(), "OK");
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -805,10 +805,10 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
      */
     public final void runDetailRequest(Observable<PpobTransactionDetail> observable, String method) {
         this.getView().setFlag(getString(R.string.loading), false);
-        observable
+        getDisposables().add(observable
                 .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<PpobTransactionDetail>() {
+                .subscribeWith(new DisposableObserver<PpobTransactionDetail>() {
 
                     @Override
                     public void onComplete() {
@@ -842,7 +842,7 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
                             showProcessingMessage();
                         }
                     }
-                });
+                }));
     }
 
     /**

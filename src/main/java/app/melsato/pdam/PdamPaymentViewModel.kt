@@ -134,7 +134,7 @@ class PdamPaymentViewModel(
                                 if (inquiry.status == "success") {
                                     value.onTransactionSuccess(inquiry)
                                 } else {
-                                    Timber.d("Message ${inquiry.message!!}")
+                                    Timber.d("Message ${inquiry.message}")
                                     value.onTransactionFailed(inquiry)
                                 }
                             }

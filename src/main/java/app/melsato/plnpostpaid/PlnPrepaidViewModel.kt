@@ -50,10 +50,10 @@ class PlnPrepaidViewModel(context: Context, private val dataListener: PhoneInput
         // id is what gets sent.
         val phone = selectedProduct!!.id
         val token = ActivityUtil.getStringPreference(context, "Token")
-        apiService.inquiryPpob(token, "plnpre", phone, customerNumber.get(), phoneNumber.get(), null)
+        disposables.add(apiService.inquiryPpob(token, "plnpre", phone, customerNumber.get(), phoneNumber.get(), null)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
-                .subscribe(object : DisposableObserver<Inquiry>() {
+                .subscribeWith(object : DisposableObserver<Inquiry>() {
                     override fun onNext(response: Inquiry) {
                         // A null status counts as no response. "error" shows the server message.
                         // Any other status needs data before the confirmation opens.
@@ -83,6 +83,7 @@ class PlnPrepaidViewModel(context: Context, private val dataListener: PhoneInput
                         progressDialog.dismiss()
                     }
                 })
+        )
     }
 
     fun disposeRequests() {
@@ -120,11 +121,11 @@ class PlnPrepaidViewModel(context: Context, private val dataListener: PhoneInput
                     override fun onNext(response: TransactionNumberHistoryResponse) {
                         val status = response.status
                         val msg = response.message
-                        // A null status is treated as success. Throws if data is null. Errors are
-                        // ignored, and only non-empty histories are forwarded.
+                        // A null status is treated as success. Errors are ignored, and only
+                        // non-empty histories are forwarded.
                         if (status == null || status.equals("success", true)) {
                             val data = response.data
-                            val history = data!!.history
+                            val history = data?.history
                             if (history != null && !history.isEmpty())
                                 dataListener.onHistoryLoaded(history, fieldName)
                         }

@@ -92,12 +92,12 @@ class ProductListViewModel(private val context: Context,
                                         val uniqueProducts = mutableListOf<PpobList.Data.Datappob>()
                                         // Only the first SKU of each entry is listed
                                         listPpob.forEach {
-                                            val sku = it.skus!!.get(0)
+                                            val sku = it.skus?.firstOrNull()
                                             if (sku != null) {
                                                 uniqueProducts.add(sku)
                                             }
                                         }
-                                        // This is reached when every entry's first SKU is null.
+                                        // This is reached when no entry has a non-null first SKU.
                                         // The view gets an empty list and the empty-result
                                         // message, with the empty view hidden, unlike the other
                                         // failure paths.

@@ -79,8 +79,8 @@ class SkuListViewModel(val context: Context, private val application: MyApplicat
                         emptyVisibility.set(View.GONE)
                         listVisibility.set(View.GONE)
                         // Only the first data entry is read. A null or non-"success" status, null
-                        // data, or null or empty skus leaves the error view shown.
-                        if (ppobList.status != null && ppobList.status == "success" && ppobList.data != null && ppobList.data[0].skus != null && !ppobList.data[0].skus!!.isEmpty()) {
+                        // or empty data, or null or empty skus leaves the error view shown.
+                        if (ppobList.status != null && ppobList.status == "success" && ppobList.data != null && ppobList.data.isNotEmpty() && ppobList.data[0].skus != null && !ppobList.data[0].skus!!.isEmpty()) {
                             errorVisibility.set(View.GONE)
                             emptyVisibility.set(View.GONE)
                             listVisibility.set(View.VISIBLE)

@@ -178,7 +178,7 @@ class InquiryViewModel(private val context: Context, private val application: My
                         } else {
 
                             val data = response.data
-                            val list = data!!.history
+                            val list = data?.history
                             if (list != null && list.isNotEmpty()) {
                                 value.showHistory(list, numberType)
                             }

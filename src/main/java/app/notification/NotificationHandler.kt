@@ -162,7 +162,6 @@ class NotificationHandler(private val context: Context): OneSignal.NotificationR
                 }
                 else{
                     openUpgradeAccountResult()
-                    EventBus.getDefault().post(KycEvent())
                 }
             }
             "withdrawal_after_request" -> {

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
+import java.util.List;
+
 import app.event.CartEvent;
 import app.event.KycEvent;
 import app.event.LogoutEvent;
@@ -86,17 +88,12 @@ public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHa
       ActivityManager am = (ActivityManager) MyApplication.requireInstance().getSystemService(Context.ACTIVITY_SERVICE);
       if (am == null)
         return;
-      ComponentName topActivity = null;
-      if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-        topActivity = am.getRunningTasks(1).get(0).topActivity;
-      }
-
-      if (topActivity == null)
-        return;
+      List<ActivityManager.RunningTaskInfo> runningTasks = am.getRunningTasks(1);
+      ComponentName topActivity = runningTasks.isEmpty() ? null : runningTasks.get(0).topActivity;
 
       // When MainActivity is already on top, nothing is started and its current tab is left as it
       // is.
-      if (MainActivity.class.getName().equals(topActivity.getClassName())) {
+      if (topActivity != null && MainActivity.class.getName().equals(topActivity.getClassName())) {
 
         return;
       }
@@ -151,18 +148,16 @@ public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHa
   /**
    * Routes one opened notification by type. The fully qualified class name of the top activity
    * decides between two paths: start a screen, or post an event so the screen already showing
-   * refreshes itself. If no top activity is found, nothing happens.
+   * refreshes itself. With no task (the app swiped away) no screen is on top.
    */
   public final void handleOpenedAction(String type, String id, OSNotificationAction.ActionType actionType, String title, JSONObject data) {
 
     ActivityManager am = (ActivityManager) MyApplication.requireInstance().getSystemService(Context.ACTIVITY_SERVICE);
     if (am == null)
       return;
-    ComponentName topActivity = am.getRunningTasks(1).get(0).topActivity;
-    if (topActivity == null)
-      return;
-
-    String curr_actiivty = topActivity.getClassName();
+    List<ActivityManager.RunningTaskInfo> runningTasks = am.getRunningTasks(1);
+    ComponentName topActivity = runningTasks.isEmpty() ? null : runningTasks.get(0).topActivity;
+    String curr_actiivty = topActivity == null ? "" : topActivity.getClassName();
 
     Timber.d("curr_actiivty : " + curr_actiivty);
 

@@ -118,6 +118,14 @@ public class NotificationOpenedHandlerTest {
         assertEquals(OrderFragment.class, shown(main).getClass());
     }
 
+    /** With the app swiped away (no task of its own) an opened push still opens its screen. */
+    @Test
+    public void aTransactionPushOpenedWithNoTaskOpensTheMainScreen() throws Exception {
+        signIn();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+        assertEquals(MainActivity.class.getName(), open("{\"type\":\"transaction\",\"id\":\"9\"}").getComponent().getClassName());
+    }
+
     /** A push opened through OneSignal (the app in the background) starts the handler's screen only, not also the launcher. */
     @Test
     public void withoutASessionAPushOpensOnlyTheIntroduction() throws Exception {

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
+import java.util.List;
+
 import app.event.BannerEvent;
 import app.event.BillEvent;
 import app.event.InboxEvent;
@@ -143,16 +145,15 @@ public class NotificationReceivedHandler implements OneSignal.NotificationReceiv
 
   /**
    * Acts on a received notification according to the fully qualified class name of the top
-   * activity. If no top activity is found, it returns without acting.
+   * activity. With no task (the process started by the push) no screen is on top.
    */
   public final void handleReceivedAction(String type, String id, OSNotification notification) {
     ActivityManager am = (ActivityManager) MyApplication.requireInstance().getSystemService(Context.ACTIVITY_SERVICE);
     if (am == null)
       return;
-    ComponentName topActivity = am.getRunningTasks(1).get(0).topActivity;
-    if (topActivity == null)
-      return;
-    String curr_actiivty = topActivity.getClassName();
+    List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+    ComponentName topActivity = tasks.isEmpty() ? null : tasks.get(0).topActivity;
+    String curr_actiivty = topActivity == null ? "" : topActivity.getClassName();
 
     Timber.d("topactivity is " + curr_actiivty);
 
@@ -233,7 +234,6 @@ public class NotificationReceivedHandler implements OneSignal.NotificationReceiv
           return;
         } else {
           openUpgradeResult();
-          EventBus.getDefault().post(new KycEvent());
         }
         break;
 
@@ -258,7 +258,7 @@ public class NotificationReceivedHandler implements OneSignal.NotificationReceiv
         // effect beyond the four events.
         if ("com.dallarel.android.view.scan.bill.create.CreateBillActivity".equals(curr_actiivty)
           || "com.dallarel.android.view.scan.bill.detail.DetailBillActivity".equals(curr_actiivty)
-          || "ResultStateActivity".equals(curr_actiivty)
+          || ResultStateActivity.class.getName().equals(curr_actiivty)
           || "com.dallarel.android.view.main.MainActivity".equals(curr_actiivty)
         ) {
           EventBus.getDefault().post(new KeyValueEvent(sender, amount));

@@ -252,11 +252,9 @@ class OrderDetailViewModel(
      * promo 10000, shipping 15000 gives 105000.
      */
     fun getTotalText(): String {
-        // Stays null unless subtotal, promo and shipping fee are all present
+        // Stays null unless subtotal is present; a missing promo or shipping fee counts as zero
         val total = detail.subTotal?.toInt()?.let { subTotal ->
-            detail.promo?.toInt()?.let { promo ->
-                detail.shippingFee?.toInt()?.plus(subTotal)?.minus(promo)
-            }
+            subTotal - (detail.promo?.toInt() ?: 0) + (detail.shippingFee?.toInt() ?: 0)
         }
         return "Rp ${AppUtils.formatNumber(total.toString(), "#,###,###")}"
     }
@@ -284,6 +282,7 @@ class OrderDetailViewModel(
                     }
 
                     override fun onError(e: Throwable) {
+                        isLoading = false
                         loadingVisibility.set(View.GONE)
                         errorVisibility.set(View.VISIBLE)
                         contentVisibility.set(View.GONE)
@@ -352,7 +351,7 @@ class OrderDetailViewModel(
                         recipientName.set(detail.shippingAddress?.name)
                         this@OrderDetailViewModel.address.set(detail.shippingAddress?.address)
                         postalCode.set(detail.shippingAddress?.postalcode)
-                        location.set("${address?.city}, ${address?.district}, ${address?.province}")
+                        location.set(if (address == null) "-" else "${address.city}, ${address.district}, ${address.province}")
                         note.set(detail.note ?: "-")
 
                         updatePrintVisibility()

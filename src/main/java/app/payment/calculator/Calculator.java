@@ -347,13 +347,13 @@ public final class Calculator {
     }
 
     /**
-     * Ignored while the number display is empty. Otherwise the shown number, possibly an earlier
-     * result, becomes the first operand. For example, with 60000 shown, "plus" gives the formula
+     * Ignored while the number display is empty or only a minus sign. Otherwise the shown number,
+     * possibly an earlier result, becomes the first operand. For example, with 60000 shown, "plus" gives the formula
      * "60000+".
      */
     public final void setOperator(String operation) {
         Intrinsics.checkParameterIsNotNull(operation, "operation");
-        if (this.mNumberDisplay.length() == 0) {
+        if (this.mNumberDisplay.length() == 0 || Intrinsics.areEqual((Object) this.mNumberDisplay, (Object) "-")) {
             return;
         }
         this.mOperator = operation;

@@ -72,12 +72,12 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
     }
 
     fun checkTransaction(numberType: String, type: String) {
-        apiService.getTransactionNumberHistory(PrefsHelper.getString(context, "Token"),
+        disposables.add(apiService.getTransactionNumberHistory(PrefsHelper.getString(context, "Token"),
             type,
             numberType, null, null)
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread(), true)
-            .subscribe(object : DisposableObserver<TransactionNumberHistoryResponse>() {
+            .subscribeWith(object : DisposableObserver<TransactionNumberHistoryResponse>() {
                 override fun onNext(response: TransactionNumberHistoryResponse) {
                     val status = response.status
                     val message = response.message
@@ -88,7 +88,7 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
                         return
                     val tempData = response.data
 
-                    val dataList = tempData!!.history
+                    val dataList = tempData?.history
 
                     if (dataList == null || dataList.isEmpty())
                         return
@@ -104,7 +104,7 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
                 override fun onComplete() {
 
                 }
-            })
+            }))
     }
 
     /**

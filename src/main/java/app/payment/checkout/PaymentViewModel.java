@@ -317,7 +317,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
               view.showError(message);
             }
           } else if (message.toLowerCase().equalsIgnoreCase("Pin tidak sesuai")
-              || finalCode.equals("400")) {
+              || "400".equals(finalCode)) {
             if (view != null) {
               view.onPinCancelled();
             }
@@ -327,7 +327,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
           } else {
             // Both branches show a result with false and the "drone_service" tag. The only
             // difference is that this branch does not check view for null.
-            if (finalCode.equals("500")) {
+            if ("500".equals(finalCode)) {
               view.showResult(response.getMessage(), false, "drone_service");
             } else {
               if (view != null) {
@@ -798,7 +798,7 @@ public class PaymentViewModel extends PhoneContactPicker implements
               view.showResult(response.getMessage(), true, "agrochemical");
             } else {
               if (view != null) {
-                view.showResult(message, false, "transaction_pay_qr");
+                view.showResult(message, false, "agrochemical");
               }
             }
           }

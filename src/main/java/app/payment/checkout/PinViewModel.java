@@ -63,6 +63,8 @@ public class PinViewModel extends PaymentViewModel {
 
     public PinViewModel() {
         ObservableField<String> showPinLabel = new ObservableField<>("Tampilkan PIN");
+        continueLabel = new ObservableField<>("");
+        resendLabel = new ObservableField<>("");
         otpSectionVisibility = new ObservableField<>(View.VISIBLE);
         pinSectionVisibility = new ObservableField<>(View.GONE);
         forgotVisibility = new ObservableField<>(View.GONE);
@@ -325,7 +327,7 @@ public class PinViewModel extends PaymentViewModel {
 
     /**
      * Sends whatever otpCode holds, with no length check here. A non-success status clears
-     * pinInput once the dialog action is pressed.
+     * otpCode once the dialog action is pressed.
      */
     public void verifyOtp() {
         progressDialog.show();
@@ -352,7 +354,7 @@ public class PinViewModel extends PaymentViewModel {
                     dialog.content(message);
                     dialog.positiveText("Ok");
                     dialog.onPositive((shownDialog, action) -> {
-                        pinInput.set("");
+                        otpCode.set("");
                     });
                     dialog.show();
                 }

@@ -98,9 +98,10 @@ public class PgnViewModel extends BaseObservable {
                     .subscribeWith(new DisposableObserver<Inquiry>() {
                         @Override
                         public void onError(Throwable e) {
-                            // On error the dialog is dismissed and no listener method is called.
+                            // On error the dialog is dismissed and the failure is reported.
                             Timber.d("Error: " + e);
                             progressDialog.dismiss();
+                            listener.onTransactionFailed("Transaksi gagal, silakan coba lagi.");
                         }
 
                         @Override
@@ -161,7 +162,7 @@ public class PgnViewModel extends BaseObservable {
                         // unlike the inquiry check in onPayNow.
                         if (status == null || status.equalsIgnoreCase("success")) {
 
-                            List<Data.History> histoes = response.getData().getHistory();
+                            List<Data.History> histoes = response.getData() == null ? null : response.getData().getHistory();
 
                             // An empty or absent history leaves the current suggestions as they
                             // are and calls no listener method.

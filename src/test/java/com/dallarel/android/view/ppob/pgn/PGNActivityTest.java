@@ -49,4 +49,15 @@ public class PGNActivityTest {
         assertTrue(shown, shown.contains("Gas Negara") && shown.contains("0450") && shown.contains("0478") && shown.contains("Rp 97.500"));
         assertEquals("95000", ((Inquiry.Data) payNow(confirmation).getSerializableExtra("inquiry")).getAmount());
     }
+
+    @Test
+    public void anInquiryThatFailsTellsTheUser() {
+        PGNActivity activity = Robolectric.buildActivity(PGNActivity.class, fromMenu(PGNActivity.class, "pgn")).setup().get();
+        activity.binding.firstInput.setText("0110000001");
+        activity.binding.secondInput.setText("081234567890");
+        backend.stop();
+        activity.binding.confirmButton.performClick();
+
+        waitUntil(() -> "Transaksi gagal, silakan coba lagi.".equals(dialogMessage()));
+    }
 }

@@ -80,13 +80,13 @@ public final class InputViewModel extends ViewModel {
     }
 
     /**
-     * A null amount parses as 0. Integer.parseInt throws NumberFormatException if the result of     * StringsKt.replace is not a plain int, including values above Integer.MAX_VALUE.
+     * A null or empty amount parses as 0. Integer.parseInt throws NumberFormatException if the result of     * StringsKt.replace is not a plain int, including values above Integer.MAX_VALUE.
      */
     public final PaymentCodeResponseData buildPaymentCode() {
         String value = amount.getValue();
         // The amount is shown with "." as thousands separator.
         String nominalString = "0";
-        if (value != null) {
+        if (value != null && !value.isEmpty()) {
             nominalString = StringsKt.replace(value, ".", "", false);
         }
         paymentCode.setNominal(Integer.parseInt(nominalString));

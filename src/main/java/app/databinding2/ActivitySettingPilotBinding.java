@@ -23,8 +23,8 @@ import app.pilot.profile.PilotEditViewModel;
 
 /**
  * Binding of activity_setting_pilot: the name field bound to the model's fullName and the phone field
- * to its brand (where fetchPilot puts the pilot's contact); the activity fills the drone fields itself.
- * Bits: 0x1 fullName, 0x2 brand, 0x4 filterState, 0x8 all.
+ * to its contact; the activity fills the drone fields itself.
+ * Bits: 0x1 fullName, 0x2 contact, 0x4 filterState, 0x8 all.
  */
 public class ActivitySettingPilotBinding extends FilterFormBinding2 {
 
@@ -120,9 +120,9 @@ public class ActivitySettingPilotBinding extends FilterFormBinding2 {
             TextViewBindingAdapter.setText(this.etFullName, fullName != null ? fullName.getValue() : null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            MutableLiveData<String> brand = filterState != null ? filterState.getBrand() : null;
-            updateLiveDataRegistration(1, brand);
-            TextViewBindingAdapter.setText(this.etAlternativePhone, brand != null ? brand.getValue() : null);
+            MutableLiveData<String> contact = filterState != null ? filterState.getContact() : null;
+            updateLiveDataRegistration(1, contact);
+            TextViewBindingAdapter.setText(this.etAlternativePhone, contact != null ? contact.getValue() : null);
         }
     }
 }

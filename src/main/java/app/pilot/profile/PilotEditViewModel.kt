@@ -186,7 +186,7 @@ class PilotEditViewModel internal constructor(
                                 view?.showDroneInfo(pilot?.droneBrand, pilot?.droneType)
 
                                 //NomorTelepon
-                                brand.value = pilot?.contact
+                                contact.value = pilot?.contact
 
                                 //Lokasi Izin
                                 val oldResponseMap: HashMap<String, Location> = HashMap()

@@ -21,6 +21,7 @@ class ClaimPointViewModel(private val repository: AppRepository) : BaseViewModel
             .subscribeWith(object : DisposableObserver<ClaimPointResponse>() {
                 override fun onNext(t: ClaimPointResponse) {
                     t.data?.let {
+                        pointList.clear()
                         pointList.addAll(createDefaultPoints())
                         pointList.addAll(it)
                         pointsLiveData.value = pointList

@@ -1,6 +1,7 @@
 package app.prefs
 
 import android.content.SharedPreferences
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -8,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.observers.DisposableObserver
 
 class PreferenceLiveData<T>(
-        updates: io.reactivex.Observable<String>,
+        private val updates: io.reactivex.Observable<String>,
         private val preferences: SharedPreferences,
         private val key: String,
         private val defaultValue: T
@@ -17,6 +18,10 @@ class PreferenceLiveData<T>(
     private val disposables = CompositeDisposable()
 
     init {
+        subscribe()
+    }
+
+    private fun subscribe() {
         // Only changes to this key get through, and the new value is read back from
         // preferences.all.
         disposables.add(updates.filter { it == key }.subscribeOn(Schedulers.io())
@@ -29,7 +34,8 @@ class PreferenceLiveData<T>(
                     }
 
                     override fun onError(e: Throwable) {
-
+                        Log.e("PreferenceLiveData", "Preference updates failed for $key", e)
+                        postValue(preferences.all[key] as? T ?: defaultValue)
                     }
 
                     override fun onComplete() {
@@ -39,6 +45,9 @@ class PreferenceLiveData<T>(
 
     override fun onActive() {
         super.onActive()
+        if (disposables.size() == 0) {
+            subscribe()
+        }
         // Reads the current value on activation, so a new observer gets it without waiting for a
         // change.
         value = preferences.all[key] as? T ?: defaultValue
@@ -46,6 +55,6 @@ class PreferenceLiveData<T>(
 
     override fun onInactive() {
         super.onInactive()
-        disposables.dispose()
+        disposables.clear()
     }
 }

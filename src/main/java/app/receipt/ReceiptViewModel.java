@@ -28,6 +28,7 @@ import com.dallarel.android.model.Receipt;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import timber.log.Timber;
 
 /**
@@ -170,7 +171,7 @@ public class ReceiptViewModel extends PhoneContactPicker
             }
 
             String path = Environment.getExternalStorageDirectory().toString();
-            FileOutputStream fOut;
+            FileOutputStream fOut = null;
             // A millisecond timestamp in the name keeps each save in a separate file, named
             // receipt_<millis>.jpg.
             File file = new File(path, "Dallarel/receipt_" + System.currentTimeMillis() + ".jpg");
@@ -191,17 +192,27 @@ public class ReceiptViewModel extends PhoneContactPicker
                         "Dallarel",
                         "Dallarel");
 
-                Toast.makeText(context, "Sukses Download receipt", Toast.LENGTH_SHORT).show();
+                if (imageUrl != null) {
+                    Toast.makeText(context, "Sukses Download receipt", Toast.LENGTH_SHORT).show();
 
-                showNotification(imageUrl, bitmap);
-                // Returning here skips the failure toast below; every caught exception falls
-                // through to it.
-                return;
+                    showNotification(imageUrl, bitmap);
+                    // Returning here skips the failure toast below; every caught exception and a
+                    // failed media store insert fall through to it.
+                    return;
+                }
 
             } catch (FileNotFoundException e) {
                 Timber.d(e.toString());
             } catch (Exception e) {
                 Timber.d(e.toString());
+            } finally {
+                if (fOut != null) {
+                    try {
+                        fOut.close();
+                    } catch (IOException e) {
+                        Timber.d(e.toString());
+                    }
+                }
             }
 
             Toast.makeText(context, "Gagal menyimpan gambar", Toast.LENGTH_SHORT).show();

@@ -171,13 +171,23 @@ public class ReceiptViewModel extends PhoneContactPicker {
 
 
                 Toast.makeText(context, "Sukses Download receipt", Toast.LENGTH_SHORT).show();
-                showDownloadNotification(uri, bitmap);
+                if (uri != null) {
+                    showDownloadNotification(uri, bitmap);
+                }
                 // Returning here means the failure toast below is reached only after an exception.
                 return;
             } catch (FileNotFoundException e) {
                 Timber.d(e.toString());
             } catch (Exception e) {
                 Timber.d(e.toString());
+            } finally {
+                if (fOut != null) {
+                    try {
+                        fOut.close();
+                    } catch (Exception e) {
+                        Timber.d(e.toString());
+                    }
+                }
             }
             Toast.makeText(context, "Gagal menyimpan gambar", Toast.LENGTH_SHORT).show();
         }

@@ -143,6 +143,8 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<References>() {
+                    private boolean failed;
+
                     @Override
                     public void onError(Throwable th) {
                         view.showError("Terjadi kesalahan");
@@ -150,6 +152,7 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
 
                     @Override
                     public void onNext( References references) {
+                        failed = references == null || references.getData() == null || references.getData().getReference() == null;
                         if (references == null) {
                             view.showError("Terjadi kesalahan");
                         } else if (references.getData() == null) {
@@ -166,7 +169,7 @@ public class ReferralPresenter extends PhoneContactPicker implements ReferralPre
 
                     @Override
                     public void onComplete() {
-                        view.showContent();
+                        if (!failed) view.showContent();
                     }
                 });
     }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.storage.prefs.AppPreferences;
 import backend.Backend;
 
 import com.dallarel.android.view.general.resultstate.ResultStateActivity;
@@ -21,6 +22,7 @@ import com.dallarel.android.view.main.IntroductionActivity;
 import com.dallarel.android.view.main.MainActivity;
 import com.dallarel.android.view.order.OrderFragment;
 import com.dallarel.android.view.inbox.NotificationDetailActivity;
+import com.dallarel.android.view.withdraw.dialog.WithdrawResultActivity;
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationAction;
 import com.onesignal.OSNotificationOpenResult;
@@ -149,5 +151,16 @@ public class NotificationOpenedHandlerTest {
         Intent result = shadowOf(main).getNextStartedActivity();
         assertEquals(ResultStateActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("25000", result.getStringExtra("result_amount"));
+    }
+
+    /** After a logout a received withdrawal push finds the cleared cash-out flag of a customer. */
+    @Test
+    public void aWithdrawalPushReceivedAfterALogoutOpensItsResult() throws Exception {
+        new AppPreferences(app).clearAll();
+        OSNotification push = new OSNotification();
+        push.payload = new OSNotificationPayload();
+        push.payload.additionalData = new JSONObject("{\"type\":\"withdrawal_after_request\",\"id\":\"w1\"}");
+        new NotificationHandler(app).notificationReceived(push);
+        assertEquals(WithdrawResultActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

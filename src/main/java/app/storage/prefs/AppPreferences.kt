@@ -219,7 +219,7 @@ class AppPreferences(private val context: Context) : SessionPrefs, GoldPrefs, Pr
         ActivityUtil.setStringPreference(context, "Referral", "")
         ActivityUtil.setStringPreference(context, "status_upgrade", "")
         ActivityUtil.setStringPreference(context, "DateBanner", "")
-        ActivityUtil.setStringPreference(context, "CashoutPoint", "")
+        ActivityUtil.setIntPreference(context, "CashoutPoint", 0)
         ActivityUtil.setStringPreference(context, "Roles", "")
         ActivityUtil.setStringPreference(context, "IsGamificationOpened", "")
         ActivityUtil.setBooleanPreference(context, "Is TransactionAgroUserModel Know Bonus Point", false)

@@ -214,11 +214,11 @@ class DetailTransactionAgroFragment : Fragment() {
         setupProductsList()
         setupRetryButton()
 
-        viewModel.orderState.observe(this, Observer {
+        viewModel.orderState.observe(viewLifecycleOwner, Observer {
             it?.let { state -> handleOrderState(state) }
         })
 
-        viewModel.status.observe(this, Observer {
+        viewModel.status.observe(viewLifecycleOwner, Observer {
             it?.let {
                 // "confirmed_by_agent" and "waiting_payment" hide the bottom tab and show pending.
                 // "success" shows the tab and success. Any other status shows the tab with
@@ -240,7 +240,7 @@ class DetailTransactionAgroFragment : Fragment() {
             }
         })
 
-        viewModel.transactionData.observe(this, Observer {
+        viewModel.transactionData.observe(viewLifecycleOwner, Observer {
             it?.let {
                 viewModel.bindTransaction(it)
                 productsAdapter?.setData(it.details)
@@ -255,14 +255,14 @@ class DetailTransactionAgroFragment : Fragment() {
             }
         })
 
-        viewModel.categoryProducts.observe(this, Observer {
+        viewModel.categoryProducts.observe(viewLifecycleOwner, Observer {
             if (it != null)
                 prilaFenAdapter?.setData(it)
         })
 
         // Failure shows its error text. StatusError carries a string resource id that is resolved
         // here. Both go to discountText, and other outcomes are ignored.
-        viewModel.messageEvents.observe(this, Observer {
+        viewModel.messageEvents.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 when (it) {
                     is Outcome.Failure -> {

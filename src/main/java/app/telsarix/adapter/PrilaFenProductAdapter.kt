@@ -50,10 +50,8 @@ class PrilaFenProductAdapter : RecyclerView.Adapter<PrilaFenProductAdapter.Categ
 
         fun bind(data: CategoryPrilaFenProduct) {
 
-            // A null title sets no text, so a recycled row keeps the name last bound to it.
-            data.type?.title?.let {
-                nameTv.text = it
-            }
+            // A null title clears the text, so a recycled row never keeps the name last bound to it.
+            nameTv.text = data.type?.title ?: ""
 
             // Every bind builds a new inner adapter and layout manager, so a recycled row never
             // keeps the previous category's products.

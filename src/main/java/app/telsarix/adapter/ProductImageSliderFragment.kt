@@ -72,6 +72,7 @@ class ProductImageSliderFragment : Fragment(), View.OnClickListener {
         val rootView =
             inflater.inflate(R.layout.fragment_imageslider, container, false)
         imageView = rootView.findViewById<View>(R.id.iv_image) as ImageView
+        imageView.setOnClickListener(this)
 
         return rootView
     }

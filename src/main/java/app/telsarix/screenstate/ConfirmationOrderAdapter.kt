@@ -77,6 +77,13 @@ class ConfirmationOrderAdapter : RecyclerView.Adapter<BaseViewHolder>() {
                         .error(R.drawable.img_placeholder_kategori)
                         .centerCrop()
                         .into(productImage)
+                } else {
+                    Glide.with(itemView.context)
+                        .load(R.drawable.img_placeholder_kategori)
+                        .placeholder(R.drawable.img_placeholder_kategori)
+                        .error(R.drawable.img_placeholder_kategori)
+                        .centerCrop()
+                        .into(productImage)
                 }
             } else {
                 // Tampilkan placeholder jika tidak ada gambar

@@ -199,7 +199,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
 
                             // The message may be a single string or a list; lists are joined one
                             // item per line.
-                            String errorMessage = (result.getMessage() instanceof String) ? result.getMessage().toString() : TextUtils.join("\n", Arrays.asList(result.getMessage()));
+                            String errorMessage = (result.getMessage() instanceof String) ? result.getMessage().toString() : (result.getMessage() instanceof Iterable) ? TextUtils.join("\n", (Iterable<?>) result.getMessage()) : TextUtils.join("\n", Arrays.asList(result.getMessage()));
 
                             if (errorMessage == null || errorMessage.isEmpty()) {
                                 getView().hideProgressDialog();
@@ -269,7 +269,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
                                 return;
                             }
                             String errorMessage =
-                                    (result.getMessage() instanceof String) ? result.getMessage().toString() : TextUtils.join("\n", Arrays.asList(result.getMessage()));
+                                    (result.getMessage() instanceof String) ? result.getMessage().toString() : (result.getMessage() instanceof Iterable) ? TextUtils.join("\n", (Iterable<?>) result.getMessage()) : TextUtils.join("\n", Arrays.asList(result.getMessage()));
                             if (errorMessage == null || errorMessage.isEmpty()) {
                                 getView().showConfirm("Gagal", getString(R.string.api_default_error), "OK");
                             } else if (errorMessage.equals("Unable to authenticate with invalid API key and token.") || errorMessage.equals("Your account is not active, please contact admin for info")) {

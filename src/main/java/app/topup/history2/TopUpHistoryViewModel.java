@@ -133,7 +133,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
             @Override
             public void onNext(Login response) {
                 String status = response.getStatus();
-                if (status.equals("success")) {
+                if ("success".equals(status)) {
                     if (response == null) {
                         updateBalance();
                         return;
@@ -240,7 +240,7 @@ public class TopUpHistoryViewModel extends LoginPresenter implements TopUpHistor
             @Override
             public void onNext(TopUpHistory response) {
                 String status = response.getStatus();
-                if (status.equals("success")) {
+                if ("success".equals(status)) {
                     if (response == null) {
                         showErrorOrToast("List isi saldo", getString(R.string.empty_result_topup));
                         return;

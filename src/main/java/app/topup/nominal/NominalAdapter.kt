@@ -61,7 +61,6 @@ class NominalAdapter(
     }
 
     fun setItems(data: MutableList<Int>) {
-        items.clear()
         // The adapter then holds the caller's list itself, so later changes to data show up here
         // after the next rebind.
         items = data

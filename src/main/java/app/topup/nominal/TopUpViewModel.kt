@@ -197,6 +197,10 @@ class TopUpViewModel(private val context: Context, private val listener: TopUpLi
                 message.set("Minimal harus kelipatan 1.000.")
                 return
             }
+            rawAmount.replace(".", "").toLong() > 99999000 -> {
+                message.set("Nominal maksimal 99.999.000")
+                return
+            }
             else -> {
                 listener.onAmountSubmitted(rawAmount)
             }

@@ -32,10 +32,10 @@ class DoubleClickHelper : View.OnClickListener {
             processing = true
             clicks++
             // once the delay has passed, the number of clicks counted decides single or double click
-            handler.postDelayed(object : Runnable {
+            if (clicks == 1) handler.postDelayed(object : Runnable {
                 override fun run() {
-                    // Two clicks 100 ms apart: the first runnable sees 2 and fires one double
-                    // click. The second runnable finds clicks reset to 0 and fires nothing.
+                    // Two clicks 100 ms apart: the runnable posted by the first click sees 2 and
+                    // fires one double click. The second click posts no runnable of its own.
                     if (clicks >= 2) doubleClickListener.onDoubleClick(view)
                     if (clicks == 1) doubleClickListener.onSingleClick(view)
                     clicks = 0

@@ -95,7 +95,7 @@ class GoldTransactionHistoryViewModel(
             if (error || response.data == null) {
                 if (dataList.size == 0) {
                     // "no transactions found" is reported as a failure; show an empty list instead
-                    if (response.message?.toLowerCase()?.contains("transaksi tidak ditemukan")!!) {
+                    if (response.message?.toLowerCase()?.contains("transaksi tidak ditemukan") == true) {
                         errorVisibility.set(View.GONE)
                         contentVisibility.set(View.VISIBLE)
 

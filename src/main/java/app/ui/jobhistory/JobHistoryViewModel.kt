@@ -87,8 +87,10 @@ class JobHistoryViewModel(private val repository: JobRepository) : BaseViewModel
                     // A null or empty page reports the empty state only on page 1. On later pages
                     // nothing changes and jobSubmissions is left as is.
                     if (listSubmission == null || listSubmission.isEmpty()) {
-                        if(pageNumber == 1)
+                        if(pageNumber == 1) {
+                            jobSubmissions.clear()
                             mutableSubmission.setValue(Resource.error(R.string.empty_drone_history_list_desc, R.string.empty_drone_history_list, null, false))
+                        }
                     } else {
                         if (pageNumber == 1) {
                             if (listSubmission.isEmpty()) {

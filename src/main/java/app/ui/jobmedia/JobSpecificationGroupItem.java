@@ -41,7 +41,9 @@ public final class JobSpecificationGroupItem extends Item {
         RecyclerView group_specification_rv2 = (RecyclerView) viewHolder._$_findCachedViewById(R.id.group_specification_rv);
         group_specification_rv2.setLayoutManager(gridLayoutManager);
 
-        ((RecyclerView) viewHolder._$_findCachedViewById(R.id.group_specification_rv)).addItemDecoration(new GridSpacingDecoration(2, 16, false));
+        if (group_specification_rv.getItemDecorationCount() == 0) {
+            ((RecyclerView) viewHolder._$_findCachedViewById(R.id.group_specification_rv)).addItemDecoration(new GridSpacingDecoration(2, 16, false));
+        }
         // With nested scrolling off, scroll gestures go to the outer list instead of being taken
         // by this grid.
         ViewCompat.setNestedScrollingEnabled((RecyclerView) viewHolder._$_findCachedViewById(R.id.group_specification_rv), false);

@@ -38,9 +38,9 @@ public final class ProjectSpecificationItem extends Item {
         title_tv.setText(title);
         TextView value_tv = (TextView) viewHolder._$_findCachedViewById(R.id.value_tv);
         value_tv.setText(value);
-        // Only a null check is made on showAdditionalInfo, so a false value still shows the line
-        // when the text is non-empty.
-        if (showAdditionalInfo != null && (additionalInfo != null && !additionalInfo.isEmpty())){
+        // The line is shown only when showAdditionalInfo is true
+        // and the text is non-empty.
+        if (showAdditionalInfo != null && showAdditionalInfo && (additionalInfo != null && !additionalInfo.isEmpty())){
             TextView additional_info_tv = (TextView) viewHolder._$_findCachedViewById(R.id.additional_info_tv);
             ViewExtensionsKt.toVisible(additional_info_tv);
             TextView additional_info_tv2 = (TextView) viewHolder._$_findCachedViewById(R.id.additional_info_tv);

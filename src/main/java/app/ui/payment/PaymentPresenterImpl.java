@@ -19,6 +19,7 @@ import util.logging.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
 /**
@@ -30,6 +31,8 @@ public class PaymentPresenterImpl extends LoginPresenter implements PaymentPrese
     public PaymentView view;
 
     public String typePayment;
+
+    private final CompositeDisposable pendingRequests = new CompositeDisposable();
 
     /**
      * Basic constructor for {@link PaymentPresenterImpl}.
@@ -48,6 +51,7 @@ public class PaymentPresenterImpl extends LoginPresenter implements PaymentPrese
      */
     public void release() {
         disposeSubscriptions();
+        pendingRequests.clear();
     }
 
     /**
@@ -147,9 +151,9 @@ public class PaymentPresenterImpl extends LoginPresenter implements PaymentPrese
         // Shows the loading indicator. onNext and onError both hide it.
         getView().setFlag(getString(R.string.loading), false);
 
-        request.subscribeOn(MyApplication.requireInstance().subscribeScheduler())
+        pendingRequests.add(request.subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<PromoCode>() {
+                .subscribeWith(new DisposableObserver<PromoCode>() {
                     @Override
                     public void onComplete() {
                         Logger.log("Complete");
@@ -196,7 +200,7 @@ public class PaymentPresenterImpl extends LoginPresenter implements PaymentPrese
                             getView().showConfirm("Gagal", promo.getMessage(), "OK");
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -207,9 +211,9 @@ public class PaymentPresenterImpl extends LoginPresenter implements PaymentPrese
     public final void subscribeReferences(Observable<References> request) {
         getView().setFlag(getString(R.string.loading), false);
 
-        request.subscribeOn(MyApplication.requireInstance().subscribeScheduler())
+        pendingRequests.add(request.subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<References>() {
+                .subscribeWith(new DisposableObserver<References>() {
                     @Override
                     public void onComplete() {
                         Logger.log("Complete");
@@ -250,7 +254,7 @@ public class PaymentPresenterImpl extends LoginPresenter implements PaymentPrese
 
                         view.showPaymentFailed();
                     }
-                });
+                }));
     }
 
     /**

@@ -327,8 +327,8 @@ public class AppUtils implements AdapterItem {
      * "AC". A single word gives one letter; null gives "".
      */
     public static String getInitials(String username) {
-        if (username != null) {
-            String[] letters = username.split("\\s+");
+        if (username != null && !username.trim().isEmpty()) {
+            String[] letters = username.trim().split("\\s+");
             if (letters.length >= 2) {
                 String initial = "";
                 initial += letters[0].charAt(0);
@@ -577,12 +577,12 @@ public class AppUtils implements AdapterItem {
         int amount = 0;
         for (CartResponse.Shop shopItem : shops) {
 
-            // Counting stops at the first shop with a null product list; shops after it are not
+            // A shop with a null product list is skipped; shops after it are still
             // added.
             if (shopItem.getProducts() != null)
                 amount += shopItem.getProducts().size();
             else
-                break;
+                continue;
         }
         return amount;
     }

@@ -130,8 +130,8 @@ public class CustomerServiceDialog {
 
   public static void openWhatsappWithText(String phoneNumber, String text, Context context) {
     if (AppUtils.isPackageInstalled("com.whatsapp", context)) {
-      // The text is appended to the query exactly as given.
-      String url = "https://api.whatsapp.com/send?phone="+ phoneNumber +"&text="+ text;
+      // The text is encoded before being appended to the query.
+      String url = "https://api.whatsapp.com/send?phone="+ phoneNumber +"&text="+ Uri.encode(text);
       Intent i = new Intent(Intent.ACTION_VIEW);
       i.setData(Uri.parse(url));
       context.startActivity(i);

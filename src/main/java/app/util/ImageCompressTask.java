@@ -105,13 +105,14 @@ public class ImageCompressTask extends AsyncTask<String, Void, String> {
             bmp = BitmapFactory.decodeFile(filePath, options);
         } catch (OutOfMemoryError exception) {
             exception.printStackTrace();
+            return null;
         }
 
         try {
             scaledBitmap = Bitmap.createBitmap(actualWidth, actualHeight, Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError exception) {
             exception.printStackTrace();
-            scaledBitmap = null;
+            return null;
         }
 
         // For 4000x3000 into 612x459, both ratios are 0.153. The source is drawn centred on (306,
@@ -158,8 +159,13 @@ public class ImageCompressTask extends AsyncTask<String, Void, String> {
         try {
             FileOutputStream out = new FileOutputStream(id);
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
         }
         return id;
     }
@@ -173,10 +179,10 @@ public class ImageCompressTask extends AsyncTask<String, Void, String> {
             callback.onFinish();
         }
 
-        path = id;
-        // Success means the file at path still decodes to a bitmap. onFinish always comes before
-        // onSuccess or onFailure.
-        Bitmap bmp = BitmapFactory.decodeFile(path, new BitmapFactory.Options());
+        path = id != null ? id : path;
+        // Success means compression completed and the file at path still decodes to a bitmap.
+        // onFinish always comes before onSuccess or onFailure.
+        Bitmap bmp = id == null ? null : BitmapFactory.decodeFile(path, new BitmapFactory.Options());
         if (bmp != null && this.callback != null) {
             this.callback.onSuccess();
         } else if (this.callback != null) {

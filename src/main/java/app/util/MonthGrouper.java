@@ -82,7 +82,7 @@ public class MonthGrouper {
       for (GoldTransactionHistoryResponse.Data item : goldHistory) {
         // Membership is a substring test, e.g. "05 March 2021 • 14:30" contains "March 2021". Each
         // header rescans every item, so cost is headers times items.
-        if (item.getFormattedDate().contains(monthItem.getMonthHeaderName())) {
+        if (item.getFormattedDate() != null && item.getFormattedDate().contains(monthItem.getMonthHeaderName())) {
           sameMonthItems.add(item);
         }
       }
@@ -119,7 +119,7 @@ public class MonthGrouper {
     for (MonthItem monthItem : monthItems) {
       List<PpobTransactionHistory.Data.History> sameMonthItems = new ArrayList<>();
       for (PpobTransactionHistory.Data.History item : ppobHistory) {
-        if (item.getDate().contains(monthItem.getMonthHeaderName())) {
+        if (item.getDate() != null && item.getDate().contains(monthItem.getMonthHeaderName())) {
           sameMonthItems.add(item);
         }
       }
@@ -155,7 +155,7 @@ public class MonthGrouper {
     for (MonthItem monthItem : monthItems) {
       List<OrderResponse.Order> sameMonthItems = new ArrayList<>();
       for (OrderResponse.Order item : orders) {
-        if (item.getFormattedDate().contains(monthItem.getMonthHeaderName())) {
+        if (item.getFormattedDate() != null && item.getFormattedDate().contains(monthItem.getMonthHeaderName())) {
           sameMonthItems.add(item);
         }
       }
@@ -192,7 +192,7 @@ public class MonthGrouper {
     for (MonthItem monthItem : monthItems) {
       List<TopUpHistory.Data.History> sameMonthItems = new ArrayList<>();
       for (TopUpHistory.Data.History item : topUps) {
-        if (item.getFormattedDate().contains(monthItem.getMonthHeaderName())) {
+        if (item.getFormattedDate() != null && item.getFormattedDate().contains(monthItem.getMonthHeaderName())) {
           sameMonthItems.add(item);
         }
       }

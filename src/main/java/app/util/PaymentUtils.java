@@ -143,8 +143,7 @@ public final class PaymentUtils {
             // The millisecond timestamp keeps repeated saves with the same reportName from
             // overwriting each other.
             File reportFile = new File(Environment.getExternalStorageDirectory().toString(), "ExampleApp/report_" + reportName + "_" + System.currentTimeMillis() + ".jpg");
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(reportFile);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(reportFile)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
@@ -169,9 +168,10 @@ public final class PaymentUtils {
         intent.putExtra("android.intent.extra.STREAM", uri);
         // The flag is added only for non-Activity contexts; an Activity starts the chooser without
         // it.
+        Intent chooser = Intent.createChooser(intent, "Bagikan ke ...");
         if (!(context instanceof Activity)) {
-            intent.setFlags(268435456);
+            chooser.setFlags(268435456);
         }
-        context.startActivity(Intent.createChooser(intent, "Bagikan ke ..."));
+        context.startActivity(chooser);
     }
 }

@@ -138,7 +138,7 @@ class PermissionManager(private val context: Context) {
     private fun hasPermanentlyDenied(deniedPermissionResponse: List<PermissionDeniedResponse>): Boolean {
         var permanentlyDenied = false
         for (response in deniedPermissionResponse) {
-            permanentlyDenied = response.isPermanentlyDenied
+            permanentlyDenied = permanentlyDenied || response.isPermanentlyDenied
         }
         return permanentlyDenied
     }

@@ -22,6 +22,7 @@ import com.dallarel.core.data.response.NotificationDetailResponse;
 
 import common.util.prefs.PrefsHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
 /**
@@ -33,6 +34,7 @@ public class NotificationDetailViewModel extends BaseObservable
 	private MyApplication application;
 	private ApiService api;
 	private NotificationData notification;
+	private Disposable subscription;
 	public ObservableField<String> titleField;
 	public ObservableField<String> createdAtField;
 	public ObservableField<String> descriptionField;
@@ -80,10 +82,10 @@ public class NotificationDetailViewModel extends BaseObservable
 
 	private void loadDetail(String notificationId)
 	{
-		api.getNotificationDetail(PrefsHelper.getString(context, "Token"), notificationId)
+		subscription = api.getNotificationDetail(PrefsHelper.getString(context, "Token"), notificationId)
 				.subscribeOn(application.subscribeScheduler())
 				.observeOn(AndroidSchedulers.mainThread(), true)
-				.subscribe(new DisposableObserver<NotificationDetailResponse>()
+				.subscribeWith(new DisposableObserver<NotificationDetailResponse>()
 				{
 					@Override
 					public void onComplete()
@@ -119,6 +121,19 @@ public class NotificationDetailViewModel extends BaseObservable
 						setNotification(response.getData());
 					}
 				});
+	}
+
+	/**
+	 * Call when the owning screen is destroyed to cancel a pending load and drop the context.
+	 */
+	public void reset()
+	{
+		if (subscription != null && !subscription.isDisposed())
+		{
+			subscription.dispose();
+		}
+		subscription = null;
+		context = null;
 	}
 
 	private void setNotification(NotificationData data)

@@ -42,6 +42,12 @@ public class NotificationDetailActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        viewModel.reset();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // The toolbar Up arrow closes this screen rather than navigating to a parent. The call

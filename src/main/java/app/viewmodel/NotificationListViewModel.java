@@ -50,9 +50,9 @@ public class NotificationListViewModel extends GenericDisposableViewModel<Notifi
 		this.application = application;
 		this.emptyVisibility = new ObservableInt(View.GONE);
 		this.loadingVisibility = new ObservableInt(View.VISIBLE);
-		// errorVisibility starts VISIBLE and is set to GONE only when the server returns no
-		// notifications.
-		this.errorVisibility = new ObservableInt(View.VISIBLE);
+		// errorVisibility (the retry button) shows only with an error message; an empty result
+		// hides it again.
+		this.errorVisibility = new ObservableInt(View.GONE);
 		this.listVisibility = new ObservableInt(View.GONE);
 		this.refreshVisibility = new ObservableInt(View.VISIBLE);
 		this.emptyMessage = new ObservableField<>(context.getString(R.string.empty_result));
@@ -90,6 +90,7 @@ public class NotificationListViewModel extends GenericDisposableViewModel<Notifi
 
 	public void loadNotifications()
 	{
+		errorVisibility.set(View.GONE);
 		// With no cached items, the loading view replaces the list. Otherwise the current list
 		// stays visible during the reload.
 		if (notifications.size() == 0)
@@ -173,10 +174,12 @@ public class NotificationListViewModel extends GenericDisposableViewModel<Notifi
 	}
 
 	/**
-	 * Shows the list container with the message, while emptyVisibility stays GONE.
+	 * Shows the list container with the message and the retry button, while emptyVisibility stays
+	 * GONE.
 	 */
 	private void showMessage(String message)
 	{
+		errorVisibility.set(View.VISIBLE);
 		emptyVisibility.set(View.GONE);
 		listVisibility.set(View.VISIBLE);
 		loadingVisibility.set(View.GONE);

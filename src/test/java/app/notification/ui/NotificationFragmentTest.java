@@ -2,6 +2,7 @@ package app.notification.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,12 @@ public class NotificationFragmentTest {
         Activity detail = Robolectric.buildActivity(NotificationDetailActivity.class, intent).setup().get();
         assertNotNull(Poll.until(() -> Views.withText(detail.getWindow().getDecorView(), "Akun anda sudah aktif")));
         assertEquals(true, backend.state.list("notifications").get(0).get("read"));
+    }
+
+    @Test
+    public void theLoadedListShowsNoRetryButton() {
+        shown("Selamat datang");
+        assertNull(Views.withText(main.getWindow().getDecorView(), main.getString(R.string.notification_retry)));
     }
 
     @Test

@@ -201,7 +201,8 @@ public class OrderListViewModel extends GenericDisposableViewModel<MonthListView
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
             loadingVisibility.set(View.VISIBLE);
-            String keyword = editText.getText().equals("") ? null: editText.getText().toString();
+            String keyword = editText.getText().toString().equals("") ? null: editText.getText().toString();
+            search(keyword);
             return true;
         } else {
             return false;

@@ -11,6 +11,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.fragment.app.Fragment;
+
+import app.order.ecommerce.EcommerceOrderFragment;
 
 import backend.Backend;
 
@@ -32,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The main screen's orders tab: its digital, agro, drone and shop tabs; the digital and shop ones list by month. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +88,28 @@ public class OrderFragmentTest {
         assertTrue(shows(root, "Tidak ada transaksi digital"));
         ViewGroup emptyState = (ViewGroup) find(root, "Tidak ada transaksi digital").getParent();
         assertEquals(View.GONE, emptyState.getChildAt(0).getVisibility());
+    }
+
+    @Test
+    public void theShopTabsSearchActionLoadsTheOrders() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_order);
+        View root = main.getWindow().getDecorView();
+        assertTrue(shows(root, "Belanja"));
+        click(root, "Belanja");
+        EcommerceOrderFragment found = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+                if (child instanceof EcommerceOrderFragment) found = (EcommerceOrderFragment) child;
+            }
+        }
+        EcommerceOrderFragment shop = found;
+        ShopTesting.until(() -> shop.viewModel.loadingVisibility.get() == View.GONE);
+
+        shop.binding.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShopTesting.until(() -> shop.viewModel.loadingVisibility.get() == View.GONE);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, shop.binding.progressBar.getVisibility());
     }
 
     @Test

@@ -215,6 +215,7 @@ public class PhoneContactPicker extends BaseObservable implements AdapterItem {
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
 
                 if (phones == null) {
+                    cursor.close();
                     return "";
                 }
 

@@ -412,6 +412,7 @@ public class PhoneInputViewModel extends BaseObservable implements ClaimCallback
                     if (phoneCursor == null) {
                         Timber.d("phone is null");
                         phoneNumber.set("");
+                        cursor.close();
                         return;
                     }
                     // Every row is read, so a contact with several numbers ends up with the last

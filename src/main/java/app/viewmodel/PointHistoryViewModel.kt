@@ -120,8 +120,8 @@ class PointHistoryViewModel(var context: Context,
                             offset = data.next_offset
                             listener.onHistoryLoaded(data2)
                             emptyVisibility.set(View.GONE)
-                            listVisibility.set(View.GONE)
-                            noDataVisibility.set(View.VISIBLE)
+                            listVisibility.set(View.VISIBLE)
+                            noDataVisibility.set(View.GONE)
                         } else {
                             emptyVisibility.set(View.GONE)
                             listVisibility.set(View.GONE)

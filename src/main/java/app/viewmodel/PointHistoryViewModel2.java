@@ -11,18 +11,18 @@ import com.dallarel.android.model.PointHistory;
 public class PointHistoryViewModel2 extends ReportShareViewModel {
 
     /**
-     * Unlike the getters below, these three read the reference without a null check.
+     * Like the getters below, these three return "" when the reference is missing.
      */
     public String getTotalText() {
-        return history.getReference().getTotal() + " poin";
+        return history.getReference() != null ? history.getReference().getTotal() + " poin" : "";
     }
 
     public String getPointPriceText() {
-        return history.getReference().getPrice() + " poin";
+        return history.getReference() != null ? history.getReference().getPrice() + " poin" : "";
     }
 
     public String getAdmFeeText() {
-        return history.getReference().getAdm_fee() + " poin";
+        return history.getReference() != null ? history.getReference().getAdm_fee() + " poin" : "";
     }
 
     /**

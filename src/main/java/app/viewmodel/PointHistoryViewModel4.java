@@ -23,11 +23,17 @@ public class PointHistoryViewModel4 extends ReportShareViewModel {
     }
 
     public String getAdminFeeText(){
-        // Needs a non-null reference, unlike the guarded getters below.
+        // A missing reference yields "", like the guarded getters below.
+        if (history.getReference() == null) {
+            return "";
+        }
         return history.getReference().getAdm_fee() + " poin";
     }
 
     public String getPriceText(){
+        if (history.getReference() == null) {
+            return "";
+        }
         return history.getReference().getPrice() + " poin";
     }
 
@@ -94,6 +100,9 @@ public class PointHistoryViewModel4 extends ReportShareViewModel {
     }
 
     public String getTotalText(){
+        if (history.getReference() == null) {
+            return "";
+        }
         return history.getReference().getTotal() + " poin";
     }
 

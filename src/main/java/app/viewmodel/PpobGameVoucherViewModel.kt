@@ -96,7 +96,7 @@ class PpobGameVoucherViewModel(
             if (status != null && !status.equals("success", true)) {
               return
             }
-            val history = response.data!!.history
+            val history = response.data?.history
             // A null or empty history never reaches the payment listener.
             if (history != null && history.isNotEmpty()) {
               paymentListener?.onHistoryLoaded(history, numberType)
@@ -128,7 +128,7 @@ class PpobGameVoucherViewModel(
         // Reads the brand stored by selectBrand and the index from setSelectedSkuIndex. If the
         // brand has no SKUs, it returns without opening anything or reporting an error.
         val products = brands[selectedBrandIndex].skus
-        if (products != null && products.isNotEmpty()) {
+        if (products != null && selectedSkuIndex in products.indices) {
           openConfirmation(products[selectedSkuIndex], "gamevoucher")
         }
         return
@@ -252,6 +252,7 @@ class PpobGameVoucherViewModel(
               if (data != null && data.isNotEmpty()) {
                 productListVisibility.set(View.VISIBLE)
                 resultVisibility.set(View.GONE)
+                brands.clear()
                 brands.addAll(data)
                 dataListener?.showProducts(data, 1)
               } else {

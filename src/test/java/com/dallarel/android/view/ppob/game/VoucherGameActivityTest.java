@@ -48,4 +48,20 @@ public class VoucherGameActivityTest {
         assertEquals("081234567890", intent.getStringExtra("noHP"));
         assertEquals("Free Fire 100 Diamonds", ((PpobList.Data.Datappob) intent.getSerializableExtra("data")).getName());
     }
+
+    @Test
+    public void aGamePickedAfterTheListReloadsIsTheOneConfirmed() {
+        VoucherGameActivity activity = Robolectric.buildActivity(VoucherGameActivity.class, fromBillsMenu("Voucher Game")).setup().get();
+        waitUntil(() -> texts(activity.binding.voucherRv).contains("Mobile Legends"));
+        clickRow(activity.binding.voucherRv, "Mobile Legends");
+        backend.state.list("ppob_products").removeIf(sku -> "Mobile Legends".equals(sku.get("brand")));
+        activity.onBackPressed();
+        waitUntil(() -> texts(activity.binding.voucherRv).contains("Free Fire") && !texts(activity.binding.voucherRv).contains("Mobile Legends"));
+        clickRow(activity.binding.voucherRv, "Free Fire");
+        waitUntil(() -> texts(activity.binding.voucherRv).contains("Free Fire 100 Diamonds"));
+        activity.binding.searchInput.setText("081234567890");
+        clickRow(activity.binding.voucherRv, "Free Fire 100 Diamonds");
+
+        assertEquals("Free Fire 100 Diamonds", ((PpobList.Data.Datappob) next(activity).getSerializableExtra("data")).getName());
+    }
 }

@@ -200,6 +200,9 @@ public class PpobInquiryViewModel extends PhoneInputViewModel
 					public void onError(Throwable e) {
 						Timber.d("Error: " + e);
 						loadingDialog.dismiss();
+						if (callback != null) {
+							callback.showErrorMessage(R.string.no_internet_connection);
+						}
 					}
 
 					@Override

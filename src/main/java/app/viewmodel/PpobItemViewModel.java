@@ -32,8 +32,8 @@ public class PpobItemViewModel extends BaseObservable implements ClaimCallback {
     }
 
     public int getStatusVisibility(){
-        // Needs a non-null item and status, unlike getItemName.
-        if (item.getStatus().equals("active")){
+        // A missing item or status counts as not active, like the empty name in getItemName.
+        if (item != null && "active".equals(item.getStatus())){
             return View.GONE;
         } else return View.VISIBLE;
     }

@@ -434,7 +434,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
             } else {
                 // With a promo, the total is `getTotalAmount` minus the discount. For example,
                 // price 50000 plus fee 1500 minus discount 5000 gives 46500.
-                totalPrice = "Rp " + AppUtils.formatNumber((promoCode != null ? (getTotalAmount() - getVoucherAmount()) + "" : product.getPrice()).replace(".00", ""), "#,###,###");
+                totalPrice = "Rp " + AppUtils.formatNumber((promoCode != null ? (getTotalAmount() - getVoucherAmount()) + "" : getTotalAmount() + "").replace(".00", ""), "#,###,###");
             }
 
 
@@ -568,6 +568,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
                     public void onError(Throwable e) {
                         Timber.d("Error: " + e);
                         progressDialog.dismiss();
+                        callback.onTransactionFailed("Kode promo gagal diterapkan");
                     }
 
                     @Override

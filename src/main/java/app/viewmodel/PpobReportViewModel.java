@@ -233,9 +233,12 @@ public class PpobReportViewModel extends BaseObservable{
             File imageFile = new File(path, filename);
             try {
                 fos = new FileOutputStream(imageFile);
-                screenshot.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    screenshot.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
                 // The shared URI points to the media store copy, not the file written above. A
                 // null path from insertImage makes Uri.parse throw, which counts as failure.

@@ -61,7 +61,7 @@ public class ProductListViewModel extends GenericDisposableViewModel<ProductLoad
                         // Every failure path clears the loading state. On success it is not reset
                         // here.
                         getValue().setLoading(false);
-                        Timber.e(e.getMessage(),e);
+                        Timber.e(e, e.getMessage());
                     }
 
                     @Override

@@ -33,7 +33,7 @@ public class ProductViewModel extends BaseObservable implements AdapterItem {
      */
     public String getImageUrl(){
         String url = "https://staging.store.example/wp-content/uploads/2017/12/product-3.jpg";
-        if(product != null && product.getImages().get(0).getSrc() != null && !product.getImages().get(0).getSrc().isEmpty()){
+        if(product != null && !product.getImages().isEmpty() && product.getImages().get(0).getSrc() != null && !product.getImages().get(0).getSrc().isEmpty()){
             url = product.getImages().get(0).getSrc();
         }
         return url;

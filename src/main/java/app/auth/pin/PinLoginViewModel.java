@@ -68,6 +68,8 @@ public class PinLoginViewModel extends RegisterViewModel2 {
                     String message;
                     if (loginResponse.getMessage() instanceof String) {
                         message = loginResponse.getMessage().toString();
+                    } else if (loginResponse.getMessage() instanceof Iterable) {
+                        message = TextUtils.join("\n", (Iterable<?>) loginResponse.getMessage());
                     } else {
                         message = TextUtils.join("\n", Arrays.asList(loginResponse.getMessage()));
                     }
@@ -416,6 +418,8 @@ public class PinLoginViewModel extends RegisterViewModel2 {
                     String message;
                     if (loginResponse.getMessage() instanceof String) {
                         message = loginResponse.getMessage().toString();
+                    } else if (loginResponse.getMessage() instanceof Iterable) {
+                        message = TextUtils.join("\n", (Iterable<?>) loginResponse.getMessage());
                     } else {
                         message = TextUtils.join("\n", Arrays.asList(loginResponse.getMessage()));
                     }

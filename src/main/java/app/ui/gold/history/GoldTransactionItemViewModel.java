@@ -184,7 +184,7 @@ public final class GoldTransactionItemViewModel extends BaseObservable implement
         // CEILING rounds up at the fourth decimal, and since abs is applied first the shown weight
         // never shrinks: 0.12341 becomes "0.1235". Trailing zeros are dropped, so 1.5 prints as
         // "1.5". A null gram throws NullPointerException.
-        DecimalFormat mDecimalFormat = new DecimalFormat("#.####");
+        DecimalFormat mDecimalFormat = new DecimalFormat("0.####");
         mDecimalFormat.setRoundingMode(RoundingMode.CEILING);
         StringBuilder sb = new StringBuilder();
         sb.append("Emas ");

@@ -37,7 +37,7 @@ class GoldConverterViewModel(var context: Context,
      * Prints up to four decimals and drops trailing zeros, so 2.5 gives "2.5" and 1.23456 gives
      * "1.2346".
      */
-    private val decimalFormat = DecimalFormat("#.####")
+    private val decimalFormat = DecimalFormat("0.####")
 
     var nextButtonEnable = ObservableField(true)
 

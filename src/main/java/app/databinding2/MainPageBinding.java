@@ -205,7 +205,7 @@ public class MainPageBinding extends ScrollRefreshBinding {
 				field1 = (viewModel != null) ? viewModel.referralDesc : null;
 				updateRegistration(1, field1);
 
-				fromHtml = Html.fromHtml((field1 != null) ? field1.get() : null);
+				fromHtml = (field1 != null && field1.get() != null) ? Html.fromHtml(field1.get()) : null;
 			}
 			if ((dirtyFlags & 0x1c) != 0) {
 				field0 = (viewModel != null) ? viewModel.referralCode : null;

@@ -34,7 +34,7 @@ public class CustomerDetailViewModel extends BaseObservable {
 
     /**
      * Parts are joined with ", " only when present. With no address and no city but province "C",
-     * this gives ", C".
+     * this gives "C".
      */
     public String getFullAddress() {
         String fullAddress = "";
@@ -44,8 +44,8 @@ public class CustomerDetailViewModel extends BaseObservable {
         } else {
             fullAddress += user.getAddress();
         }
-        fullAddress += user.getCity_id() == null ? "" : ", " + user.getCity_id().getName();
-        fullAddress += user.getProvince_id() == null ? "" : ", " + user.getProvince_id().getName();
+        fullAddress += user.getCity_id() == null ? "" : (fullAddress.isEmpty() ? "" : ", ") + user.getCity_id().getName();
+        fullAddress += user.getProvince_id() == null ? "" : (fullAddress.isEmpty() ? "" : ", ") + user.getProvince_id().getName();
         return fullAddress;
     }
 

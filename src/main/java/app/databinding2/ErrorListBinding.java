@@ -368,7 +368,9 @@ public class ErrorListBinding extends SearchListBinding2 {
         }
         if ((dirtyFlags & 0x140L) != 0) {
             this.retryButton.setOnClickListener(retryClickListener);
-            this.swipeRefresh.setColorSchemeResources(refreshColors);
+            if (refreshColors != null) {
+                this.swipeRefresh.setColorSchemeResources(refreshColors);
+            }
             this.swipeRefresh.setOnRefreshListener(refreshListener);
         }
         if ((dirtyFlags & 0x142L) != 0) {

@@ -370,7 +370,9 @@ public class ListScreenBindingImpl extends RefreshableFormBinding  {
 
             this.retryButton.setOnClickListener(androidViewViewOnClickListenerNewAppViewmodelRetryClickListenerInt);
             this.searchInput.setOnEditorActionListener(pageModelOnSearchActionListener);
-            this.refreshLayout.setColorSchemeResources(pageModelRefreshColors);
+            if (pageModelRefreshColors != null) {
+                this.refreshLayout.setColorSchemeResources(pageModelRefreshColors);
+            }
             this.refreshLayout.setOnRefreshListener(pageModelOnRefreshListener);
         }
         if ((dirtyFlags & 0x92L) != 0) {

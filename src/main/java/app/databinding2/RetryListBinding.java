@@ -357,7 +357,9 @@ public class RetryListBinding extends ListRefreshBinding {
         if ((dirtyFlags & 0x90L) != 0) {
 
             this.retryButton.setOnClickListener(viewModelOnRetryAndroidViewViewOnClickListener);
-            this.refreshLayout.setColorSchemeResources(viewModelRefreshColors);
+            if (viewModelRefreshColors != null) {
+                this.refreshLayout.setColorSchemeResources(viewModelRefreshColors);
+            }
             this.refreshLayout.setOnRefreshListener(viewModelGetRefreshListener);
         }
         if ((dirtyFlags & 0x92L) != 0) {

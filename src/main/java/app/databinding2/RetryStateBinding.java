@@ -395,7 +395,9 @@ public class RetryStateBinding extends StateBindingBase {
     if ((dirtyFlags & 0x140L) != 0) {
 
       this.retryLayout.setOnClickListener(viewModelOnRetryAndroidViewViewOnClickListenerValue);
-      this.refreshLayout.setColorSchemeResources(viewModelGetRefreshColors);
+      if (viewModelGetRefreshColors != null) {
+        this.refreshLayout.setColorSchemeResources(viewModelGetRefreshColors);
+      }
       this.refreshLayout.setOnRefreshListener(viewModelCreateRefreshListener);
     }
     if ((dirtyFlags & 0x142L) != 0) {

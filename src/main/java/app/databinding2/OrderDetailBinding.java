@@ -777,7 +777,9 @@ public class OrderDetailBinding extends DetailPanelBinding implements app.listen
         // null, so a listener object whose value is null is never attached, and the labels are
         // cleared.
         if ((dirtyFlags & 0x280000L) != 0) {
-            this.swipeRefresh.setColorSchemeResources(itemRefreshColors);
+            if (itemRefreshColors != null) {
+                this.swipeRefresh.setColorSchemeResources(itemRefreshColors);
+            }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idText, itemIdLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notesText, itemNotesLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, itemTypeLabel);

@@ -430,7 +430,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
                 int resourceId = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
                 // The drawable is resolved through the root view's context, so it follows that
                 // context's theme and configuration.
-                backgroundIcon = ContextCompat.getDrawable(getRoot().getContext(), resourceId);
+                backgroundIcon = resourceId != 0 ? ContextCompat.getDrawable(getRoot().getContext(), resourceId) : null;
             } else {
                 backgroundIcon = null;
             }
@@ -746,7 +746,7 @@ public class ProductDetailBinding extends ContentScrollBinding implements ItemCl
                 }
                 updateLiveDataRegistration(20, data);
                 int resourceId = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
-                iconDrawable = ContextCompat.getDrawable(getRoot().getContext(), resourceId);
+                iconDrawable = resourceId != 0 ? ContextCompat.getDrawable(getRoot().getContext(), resourceId) : null;
             } else {
                 iconDrawable = null;
             }

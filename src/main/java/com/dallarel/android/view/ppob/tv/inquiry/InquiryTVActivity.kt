@@ -88,8 +88,7 @@ class InquiryTVActivity : AppCompatActivity(), InquiryResultView {
     override fun onTransactionFailed(value: Inquiry) {
         val materialDialog = MaterialDialog.Builder(this)
         materialDialog.title(R.string.failed)
-        // Throws NullPointerException if message is null.
-        materialDialog.content(value.message!!)
+        materialDialog.content(value.message ?: "")
         materialDialog.positiveText("Ok")
         materialDialog.cancelable(false)
         materialDialog.show()

@@ -110,7 +110,7 @@ class InquiryPDAMActivity : AppCompatActivity(), TransactionView {
     override fun onTransactionFailed(value: Inquiry) {
         MaterialDialog.Builder(this)
                 .title(R.string.failed)
-                .content(value.message!!)
+                .content(value.message ?: "")
                 .positiveText("Ok")
                 .cancelable(false)
                 .show()

@@ -271,11 +271,13 @@ public class WaitingPaymentPresenterImpl extends HostPresenter implements Waitin
                 String minutesStr = String.format("%d", minute);
                 minutes.set(minutesStr);
                 String secondsStr = String.format("%d", second);
-                int sec = Integer.parseInt(secondsStr);
-                if (sec > 0) {
+                if (convertMillisToSecond > 0) {
                     seconds.set(secondsStr);
                 } else {
+                    hours.set("0");
+                    minutes.set("0");
                     seconds.set("0");
+                    cancel();
                     countDownTimer.onFinish();
                 }
             }

@@ -164,8 +164,7 @@ public class ReportShareViewModel extends BaseObservable
 			// The millisecond timestamp keeps repeated saves of the same report from overwriting
 			// each other.
 			imageFile = new File(path, "Examplepay/report_" + reportName + "_" + System.currentTimeMillis() + ".jpg"); // the File to save to OutputStream
-			try {
-				FileOutputStream fout = new FileOutputStream(imageFile);
+			try (FileOutputStream fout = new FileOutputStream(imageFile)) {
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
 				fout.flush();
 				fout.close();

@@ -323,6 +323,10 @@ public class UpgradeCameraActivity extends AppCompatActivity {
                 e.printStackTrace();
                 Timber.e(e);
                 Timber.d("write new file failed");
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
                 return;
             }
 

@@ -53,7 +53,7 @@ class GoldReceiptViewModel(private val context: Context, private val data: GoldT
      * Shows up to four decimals and drops trailing zeros, e.g. 1.50000 becomes "1.5" and 0.12345
      * becomes "0.1235".
      */
-    private val gramFormat = DecimalFormat("#.####")
+    private val gramFormat = DecimalFormat("0.####")
     private val progressDialog: ProgressDialog
     private val requestCode: Int = 2
     private var nestedScrollView: NestedScrollView? = null

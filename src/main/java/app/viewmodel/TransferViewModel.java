@@ -60,10 +60,10 @@ public class TransferViewModel
 
     /**
      * First letters of the first two words, e.g. "alpha beta gamma" gives "ab". One word gives one
-     * letter; null gives "".
+     * letter; null or a blank name gives "".
      */
     public final String getInitials(String name) {
-        if (name != null) {
+        if (name != null && !name.trim().isEmpty()) {
             String[] words = name.trim().split("\\s+");
             if (words.length >= 2) {
                 String firstInitial = "" + words[0].charAt(0);

@@ -144,7 +144,7 @@ public class TvViewModel extends DisposableViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.e(e.getMessage(), e);
+                        Timber.e(e, e.getMessage());
                     }
 
                     @Override

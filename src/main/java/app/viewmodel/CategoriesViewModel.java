@@ -53,7 +53,7 @@ public class CategoriesViewModel extends GenericDisposableViewModel<CategoryList
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.e(e.getMessage(),e);
+                        Timber.e(e, e.getMessage());
                     }
 
                     @Override

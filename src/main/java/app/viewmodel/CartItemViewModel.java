@@ -147,7 +147,7 @@ public class CartItemViewModel extends BaseObservable {
                     @Override
                     public void onError(Throwable e) {
                         enabled.set(true);
-                        Timber.e(e.getMessage(),e);
+                        Timber.e(e, e.getMessage());
                         Toast.makeText(ctx,"Terjadi kesalahan...",Toast.LENGTH_SHORT).show();
                     }
 
@@ -228,7 +228,7 @@ public class CartItemViewModel extends BaseObservable {
                         if(quantity.get() > 0){
                             quantity.set(quantity.get() - 1);
                         }
-                        Timber.e(e.getMessage(),e);
+                        Timber.e(e, e.getMessage());
                         Toast.makeText(context,"Terjadi kesalahan...",Toast.LENGTH_SHORT).show();
                     }
 

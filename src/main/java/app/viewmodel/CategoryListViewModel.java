@@ -80,7 +80,7 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryPr
 
                     @Override
                     public void onError(Throwable throwable) {
-                        Timber.e(throwable.getMessage(), throwable);
+                        Timber.e(throwable, throwable.getMessage());
                     }
 
                     @Override
@@ -126,7 +126,7 @@ public class CategoryListViewModel extends GenericDisposableViewModel<CategoryPr
                         // Every failure path turns loading off. The success path does not call
                         // setLoading here.
                         getValue().setLoading(false);
-                        Timber.e(throwable.getMessage(), throwable);
+                        Timber.e(throwable, throwable.getMessage());
                     }
 
                     @Override

@@ -80,7 +80,7 @@ class UpgradeAccountUploader {
                         view.dismissProgressDialog()
 
                         Toast.makeText(context, "Terjadi kesalahan", Toast.LENGTH_SHORT).show()
-                        Timber.e(e.message, e)
+                        Timber.e(e, e.message)
                     }
 
                     override fun onNext(t: UpgradeAccountResponse) {

@@ -48,7 +48,7 @@ public class ProviderItemViewModel extends BaseObservable implements AdapterItem
     }
 
     public int getActionVisibility() {
-        return provider.getStatus().equals("active") ?
+        return provider != null && "active".equals(provider.getStatus()) ?
                 View.GONE : View.VISIBLE;
     }
 

@@ -97,7 +97,7 @@ class TopUpConfirmationViewModel2(
                             if (value.message is String) {
                                 message = value.message!!.toString()
                             } else {
-                                val messageList = TextUtils.join("\n", Arrays.asList(value.message!!))
+                                val messageList = TextUtils.join("\n", value.message as? Iterable<*> ?: Arrays.asList(value.message!!))
                                 message = messageList
                             }
                             val dialog = MaterialDialog.Builder(context)

@@ -198,6 +198,8 @@ public class TopUpViewModel extends BaseObservable implements EmptyContract, Cla
                             // newlines for the dialog.
                             if (data.getMessage() instanceof String) {
                                 msg = data.getMessage().toString();
+                            } else if (data.getMessage() instanceof Iterable) {
+                                msg = TextUtils.join("\n", (Iterable) data.getMessage());
                             } else {
                                 msg = TextUtils.join("\n", Arrays.asList(data.getMessage()));
                             }

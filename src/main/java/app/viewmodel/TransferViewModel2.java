@@ -156,7 +156,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
                     @Override
                     public void onNext(Login login) {
                         Timber.d("Success " + login.getStatus());
-                        if (login.getStatus().equals("success")) {
+                        if ("success".equals(login.getStatus())) {
                             listener.onTransactionSuccess(login);
                         } else {
                             listener.onTransactionFailed(login);

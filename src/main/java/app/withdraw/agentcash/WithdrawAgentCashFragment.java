@@ -132,8 +132,8 @@ public class WithdrawAgentCashFragment extends Fragment implements WithdrawAgent
     }
     @Override
     public void onDestroyView() {
-        // Cancels the tracked status request before the view goes away, so its callback cannot
-        // touch a destroyed view.
+        // Cancels the tracked requests before the view goes away, so their callbacks cannot touch
+        // a destroyed view.
         viewModel.disposeRequests();
         super.onDestroyView();
         EventBus.getDefault().unregister(this);

@@ -116,10 +116,10 @@ public class WithdrawAgentCashViewModel extends BaseObservable {
     }
     public void checkActiveWithdrawal() {
         progressDialog.show();
-        repository.getActiveWithdraw(PrefsHelper.getString(application,"Token"))
+        disposables.add(repository.getActiveWithdraw(PrefsHelper.getString(application,"Token"))
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<ActiveWithdrawResponse>() {
+                .subscribeWith(new DisposableObserver<ActiveWithdrawResponse>() {
                     @Override
                     public void onComplete() {
                         // The dialog closes in onComplete or onError, so it stays up while onNext
@@ -160,7 +160,7 @@ public class WithdrawAgentCashViewModel extends BaseObservable {
                             }
                         }
                     }
-                });
+                }));
     }
     @Bindable
     public Drawable getContinueButtonBackground() {
@@ -212,10 +212,10 @@ public class WithdrawAgentCashViewModel extends BaseObservable {
         if (TextUtils.isEmpty(token))
             return;
         progressDialog.show();
-        repository.getUserInfoByToken(PrefsHelper.getString(context,"Token"),token.replace("-", ""))
+        disposables.add(repository.getUserInfoByToken(PrefsHelper.getString(context,"Token"),token.replace("-", ""))
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<UserInfoTokenResponse>() {
+                .subscribeWith(new DisposableObserver<UserInfoTokenResponse>() {
                     @Override
                     public void onComplete() {
                         progressDialog.dismiss();
@@ -274,7 +274,7 @@ public class WithdrawAgentCashViewModel extends BaseObservable {
                             Toast.makeText(context, context.getString(R.string.api_no_response), Toast.LENGTH_SHORT).show();
                         }
                     }
-                });
+                }));
     }
     public void setListener(WithdrawAgentCashListener listener) {
         this.listener = listener;

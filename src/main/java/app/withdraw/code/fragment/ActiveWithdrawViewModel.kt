@@ -11,6 +11,7 @@ import com.dallarel.android.MyApplication
 import com.dallarel.android.model.response.ActiveWithdrawResponse
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import common.util.prefs.PrefsHelper
 
@@ -25,6 +26,7 @@ class ActiveWithdrawViewModel(private val application: MyApplication, val contex
     val amount = ObservableField("")
     val buttonEnabled = ObservableField(false)
     var listener: Listener? = null
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * The dialog shown here is hidden by whichever of onComplete() or onError runs.
@@ -34,10 +36,10 @@ class ActiveWithdrawViewModel(private val application: MyApplication, val contex
             listener!!.showProgressDialog()
         }
 
-        apiService.getActiveWithdraw(PrefsHelper.getString(application, "Token"))
+        compositeDisposable.add(apiService.getActiveWithdraw(PrefsHelper.getString(application, "Token"))
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : DisposableObserver<ActiveWithdrawResponse>() {
+                .subscribeWith(object : DisposableObserver<ActiveWithdrawResponse>() {
                     override fun onComplete() {
                         if (listener != null) {
                             listener!!.hideProgressDialog()
@@ -86,7 +88,7 @@ class ActiveWithdrawViewModel(private val application: MyApplication, val contex
                             }
                         }
                     }
-                })
+                }))
     }
 
     /**
@@ -98,10 +100,10 @@ class ActiveWithdrawViewModel(private val application: MyApplication, val contex
             if (listener != null) {
                 listener!!.showProgressDialog()
             }
-            apiService.getActiveWithdraw(PrefsHelper.getString(application, "Token"))
+            compositeDisposable.add(apiService.getActiveWithdraw(PrefsHelper.getString(application, "Token"))
                     .subscribeOn(application.subscribeScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : DisposableObserver<ActiveWithdrawResponse>() {
+                    .subscribeWith(object : DisposableObserver<ActiveWithdrawResponse>() {
                         override fun onComplete() {
                             if (listener != null) {
                                 listener!!.hideProgressDialog()
@@ -144,8 +146,15 @@ class ActiveWithdrawViewModel(private val application: MyApplication, val contex
                                 }
                             }
                         }
-                    })
+                    }))
         }
+    }
+
+    /**
+     * Cancels any request still running. Call when the owning screen is destroyed.
+     */
+    fun reset() {
+        compositeDisposable.clear()
     }
 
 

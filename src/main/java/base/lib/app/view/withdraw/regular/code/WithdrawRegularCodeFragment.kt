@@ -50,6 +50,11 @@ class WithdrawRegularCodeFragment : Fragment(), ActiveWithdrawViewModel.Listener
         viewModel.fetchActiveWithdraw()
     }
 
+    override fun onDestroyView() {
+        viewModel.reset()
+        super.onDestroyView()
+    }
+
     override fun onWithdrawLoaded(data: ActiveWithdrawResponse.Data?) {
         if (data == null) return
         val intent = Intent(requireContext(), WithdrawResultActivity::class.java)

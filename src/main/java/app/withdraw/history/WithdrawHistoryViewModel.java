@@ -34,6 +34,7 @@ public class WithdrawHistoryViewModel extends BaseObservable {
     public final MyApplication app;
     public int page = 0;
     public int pageSize = 20;
+    private boolean lastPageReached = false;
     public List<WithdrawHistoryModel> items = new ArrayList<>();
 
     public HistoryListener listener;
@@ -65,6 +66,7 @@ public class WithdrawHistoryViewModel extends BaseObservable {
         return () -> {
             refreshOffset.set(0);
             page = 0;
+            lastPageReached = false;
             loadHistory();
 
             setLoading(false);
@@ -79,6 +81,10 @@ public class WithdrawHistoryViewModel extends BaseObservable {
     }
 
     public void loadHistory() {
+        if (lastPageReached) {
+            setLoading(false);
+            return;
+        }
         disposables.add(repository.getWithdrawalHistory(PrefsHelper.getString(context, "Token"), String.valueOf(page), String.valueOf(pageSize))
                 .subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -116,10 +122,12 @@ public class WithdrawHistoryViewModel extends BaseObservable {
                                     return;
                                 }
                             }
-                            // If the response has no next offset, page keeps its value. A later
-                            // load-more then asks for the same page again.
+                            // If the response has no next offset, page keeps its value. Further
+                            // loads are skipped until paging is reset.
                             if (response.getData().getNextOffset() != null) {
                                 page = response.getData().getNextOffset();
+                            } else {
+                                lastPageReached = true;
                             }
 
                             items.addAll(response.getData().getHistory());
@@ -138,6 +146,7 @@ public class WithdrawHistoryViewModel extends BaseObservable {
     public void resetPaging() {
         refreshOffset.set(0);
         page = 0;
+        lastPageReached = false;
         setLoading(false);
     }
 

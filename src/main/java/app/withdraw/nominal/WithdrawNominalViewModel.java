@@ -84,7 +84,11 @@ public class WithdrawNominalViewModel extends BaseObservable {
                 amountEnabled.set(true);
                 errorVisibility.set(View.GONE);
             }
-        } catch (NumberFormatException nfe) { }
+        } catch (NumberFormatException nfe) {
+            amountEnabled.set(false);
+            errorMessage.set("Nominal tarik tunai tidak valid");
+            errorVisibility.set(View.VISIBLE);
+        }
         notifyPropertyChanged(13);
     }
 

@@ -84,11 +84,11 @@ class WithdrawStatusViewModel (val application: MyApplication, private val apiSe
 
         value.showProgressDialog("Mengkonfirmasi manual ...")
 
-        apiService.getWithdrawalStatus(
+        disposables.add(apiService.getWithdrawalStatus(
             PrefsHelper.getString(application, "Token"), withdrawId)
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<WithdrawStatusResponse>() {
+            .subscribeWith(object : DisposableObserver<WithdrawStatusResponse>() {
                 override fun onComplete() {
                     value.dismissProgressDialog()
                 }
@@ -114,6 +114,6 @@ class WithdrawStatusViewModel (val application: MyApplication, private val apiSe
                     }
 
                 }
-            })
+            }))
     }
 }

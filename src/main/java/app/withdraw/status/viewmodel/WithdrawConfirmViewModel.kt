@@ -55,11 +55,14 @@ class WithdrawConfirmViewModel(val application: MyApplication, private val apiSe
                     }
 
                     override fun onNext(response: WithdrawalConfirmationResponse) {
-                        // Any non-null status, including values other than "success", takes the
-                        // else branch and passes data?.id, which may be null, to showMessage.
+                        // Only a "success" status takes the else branch, which passes data?.id,
+                        // which may be null, to showMessage.
                         if (response.status == null) {
                             value.showInfoMessage("failed")
                             value.showErrorMessage(application.getString(R.string.api_no_response))
+                        } else if (response.status != "success") {
+                            value.showInfoMessage("failed")
+                            value.showErrorMessage(response.message)
                         } else {
                             value.showMessage(response?.data?.id)
                             value.showInfoMessage("regular")

@@ -71,6 +71,14 @@ public class WithdrawResultActivityTest {
     }
 
     @Test
+    public void anApprovalTheServerRefusesShowsItsMessage() {
+        customer.balance = 10000;
+        withText(root(), "Setujui Tarik Tunai").performClick();
+        until(() -> texts(root()).contains("Saldo anda tidak cukup"));
+        assertEquals("pending", backend.state.list("withdrawal").get(0).get("status"));
+    }
+
+    @Test
     public void aRefusalMovesNothing() {
         withText(root(), "Batal").performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();

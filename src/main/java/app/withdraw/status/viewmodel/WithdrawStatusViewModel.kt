@@ -18,10 +18,10 @@ class WithdrawStatusViewModel(val application: MyApplication, private val apiSer
      */
     fun checkWithdrawStatus(withdrawalId: String) {
         value.showProgressDialog()
-        apiService.getWithdrawalStatus(PrefsHelper.getString(application, "Token"), withdrawalId)
+        disposables.add(apiService.getWithdrawalStatus(PrefsHelper.getString(application, "Token"), withdrawalId)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : DisposableObserver<WithdrawStatusResponse>() {
+                .subscribeWith(object : DisposableObserver<WithdrawStatusResponse>() {
                     override fun onError(e: Throwable) {
                         // Passes "" under "withdrawal_id", as onComplete() does, so a failed request and a
                         // finished one leave the same stored value.
@@ -100,6 +100,6 @@ class WithdrawStatusViewModel(val application: MyApplication, private val apiSer
                         value.dismissProgressDialog()
                         PrefsHelper.putString(application, "withdrawal_id", "")
                     }
-                })
+                }))
     }
 }

@@ -90,6 +90,9 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
         // Registration happens in onStart, which can run many times. The isRegistered check there
         // prevents a double registration.
         EventBus.getDefault().unregister(this);
+        if (agentViewModel != null) {
+            agentViewModel.dispose();
+        }
         super.onDestroy();
     }
 

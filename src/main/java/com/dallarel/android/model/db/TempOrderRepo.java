@@ -26,23 +26,24 @@ public class TempOrderRepo {
         task.setQuantity(quantity);
         task.setProduct_id(product_id);
         task.setAttribute_ids(attrIds);
+        add(task);
     }
 
     @SuppressLint("StaticFieldLeak")
     public void add(TempOrder data) {
         // only insert when no order with this item code exists yet
-        TempOrder dataGet =  getTempOrder(data.getItem_code());
-        // The lookup runs synchronously on the calling thread, and only the insert is deferred. An
+        // The lookup and the insert run together in the background, after earlier queued writes. An
         // existing row with the same item code means nothing is inserted.
-        if (dataGet == null){
-            new AsyncTask<Void, Void, Void>() {
-                @Override
-                public Void doInBackground(Void... params) {
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            public Void doInBackground(Void... params) {
+                TempOrder dataGet =  getTempOrder(data.getItem_code());
+                if (dataGet == null){
                     db.dao().insert(data);
-                    return null;
                 }
-            }.execute();
-        }
+                return null;
+            }
+        }.execute();
     }
 
     /**

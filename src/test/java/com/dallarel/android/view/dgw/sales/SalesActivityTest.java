@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import android.os.AsyncTask;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -39,6 +41,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.adapter.CustomerAdapter;
 import app.sales.temporder.TempOrderAdapter;
@@ -155,6 +159,20 @@ public class SalesActivityTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(again.isFinishing());
         waitFor(() -> repo.getTempOrders().isEmpty());
+    }
+
+    /** Each pause stores the orders again; a second one keeps them too. */
+    @Test
+    public void theOrdersAreKeptAfterASecondPause() throws InterruptedException {
+        ActivityController<SalesActivity> controller = openSales();
+        addItem(controller.get(), "Benih Padi 1kg", "45000", "3");
+        controller.pause();
+        waitFor(() -> repo.getTempOrders().size() == 1);
+        controller.resume().pause();
+        CountDownLatch written = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(written::countDown);
+        assertTrue(written.await(5, TimeUnit.SECONDS));
+        assertEquals(1, repo.getTempOrders().size());
     }
 
     @Test

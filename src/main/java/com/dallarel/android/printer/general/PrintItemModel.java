@@ -90,7 +90,7 @@ public class PrintItemModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Fields are written as name, description, quantity, price, subtotal. The Parcel
+        // Fields are written as name, description, quantity, price, subtotal, type, value. The Parcel
         // constructor must read them in this same order, and a new field has to go at the same
         // position in both.
         dest.writeString(name);
@@ -98,6 +98,8 @@ public class PrintItemModel implements Parcelable {
         dest.writeInt(quantity);
         dest.writeInt(price);
         dest.writeInt(subtotal);
+        dest.writeInt(type);
+        dest.writeString(value);
     }
 
     /**
@@ -109,6 +111,8 @@ public class PrintItemModel implements Parcelable {
         quantity = in.readInt();
         price = in.readInt();
         subtotal = in.readInt();
+        type = in.readInt();
+        value = in.readString();
     }
 
     public static final Creator<PrintItemModel> CREATOR = new Creator<PrintItemModel>() {

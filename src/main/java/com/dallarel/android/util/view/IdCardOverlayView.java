@@ -47,8 +47,8 @@ public class IdCardOverlayView
 		// The frame is inset 32 px on each side and drops a quarter of the height at top and
 		// bottom. For top 0 and bottom 800, it spans y 200 to 600 (integer division).
 		rect =
-				new RectF( minSideR, this.getTop() + ( this.getBottom() - this.getTop() ) / 4, maxSideR, this.getBottom() -
-																										  ( this.getBottom() - this.getTop() ) /
+				new RectF( minSideR, this.getHeight() / 4, maxSideR, this.getHeight() -
+																										  this.getHeight() /
 																										  4 );
 		clearPaint = new Paint( Paint.ANTI_ALIAS_FLAG );
 		clearPaint.setColor( getResources().getColor( R.color.black_half_transparent ) );

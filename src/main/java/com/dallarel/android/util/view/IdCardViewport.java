@@ -68,7 +68,7 @@ public class IdCardViewport
 		float maxSideR = this.getWidth() - minSideR;
 		// The frame drops a third of the height at top and bottom. For top 0 and bottom 900, it
 		// spans y 300 to 600, inset 32 px horizontally.
-		rect = new RectF( minSideR, this.getTop() + ( this.getBottom() - this.getTop() ) / 3, maxSideR, this.getBottom() -
+		rect = new RectF( minSideR, ( this.getBottom() - this.getTop() ) / 3, maxSideR, ( this.getBottom() - this.getTop() ) -
 																										 ( this.getBottom() - this.getTop() ) /
 																										 3 );
 		int sideGap = 2;

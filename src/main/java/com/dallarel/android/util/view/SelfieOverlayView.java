@@ -62,8 +62,8 @@ public class SelfieOverlayView
 		float minSideR = sideRect;
 		float maxSideR = this.getWidth() - sideRect;
 		float minTopR = getResources().getDimensionPixelSize( R.dimen.margin_top_selfie_square_frame );
-		getResources().getDimensionPixelSize( R.dimen.height_id_card_frame );
-		rect = new RectF( minSideR, minTopR + radius, maxSideR, minTopR );
+		float heightCard = getResources().getDimensionPixelSize( R.dimen.height_id_card_frame );
+		rect = new RectF( minSideR, minTopR, maxSideR, minTopR + heightCard );
 		overlayCanvas.drawRect( rect, clearPaint );
 	}
 

@@ -46,9 +46,7 @@ public class SignatureOverlayView
 		// Drops a sixth of the height at top and bottom. For top 0 and bottom 600, the frame spans
 		// y 100 to 500, two thirds of the height, inset 32 px horizontally.
 		rect =
-				new RectF( minSideR, this.getTop() + ( this.getBottom() - this.getTop() ) / 6, maxSideR, this.getBottom() -
-																										  ( this.getBottom() - this.getTop() ) /
-																										  6 );
+				new RectF( minSideR, this.getHeight() / 6, maxSideR, this.getHeight() - this.getHeight() / 6 );
 		clearPaint = new Paint( Paint.ANTI_ALIAS_FLAG );
 		clearPaint.setColor( getResources().getColor( R.color.black_half_transparent ) );
 		// The fill must precede the frame so the frame has pixels to clear.

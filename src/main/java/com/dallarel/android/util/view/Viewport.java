@@ -47,9 +47,7 @@ public class Viewport
 		float maxSideR = this.getWidth() - minSideR;
 		// Drops a third of the height at top and bottom. For top 0 and bottom 900, the frame spans
 		// y 300 to 600, inset 32 px horizontally.
-		rect = new RectF( minSideR, this.getTop() + ( this.getBottom() - this.getTop() ) / 3, maxSideR, this.getBottom() -
-																										 ( this.getBottom() - this.getTop() ) /
-																										 3 );
+		rect = new RectF( minSideR, this.getHeight() / 3, maxSideR, this.getHeight() - this.getHeight() / 3 );
 		int sideGap = 2;
 		clipRect = new RectF( minSideR - sideGap, minSideR - sideGap, maxSideR + sideGap * 2,
 				0.7f * maxSideR + sideGap * 2 );

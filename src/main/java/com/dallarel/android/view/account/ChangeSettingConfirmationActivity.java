@@ -18,6 +18,7 @@ import com.dallarel.android.model.Login;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,6 +31,7 @@ public class ChangeSettingConfirmationActivity extends AppCompatActivity impleme
     public OtpViewModel presenter;
     public PinEntryBinding binding;
     public String type;
+    private Disposable connectivityDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -67,6 +69,9 @@ public class ChangeSettingConfirmationActivity extends AppCompatActivity impleme
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (connectivityDisposable != null) {
+            connectivityDisposable.dispose();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -76,7 +81,7 @@ public class ChangeSettingConfirmationActivity extends AppCompatActivity impleme
     }
 
     public final void updateOfflineSubtitle(){
-        ReactiveNetwork.observeInternetConnectivity().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Boolean>) isOnline -> {
+        connectivityDisposable = ReactiveNetwork.observeInternetConnectivity().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Boolean>) isOnline -> {
             // The subtitle is cleared when online and reads "Offline" otherwise.
             String subtitle = isOnline ? "" : "Offline";
             getSupportActionBar().setSubtitle(subtitle);

@@ -19,12 +19,14 @@ import com.dallarel.android.R;
 import com.dallarel.android.model.Logout;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
 public class ForgotPasswordActivity extends AppCompatActivity implements ClaimCallback {
 
     public InputFormBinding3 binding;
     public ProgressDialog progressDialog;
+    private Disposable resetDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,10 +42,19 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ClaimCa
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));
         // The dialog cannot be cancelled, so the user cannot dismiss it while the request runs.
-        // Only the error callback and the callback that logs "Complete" close it.
+        // Only the error callback, the callback that logs "Complete" and onDestroy close it.
         progressDialog.setCancelable(false);
 
         binding.submitButton.setOnClickListener(view -> resetPassword());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resetDisposable != null) {
+            resetDisposable.dispose();
+        }
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
@@ -63,7 +74,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ClaimCa
         progressDialog.show();
 
         MyApplication application = MyApplication.from(this);
-        application.getComponent()
+        resetDisposable = application.getComponent()
                 .generateResetPasswordOtp(binding.inputField.getText().toString())
                 .subscribeOn(application.getCoreBus())
                 .observeOn(AndroidSchedulers.mainThread(), true)

@@ -311,7 +311,8 @@ public class CameraSignatureActivity extends AppCompatActivity {
             src.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
             // createNewFile returns false when the file already exists, and FileOutputStream
-            // truncates it anyway. Errors in these steps are printed and the steps continue.
+            // truncates it anyway. Errors in these steps are printed and the steps continue, except
+            // a file that can't be opened: that goes back to the camera, as take_photo_btn does.
             try {
                 imageFile.createNewFile();
             } catch (IOException e) {
@@ -324,6 +325,8 @@ public class CameraSignatureActivity extends AppCompatActivity {
                 fos = new FileOutputStream(imageFile);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                findViewById(R.id.take_photo_btn).performClick();
+                return;
             }
 
             try {

@@ -141,7 +141,7 @@ public class UpgradeCameraSelfieActivity extends AppCompatActivity {
      * Also switches cameraView and previewImage visibility, which onStart and onStop rely on.
      */
     public final boolean hasCameraPermission() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             cameraView.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class UpgradeCameraSelfieActivity extends AppCompatActivity {
 
     public final void requestCameraPermission() {
         if (ContextCompat.checkSelfPermission(this,
-                Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this,
                         Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             // You can use the API that requires the permission.

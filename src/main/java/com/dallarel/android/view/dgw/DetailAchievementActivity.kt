@@ -28,9 +28,9 @@ class DetailAchievementActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detail_achievement)
         Appsee.start(getString(R.string.api_key_appsee))
-        // The non-null cast throws if the "data" extra is missing or of another type. It must run
+        // The safe cast leaves achievement null if the "data" extra is missing or of another type. It must run
         // before setUpRecyclerView, which passes achievement to the adapter.
-        achievement = intent.getSerializableExtra("data") as Achievement.Data
+        achievement = intent.getSerializableExtra("data") as? Achievement.Data
         setUpRecyclerView()
         // The !! calls throw if the activity's theme provides no action bar.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)

@@ -27,6 +27,7 @@ class ProductDGWActivity : AppCompatActivity() {
     lateinit var apiService: ApiService
     private lateinit var application: MyApplication
     private var achievementData: Achievement.Data? = null
+    private var achievementObserver: DisposableObserver<Achievement>? = null
 
     // Shows the spinner and hides the bonus panel before the request. The panel only becomes
     // visible again after a response whose status is "success".
@@ -34,11 +35,11 @@ class ProductDGWActivity : AppCompatActivity() {
         findViewById<ProgressBar>(R.id.loading).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.layoutBonus).visibility = View.GONE
 
-        apiService
+        achievementObserver = apiService
                 .getAchievements(PrefsHelper.getString(this, "Token"), null)
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
-                .subscribe(object : DisposableObserver<Achievement>() {
+                .subscribeWith(object : DisposableObserver<Achievement>() {
                     override fun onComplete() {
                         Timber.d("Complete")
                          findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
@@ -110,6 +111,11 @@ class ProductDGWActivity : AppCompatActivity() {
             finish()
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onDestroy() {
+        achievementObserver?.dispose()
+        super.onDestroy()
     }
 
     fun showBonus() {

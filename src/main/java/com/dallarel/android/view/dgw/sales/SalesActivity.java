@@ -101,6 +101,8 @@ public class SalesActivity extends BaseActivity implements TempOrderListView, Cl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            confirmation = savedInstanceState.getParcelable("confirmation");
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sales_temp);
         initPresenter();
         // The adapter must exist before presenter.start(), because the view callbacks (showOrders,
@@ -156,6 +158,12 @@ public class SalesActivity extends BaseActivity implements TempOrderListView, Cl
     public void onPause() {
         super.onPause();
         presenter.saveOrders();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("confirmation", confirmation);
     }
 
     @Override

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 
 import android.os.AsyncTask;
 
@@ -140,6 +142,23 @@ public class SalesActivityTest {
         assertTrue(sales.isFinishing());
         controller.pause().stop().destroy();
         waitFor(() -> repo.getTempOrders().isEmpty());
+    }
+
+    @Test
+    public void aCustomerChosenAfterTheSaleWasRecreatedOpensTheConfirmation() {
+        ActivityController<SalesActivity> controller = openSales();
+        addItem(controller.get(), "Benih Padi 1kg", "45000", "3");
+        controller.get().binding.submitButton.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(controller.get()).getNextStartedActivityForResult();
+        Login.User customer = new Login.User();
+        customer.setFullname("Budi Santoso");
+
+        SalesActivity sales = controller.recreate().get();
+        sales.onActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().putExtra("customer", customer));
+        Intent confirm = shadowOf(sales).getNextStartedActivityForResult().intent;
+        assertEquals(SalesConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("Budi Santoso", ((Login.User) confirm.getSerializableExtra("customer")).getFullname());
+        assertEquals(1, ((List<?>) confirm.getSerializableExtra("data")).size());
     }
 
     @Test

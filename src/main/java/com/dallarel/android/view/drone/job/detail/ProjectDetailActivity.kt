@@ -204,9 +204,9 @@ class ProjectDetailActivity : AppCompatActivity(), MediaAdapter.OnMediaClickList
 		val group = GroupAdapter<GroupieViewHolder>()
 		val pilotNeededHide = job.pilotNeededHide ?: 0
 		val pilotLandSizeHide = job.pilotLandSizeHide ?: 0
-		group.add(ProjectSpecificationItem("Tipe Lahan", job.land?.name.toString()))
+		group.add(ProjectSpecificationItem("Tipe Lahan", job.land?.name ?: "-"))
 		group.add(ProjectSpecificationItem("Luas Lahan", "${job.landSize} hektar"))
-		group.add(ProjectSpecificationItem("Batas Pengajuan", job.expiryHireDate?.let { StatusHelper.formatDate(it) }.toString()))
+		group.add(ProjectSpecificationItem("Batas Pengajuan", job.expiryHireDate?.let { StatusHelper.formatDate(it) } ?: "-"))
 
 		var startDate = job.startingDate?.let { StatusHelper.formatDate(it) }
 			?: ""
@@ -257,6 +257,7 @@ class ProjectDetailActivity : AppCompatActivity(), MediaAdapter.OnMediaClickList
 		viewModel.parseRating(job)?.let { review ->
 			items.add(JobReviewItem(review))
 		}
+		infoAdapter.clear()
 		infoAdapter.add(items)
 
 		// Both lists hand scrolling to their parent, so the page scrolls as one.

@@ -199,8 +199,9 @@ class ProjectDetailViewModel(
 
                 override fun onRequestSuccess(response: JobDetailResponseData) {
                     val job = response.data
-                    // A response without data returns here, so the loading layout stays up.
+                    // A response without data shows the error layout and returns here.
                     if (job == null) {
+                        showLayout(LayoutType.Error)
                         return
                     }
                     showLayout(LayoutType.Data)

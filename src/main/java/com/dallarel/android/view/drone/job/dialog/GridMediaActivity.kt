@@ -93,9 +93,9 @@ class GridMediaActivity : AppCompatActivity() {
     }
 
     private fun showImageFragment(job: Job, imagePosition: Int) {
-        // Taps are ignored while the shared fragment's dialog is visible, so the instance is never
-        // shown twice at once.
-        val isSome = imageFragment.dialog?.isShowing ?: false
+        // Taps are ignored while the shared fragment is added or its dialog is visible, so the
+        // instance is never shown twice at once.
+        val isSome = imageFragment.isAdded || (imageFragment.dialog?.isShowing ?: false)
 
         if (isSome) {
             return
@@ -105,7 +105,7 @@ class GridMediaActivity : AppCompatActivity() {
             bundle.putSerializable("job_data", job)
             bundle.putInt("image_position", imagePosition)
             imageFragment.arguments = bundle
-            imageFragment.show(supportFragmentManager, "ImageFrag")
+            imageFragment.showNow(supportFragmentManager, "ImageFrag")
         }
     }
 

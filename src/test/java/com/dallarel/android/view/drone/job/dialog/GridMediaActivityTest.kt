@@ -54,4 +54,18 @@ class GridMediaActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(image.isAdded)
     }
+
+    @Test
+    fun twoQuickTapsOpenThePhotoOnce() {
+        val job = KoinJavaComponent.get(JobRepository::class.java).getJobDetail("j1").blockingFirst().data
+        val activity = Robolectric.buildActivity(GridMediaActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), GridMediaActivity::class.java).putExtra("job_detail_data", job))
+            .setup().get()
+        val grid = activity.findViewById<RecyclerView>(R.id.grid_media_rv)
+
+        clickRow(grid, 0)
+        clickRow(grid, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is FullScreenImageFragment })
+    }
 }

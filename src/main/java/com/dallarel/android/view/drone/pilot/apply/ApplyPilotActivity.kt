@@ -96,6 +96,10 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
      * after each adapter refresh and on image tap.
      */
     private var photoFile: File? = null
+    /**
+     * The file handed to the camera by the latest capture.
+     */
+    private var cameraFile: File? = null
     private val responseDialog = ResponseDialogFragment.newInstance()
 
     private val fileProviderAuthority = "com.dallarel.android.fileprovider"
@@ -190,8 +194,9 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
 
     private fun observeLocations() {
         viewModel.locationsLiveData.observe(this, Observer { locations ->
+            binding.expLayout.locationChipGroup.removeAllViews()
             if (!locations.isNullOrEmpty()) {
-                // Appends one chip per location on every emission; this observer removes none.
+                // Rebuilds one chip per location from the full selection on every emission.
                 locations.values.forEach { location ->
                     val locationName = location.name ?: ""
                     addChip(locationName)
@@ -258,13 +263,16 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
                 resolveCurrentImagePath()
             } else {
                 // The capture was cancelled after storeImageFile had already placed the target
-                // file. This removes that entry using the same size checks: index 0 when it was
+                // file. This removes that entry: index 0 when it was
                 // inserted at the front, imagePosition when it replaced an entry in a full list.
                 when (imageType) {
                     ImageType.Drone -> {
                         if (droneImages.size == 3) {
                             if (droneImages[2] == null) {
                                 droneImages.removeAt(0)
+                            } else if (droneImages[imagePosition] != cameraFile) {
+                                droneImages.removeAt(0)
+                                droneImages.add(null)
                             } else {
                                 droneImages.removeAt(imagePosition)
                             }
@@ -276,6 +284,9 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
                         if (certificateImages.size == 3) {
                             if (certificateImages[2] == null) {
                                 certificateImages.removeAt(0)
+                            } else if (certificateImages[imagePosition] != cameraFile) {
+                                certificateImages.removeAt(0)
+                                certificateImages.add(null)
                             } else {
                                 certificateImages.removeAt(imagePosition)
                             }
@@ -287,6 +298,9 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
                         if (projectImages.size == 3) {
                             if (projectImages[2] == null) {
                                 projectImages.removeAt(0)
+                            } else if (projectImages[imagePosition] != cameraFile) {
+                                projectImages.removeAt(0)
+                                projectImages.add(null)
                             } else {
                                 projectImages.removeAt(imagePosition)
                             }
@@ -323,7 +337,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
         when (imageType) {
             ImageType.Drone -> {
                 if (droneImages.size == 3) {
-                    if (droneImages[2] == null) {
+                    if (droneImages[2] == null || droneImages[imagePosition] != cameraFile) {
                         droneImages[0]?.absolutePath?.let {
                             imagePath = it
                         }
@@ -345,7 +359,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
             }
             ImageType.Certificate -> {
                 if (certificateImages.size == 3) {
-                    if (certificateImages[2] == null) {
+                    if (certificateImages[2] == null || certificateImages[imagePosition] != cameraFile) {
                         certificateImages[0]?.absolutePath?.let {
                             imagePath = it
                         }
@@ -366,7 +380,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
             }
             ImageType.Project -> {
                 if (projectImages.size == 3) {
-                    if (projectImages[2] == null) {
+                    if (projectImages[2] == null || projectImages[imagePosition] != cameraFile) {
                         projectImages[0]?.absolutePath?.let {
                             imagePath = it
                         }
@@ -414,6 +428,7 @@ class ApplyPilotActivity : BaseActivity(), ImageAdapter.OnImageClickListener,
         }
         // The file is stored before the camera starts so the list already holds the target. A
         // cancelled capture is undone in onActivityResult.
+        cameraFile = file
         storeImageFile(file)
         // The camera app writes to this content URI. getUriForFile throws IllegalArgumentException
         // if the file lies outside the paths configured for this authority.

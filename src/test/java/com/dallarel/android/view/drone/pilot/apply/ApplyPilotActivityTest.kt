@@ -10,10 +10,12 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.databinding2.ApplyPilotBinding
+import app.drone.media.ImageAdapter
 import backend.Backend
 import com.dallarel.android.R
 import com.dallarel.android.view.drone.PHONE
@@ -55,6 +57,8 @@ class ApplyPilotActivityTest {
         packages.addActivityIfNotPresent(camera)
         packages.addIntentFilterForActivity(camera,
             IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        // FileProvider keeps the roots it read for the process; each test has its own files dir.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         activity = Robolectric.buildActivity(ApplyPilotActivity::class.java).setup().get()
         binding = bindingOf(activity)
     }
@@ -129,5 +133,21 @@ class ApplyPilotActivityTest {
         assertEquals("Agras T10", application["drone_type"])
         assertEquals("waiting", application["status"])
         assertTrue(binding.expLayout.locationChipGroup.childCount == 1)
+    }
+
+    @Test
+    fun aCameraCancelledForTheThirdPhotoKeepsTheOtherTwo() {
+        binding.profileLayout.fullNameEt.setText("Budi Pilot")
+        binding.profileLayout.addressEt.setText("Jl. Merdeka 1, Karawang")
+        next()
+        val list = binding.droneLayout.droneImageRv
+        addPhoto(list)
+        addPhoto(list)
+        val two = (list.adapter as ImageAdapter).copyImages().take(2)
+
+        choose(list, R.id.camera_btn)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_CANCELED, null)
+        addPhoto(list)
+        assertEquals(two, (list.adapter as ImageAdapter).copyImages().drop(1))
     }
 }

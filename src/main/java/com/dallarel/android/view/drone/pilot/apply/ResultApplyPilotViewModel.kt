@@ -63,6 +63,8 @@ class ResultApplyPilotViewModel(private val repository: JobRepository) : BaseVie
             }
             LayoutType.Data -> {
                 dataVisibility.value = View.VISIBLE
+                // The binding's panel (icon, reason, button) follows errorVisibility, so the data
+                // shows in it too.
                 errorVisibility.value = View.VISIBLE
                 loadingVisibility.value = View.GONE
             }
@@ -143,6 +145,7 @@ class ResultApplyPilotViewModel(private val repository: JobRepository) : BaseVie
 
                     statusText.value = when (data.status ?: "") {
                         "approve" -> "Pengajuan Pilot Diterima"
+                        "waiting" -> "Pengajuan Pilot Sedang Diproses"
                         else -> "Pengajuan Pilot Ditolak"
                     }
                 }

@@ -36,13 +36,13 @@ class HistoryProjectActivity : AppCompatActivity() {
     private val viewModel by inject<JobHistoryViewModel>()
 
     /**
-     * Only a non-empty list stops the refresh spinner and replaces the adapter contents. An empty
-     * or null result leaves both as they were.
+     * Every result stops the refresh spinner. Any non-null list, empty included, replaces the
+     * adapter contents; a null result leaves them as they were.
      */
     private val jobsObserver = Observer<List<JobSubmission>> {
-        if (!it.isNullOrEmpty()) {
-            val swipe = findViewById<SwipeRefreshLayout>(R.id.sw_refresh)
-            swipe.isRefreshing = false
+        val swipe = findViewById<SwipeRefreshLayout>(R.id.sw_refresh)
+        swipe.isRefreshing = false
+        if (it != null) {
             adapter.setJobs(it)
         }
     }

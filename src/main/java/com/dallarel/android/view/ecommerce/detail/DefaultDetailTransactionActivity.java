@@ -74,6 +74,7 @@ public class DefaultDetailTransactionActivity extends AppCompatActivity implemen
         }
 
         dividerDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        binding.recyclerView.addItemDecoration(dividerDecoration);
 
         // The list sits inside a NestedScrollView. Turning off its own nested scrolling lets the
         // whole page scroll as one.

@@ -44,6 +44,7 @@ public class DetailAllProductActivity extends AppCompatActivity implements Produ
         }
 
         dividerDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        binding.detailList.addItemDecoration(dividerDecoration);
         // Nested scrolling is turned off so the list scrolls with its parent layout.
         ViewCompat.setNestedScrollingEnabled(binding.detailList, false);
     }

@@ -16,6 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dallarel.android.R
 import com.dallarel.android.model.response.GoldConverterResponse
 import com.dallarel.android.model.response.GoldInquiryResponse
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -57,17 +58,17 @@ class DialogChangePriceGold : BottomSheetDialogFragment() {
     fun setupButtonListeners(){
         requireView().findViewById<TextView>(R.id.cancelButton).setOnClickListener {
             // The callbacks are suspend functions, so each runs in a coroutine. The sheet is
-            // dismissed only after the callback returns. After onDetach the listener is null and
-            // the callback is skipped.
-            GlobalScope.launch {
+            // dismissed only after the callback returns, and only while still attached. After
+            // onDetach the listener is null and the callback is skipped.
+            GlobalScope.launch(Dispatchers.Main) {
                 listener?.onCancel()
-                dismiss()
+                if (isAdded) dismiss()
             }
         }
         requireView().findViewById<TextView>(R.id.continueButton).setOnClickListener {
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 listener?.onContinue()
-                dismiss()
+                if (isAdded) dismiss()
             }
         }
     }

@@ -366,11 +366,11 @@ class DroneServiceActivity : BaseMvvmActivity<DroneOrderViewModel, SlidingListBi
         //UI Binding
         max_area_sb.text = getString(R.string.luas_lahan_hektar, minAreaText)
         min_area_sb.text = getString(R.string.luas_lahan_ha, minAreaText)
-        // selectedArea holds maxArea until the seek bar listener first fires.
-        selectedArea = maxArea
+        // selectedArea starts at minArea, matching the seek bar's starting progress and label.
+        selectedArea = minArea
 
         // the seek bar's progress is the area above the product's minimum
-        val areaDifference = selectedArea - minArea
+        val areaDifference = maxArea - minArea
         area_seekbar.max = areaDifference
         area_seekbar.progress = 0
         area_seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

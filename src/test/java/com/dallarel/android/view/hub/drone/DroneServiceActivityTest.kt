@@ -83,7 +83,8 @@ class DroneServiceActivityTest {
         assertEquals(transaction["id"], next.getStringExtra("data_drone_transaction_id"))
         assertEquals("Jl. Tanjungpura 1, Karawang", transaction["full_address"])
         assertEquals("32", (transaction["province_id"] as Map<*, *>)["id"])
-        assertEquals(50, transaction["land_size"])
+        // The seek bar was not moved: the service's minimum, 1 hektar, as its label says.
+        assertEquals(1, transaction["land_size"])
         assertTrue(activity.isFinishing)
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.method.LinkMovementMethod;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
@@ -176,6 +177,7 @@ public class LoginActivity extends AppCompatActivity implements ClaimCallback, R
         binding.fourthInput.postDelayed((Runnable) () -> {
             Timber.d("run: ");
             binding.fourthInput.setEnabled(true);
+            binding.fourthInput.requestFocus();
             int editTextLength = binding.fourthInput.getText().length();
             binding.fourthInput.setSelection(editTextLength);
             showSoftKeyboard();
@@ -188,6 +190,7 @@ public class LoginActivity extends AppCompatActivity implements ClaimCallback, R
         binding.labelInput.postDelayed((Runnable) () -> {
             Timber.d("run: ");
             binding.labelInput.setEnabled(true);
+            binding.labelInput.requestFocus();
             int editTextLength = binding.labelInput.getText().length();
             binding.labelInput.setSelection(editTextLength);
             showSoftKeyboard();
@@ -197,7 +200,10 @@ public class LoginActivity extends AppCompatActivity implements ClaimCallback, R
     public void showSoftKeyboard() {
         InputMethodManager keyboard = (InputMethodManager)
                 getSystemService(Context.INPUT_METHOD_SERVICE);
-        keyboard.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        View focused = getCurrentFocus();
+        if (focused != null) {
+            keyboard.showSoftInput(focused, InputMethodManager.SHOW_FORCED);
+        }
     }
 
 

@@ -91,6 +91,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
     private lateinit var binding : MainActivityBinding
     private var supportMenuItem: MenuItem? = null
     private var chatMenuItem: MenuItem? = null
+    private var notificationsObserved = false
 
     private var application: MyApplication? = null
 
@@ -144,6 +145,13 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
         supportActionBar?.setElevation(0f)
         setupBottomNavigation()
 
+        if (savedInstanceState != null) {
+            val restoredTransaction = supportFragmentManager.beginTransaction()
+            for (restored in supportFragmentManager.fragments) {
+                if (restored.id == R.id.fragment_container) restoredTransaction.remove(restored)
+            }
+            restoredTransaction.commitNow()
+        }
         selectTab(R.id.tab_home)
         supportFragmentManager.executePendingTransactions()
 
@@ -461,6 +469,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
 
             R.id.tab_order -> {
                 command = PrefsHelper.getString(this, "main_type_command")
+                val previousOrderFragment = orderFragment
 
                 if (!TextUtils.isEmpty(command)) {
                     Timber.d("typeCommandPref : $command")
@@ -481,6 +490,9 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
                     }
                 }
                 transaction = supportFragmentManager.beginTransaction()
+                if (previousOrderFragment !== orderFragment && previousOrderFragment.isAdded) {
+                    transaction.remove(previousOrderFragment)
+                }
                 // clearDigitalFragment is only called on an instance that is already added. A
                 // freshly added one is left as created.
                 if (orderFragment.isAdded) {
@@ -632,6 +644,8 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
 
     private fun observeNotifications() {
         viewModel.fetchNotifications()
+        if (notificationsObserved) return
+        notificationsObserved = true
         viewModel.showNotifications.observe(this, object : Observer<List<NotificationData>> {
             override fun onChanged(notifications: List<NotificationData>?) {
                 // A null or empty list hides the badge, the same as zero unread.

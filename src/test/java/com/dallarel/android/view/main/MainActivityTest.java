@@ -133,6 +133,12 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRecreatedMainScreenShowsOneHome() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(HomeFragment.class, shown());
+    }
+
+    @Test
     public void homeMenuEntriesOpenTheirScreens() {
         open("Beli Drone");
         Map<String, Class<?>> screens = new LinkedHashMap<>();

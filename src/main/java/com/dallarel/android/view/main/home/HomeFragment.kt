@@ -297,7 +297,7 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
         OneSignal.idsAvailable(object : OneSignal.IdsAvailableHandler {
             override fun idsAvailable(token: String?, registrationId: String?) {
                 // Stores the push token under "Device Token" whenever OneSignal reports ids.
-                PrefsHelper.putString(requireContext(), "Device Token", token)
+                PrefsHelper.putString(binding.root.context.applicationContext, "Device Token", token)
             }
         })
 
@@ -429,11 +429,16 @@ class HomeFragment : Fragment(), HomeViewModel.HomeListener,
 
     private var infoDialog: BannerDialogFragment? = null
     override fun onBannerReady(url: String, typeUrl: String) {
+        // Called on an OkHttp worker thread; showNow must run on the main thread.
+        activity?.runOnUiThread { showBanner(url, typeUrl) }
+    }
+
+    private fun showBanner(url: String, typeUrl: String) {
         activity?.let {
             if (!it.isFinishing && isAdded) {
                 infoDialog = BannerDialogFragment.newInstance(url, typeUrl)
-                infoDialog?.show(childFragmentManager, BannerDialogFragment.TAG)
-                if (infoDialog!!.isVisible) {
+                infoDialog?.showNow(childFragmentManager, BannerDialogFragment.TAG)
+                if (infoDialog!!.dialog?.isShowing == true) {
                     viewModel.saveLastSyncDate()
                 }
                 // Closing the banner is what triggers the gamification load, so gamification only

@@ -150,9 +150,8 @@ class OrderFragment : Fragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReloadListEvent(event: ProductEvent){
         runBlocking {
-            // Reads the event, then always ends with a NullPointerException
-            "tab position " + event.getQuantity()
-            throw NullPointerException()
+            // Reads the event and logs the tab position
+            Timber.d("tab position " + event.getQuantity())
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dallarel.android.view.ppob.confirmation.main;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
@@ -107,8 +108,8 @@ public class ConfirmationMainActivity extends BaseActivity implements PaymentVie
         promoDialogBuilder.setPositiveButton("OK", null);
         // With AlertDialog.Builder, this second positive button replaces the "OK" one set just
         // above.
-        promoDialogBuilder.setPositiveButton("Terapkan", (dialogInterface, i) -> {
-            if(promo.getText() != null) {
+        DialogInterface.OnClickListener applyPromo = (dialogInterface, i) -> {
+            if(promo.getText() != null && promo.getText().length() > 0) {
                 final String s = promo.getText().toString();
                 presenter7.requestPayment(s, payment, amount);
                 dialogInterface.dismiss();
@@ -116,7 +117,8 @@ public class ConfirmationMainActivity extends BaseActivity implements PaymentVie
             } else {
                 promo.setError("Kode promo masih kosong");
             }
-        });
+        };
+        promoDialogBuilder.setPositiveButton("Terapkan", applyPromo);
         promoDialogBuilder.setNegativeButton("Batal", (dialogInterface, i) -> {
             dialogInterface.dismiss();
         });
@@ -124,7 +126,10 @@ public class ConfirmationMainActivity extends BaseActivity implements PaymentVie
         promoDialog = promoDialogBuilder.create();
 
         if(promoDialog != null && !promoDialog.isShowing()) {
-            promoDialogBuilder.show();
+            // The button's own listener would close the dialog after any tap; this one closes it
+            // only with a code, so an empty field keeps the dialog open with its error.
+            AlertDialog shown = promoDialogBuilder.show();
+            shown.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> applyPromo.onClick(shown, AlertDialog.BUTTON_POSITIVE));
         }
     }
 

@@ -50,7 +50,7 @@ class PulsaActivity : BaseActivity(), PhoneInputViewModel.PhoneInputCallback, Cl
         binding.viewModel = viewModel
         // With a given user the number field is not editable by typing or from the phone book
         if (intent.hasExtra("user")) {
-            binding.phoneEditText.isFocusable = true
+            binding.phoneEditText.isFocusable = false
             binding.phoneEditText.inputType = InputType.TYPE_NULL
             binding.phoneBookImage.isEnabled = false
         }

@@ -40,7 +40,7 @@ class ScanPaymentConfirmationActivity : AppCompatActivity() {
                 val intent = Intent(this, PinActivity::class.java)
                 intent.putExtra("typePinFunction", "pay_qr_static")
                 intent.putExtra("pin_qr_data", buildPaymentRequest())
-                startActivityForResult(intent, 2002)
+                startActivityForResult(intent, 2003)
             }
         }
     }

@@ -14,13 +14,14 @@ class SplashScreenActivity : AppCompatActivity() {
 
     private val viewModel: SplashScreenViewModel by inject()
 
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Appsee.start(getString(R.string.api_key_appsee))
         setContentView(R.layout.activity_splash_screen)
         // The token is read once, before the delay, so it alone decides the destination.
         val token = viewModel.getAccessToken()
-        val handler = Handler()
         handler.postDelayed({
             // A null or empty token leads to the introduction. Both branches call finish() so back
             // never returns to the splash.
@@ -34,6 +35,11 @@ class SplashScreenActivity : AppCompatActivity() {
                 finish()
             }
         }, 2000)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 

@@ -376,7 +376,7 @@ class CartTelsaRixActivity : AppCompatActivity() {
 				viewModel.setCanSelectAll(true)
 
 			} else {
-				if (viewModel.getCanSelectAll()) {
+				if (viewModel.getAllProductSelected()) {
 					checkBtnCart(checked)
 				}
 				viewModel.setAllProductSelected(true)

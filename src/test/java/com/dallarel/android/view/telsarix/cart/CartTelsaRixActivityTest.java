@@ -3,16 +3,22 @@ package com.dallarel.android.view.telsarix.cart;
 import static com.dallarel.android.view.ecommerce.ShopTesting.click;
 import static com.dallarel.android.view.ecommerce.ShopTesting.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+
+import app.agro.dao.TelsaRixDao;
 
 import backend.Backend;
 
+import com.dallarel.android.R;
 import com.dallarel.android.model.db.TempOrderDB;
 import com.dallarel.android.model.TransactionAgroCheckoutRequest;
 import com.dallarel.android.model.telsarix.TelsaRixModel;
@@ -67,6 +73,29 @@ public class CartTelsaRixActivityTest {
         TransactionAgroCheckoutRequest request = (TransactionAgroCheckoutRequest) pin.getSerializableExtra("data_agro_request");
         assertEquals(Arrays.asList("p1"), request.getItemId());
         assertEquals(Arrays.asList("2"), request.getQty());
+    }
+
+    @Test
+    public void uncheckingOneProductKeepsTheOthersChosen() {
+        TelsaRixDao dao = TempOrderDB.getDatabase(ApplicationProvider.getApplicationContext()).telsaRixDao();
+        for (int i = 0; i < 2; i++) {
+            TelsaRixModel product = new ObjectMapper().convertValue(backend.state.list("agro.products").get(i), TelsaRixModel.class);
+            product.setQty(2);
+            dao.insert(product);
+        }
+        screen = Robolectric.buildActivity(CartTelsaRixActivity.class).setup();
+        View root = screen.get().getWindow().getDecorView();
+        assertTrue(shows(root, "210.000"));
+        RecyclerView rows = root.findViewById(R.id.cart_rv);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.product_name_tv)).getText().toString().equals("Pupuk NPK 1 kg")) {
+                row.findViewById(R.id.selector_product_cb).performClick();
+            }
+        }
+        assertTrue(shows(root, "150.000"));
+        assertTrue(dao.findById("p1").isChecked());
+        assertFalse(dao.findById("p2").isChecked());
     }
 
     @Test

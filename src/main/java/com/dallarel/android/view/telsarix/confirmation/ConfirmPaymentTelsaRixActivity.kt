@@ -111,6 +111,7 @@ class ConfirmPaymentTelsaRixActivity : AppCompatActivity() {
                     Toast.makeText(this, it.text, Toast.LENGTH_SHORT).show()
                 }
                 is Outcome.ResourceError -> {
+                    if (progressDialog.isShowing) progressDialog.dismiss()
                     showErrorDialog(it.errorText)
                 }
                 is Outcome.Idle -> {

@@ -225,7 +225,7 @@ class DetailTransactionAgroViewModel(private val repository: TransactionReposito
 
         sourceText.set("Produk HUB Exampleshop")
 
-        if (transaction.expiredAt != null) {
+        if (data.expiredAt != null) {
             expiredText.set(
                 "Bayar sebelum: ${DateFormatter.formatDate(data.expiredAt, "dd, MMMM yyyy - HH:mm")}"
             )
@@ -248,5 +248,10 @@ class DetailTransactionAgroViewModel(private val repository: TransactionReposito
 
     fun buildPrintModel(): PrintModel {
         return ReceiptBuilder.buildAgroReceipt(transaction)
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 }

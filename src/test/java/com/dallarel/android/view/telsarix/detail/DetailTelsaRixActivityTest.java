@@ -2,6 +2,7 @@ package com.dallarel.android.view.telsarix.detail;
 
 import static com.dallarel.android.view.ecommerce.ShopTesting.click;
 import static com.dallarel.android.view.ecommerce.ShopTesting.shows;
+import static com.dallarel.android.view.ecommerce.ShopTesting.started;
 import static com.dallarel.android.view.ecommerce.ShopTesting.texts;
 import static com.dallarel.android.view.ecommerce.ShopTesting.until;
 import static org.junit.Assert.assertEquals;
@@ -18,9 +19,11 @@ import app.telsarix.adapter.ProductImageSliderFragment;
 import backend.Backend;
 
 import com.dallarel.android.R;
+import com.dallarel.android.model.TelsaRixRequest;
 import com.dallarel.android.model.db.TempOrderDB;
 import com.dallarel.android.model.telsarix.TelsaRixModel;
 import com.dallarel.android.view.ecommerce.ShopTesting;
+import com.dallarel.android.view.telsarix.list.ListTelsaRixActivity;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.junit.After;
@@ -80,5 +83,24 @@ public class DetailTelsaRixActivityTest {
         until(detail::isFinishing);
         assertEquals("p1", cart.getAll().get(0).getId());
         assertEquals(2, cart.getAll().get(0).getQty());
+    }
+
+    @Test
+    public void aDoubleTapOnAddPutsTheProductIntoTheOrderOnce() {
+        TelsaRixModel model = new ObjectMapper().convertValue(backend.state.list("agro.products").get(0), TelsaRixModel.class);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DetailTelsaRixActivity.class)
+                .putExtra("agro_product_data", model).putExtra("type_agro_cart", "agro_order_update")
+                .putExtra("agro_product_data_update_order", new TelsaRixRequest());
+        screen = Robolectric.buildActivity(DetailTelsaRixActivity.class, intent).setup();
+        DetailTelsaRixActivity detail = screen.get();
+        click(detail.getWindow().getDecorView(), "Beli");
+        View add = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("AddToCartAgro")).requireView()
+                .findViewById(R.id.add_to_cart_btn);
+        add.performClick();
+        add.performClick();
+        until(detail::isFinishing);
+        TelsaRixRequest order = (TelsaRixRequest) started(detail, ListTelsaRixActivity.class).getSerializableExtra("agro_product_data_update_order");
+        assertEquals(1, order.getListProduct().size());
+        assertEquals(1, order.getListProduct().get(0).getQty());
     }
 }

@@ -17,7 +17,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dallarel.android.R
 import com.dallarel.android.model.telsarix.TelsaRixModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AddToCartAgroDialogFragment : BottomSheetDialogFragment() {
@@ -25,6 +27,8 @@ class AddToCartAgroDialogFragment : BottomSheetDialogFragment() {
     private var listener: AddToCartListener? = null
 
     private var product: TelsaRixModel? = null
+
+    private var addToCartJob: Job? = null
 
     override fun getTheme(): Int {
         return R.style.BottomSheetDialogTheme
@@ -70,6 +74,7 @@ class AddToCartAgroDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
+        addToCartJob?.cancel()
         super.onDestroyView()
     }
 
@@ -156,7 +161,8 @@ class AddToCartAgroDialogFragment : BottomSheetDialogFragment() {
         view?.findViewById<TextView>(R.id.add_to_cart_btn)?.setOnClickListener {
             // onAddToCart is a suspend function, so it runs in a coroutine, and dismiss only
             // happens after it returns.
-            GlobalScope.launch {
+            if (addToCartJob?.isActive == true) return@setOnClickListener
+            addToCartJob = GlobalScope.launch(Dispatchers.Main) {
                 // The quantity is read when the button is tapped, so it includes any plus/minus
                 // changes, and the text must parse as an Int.
                 listener?.onAddToCart(view!!.findViewById<TextView>(R.id.qty_et).text.toString().toInt())

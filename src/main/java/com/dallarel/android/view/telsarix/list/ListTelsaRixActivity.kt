@@ -104,6 +104,7 @@ class ListTelsaRixActivity : BaseMvvmActivity<ListTelsaRixViewModel, TelsaRixLis
     // The cart button, item clicks and loadCartBadge all read the extras through getIntent() when
     // they run, so the new intent must replace the old one first.
     setIntent(intent)
+    cartType = intent?.getStringExtra("type_agro_cart") ?: "agro_order_create"
     setupClickListeners()
     loadCartBadge()
   }
@@ -187,7 +188,7 @@ class ListTelsaRixActivity : BaseMvvmActivity<ListTelsaRixViewModel, TelsaRixLis
         val args = Bundle()
         args.putString("slug", "contact-cs-jarvis")
         customerServiceDialog.arguments = args
-        customerServiceDialog.show(supportFragmentManager, "CSDialog")
+        customerServiceDialog.showNow(supportFragmentManager, "CSDialog")
       }
     }
   }

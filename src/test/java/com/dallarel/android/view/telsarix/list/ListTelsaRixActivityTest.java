@@ -17,7 +17,9 @@ import androidx.test.core.app.ApplicationProvider;
 import backend.Backend;
 import common.util.prefs.PrefsHelper;
 
+import com.dallarel.android.R;
 import com.dallarel.android.model.telsarix.TelsaRixModel;
+import com.dallarel.android.view.cs.CustomerServiceDialogFragment;
 import com.dallarel.android.view.ecommerce.ShopTesting;
 import com.dallarel.android.view.telsarix.cart.CartTelsaRixActivity;
 import com.dallarel.android.view.telsarix.detail.DetailTelsaRixActivity;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The agro products of the hub type chosen on the home menu, each opening its detail; the cart and the shops. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +87,15 @@ public class ListTelsaRixActivityTest {
         backend.state.byPhone("081234567890").token = "expired";
         View root = open("pupuk", "Pupuk").getWindow().getDecorView();
         assertTrue(shows(root, "Unable to authenticate with invalid API key and token."));
+    }
+
+    @Test
+    public void aDoubleTapOnContactCsShowsOneDialog() {
+        ListTelsaRixActivity list = open("pupuk", "Pupuk");
+        View call = list.findViewById(R.id.call_cs_btn);
+        call.performClick();
+        call.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CustomerServiceDialogFragment).count());
     }
 }

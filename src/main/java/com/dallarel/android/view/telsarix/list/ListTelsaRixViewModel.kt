@@ -69,6 +69,7 @@ class ListTelsaRixViewModel(private val repository: TransactionRepository) : Vie
     fun reload() {
         // Clearing first makes loadPage(1) show the full loading state instead of keeping old rows
         // on screen.
+        compositeDisposable.clear()
         productList.clear()
         loadPage(1)
     }
@@ -149,6 +150,11 @@ class ListTelsaRixViewModel(private val repository: TransactionRepository) : Vie
 
     suspend fun fetchProducts(): LiveData<List<TelsaRixModel>> {
         return repository.getAllProductInCart()
+    }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
     }
 
     /**

@@ -120,6 +120,7 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
     private val FASTEST_INTERVAL: Long = 10000
     private var firstLocation = true
     var timer = Timer()
+    private var locationPromptDeclined = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -153,9 +154,11 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
 
     @SuppressLint("MissingPermission")
     private fun initLocationClients() {
-        // Each call replaces the location client, the settings client, the GoogleApiClient and the
-        // callback. removeLocationUpdates unregisters only the callback that is currently stored.
+        // Each call stops the stored callback's updates and disconnects the GoogleApiClient, then
+        // replaces the location client, the settings client, the GoogleApiClient and the callback.
         synchronized(this) {
+            removeLocationUpdates()
+            googleApiClient?.disconnect()
             fusedLocationClient =
                 LocationServices.getFusedLocationProviderClient(activity!!)
             settingsClient = LocationServices.getSettingsClient(activity!!)
@@ -477,7 +480,7 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
                     )
                 })
             } else {
-                return
+                continue
             }
         }
 
@@ -497,29 +500,26 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
             }
 
             if (!isShopSelect) {
-                if (selectedShop?.latitude == null)
-                    return
-                if (selectedShop?.longitude == null)
-                    return
-
-                googleMap?.addMarker(MarkerOptions().apply {
-                    position(
-                        com.google.android.gms.maps.model.LatLng(
-                            selectedShop?.latitude?.toDouble() ?: 0.0,
-                            selectedShop?.longitude?.toDouble() ?: 0.0
+                if (selectedShop?.latitude != null && selectedShop?.longitude != null) {
+                    googleMap?.addMarker(MarkerOptions().apply {
+                        position(
+                            com.google.android.gms.maps.model.LatLng(
+                                selectedShop?.latitude?.toDouble() ?: 0.0,
+                                selectedShop?.longitude?.toDouble() ?: 0.0
+                            )
                         )
-                    )
-                    title(selectedShop?.name)
-                    snippet(selectedShop?.address)
-                    icon(
-                        com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(
-                            R.drawable.ic_pin_marker
+                        title(selectedShop?.name)
+                        snippet(selectedShop?.address)
+                        icon(
+                            com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(
+                                R.drawable.ic_pin_marker
+                            )
                         )
-                    )
-                })
+                    })
+                }
 
                 // A selected shop that is missing from the current results is still kept at the
-                // top, with its own marker.
+                // top, with its own marker when it has coordinates.
                 selectedShop?.let { data.add(0, it) }
             }
         }
@@ -534,12 +534,14 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         Timber.d("Start updating location")
+                        locationPromptDeclined = false
                         // Rerunning the permission check rebuilds and reconnects the clients,
                         // which leads back to onConnected and the location updates.
                         checkLocationPermission()
                     }
                     else -> {
                         Timber.d("reject permission to enable gps")
+                        locationPromptDeclined = true
                         viewModel?.setProgressVisible(true)
                         // Declining to turn on location stops updates and leaves progress showing.
                         removeLocationUpdates()
@@ -579,6 +581,7 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
         val task = settingsClient?.checkLocationSettings(locationSettingsRequest)
         task?.addOnSuccessListener(object : OnSuccessListener<LocationSettingsResponse> {
             override fun onSuccess(locationSettingsResponse: LocationSettingsResponse) {
+                locationPromptDeclined = false
                 requestLocationUpdates()
             }
         })
@@ -587,12 +590,18 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
                 val statusCode = (e as ApiException).getStatusCode()
                 when (statusCode) {
                     LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
+                        if (locationPromptDeclined) {
+                            viewModel?.setProgressVisible(true)
+                            return
+                        }
                         try {
                             val rae = e as ResolvableApiException
-                            // The resolution is started on the activity, so its result reaches
-                            // this fragment's onActivityResult only if the host activity forwards
-                            // REQUEST_CHECK_SETTINGS.
-                            rae.startResolutionForResult(activity, REQUEST_CHECK_SETTINGS)
+                            // Started from this fragment, so the answer reaches its
+                            // onActivityResult (the host activity forwards no result).
+                            startIntentSenderForResult(
+                                rae.resolution.intentSender, REQUEST_CHECK_SETTINGS,
+                                null, 0, 0, 0, null
+                            )
                         } catch (sie: IntentSender.SendIntentException) {
                             Timber.d("PendingIntent unable to execute request.")
                         }
@@ -822,6 +831,8 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        googleApiClient?.disconnect()
+        timer.cancel()
     }
 
     class AgroShopViewModelFactory : ViewModelProvider.Factory {

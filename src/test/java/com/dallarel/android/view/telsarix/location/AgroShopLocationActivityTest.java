@@ -2,9 +2,15 @@ package com.dallarel.android.view.telsarix.location;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import agro.shop.list.ShopListViewModel;
 import backend.Backend;
@@ -18,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The agro shops around the user (the product list's "see the shops"). The shops are looked up
@@ -46,6 +54,16 @@ public class AgroShopLocationActivityTest {
         AgroShopLocationActivity shops = Robolectric.buildActivity(AgroShopLocationActivity.class).setup().get();
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 shadowOf(shops).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
+    public void withoutPlayServicesTheUserIsToldOnce() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<AgroShopLocationActivity> screen = Robolectric.buildActivity(AgroShopLocationActivity.class).setup();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains("Google Play services"));
+        screen.pause().stop().destroy();
     }
 
     @Test

@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.functions.Consumer;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -51,6 +52,8 @@ import common.util.prefs.PrefsHelper;
 public class ListBankTransferActivity extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public String nominal;
     public RecyclerView recyclerView;
@@ -120,16 +123,17 @@ public class ListBankTransferActivity extends AppCompatActivity {
             }
 
             public final void submitTransfer(MainMenu item) {
+                if (amount == null) return;
                 // The dialog cannot be cancelled, so it stays up until a completion or error
                 // callback dismisses it.
                 progressDialog.show();
                 MyApplication myApplication = MyApplication.from(ListBankTransferActivity.this);
                 // Dots used as thousands separators are stripped before sending, so "100.000"
                 // becomes "100000". The bank key sent is the lowercase title from the item list.
-                myApplication.getComponent().createTopUpCredit(PrefsHelper.getString(ListBankTransferActivity.this, "Token"), item.getTitle(), amount.replace(".", ""), "")
+                disposables.add(myApplication.getComponent().createTopUpCredit(PrefsHelper.getString(ListBankTransferActivity.this, "Token"), item.getTitle(), amount.replace(".", ""), "")
                         .subscribeOn(myApplication.getCoreBus())
                         .observeOn(AndroidSchedulers.mainThread(), true)
-                        .subscribe(new DisposableObserver<TopUpCredit>() {
+                        .subscribeWith(new DisposableObserver<TopUpCredit>() {
                             @Override
                             public void onComplete() {
                                 Timber.d("Complete");
@@ -162,10 +166,12 @@ public class ListBankTransferActivity extends AppCompatActivity {
                                     finish();
                                 } else {
                                     String message = "";
-                                    // A String message is shown as is. Anything else is wrapped by
-                                    // Arrays.asList and joined with line breaks.
+                                    // A String message is shown as is. A list is joined with line
+                                    // breaks. Anything else is wrapped by Arrays.asList and joined.
                                     if (bank.getMessage() instanceof String) {
                                         message = bank.getMessage().toString();
+                                    } else if (bank.getMessage() instanceof Iterable) {
+                                        message = TextUtils.join("\n", (Iterable<?>) bank.getMessage());
                                     } else {
                                         message = TextUtils.join("\n", Arrays.asList(bank.getMessage()));
                                     }
@@ -176,7 +182,7 @@ public class ListBankTransferActivity extends AppCompatActivity {
                                             .show();
                                 }
                             }
-                        });
+                        }));
             }
         }
     }
@@ -236,5 +242,13 @@ public class ListBankTransferActivity extends AppCompatActivity {
         if (item.getItemId() == android.R.id.home)
             finish();
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -376,8 +376,9 @@ class TopUpConfirmationViewModel(
             val paymentMethodParts = paymentMethod.split("_")
             if (paymentMethodParts.size >= 3) { // Ensure that there are at least 3 parts
                 // For a method split as p0_p1_p2_p3, an "echannel" method returns p3 and any other
-                // returns p2. A method with fewer than three parts gives "".
-                if (paymentMethod.contains("echannel")) paymentMethodParts[3] else paymentMethodParts[2]
+                // returns p2. A method with fewer than three parts, or an "echannel" method without
+                // p3, gives "".
+                if (paymentMethod.contains("echannel")) paymentMethodParts.getOrElse(3) { "" } else paymentMethodParts[2]
             } else {
                 "" // Return empty string if format is incorrect
             }

@@ -115,10 +115,10 @@ class DetailHistoryTopupActivity : AppCompatActivity(), DetailHistoryTopupViewMo
 
     private fun showCustomerServiceDialog(){
         val dialog = customerServiceDialog.dialog
-        // The fragment is shown only when its dialog is absent or hidden, so taps never stack
-        // copies.
-        if (dialog == null || !dialog.isShowing) {
-            customerServiceDialog.show(supportFragmentManager,"CSDialog")
+        // The fragment is shown only when it is not yet added and its dialog is absent or hidden,
+        // so taps never stack copies.
+        if (!customerServiceDialog.isAdded && (dialog == null || !dialog.isShowing)) {
+            customerServiceDialog.showNow(supportFragmentManager,"CSDialog")
         }
     }
 }

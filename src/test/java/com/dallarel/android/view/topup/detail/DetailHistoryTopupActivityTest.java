@@ -60,6 +60,21 @@ public class DetailHistoryTopupActivityTest {
     }
 
     @Test
+    public void aDoubleTapOnTheCustomerServiceShowsOneDialog() {
+        TopUpHistory.Data.History topUp = MyApplication.requireInstance().getComponent()
+                .createTopUpCredit(backend.state.byPhone("081234567890").token, "bca", "100000", "").blockingFirst().getData();
+        DetailHistoryTopupActivity activity = Robolectric.buildActivity(DetailHistoryTopupActivity.class,
+                new Intent().putExtra("data", topUp)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        until(() -> texts(root).contains("Manual Transfer Bank"));
+        View contact = withText(root, "Hubungi Layanan Pelanggan");
+        contact.performClick();
+        contact.performClick();
+        until(() -> activity.getSupportFragmentManager().findFragmentByTag("CSDialog") != null);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void anAlfamartTopUpWaitingForPaymentShowsHowToPayThere() {
         String token = backend.state.byPhone("081234567890").token;
         TopUpHistory.Data.History topUp = MyApplication.requireInstance().getComponent()

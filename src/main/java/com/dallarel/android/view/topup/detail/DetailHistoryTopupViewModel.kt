@@ -131,7 +131,7 @@ class DetailHistoryTopupViewModel(private val context: Context,
             var topUpSaldo = history.amount ?: "0"
             topUpSaldo = topUpSaldo.replace("Rp", "")
             topUpSaldo = topUpSaldo.replace(".00", "")
-            if (currentType == topupManualType) {
+            if (currentType == topupManualType && topUpSaldo.length > 3) {
                 topUpSaldo = topUpSaldo.substring(0, topUpSaldo.length - 3) +"000"
             }
             val intent = Intent(context, ChoosePaymentActivity::class.java)
@@ -277,7 +277,7 @@ class DetailHistoryTopupViewModel(private val context: Context,
 
         val amount = (data.amount ?: "0").toDouble().toInt().toString()
         // For example, amount "152347" gives topUpSaldo "152000".
-        val topUpSaldo = amount.substring(0, (amount.length) - 3) + "000"
+        val topUpSaldo = if (amount.length > 3) amount.substring(0, (amount.length) - 3) + "000" else amount
 
         amountText.set(AppUtils.formatThousands(topUpSaldo))
 
@@ -289,7 +289,7 @@ class DetailHistoryTopupViewModel(private val context: Context,
 
         if (currentType == topupManualType) {
             // without a stored unique code, the last three digits of the amount are used
-            val uniqueCode = data.unique_code ?: amount.substring(amount.length - 3, amount.length)
+            val uniqueCode = data.unique_code ?: amount.takeLast(3)
             this.uniqueCode.set(AppUtils.formatThousands(uniqueCode))
         } else {
             val adminFee = (data.admin_fee ?: "0").toInt()

@@ -200,7 +200,7 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
         locationSettingsRequest = builder.build();
 
         // On success, updates start right away. On failure, only the two status codes below are
-        // handled, and any other code is ignored.
+        // handled, and any other code hides the loading dialog.
         Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings(locationSettingsRequest);
         task.addOnSuccessListener((OnSuccessListener<LocationSettingsResponse>) locationSettingsResponse -> requestLocationUpdates());
         task.addOnFailureListener((OnFailureListener) e -> {
@@ -220,6 +220,10 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
                     String errorMessage = "Location settings are inadequate, and cannot be " +
                             "fixed here. Fix in Settings.";
                     Timber.d(errorMessage);
+                    hideProgressDialog();
+                    break;
+                default:
+                    hideProgressDialog();
                     break;
             }
         });
@@ -272,6 +276,9 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
         // screen.
         if (locationTimer != null) {
             locationTimer.cancel();
+        }
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
         }
         super.onDestroy();
     }
@@ -348,6 +355,9 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
         builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
         builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
         builder.addApi(LocationServices.API);
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         googleApiClient = builder.build();
         connectGoogleApi();
 
@@ -545,7 +555,7 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
         } else {
             // This dialog stays up until onLocationUpdated, the timeout, or a connection failure
             // or suspension hides it.
-            showProgressDialog("Loading...", false);
+            startLocationTimeout();
             initLocationClient();
         }
     }

@@ -3,11 +3,17 @@ package com.dallarel.android.view.topup.main;
 import static com.dallarel.android.BalanceTestSupport.texts;
 import static com.dallarel.android.BalanceTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import app.databinding2.ActivityTopupBinding2;
 import backend.Backend;
@@ -24,8 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The top-up screen: the balance and the account's top-ups, each opened by its status; the top-up button. */
+import java.util.concurrent.TimeUnit;
+
+/** The top-up screen: the balance and the account's top-ups, each opened by its status; the top-up and promo buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class TopupMainActivityTest {
 
@@ -64,6 +74,16 @@ public class TopupMainActivityTest {
 
         ((ActivityTopupBinding2) activity.binding).topUpButton.performClick();
         assertEquals(TopUpManualActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPromoTapWithoutALocationFixLetsTheScreenGoAfterTheTimeout() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        TopupMainActivity activity = Robolectric.buildActivity(TopupMainActivity.class).setup().get();
+        ((ActivityTopupBinding2) activity.binding).promoButton.performClick();
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test

@@ -59,6 +59,7 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
     public LinearLayout permissionLayout;
     public ViewGroup contentFrame;
     public OnSuccessListener listener;
+    private DisposableObserver<PaymentCodeResponse> paymentCallback;
 
     @Override
     public void onCreate(Bundle state) {
@@ -99,6 +100,14 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
         scannerView.stopCamera();
         dismissScanResults();
         dismissFormatSelector();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (paymentCallback != null) {
+            paymentCallback.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -280,7 +289,7 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
             return;
         }
         showProgressDialog(getString(R.string.loading), false);
-        fetchPaymentCode(token, code).subscribeWith(createPaymentCallback());
+        paymentCallback = fetchPaymentCode(token, code).subscribeWith(createPaymentCallback());
     }
 
     public final DisposableObserver<PaymentCodeResponse> createPaymentCallback() {

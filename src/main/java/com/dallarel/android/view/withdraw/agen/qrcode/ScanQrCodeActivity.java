@@ -35,7 +35,7 @@ public class ScanQrCodeActivity extends AppCompatActivity {
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_primary_24dp);
             setTitle("Scan Kode QR");
             getSupportActionBar().setElevation(0.0F);
-            setTitleColor(R.color.colorPrimary);
+            setTitleColor(getResources().getColor(R.color.colorPrimary));
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.white)));
         }
 

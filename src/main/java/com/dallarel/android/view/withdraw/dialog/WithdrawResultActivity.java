@@ -68,8 +68,8 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
         super.onCreate(savedInstanceState);
 
         resultType = getIntent().getStringExtra("withdraw_result");
-        // An empty result type closes the screen before any layout is set.
-        if (resultType.isEmpty()){
+        // A missing or empty result type closes the screen before any layout is set.
+        if (resultType == null || resultType.isEmpty()){
             finish();
             return;
         }

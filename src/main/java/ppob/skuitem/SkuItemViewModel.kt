@@ -31,10 +31,11 @@ class SkuItemViewModel(private val context: Context, data: PpobList.Data.Datappo
     // Claims are paid with points; other types are always affordable.
     private val isAffordable: Boolean
         get() {
-            // Stored points and price must parse as whole numbers. For example, "15000.00" becomes
-            // 15000, and a null price counts as 0. Non-numeric text throws NumberFormatException.
-            val point = ActivityUtil.getStringPreference(context, "Points").toInt()
-            val price = (sku.price ?: "0").replace(".00","").toInt()
+            // Read only for claims, where stored points and price must parse as whole numbers. For
+            // example, "15000.00" becomes 15000, and a null price counts as 0. Non-numeric text
+            // throws NumberFormatException.
+            val point by lazy { ActivityUtil.getStringPreference(context, "Points").toInt() }
+            val price by lazy { (sku.price ?: "0").replace(".00","").toInt() }
             return if (typeData == "type_claim") {
 
                 point >= price

@@ -171,7 +171,7 @@ class TopUpAmountViewModel (
                                 if (data.message is String) {
                                     message = data.message!!.toString()
                                 } else {
-                                    val messageList = TextUtils.join("\n", Arrays.asList(data.message!!))
+                                    val messageList = TextUtils.join("\n", data.message as? Iterable<*> ?: Arrays.asList(data.message!!))
                                     message = messageList
                                 }
                                 val dialog = MaterialDialog.Builder(context)

@@ -537,7 +537,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                                 val message: String? = if (topUpCredit.message is String) {
                                     java.lang.String.valueOf(topUpCredit.message)
                                 } else {
-                                    TextUtils.join("\n", java.util.Arrays.asList(
+                                    TextUtils.join("\n", topUpCredit.message as? Iterable<*> ?: java.util.Arrays.asList(
                                             topUpCredit.message
                                     ))
                                 }
@@ -1252,7 +1252,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
                                 val message: String? = if (topUpCredit.message is String) {
                                     java.lang.String.valueOf(topUpCredit.message)
                                 } else {
-                                    TextUtils.join("\n", java.util.Arrays.asList(
+                                    TextUtils.join("\n", topUpCredit.message as? Iterable<*> ?: java.util.Arrays.asList(
                                             topUpCredit.message
                                     ))
                                 }

@@ -195,10 +195,10 @@ public class UpgradeCameraActivity extends AppCompatActivity {
     }
 
     public final void requestCameraPermission() {
-        // Skips the prompt only when READ_EXTERNAL_STORAGE and CAMERA are both granted. The prompt
-        // itself asks for CAMERA and WRITE_EXTERNAL_STORAGE.
+        // Skips the prompt only when WRITE_EXTERNAL_STORAGE and CAMERA, the two it asks for, are
+        // both granted.
         if (ContextCompat.checkSelfPermission(this,
-                Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this,
                         Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             // You can use the API that requires the permission.
@@ -226,7 +226,7 @@ public class UpgradeCameraActivity extends AppCompatActivity {
      * Also toggles cameraView and previewImage, so calling it changes the screen.
      */
     public final boolean hasCameraPermission() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             cameraView.setVisibility(View.VISIBLE);
@@ -297,13 +297,15 @@ public class UpgradeCameraActivity extends AppCompatActivity {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             src.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
-            // Each failure below logs and returns. That skips the preview update and leaves
-            // capturing set while the action layout is already showing.
+            // Each failure below logs and returns, skipping the preview update. A file that can't
+            // be created or opened goes back to the camera, as take_photo_btn does; a write or close
+            // failure leaves capturing set while the action layout is already showing.
             try {
                 imageFile.createNewFile();
             } catch (IOException e) {
                 Timber.e(e);
                 Timber.d("create new file failed");
+                findViewById(R.id.take_photo_btn).performClick();
                 return;
             }
 
@@ -314,6 +316,7 @@ public class UpgradeCameraActivity extends AppCompatActivity {
             } catch (FileNotFoundException e) {
                 Timber.e(e);
                 Timber.d("fos failed");
+                findViewById(R.id.take_photo_btn).performClick();
                 return;
             }
 

@@ -140,11 +140,11 @@ public class CameraSignatureActivity extends AppCompatActivity {
     }
 
     public final void requestCameraPermission() {
-        // Returns without prompting only when READ_EXTERNAL_STORAGE and CAMERA are both granted.
+        // Returns without prompting only when WRITE_EXTERNAL_STORAGE and CAMERA are both granted.
         // Otherwise it asks for CAMERA and WRITE_EXTERNAL_STORAGE, and the answer arrives in
         // onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(this,
-                Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this,
                         Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             // You can use the API that requires the permission.
@@ -174,7 +174,7 @@ public class CameraSignatureActivity extends AppCompatActivity {
      * otherwise. onStart and onStop both call it, so each lifecycle pass resets visibility.
      */
     public final boolean hasCameraPermission() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             cameraView.setVisibility(View.VISIBLE);

@@ -62,6 +62,7 @@ public class UpgradeCameraActivityTest {
     public void theCamerasStartOnceThePermissionsTheyAskForAreGranted() {
         startsOnceGranted(UpgradeCameraActivity.class, screen -> screen.fotoapparat);
         startsOnceGranted(UpgradeCameraSelfieActivity.class, screen -> screen.fotoapparat);
+        startsOnceGranted(CameraSignatureActivity.class, screen -> screen.fotoapparat);
     }
 
     /** The user grants what the screen asks for; opened again, it asks nothing and runs its camera. */

@@ -190,13 +190,14 @@ class ProjectDetailActivity : AppCompatActivity(), MediaAdapter.OnMediaClickList
 
 	private fun showImageFragment(imageName: String, position: Int) {
 		// Arguments are replaced before every show so the viewer opens at the tapped position with
-		// the current job.
-		if (fullScreenImageFragment.dialog == null || fullScreenImageFragment.dialog?.isShowing == false) {
+		// the current job. A second tap before the first show has created the dialog finds the
+		// fragment added and is ignored.
+		if (!fullScreenImageFragment.isAdded && (fullScreenImageFragment.dialog == null || fullScreenImageFragment.dialog?.isShowing == false)) {
 			fullScreenImageFragment.arguments = Bundle().apply {
 				putSerializable("job_data", viewModel.currentJob)
 				putInt("image_position", position)
 			}
-			fullScreenImageFragment.show(supportFragmentManager, "ImageFrag")
+			fullScreenImageFragment.showNow(supportFragmentManager, "ImageFrag")
 		}
 	}
 

@@ -110,10 +110,13 @@ class JobHistoryViewModel(private val jobRepository: JobRepository) : BaseViewMo
 
             override fun onRequestSuccess(response: HistoryJobSubmissionResponseData) {
                 val data=response.data?.data
-                // An empty or missing page keeps earlier pages when there are any. With nothing
-                // loaded, the empty-history message goes through ErrorState.
+                // An empty or missing later page keeps earlier pages. An empty first page, or
+                // nothing loaded, empties the list and shows the empty-history message through
+                // ErrorState.
                 if (data==null || data.isEmpty()){
-                    if (jobList.isEmpty()) {
+                    if (jobList.isEmpty() || page == 1) {
+                        jobList.clear()
+                        jobs.value=jobList
                         applyState(ErrorState(R.string.empty_pilot_history_desc))
                         message.value=R.string.empty_pilot_history_desc
                     } else {

@@ -1,6 +1,7 @@
 package com.dallarel.android.view.drone.pilot.history
 
 import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding2.ActivityHistoryProjectBinding
 import backend.Backend
 import com.dallarel.android.view.drone.becomePilot
@@ -60,5 +61,20 @@ class HistoryProjectActivityTest {
 
         binding.emptyText.performClick()
         assertEquals(JobListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aPullToRefreshWithoutApplicationsEndsItsSpinner() {
+        val activity = Robolectric.buildActivity(HistoryProjectActivity::class.java).setup().get()
+        val binding = bindingOf<ActivityHistoryProjectBinding>(activity)
+        waitFor { binding.errorText.visibility == View.VISIBLE }
+
+        // The pull: the layout's spinner on and its listener called, as the swipe gesture does.
+        val swipe = binding.refreshLayout
+        swipe.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { !swipe.isRefreshing }
+        assertEquals(View.VISIBLE, binding.errorText.visibility)
     }
 }

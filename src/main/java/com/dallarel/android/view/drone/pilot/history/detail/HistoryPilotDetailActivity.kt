@@ -112,9 +112,8 @@ class HistoryPilotDetailActivity : AppCompatActivity() {
 
     private fun buildLandInfo(job: Job): JobSpecificationGroupItem {
         val specGroup = GroupAdapter<GroupieViewHolder>()
-        // Kotlin's toString on a null value gives the text "null", so a missing land or land name
-        // shows as "null".
-        specGroup.add(ProjectSpecificationItem("Tipe Lahan", job.land?.name.toString()))
+        // A missing land or land name shows as "-".
+        specGroup.add(ProjectSpecificationItem("Tipe Lahan", job.land?.name ?: "-"))
         specGroup.add(ProjectSpecificationItem("Luas Lahan", "${job.landSize} hektar"))
 
         return JobSpecificationGroupItem(specGroup)

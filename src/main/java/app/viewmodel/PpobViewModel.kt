@@ -357,14 +357,13 @@ class PpobViewModel(
 
     fun hasEnoughPoints(product: PpobList.Data.Datappob?): Boolean // checks the stored points against the product price
     {
-        // "Points" must hold an integer string; toInt throws NumberFormatException otherwise.
-        val balance = ActivityUtil.getStringPreference(
-            context, "Points"
-        ).toInt()
+        // Read only for claims: "Points" must then hold an integer string; toInt throws
+        // NumberFormatException otherwise.
+        val balance by lazy { ActivityUtil.getStringPreference(context, "Points").toInt() }
         // A null product counts as price 0 and always passes. Example: "10000.00" becomes 10000;
         // with a balance of 5000 in claim mode, this returns false.
         val price = product?.price ?: "0"
-        val srPrice = price.replace(".00", "").toInt()
+        val srPrice by lazy { price.replace(".00", "").toInt() }
         // The balance is only enforced for claim transactions; other types always return true.
         if (transactionType == "type_claim") {
             if (balance < srPrice) {

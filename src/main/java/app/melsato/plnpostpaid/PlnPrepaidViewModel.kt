@@ -138,15 +138,15 @@ class PlnPrepaidViewModel(context: Context, private val dataListener: PhoneInput
     }
 
     fun hasEnoughPoints(datappob: Datappob?): Boolean {
-        // The stored points must parse as an Int, even outside claims, or this throws
-        // NumberFormatException.
+        // The stored points are read only for claims; there they must parse as an Int, or this
+        // throws NumberFormatException.
         val point = ActivityUtil.getStringPreference(context, "Points")
-        val myPoint = point.toInt()
+        val myPoint by lazy { point.toInt() }
         // A null product or price counts as 0. For example, "15000.00" becomes "15000", which is
         // 15000. Every ".00" is removed, not just a trailing one.
         var priceStr = datappob?.price ?: "0"
         priceStr = priceStr.replace(".00", "")
-        val productPrice = priceStr.toInt()
+        val productPrice by lazy { priceStr.toInt() }
         // Points are only enforced for claims. Every other type passes.
         return if (transactionType == "type_claim") {
             myPoint >= productPrice

@@ -206,6 +206,7 @@ public class PinActivity extends AppCompatActivity implements AdapterItem, PinEn
         binding.pinEntry.postDelayed(() -> {
             Logger.log("run: ");
             binding.pinEntry.setEnabled(true);
+            binding.pinEntry.requestFocus();
             int pos = binding.pinEntry.getText().length();
             binding.pinEntry.setSelection(pos);
 
@@ -249,9 +250,7 @@ public class PinActivity extends AppCompatActivity implements AdapterItem, PinEn
     public void showKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         if (imm != null) {
-            // toggleSoftInput flips the keyboard's state, so calling it while the keyboard is
-            // already shown hides it.
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            imm.showSoftInput(binding.pinEntry, InputMethodManager.SHOW_FORCED);
         }
     }
 

@@ -53,8 +53,8 @@ class PaketDataActivity : BaseActivity(), PhoneInputViewModel.PhoneInputCallback
             PrepaidViewModel(this, this, application, api, type, me, this)
         binding.setViewModel(viewModel)
         if (intent.hasExtra("user")) {
-            // A user was passed in: keep the field focusable but disable typing
-            binding.phoneEditText.isFocusable = true
+            // A user was passed in: the field can be neither focused nor typed into
+            binding.phoneEditText.isFocusable = false
             binding.phoneEditText.inputType = InputType.TYPE_NULL
         }
         val supportActionBar = supportActionBar

@@ -246,7 +246,7 @@ class AccountFragment : Fragment(), AccountCallback, BaseView, MenuItem2.MenuAct
         // The dialog is null until the fragment has been shown once. Skipping while it is visible
         // keeps a repeated tap from adding the same fragment again.
         if (infoDialog.dialog == null || !infoDialog.dialog!!.isShowing) {
-            infoDialog.show(childFragmentManager, "infodialog")
+            infoDialog.showNow(childFragmentManager, "infodialog")
         }
     }
 
@@ -258,7 +258,7 @@ class AccountFragment : Fragment(), AccountCallback, BaseView, MenuItem2.MenuAct
             bundle.putString("title", getString(R.string.message_processing_request))
             bundle.putSerializable("icon_type", IconState.Process)
             responseDialog.arguments = bundle
-            responseDialog.show(childFragmentManager, "ResponseDi")
+            responseDialog.showNow(childFragmentManager, "ResponseDi")
         }
     }
 
@@ -429,7 +429,7 @@ class AccountFragment : Fragment(), AccountCallback, BaseView, MenuItem2.MenuAct
             val bundle = Bundle()
             bundle.putString("slug", slug)
             customerServiceDialog.arguments = bundle
-            customerServiceDialog.show(childFragmentManager, "CSDialog")
+            customerServiceDialog.showNow(childFragmentManager, "CSDialog")
         }
     }
 

@@ -84,7 +84,7 @@ public class WaitingPaymentMainActivity extends BaseActivity implements PaymentI
     public final void showCustomerServiceDialog() {
         Dialog dialog = customerServiceDialog.getDialog();
         if (dialog == null || !dialog.isShowing())
-            customerServiceDialog.show(getSupportFragmentManager(), "CSDialog");
+            customerServiceDialog.showNow(getSupportFragmentManager(), "CSDialog");
     }
 
     @Override

@@ -242,6 +242,6 @@ class TopUpConfirmationActivity : AppCompatActivity(), TopUpConfirmationViewMode
     fun showCustomerServiceDialog() {
         val dialog = customerServiceDialog.dialog
         if (dialog?.isShowing == true) return
-        customerServiceDialog.show(supportFragmentManager, "CSDialog")
+        customerServiceDialog.showNow(supportFragmentManager, "CSDialog")
     }
 }

@@ -174,13 +174,13 @@ class ProjectDetailActivity : AppCompatActivity(), MediaAdapter.OnMediaClickList
 		// Shows the dialog only when it is not already visible, so repeated taps do not show the
 		// same fragment twice.
 		if (customerServiceDialog.dialog == null || customerServiceDialog.dialog?.isShowing == false) {
-			customerServiceDialog.show(supportFragmentManager, "CSDialog")
+			customerServiceDialog.showNow(supportFragmentManager, "CSDialog")
 		}
 	}
 
 	private fun showInfoDialogFragment() {
 		if (infoDialog.dialog == null || infoDialog.dialog?.isShowing == false) {
-			infoDialog.show(supportFragmentManager, "infodialog")
+			infoDialog.showNow(supportFragmentManager, "infodialog")
 		}
 	}
 

@@ -702,7 +702,7 @@ class MainActivity : AppCompatActivity(), ClaimCallback, AgroInfoDialogFragment.
     private fun showCustomerServiceDialog() {
         val dialog = customerServiceFragment.getDialog()
         if (dialog == null || !dialog.isShowing) {
-            customerServiceFragment.show(supportFragmentManager, "CSDialog")
+            customerServiceFragment.showNow(supportFragmentManager, "CSDialog")
         }
     }
 

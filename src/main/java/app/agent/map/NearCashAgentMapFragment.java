@@ -100,6 +100,7 @@ public class  NearCashAgentMapFragment extends Fragment
     public long fastestInterval = 5000;
     public LocationRequest locationRequest;
     public boolean needsInitialCamera = true;
+    private boolean locationPromptDeclined = false;
 
     public static NearCashAgentMapFragment newInstance() {
         // The arguments bundle is empty; the fragment reads no arguments.
@@ -342,11 +343,13 @@ public class  NearCashAgentMapFragment extends Fragment
             switch (resultCode) {
                 case Activity.RESULT_OK: {
                     Timber.d("Start updating location");
+                    locationPromptDeclined = false;
                     requestLocationPermission();
                     break;
                 }
                 default: {
                     Timber.d("reject permission to enable gps");
+                    locationPromptDeclined = true;
 
                     if (fusedLocationClient != null && locationCallback != null) {
                         fusedLocationClient.removeLocationUpdates(locationCallback);
@@ -387,19 +390,23 @@ public class  NearCashAgentMapFragment extends Fragment
         settingsRequest = builder.build();
 
         Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings(settingsRequest);
-        task.addOnSuccessListener(locationSettingsResponse -> requestLocationUpdates());
+        task.addOnSuccessListener(locationSettingsResponse -> {
+            locationPromptDeclined = false;
+            requestLocationUpdates();
+        });
         task.addOnFailureListener(e -> {
             int statusCode = ((ApiException) e).getStatusCode();
             // Status codes other than the two below are ignored, so updates do not start and
             // nothing is shown.
             switch (statusCode) {
                 case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
+                    // A declined prompt is not offered again on every resume.
+                    if (locationPromptDeclined) break;
                     try {
                         ResolvableApiException rae = (ResolvableApiException) e;
-                        // The result arrives in the host activity's onActivityResult with code
-                        // 214, so the fragment's handler sees it only if the activity passes it
-                        // on.
-                        rae.startResolutionForResult(getActivity(), 214);
+                        // Started from this fragment, so the result reaches its onActivityResult
+                        // with code 214 (the host activity forwards no result).
+                        startIntentSenderForResult(rae.getResolution().getIntentSender(), 214, null, 0, 0, 0, null);
                     } catch (IntentSender.SendIntentException sie) {
                         Timber.d("PendingIntent unable to execute request.");
                     }

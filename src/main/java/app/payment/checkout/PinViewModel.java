@@ -135,7 +135,7 @@ public class PinViewModel extends PaymentViewModel {
                         } else {
                             // A message that is not a String goes through TextUtils.join with
                             // newline separators, so the dialog still gets text.
-                            String message = response.getMessage() instanceof String ? response.getMessage().toString() : TextUtils.join("\n", Arrays.asList(response.getMessage()));
+                            String message = response.getMessage() instanceof String ? response.getMessage().toString() : response.getMessage() instanceof Iterable ? TextUtils.join("\n", (Iterable<?>) response.getMessage()) : TextUtils.join("\n", Arrays.asList(response.getMessage()));
                             PinViewModel.this.view.showDialog(R.string.failed, message, new DialogActionListener() {
                                 public void onSecondaryAction() {
                                     // Calls onPinRetry before showEnterPin so the view resets
@@ -205,7 +205,7 @@ public class PinViewModel extends PaymentViewModel {
                 if (response.getStatus().equals("success")) {
                     PinViewModel.this.showOtpStep();
                 } else {
-                    String message = response.getMessage() instanceof String ? response.getMessage().toString() : TextUtils.join("\n", Arrays.asList(response.getMessage()));
+                    String message = response.getMessage() instanceof String ? response.getMessage().toString() : response.getMessage() instanceof Iterable ? TextUtils.join("\n", (Iterable<?>) response.getMessage()) : TextUtils.join("\n", Arrays.asList(response.getMessage()));
                     MaterialDialog.Builder dialog = new MaterialDialog.Builder(context);
                     dialog.title(R.string.failed);
                     dialog.content(message);
@@ -348,7 +348,7 @@ public class PinViewModel extends PaymentViewModel {
                 if (response.getStatus().equals("success")) {
                     PinViewModel.this.showEnterPin();
                 } else {
-                    String message = response.getMessage() instanceof String ? response.getMessage().toString() : TextUtils.join("\n", Arrays.asList(response.getMessage()));
+                    String message = response.getMessage() instanceof String ? response.getMessage().toString() : response.getMessage() instanceof Iterable ? TextUtils.join("\n", (Iterable<?>) response.getMessage()) : TextUtils.join("\n", Arrays.asList(response.getMessage()));
                     MaterialDialog.Builder dialog = new MaterialDialog.Builder(context);
                     dialog.title(R.string.failed);
                     dialog.content(message);

@@ -459,17 +459,16 @@ class TopUpConfirmationViewModel(
         trxId.set(history.trx_id)
         // Splits the amount into a thousands part and a three-digit unique code. For example,
         // "150123.0" becomes 150123, so amountFinal is "150000", the prefix is the currency form
-        // of "150" followed by ".", and uniqueCode is "123". The amount needs at least three
-        // digits, or substring is given a negative index.
+        // of "150" followed by ".", and uniqueCode is "123". An amount of three digits or fewer
+        // is all unique code, with a thousands part of 0.
         val amount = (history.amount ?: "0").toDouble().toInt()
-        val amountFinal = "${amount.toString().substring(0, amount.toString().length - 3)}000"
+        val amountFinal = "${amount.toString().dropLast(3)}000"
 
         amountRounded.set(AppUtils.formatThousands(amountFinal))
         totalFormatted.set(AppUtils.formatThousands(history.total ?: "0"))
-        // amountFinal has the same length as amount.toString(), so this cuts off the trailing
-        // "000" and keeps only the thousands part.
-        formattedAmountPrefix.set("${AppUtils.formatThousands(amountFinal.substring(0, amount.toString().length - 3))}.")
-        uniqueCode.set(amount.toString().substring(amount.toString().length - 3, amount.toString().length))
+        // This cuts off the trailing "000" and keeps only the thousands part.
+        formattedAmountPrefix.set("${AppUtils.formatThousands(amountFinal.dropLast(3))}.")
+        uniqueCode.set(amount.toString().takeLast(3))
 
         // The label decides which payment section is visible. Each branch calls notifyChange so
         // bindings that go through the getters are refreshed.

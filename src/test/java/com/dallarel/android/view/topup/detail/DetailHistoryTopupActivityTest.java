@@ -41,14 +41,20 @@ public class DetailHistoryTopupActivityTest {
         backend.stop();
     }
 
-    @Test
-    public void showsTheTopUpAndPaysItAgain() {
+    /** A bank transfer of 100.000 made for the signed-in account, its detail open and loaded. */
+    private DetailHistoryTopupActivity openBankTransfer() {
         TopUpHistory.Data.History topUp = MyApplication.requireInstance().getComponent()
                 .createTopUpCredit(backend.state.byPhone("081234567890").token, "bca", "100000", "").blockingFirst().getData();
         DetailHistoryTopupActivity activity = Robolectric.buildActivity(DetailHistoryTopupActivity.class,
                 new Intent().putExtra("data", topUp)).setup().get();
+        until(() -> texts(activity.getWindow().getDecorView()).contains("Manual Transfer Bank"));
+        return activity;
+    }
+
+    @Test
+    public void showsTheTopUpAndPaysItAgain() {
+        DetailHistoryTopupActivity activity = openBankTransfer();
         View root = activity.getWindow().getDecorView();
-        until(() -> texts(root).contains("Manual Transfer Bank"));
         assertTrue(texts(root), texts(root).contains("Menunggu Pembayaran"));
         assertTrue(texts(root), texts(root).contains("100.000"));
 
@@ -61,12 +67,8 @@ public class DetailHistoryTopupActivityTest {
 
     @Test
     public void aDoubleTapOnTheCustomerServiceShowsOneDialog() {
-        TopUpHistory.Data.History topUp = MyApplication.requireInstance().getComponent()
-                .createTopUpCredit(backend.state.byPhone("081234567890").token, "bca", "100000", "").blockingFirst().getData();
-        DetailHistoryTopupActivity activity = Robolectric.buildActivity(DetailHistoryTopupActivity.class,
-                new Intent().putExtra("data", topUp)).setup().get();
+        DetailHistoryTopupActivity activity = openBankTransfer();
         View root = activity.getWindow().getDecorView();
-        until(() -> texts(root).contains("Manual Transfer Bank"));
         View contact = withText(root, "Hubungi Layanan Pelanggan");
         contact.performClick();
         contact.performClick();

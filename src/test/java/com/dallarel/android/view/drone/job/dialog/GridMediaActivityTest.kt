@@ -37,12 +37,17 @@ class GridMediaActivityTest {
     @After
     fun tearDown() = backend.stop()
 
-    @Test
-    fun aPhotoOfTheGridOpensFullScreen() {
+    /** The grid of the stand-in's job j1, as its detail hands it on. */
+    private fun open(): GridMediaActivity {
         val job = KoinJavaComponent.get(JobRepository::class.java).getJobDetail("j1").blockingFirst().data
-        val activity = Robolectric.buildActivity(GridMediaActivity::class.java,
+        return Robolectric.buildActivity(GridMediaActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), GridMediaActivity::class.java).putExtra("job_detail_data", job))
             .setup().get()
+    }
+
+    @Test
+    fun aPhotoOfTheGridOpensFullScreen() {
+        val activity = open()
         val grid = activity.findViewById<RecyclerView>(R.id.grid_media_rv)
         assertEquals(1, grid.adapter!!.itemCount)
 
@@ -57,10 +62,7 @@ class GridMediaActivityTest {
 
     @Test
     fun twoQuickTapsOpenThePhotoOnce() {
-        val job = KoinJavaComponent.get(JobRepository::class.java).getJobDetail("j1").blockingFirst().data
-        val activity = Robolectric.buildActivity(GridMediaActivity::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), GridMediaActivity::class.java).putExtra("job_detail_data", job))
-            .setup().get()
+        val activity = open()
         val grid = activity.findViewById<RecyclerView>(R.id.grid_media_rv)
 
         clickRow(grid, 0)

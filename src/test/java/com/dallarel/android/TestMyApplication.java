@@ -19,8 +19,10 @@ import java.lang.reflect.Method;
  * MyApplication. What a new process would start without is dropped after each test: Koin (onCreate
  * starts it once per process), the default event bus with the screens that earlier tests left
  * registered on it, and the process-wide singletons built on one test's application (the agro and
- * hub repositories with their API clients pointed at that test's stand-in, the local database in its files), and
- * Stetho's activity tracker, which tracks the screens of the application it was started on.
+ * hub repositories with their API clients pointed at that test's stand-in, the local database in its files),
+ * Stetho's activity tracker, which tracks the screens of the application it was started on, and Material's snackbar
+ * queue, whose last snackbar would stay current (Robolectric drops its timeout with the main looper's messages), so
+ * the next test's snackbar queued behind it, where Material holds it weakly and a collection lost it.
  */
 public class TestMyApplication extends MyApplication implements TestLifecycleApplication {
 
@@ -51,7 +53,16 @@ public class TestMyApplication extends MyApplication implements TestLifecycleApp
         forget(TelsaRixRepositoryImpl.class, "instance");
         forget(HubRepositoryImpl.class, "instance");
         forget(TempOrderDB.class, "instance");
+        forget("com.google.android.material.snackbar.SnackbarManager", "snackbarManager");
         ActivityTracker.get().endTracking();
+    }
+
+    private static void forget(String singleton, String field) {
+        try {
+            forget(Class.forName(singleton), field);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void forget(Class<?> singleton, String field) {

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +91,8 @@ public class MainFormIdCardActivityTest {
         MainFormIdCardActivity form = open();
         fillProfile(form, "32012345");
         assertShows(form, R.string.error_less_id_number);
+        // Material holds a snackbar queued behind a shown one weakly, and a collection loses it: the first goes first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         fillProfile(form, "3201234567890001");
         fillAddress(form, "");
         assertShows(form, R.string.error_empty_address);

@@ -36,7 +36,7 @@ import app.dialog.progress.ProgressDialogFragment;
 @Deprecated
 public class ChoosePaymentActivity extends BaseActivity implements PaymentView {
 
-    public PaymentMethodView             presenter6;
+    public PaymentMethodView             presenter;
 
     public ChoosePaymentActivityBinding binding;
 
@@ -108,17 +108,17 @@ public class ChoosePaymentActivity extends BaseActivity implements PaymentView {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_choose_payment_old);
         // The binding needs the presenter, so it is created first. The intent is handled last,
         // once the layout, the presenter and the action bar are ready.
-        presenter6   = new PpobPaymentPresenter(this);
-        binding.setPresenter(presenter6.getPresenter());
+        presenter   = new PpobPaymentPresenter(this);
+        binding.setPresenter(presenter.getPresenter());
         initPresenter();
         setupActionBar();
-        presenter6.handleIntent(getIntent());
+        presenter.handleIntent(getIntent());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter6.release();
+        presenter.release();
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.dallarel.android.view.general.PinActivity;
 public class PayInfoActivity extends BaseActivity implements ConfirmNavigator {
 
     public ActivityPayInfoBinding binding;
-    public ConfirmPresenter presenter11;
+    public ConfirmPresenter presenter;
 
     /**
      * Unlike the other screens, there is no null check, so this screen needs a theme that provides
@@ -35,16 +35,16 @@ public class PayInfoActivity extends BaseActivity implements ConfirmNavigator {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pay_info);
         initPresenter();
-        presenter11 = new ConfirmViewModel(this);
-        binding.setViewModel(presenter11.getViewModel());
+        presenter = new ConfirmViewModel(this);
+        binding.setViewModel(presenter.getViewModel());
         // The intent is bound only after the view model is attached to the binding.
-        presenter11.bindIntent(getIntent());
+        presenter.bindIntent(getIntent());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter11.initView();
+        presenter.initView();
     }
 
     @Override

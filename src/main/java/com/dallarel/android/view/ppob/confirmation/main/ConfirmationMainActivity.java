@@ -49,7 +49,7 @@ public class ConfirmationMainActivity extends BaseActivity implements PaymentVie
      */
     public String currentTag;
 
-    public PaymentPresenter presenter7;
+    public PaymentPresenter presenter;
 
     public AlertDialog.Builder promoDialogBuilder;
     public AlertDialog promoDialog;
@@ -81,7 +81,7 @@ public class ConfirmationMainActivity extends BaseActivity implements PaymentVie
 
     @Override
     public void onConfirmed() {
-        presenter7.loadReferences();
+        presenter.loadReferences();
     }
 
     /**
@@ -110,8 +110,8 @@ public class ConfirmationMainActivity extends BaseActivity implements PaymentVie
         // above.
         DialogInterface.OnClickListener applyPromo = (dialogInterface, i) -> {
             if(promo.getText() != null && promo.getText().length() > 0) {
-                final String s = promo.getText().toString();
-                presenter7.requestPayment(s, payment, amount);
+                final String promoCode = promo.getText().toString();
+                presenter.requestPayment(promoCode, payment, amount);
                 dialogInterface.dismiss();
                 setLoading(true);
             } else {
@@ -170,8 +170,8 @@ public class ConfirmationMainActivity extends BaseActivity implements PaymentVie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_confirmation_main);
-        presenter7 = new PaymentPresenterImpl(this);
-        binding.setItem(presenter7.getPresenter());
+        presenter = new PaymentPresenterImpl(this);
+        binding.setItem(presenter.getPresenter());
         initPresenter();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -184,14 +184,14 @@ public class ConfirmationMainActivity extends BaseActivity implements PaymentVie
         // Despite its name, this creates the two fragments. It must run before handleIntent, which
         // can lead to showPrepaid or showPostpaid.
         setupActionBar();
-        presenter7.handleIntent(getIntent());
+        presenter.handleIntent(getIntent());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // The presenter is released after super.onDestroy has run.
-        presenter7.release();
+        presenter.release();
     }
 
     @Override

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DetailBillActivity extends BaseActivity implements QrBitmapListener{
 
     public ActivityPayDetailBillBinding binding;
-    public QrView presenter10;
+    public QrView presenter;
 
     @Override
     public void onBitmapReady(Bitmap bitmap) {
@@ -60,20 +60,20 @@ public class DetailBillActivity extends BaseActivity implements QrBitmapListener
         // before this screen builds its own QrPresenter.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pay_detail_bill);
         initPresenter();
-        presenter10 = new QrPresenter(this);
-        binding.setPresenter(presenter10.getPresenter());
+        presenter = new QrPresenter(this);
+        binding.setPresenter(presenter.getPresenter());
         EventBus.getDefault().register(this);
         setupActionBar();
         // The intent is handed to the presenter last, once the binding already holds its
         // presenter.
-        presenter10.onIntentReceived(getIntent());
+        presenter.onIntentReceived(getIntent());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // The presenter is released after the superclass teardown.
-        presenter10.release();
+        presenter.release();
         EventBus.getDefault().unregister(this);
     }
 
@@ -96,7 +96,7 @@ public class DetailBillActivity extends BaseActivity implements QrBitmapListener
             msg = msg + " oleh " + keyValueEvent.getKey();
         }
         // The presenter's amount is only a fallback; a non-null event value replaces it.
-        String bill = presenter10.getCleanAmount();
+        String bill = presenter.getCleanAmount();
         if (keyValueEvent.getValue() != null) {
             bill = keyValueEvent.getValue();
         }

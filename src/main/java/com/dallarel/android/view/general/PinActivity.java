@@ -364,16 +364,16 @@ public class PinActivity extends AppCompatActivity implements AdapterItem, PinEn
 
     @Override
     public void showDialog(int title, String message, DialogActionListener dialogListener){
-        MaterialDialog.Builder dialog2 = new MaterialDialog.Builder(this);
-        dialog2.title(title);
-        dialog2.content(message);
-        dialog2.positiveText("Ok");
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.title(title);
+        builder.content(message);
+        builder.positiveText("Ok");
 
         // OK runs the secondary action, while cancelling (back or outside tap) runs the primary
         // one. The dialog is kept so onPinRetry can dismiss it.
-        dialog2.onPositive((dialog1, which) -> dialogListener.onSecondaryAction());
-        dialog2.cancelListener(dialogInterface -> dialogListener.onPrimaryAction());
-        dialog = dialog2.build();
+        builder.onPositive((dialog1, which) -> dialogListener.onSecondaryAction());
+        builder.cancelListener(dialogInterface -> dialogListener.onPrimaryAction());
+        dialog = builder.build();
         dialog.show();
     }
 

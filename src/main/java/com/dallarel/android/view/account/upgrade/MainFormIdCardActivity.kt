@@ -154,10 +154,10 @@ class MainFormIdCardActivity : AppCompatActivity(), MainFormIdCardViewModel.Form
             // sent as "1990-03-05".
             newDate.set(year, monthOfYear, dayOfMonth)
             val dateFormatter = SimpleDateFormat("dd MMMM yyyy", AppUtils.getIndonesianLocale())
-            val dateFormatter2 = SimpleDateFormat("yyyy-MM-dd", AppUtils.getIndonesianLocale())
+            val targetFormatter = SimpleDateFormat("yyyy-MM-dd", AppUtils.getIndonesianLocale())
             val date = dateFormatter.format(newDate.time)
             showDob(date)
-            val targetDate = dateFormatter2.format(newDate.time)
+            val targetDate = targetFormatter.format(newDate.time)
             viewModel.dob = targetDate
             // Stored so the next picker opens on this date.
             calendar.set(year, monthOfYear, dayOfMonth)

@@ -39,11 +39,11 @@ public class ChooseShipmentServiceActivity extends AppCompatActivity implements
         String address = i.getStringExtra("address");
         // Defaults to shop 0 when the extra is missing.
         int shopIndex = i.getIntExtra("shopIndex", 0);
-        ShipmentResponse.Shipping sss = (ShipmentResponse.Shipping) i.getSerializableExtra("shipment");
+        ShipmentResponse.Shipping selectedShipping = (ShipmentResponse.Shipping) i.getSerializableExtra("shipment");
 
         binding= DataBindingUtil.setContentView(this, R.layout.activity_choose_shipment_service);
         // The view model must be bound before setupList, which reads its selectedIndex.
-        ShippingOptionViewModel presenter = new ShippingOptionViewModel(this, this, shops.getShippings(), address, shopIndex, sss);
+        ShippingOptionViewModel presenter = new ShippingOptionViewModel(this, this, shops.getShippings(), address, shopIndex, selectedShipping);
 
         binding.setViewModel(presenter);
 

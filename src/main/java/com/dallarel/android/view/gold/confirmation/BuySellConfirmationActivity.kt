@@ -38,7 +38,7 @@ class BuySellConfirmationActivity : BaseActivity(), GoldSummaryView, DialogChang
         dialogChangePriceGold.show(supportFragmentManager, "ChangePriceGoldDialogFrag")
     }
 
-    override fun showAlert(s: String?, s1: String?) {
+    override fun showAlert(status: String?, message: String?) {
         // DialogFragment.show() will take care of adding the fragment
         // in a transaction.  We also want to remove any currently showing
         // dialog, so make our own transaction and take care of that here.
@@ -57,10 +57,10 @@ class BuySellConfirmationActivity : BaseActivity(), GoldSummaryView, DialogChang
         val newFragment = ErrorDialogFragment()
         // Arguments are set only when both texts are non-empty. Otherwise the dialog gets no
         // arguments at all.
-        if (!s.isNullOrEmpty() && !s1.isNullOrEmpty()){
+        if (!status.isNullOrEmpty() && !message.isNullOrEmpty()){
             val bundle = Bundle()
-            bundle.putString("message", s1)
-            bundle.putString("status", s)
+            bundle.putString("message", message)
+            bundle.putString("status", status)
             newFragment.arguments = bundle
         }
         newFragment.show(ft, "dialog")

@@ -97,7 +97,7 @@ class DetailTransactionAgroViewModel(private val repository: TransactionReposito
      */
     fun fetchOrderDetail(orderId: String) {
         applyScreenState(ScreenState.ShowLoading)
-        val d = repository.getAgroTransactionDetail("transaction/detail/$orderId")
+        val disposable = repository.getAgroTransactionDetail("transaction/detail/$orderId")
             .subscribe({ response ->
                 applyScreenState(ScreenState.HideLoading)
                 when {
@@ -144,7 +144,7 @@ class DetailTransactionAgroViewModel(private val repository: TransactionReposito
                 applyScreenState(ScreenState.ShowErrorLayout)
                 messageEvents.value = Outcome.StatusError(R.string.api_default_error)
             })
-        disposables.add(d)
+        disposables.add(disposable)
     }
 
     fun buildReceipt(): Receipt {

@@ -161,20 +161,20 @@ class WaitingPaymentTelsaRixActivity : AppCompatActivity() {
     private fun encodeQrCode(text: String, charCode: String, hashMap: HashMap<EncodeHintType, ErrorCorrectionLevel>, size: Int, width: Int) {
         try {
             val bitMatrix: BitMatrix = MultiFormatWriter().encode(String(text.toByteArray(charset(charCode)), charset(charCode)), BarcodeFormat.QR_CODE, width, size, hashMap)
-            val t = bitMatrix.width
-            val m: Int = bitMatrix.height
-            val pixels: IntArray = IntArray(t * m)
-            // Pixels are filled row by row at index y * t + x2. With t = 450, the point x2 = 3, y
-            // = 2 lands at 903. This matches setPixels with a stride of t.
-            for (y in 0 until m) {
-                val offset: Int = y * t
-                for (x2 in 0 until t) {
-                    pixels[offset + x2] = if (bitMatrix.get(x2, y)) Color.BLACK else Color.WHITE
+            val matrixWidth = bitMatrix.width
+            val matrixHeight: Int = bitMatrix.height
+            val pixels: IntArray = IntArray(matrixWidth * matrixHeight)
+            // Pixels are filled row by row at index y * matrixWidth + x. With matrixWidth = 450, the
+            // point x = 3, y = 2 lands at 903. This matches setPixels with a stride of matrixWidth.
+            for (y in 0 until matrixHeight) {
+                val offset: Int = y * matrixWidth
+                for (x in 0 until matrixWidth) {
+                    pixels[offset + x] = if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE
                 }
             }
 
-            val bitmap: Bitmap = Bitmap.createBitmap(t, m, Bitmap.Config.ARGB_8888).apply {
-                setPixels(pixels, 0, t, 0, 0, t, m)
+            val bitmap: Bitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888).apply {
+                setPixels(pixels, 0, matrixWidth, 0, 0, matrixWidth, matrixHeight)
             }
             val logoBitmap: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_center_kode_qr)
             val combinedBitmap = overlayLogo(logoBitmap, bitmap)

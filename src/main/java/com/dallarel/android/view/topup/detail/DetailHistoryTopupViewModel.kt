@@ -95,7 +95,7 @@ class DetailHistoryTopupViewModel(private val context: Context,
      * The last three digits are replaced with zeros when there are more than three. For example,
      * "150123.00" becomes 150123, then "150000". A value of "500" stays "500".
      */
-    val topUpSaldo2: String
+    val roundedTopUpSaldo: String
         get() {
             return (history.amount ?: "0").toDouble().toInt().toString().let{
                 if (it.length > 3) {
@@ -248,7 +248,7 @@ class DetailHistoryTopupViewModel(private val context: Context,
 
     val formattedTopUpSaldo: String
         get() {
-            return AppUtils.formatThousands(topUpSaldo2)
+            return AppUtils.formatThousands(roundedTopUpSaldo)
         }
 
     val voucherCodeHiddenVisibility: Int

@@ -345,17 +345,17 @@ public class ScanCodeActivity extends BaseActivity implements ZXingScannerView.R
                 // different extra keys for their target screens.
                 switch (type.toLowerCase()) {
                     case "invoice":
-                        Intent intent1 = new Intent(ScanCodeActivity.this, PayInfoActivity.class);
-                        intent1.putExtra("data", data);
-                        startActivity(intent1);
+                        Intent payInfoIntent = new Intent(ScanCodeActivity.this, PayInfoActivity.class);
+                        payInfoIntent.putExtra("data", data);
+                        startActivity(payInfoIntent);
                         break;
                     case "offline_hub":
                         showErrorDialog(getString(R.string.error_qr_code_not_valid));
                         break;
                     case "payment":
-                        Intent intent2 = new Intent(ScanCodeActivity.this, ScanAddNominalActivity.class);
-                        intent2.putExtra("payment_data", data);
-                        startActivity(intent2);
+                        Intent addNominalIntent = new Intent(ScanCodeActivity.this, ScanAddNominalActivity.class);
+                        addNominalIntent.putExtra("payment_data", data);
+                        startActivity(addNominalIntent);
                         break;
                     default:
                         scannerView.resumeCameraPreview(ScanCodeActivity.this);

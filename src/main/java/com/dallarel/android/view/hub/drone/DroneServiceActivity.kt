@@ -376,17 +376,17 @@ class DroneServiceActivity : BaseMvvmActivity<DroneOrderViewModel, SlidingListBi
         area_seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // Progress is an offset from minArea, so selectedArea never drops below the product
             // minimum.
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                selectedArea = minArea + p1
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                selectedArea = minArea + progress
                 val formattedSelectedArea = AppUtils.formatThousands(selectedArea.toString())
                 max_area_sb.text = getString(R.string.luas_lahan_hektar, formattedSelectedArea)
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
             }
         })
     }

@@ -174,7 +174,7 @@ public class LoginActivity extends AppCompatActivity implements ClaimCallback, R
     public void focusPinField() {
         Timber.d("SET FOCUS PIN");
         binding.fourthInput.setEnabled(false);
-        binding.fourthInput.postDelayed((Runnable) () -> {
+        binding.fourthInput.postDelayed(() -> {
             Timber.d("run: ");
             binding.fourthInput.setEnabled(true);
             binding.fourthInput.requestFocus();
@@ -187,7 +187,7 @@ public class LoginActivity extends AppCompatActivity implements ClaimCallback, R
     public void focusPasswordField() {
         Timber.d("SET FOCUS PIN");
         binding.labelInput.setEnabled(false);
-        binding.labelInput.postDelayed((Runnable) () -> {
+        binding.labelInput.postDelayed(() -> {
             Timber.d("run: ");
             binding.labelInput.setEnabled(true);
             binding.labelInput.requestFocus();

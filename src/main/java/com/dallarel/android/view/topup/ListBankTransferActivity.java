@@ -45,7 +45,6 @@ import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
-import io.reactivex.functions.Consumer;
 import com.jakewharton.rxbinding2.view.RxView;
 import common.util.prefs.PrefsHelper;
 
@@ -117,7 +116,7 @@ public class ListBankTransferActivity extends AppCompatActivity {
                 nameView.setText(bank);
 
                 // Clicks are throttled so repeated taps within 500 ms start only one request.
-                RxView.clicks(itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) o -> {
+                RxView.clicks(itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(o -> {
                     submitTransfer(item);
                 });
             }

@@ -38,7 +38,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import timber.log.Timber;
-import io.fotoapparat.error.CameraErrorListener;
 
 /**
  * Captures a photo, rotates it 90 degrees, crops it to the SignatureOverlayView frame and saves it
@@ -163,7 +162,7 @@ public class CameraSignatureActivity extends AppCompatActivity {
         builder.photoResolution(ResolutionSelectorsKt.highestResolution());
         builder.frameProcessor(new EmptyPhotoListener());
         // Builder errors are only logged; nothing is shown to the user.
-        builder.cameraErrorCallback((CameraErrorListener) error -> {
+        builder.cameraErrorCallback(error -> {
             Timber.e(error);
         });
         return builder.build();

@@ -38,7 +38,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import timber.log.Timber;
-import io.fotoapparat.error.CameraErrorListener;
 
 /**
  * Captures an ID card photo, rotates it 90 degrees, crops it to the IdCardOverlayView frame and
@@ -216,7 +215,7 @@ public class UpgradeCameraActivity extends AppCompatActivity {
         builder.lensPosition(LensPositionSelectorsKt.back());
         builder.photoResolution(ResolutionSelectorsKt.highestResolution());
         builder.frameProcessor(new EmptyPhotoListener());
-        builder.cameraErrorCallback((CameraErrorListener) error -> {
+        builder.cameraErrorCallback(error -> {
             Timber.e(error);
         });
         return builder.build();

@@ -39,7 +39,6 @@ import io.fotoapparat.view.CameraView;
 import java.io.File;
 import timber.log.Timber;
 import com.bumptech.glide.signature.ObjectKey;
-import io.fotoapparat.error.CameraErrorListener;
 
 /**
  * Takes a selfie straight to IMG_SELFIE.jpg and shows the file as the preview. The path goes back
@@ -131,7 +130,7 @@ public class UpgradeCameraSelfieActivity extends AppCompatActivity {
         builder.lensPosition(LensPositionSelectorsKt.front());
         builder.photoResolution(ResolutionSelectorsKt.highestResolution());
         builder.frameProcessor(new EmptyPhotoListener());
-        builder.cameraErrorCallback((CameraErrorListener) error -> {
+        builder.cameraErrorCallback(error -> {
             Timber.e(error);
         });
         return builder.build();

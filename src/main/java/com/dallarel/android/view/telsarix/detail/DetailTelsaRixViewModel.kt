@@ -12,7 +12,6 @@ import com.google.gson.Gson
 
 import com.dallarel.android.R
 import com.dallarel.android.model.TelsaRixRequest
-import com.dallarel.android.model.telsarix.AgroImageModel
 import com.dallarel.android.model.telsarix.TelsaRixModel
 import com.dallarel.android.view.telsarix.ScreenState
 
@@ -118,14 +117,13 @@ class DetailTelsaRixViewModel(private val repository: TransactionRepository) : V
         val product = productData
 
         // Whether a stored row exists for this id decides between insert and update.
-        val result = repository.getProductById(product.id)
-        val productExist = result as TelsaRixModel?
+        val productExist = repository.getProductById(product.id)
         when {
             // The image path is the first image's base url plus its file name. It is set on both
             // objects so an update refreshes the stored row too, and it is skipped when either
             // part is null.
             product.images != null && product.images.isNotEmpty() -> {
-                val image = product.images[0] as AgroImageModel
+                val image = product.images[0]
                 if (image.url != null && image.image != null) {
                     product.imagePath = image.url + image.image
                     productExist?.imagePath = image.url + image.image
@@ -187,7 +185,7 @@ class DetailTelsaRixViewModel(private val repository: TransactionRepository) : V
 
                 when {
                     images != null && images.isNotEmpty() -> {
-                        val image = productData.images[0] as AgroImageModel
+                        val image = productData.images[0]
                         if (image.url != null && image.image != null) {
                             productData.imagePath = image.url + image.image
                         }

@@ -47,7 +47,6 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
-import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
@@ -203,7 +202,7 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
         // handled, and any other code hides the loading dialog.
         Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings(locationSettingsRequest);
         task.addOnSuccessListener((OnSuccessListener<LocationSettingsResponse>) locationSettingsResponse -> requestLocationUpdates());
-        task.addOnFailureListener((OnFailureListener) e -> {
+        task.addOnFailureListener(e -> {
             int statusCode = ((ApiException) e).getStatusCode();
             switch (statusCode) {
                 case CommonStatusCodes.RESOLUTION_REQUIRED:

@@ -130,11 +130,11 @@ class LocationPilotActivity : AppCompatActivity() {
                 chip.isCloseIconVisible = true
                 chip.isClickable = true
                 chip.isCheckable = false
-                binding.chipGroup.addView(chip as View)
+                binding.chipGroup.addView(chip)
                 // The selection is removed by the chip's text, so it depends on the chip text
                 // equalling the string passed to onLocationAdded.
                 chip.setOnCloseIconClickListener {
-                    binding.chipGroup.removeView(chip as View)
+                    binding.chipGroup.removeView(chip)
                     viewModel.removeLocation(chip.text.toString())
                 }
             }

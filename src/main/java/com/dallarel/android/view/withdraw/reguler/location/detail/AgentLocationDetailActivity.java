@@ -32,7 +32,6 @@ import app.agent.detail.RouteCallback;
 import app.databinding2.HeaderCardBinding;
 import com.dallarel.android.model.response.NearCashAgentResponse;
 import com.dallarel.android.model.response.googledirection.EndLocation;
-import com.dallarel.android.model.response.googledirection.LegsItem;
 import com.dallarel.android.model.response.googledirection.RoutesItem;
 import com.dallarel.android.model.response.googledirection.StartLocation;
 import com.dallarel.android.model.response.googledirection.StepsItem;
@@ -183,7 +182,7 @@ public class AgentLocationDetailActivity extends AppCompatActivity implements On
             RoutesItem route = results.get(0);
 
             if (route.getLegs().size() > 0) {
-                List<StepsItem> steps = ((LegsItem) route.getLegs().get(0)).getSteps();
+                List<StepsItem> steps = route.getLegs().get(0).getSteps();
                 for (int i = 0; i < steps.size(); i++) {
                     StepsItem step = steps.get(i);
 

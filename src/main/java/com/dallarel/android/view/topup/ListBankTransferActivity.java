@@ -102,7 +102,7 @@ public class ListBankTransferActivity extends AppCompatActivity {
                 super.bind(position);
                 logoView = itemView.findViewById(R.id.bank_logo_iv);
                 MainMenu item = menus.get(position);
-                Glide.with(itemView.getContext()).load(Integer.valueOf(menus.get(position).getImage())).into(logoView);
+                Glide.with(itemView.getContext()).load(menus.get(position).getImage()).into(logoView);
                 String bank = "";
                 // Titles are matched by substring in the order bca, bni, bri. An unknown title
                 // leaves the name empty.

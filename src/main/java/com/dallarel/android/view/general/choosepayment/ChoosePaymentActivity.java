@@ -82,7 +82,7 @@ public class ChoosePaymentActivity extends BaseActivity implements TransactionHi
 
     @Override
     public void setLogo(int drawableRes) {
-        Glide.with(this).load(Integer.valueOf(drawableRes)).into(binding.iconView);
+        Glide.with(this).load(drawableRes).into(binding.iconView);
     }
 
     /** Paying with the balance: the PIN step, with the purchase as the confirmation sent it. */

@@ -151,7 +151,7 @@ public class ChoosePaymentActivity extends BaseActivity implements PaymentView {
 
     @Override
     public void setLogo(int resId) {
-        Glide.with(this).load(Integer.valueOf(resId)).into(binding.logo);
+        Glide.with(this).load(resId).into(binding.logo);
     }
 
     @Override

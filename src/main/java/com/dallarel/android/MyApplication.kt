@@ -93,7 +93,7 @@ open class MyApplication : MultiDexApplication(), AdapterItem {
 
         // API 21 and up schedules through the framework job service. Older devices use GCM only
         // when Play services report SUCCESS; otherwise no scheduler is set.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.scheduler(
                 FrameworkJobSchedulerService.createSchedulerFor(
                     this,

@@ -5,6 +5,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
+import com.dallarel.android.BR
 
 /**
  * Subclasses supply a layout and a view model. createBinding is usable only after onCreate.
@@ -31,8 +32,7 @@ abstract class BaseMvvmActivity<out V : ViewModel, T : ViewDataBinding> : BaseAc
         _viewDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         // Keeps an existing view model, so createViewModel runs once per activity instance.
         viewModel = viewModel ?: createViewModel()
-        // 27 is the layout's binding variable id for the view model
-        _viewDataBinding.setVariable(27, viewModel)
+        _viewDataBinding.setVariable(BR.viewModel, viewModel)
         // Applies the view model to the views now rather than on the next frame.
         _viewDataBinding.executePendingBindings()
     }

@@ -2,6 +2,7 @@ package com.dallarel.android.view.general;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.MenuItem;
 import android.view.inputmethod.InputMethodManager;
 
@@ -232,12 +233,12 @@ public class PinActivity extends AppCompatActivity implements AdapterItem, PinEn
             if (presenter.numericInput.get()) {
                 presenter.numericInput.set(false);
                 // numeric password: digits are masked
-                binding.pinEntry.setInputType(0x0012);
+                binding.pinEntry.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                 focusPin();
             } else {
                 presenter.numericInput.set(true);
                 // plain numeric input: digits are shown
-                binding.pinEntry.setInputType(0x0002);
+                binding.pinEntry.setInputType(InputType.TYPE_CLASS_NUMBER);
                 binding.pinEntry.requestFocus();
                 focusPin();
             }

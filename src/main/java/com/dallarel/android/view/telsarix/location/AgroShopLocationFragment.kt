@@ -336,7 +336,7 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
 
     private fun setupBottomSheet() {
         // LayoutTransition.enableTransitionType needs API 16 or higher.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             binding?.bottomSheetLayout?.layoutTransition
                 ?.enableTransitionType(LayoutTransition.CHANGING)
         }

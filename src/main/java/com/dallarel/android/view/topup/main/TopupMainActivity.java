@@ -544,7 +544,7 @@ public class TopupMainActivity extends BaseActivity implements TopUpHistoryView,
 
             // Both branches request only FINE, although COARSE alone passes the check above. Below
             // API 23 nothing is requested, and the call simply ends.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, PERMISSION_REQUEST_CODE);
                 } else {

@@ -87,9 +87,7 @@ public class DefaultDetailTransactionActivity extends AppCompatActivity implemen
 
 
         Appsee.start(getString(R.string.api_key_appsee));
-        int main = R.layout.layout_default_detail_transaction;
-
-        binding = DataBindingUtil.setContentView(this, main);
+        binding = DataBindingUtil.setContentView(this, R.layout.layout_default_detail_transaction);
         // A missing "data" extra gives null here, and the null is passed on to the view model and
         // loadOrder unchanged.
         OrderResponse.Order order = (OrderResponse.Order) getIntent().getSerializableExtra("data");

@@ -82,8 +82,8 @@ public class BaseActivity extends AppCompatActivity implements LoginView, HostFr
     }
 
     @Override
-    public void showDialog(String title, String message, String btn1, String btn2, OnSuccessListener onSuccessListener) {
-        showAlertDialog(title, message, btn1, btn2, onSuccessListener);
+    public void showDialog(String title, String message, String positive, String negative, OnSuccessListener onSuccessListener) {
+        showAlertDialog(title, message, positive, negative, onSuccessListener);
     }
 
     @Override
@@ -120,8 +120,8 @@ public class BaseActivity extends AppCompatActivity implements LoginView, HostFr
     }
 
     @Override
-    public void showMessage(String title, String message, String btn1, String btn2, OnSuccessListener onSuccessListener) {
-        showAlertDialog(title, message, btn1, btn2, onSuccessListener);
+    public void showMessage(String title, String message, String positive, String negative, OnSuccessListener onSuccessListener) {
+        showAlertDialog(title, message, positive, negative, onSuccessListener);
     }
 
     @Override

@@ -65,14 +65,14 @@ class ShopItemPresenter(
 
         // Coordinates are sent as "lat,lng" text, so (-6.2, 106.8) becomes "-6.2,106.8". The
         // origin goes first and the destination second, the reverse of the parameter order.
-        val latLong1 = origin.latitude.toString() + "," + origin.longitude.toString()
-        val latLong2 =
+        val originText = origin.latitude.toString() + "," + origin.longitude.toString()
+        val destinationText =
             destination.latitude.toString() + "," + destination.longitude.toString()
 
         val disposable = apiService.getWithdrawDirections(
             PrefsHelper.getString(context, "Token"),
-            latLong1,
-            latLong2
+            originText,
+            destinationText
         )
             .subscribeOn(application.subscribeScheduler())
             .observeOn(AndroidSchedulers.mainThread())

@@ -17,11 +17,11 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
     // Set once the empty-shop screen has been shown or a request has failed
     private var loading: Boolean = false
 
-    private val repository2 = repository
+    private val repository = repository
 
     private var pageLiveData = MutableLiveData<Int>()
 
-    private var screenState2 = MutableLiveData<ScreenState>()
+    private var screenStateLiveData = MutableLiveData<ScreenState>()
 
     var emptyVisibility: ObservableInt = ObservableInt(View.GONE)
 
@@ -57,7 +57,7 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
     }
 
     fun loadFertilizerList(): MutableLiveData<ScreenState> {
-        return screenState2
+        return screenStateLiveData
     }
 
     fun buildRequest(): MutableLiveData<List<AgroShop>> {
@@ -77,7 +77,7 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
     }
 
     fun onPermissionLocationBtnClick(view: View) {
-        screenState2.value = ScreenState.permissionLocation
+        screenStateLiveData.value = ScreenState.permissionLocation
     }
 
     /**
@@ -100,12 +100,12 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
         page: Int
     ) {
         // Map and list both stay hidden until the response decides which one to show.
-        screenState2.value = ScreenState.ShowLoading
+        screenStateLiveData.value = ScreenState.ShowLoading
         mapVisibility.set(View.GONE)
         listVisibility.set(View.GONE)
         val getUserToken =
-            repository2.getPrilaFenType()
-        val disposable = repository2
+            repository.getPrilaFenType()
+        val disposable = repository
             .getNearbyAgroShops(
                 provId,
                 cityId,
@@ -114,7 +114,7 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
                 getUserToken
             )
             .subscribe({
-                screenState2.value =
+                screenStateLiveData.value =
                     ScreenState.HideLoading
 
                 // A null response and an "error" status both show the error layout and hide the
@@ -122,11 +122,11 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
                 if (it == null) {
                     emptyVisibility.set(View.GONE)
                     observeTransaction().set(View.GONE)
-                    screenState2.value = ScreenState.ShowErrorLayout
+                    screenStateLiveData.value = ScreenState.ShowErrorLayout
                     return@subscribe
                 }
                 if (it.status == "error") {
-                    screenState2.value = ScreenState.ShowErrorLayout
+                    screenStateLiveData.value = ScreenState.ShowErrorLayout
                     emptyVisibility.set(View.GONE)
                     observeTransaction().set(View.GONE)
                     return@subscribe
@@ -152,13 +152,13 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
                         // The empty-shop screen is emitted at most once per view model, because
                         // loading is never reset to false.
                         if (!loading) {
-                            screenState2.value =
+                            screenStateLiveData.value =
                                 ScreenState.ShowEmptyShopLayout
                             loading = true
                         }
                         return@subscribe
                     }
-                    screenState2.value = ScreenState.ShowData
+                    screenStateLiveData.value = ScreenState.ShowData
                     buildRequest().value = it.data!!.rows!!
                     getErrorText().clear()
                     getErrorText().addAll(it.data!!.rows!!)
@@ -169,13 +169,13 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
                     // only for two or more shops.
                     if (it.data?.rows!!.size == 1) {
                         observeTransaction().set(View.GONE)
-                        screenState2.value =
+                        screenStateLiveData.value =
                             ScreenState.displayShopLocation
                         observeCategories().set(View.GONE)
                     } else {
                         observeTransaction().set(View.VISIBLE)
                         observeCategories().set(View.GONE)
-                        screenState2.value =
+                        screenStateLiveData.value =
                             ScreenState.displayShopLocation
                     }
 
@@ -195,7 +195,7 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
             }, {
                 // On failure the list stays visible only when more than one shop is already
                 // loaded. Setting loading also suppresses any later empty-shop screen.
-                screenState2.value = ScreenState.HideLoading
+                screenStateLiveData.value = ScreenState.HideLoading
                 loading = true
                 if (getErrorText().size > 1) {
                     observeTransaction().set(View.VISIBLE)

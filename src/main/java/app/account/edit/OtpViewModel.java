@@ -67,9 +67,9 @@ public class OtpViewModel extends BaseObservable implements ClaimCallback {
 
         pinView.setOnPinEnteredListener(new PinEntryEditText.OnPinEnteredListener() {
             @Override
-            public void onPinEntered(CharSequence str) {
+            public void onPinEntered(CharSequence pin) {
                 // Verification starts only once all 6 digits are entered.
-                if (str.length()==6) {
+                if (pin.length()==6) {
                     verifyOtp();
                 }
             }

@@ -65,10 +65,10 @@ class AgentDetailViewModel(val context: Context,
      */
     fun onWhatsappClick(v: View){
         item.phoneNumber?.let {
-            v.context.let { it1 ->
+            v.context.let { context ->
                 CustomerServiceDialog.openWhatsapp(
                     AppUtils.toInternationalPhone(it),
-                    it1
+                    context
                 )
             }
         }

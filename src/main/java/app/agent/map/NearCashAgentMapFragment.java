@@ -652,8 +652,8 @@ public class  NearCashAgentMapFragment extends Fragment
                 .title("Ijinkan Penggunaan Lokasi")
                 .content(shareSpanned)
                 .positiveText("Aktifkan Manual")
-                .onPositive((dialog1, which) -> {
-                    dialog1.dismiss();
+                .onPositive((materialDialog, which) -> {
+                    materialDialog.dismiss();
                     AppUtils.openAppSettings(getActivity());
                 });
 

@@ -66,33 +66,33 @@ class NearbyAgentViewModel(val application: MyApplication,
                             return
                         }
 
-                        val data2 = data?.agents
-                        if (data2 == null){
+                        val agents = data?.agents
+                        if (agents == null){
                             progressVisibility.set(View.GONE)
                             value.hideAgentSheet()
                             listVisibility.set(View.GONE)
                             emptyVisibility.set(View.VISIBLE)
                             return
                         }
-                        if (data2.isEmpty()){
+                        if (agents.isEmpty()){
                             progressVisibility.set(View.GONE)
                             listVisibility.set(View.GONE)
                             value.hideAgentSheet()
                             emptyVisibility.set(View.VISIBLE)
                             return
                         }
-                        Timber.d("Location: $lat - $lng , radius: $radius km, jumlah agent = ${data2.size}")
+                        Timber.d("Location: $lat - $lng , radius: $radius km, jumlah agent = ${agents.size}")
                         progressVisibility.set(View.GONE)
                         // A single agent is shown without the list. Two or more agents also make
                         // the list visible.
-                        if (data2.size == 1){
+                        if (agents.size == 1){
                             listVisibility.set(View.GONE)
-                            value.showAgents(data2)
+                            value.showAgents(agents)
                             emptyVisibility.set(View.GONE)
                         }else{
                             listVisibility.set(View.VISIBLE)
                             emptyVisibility.set(View.GONE)
-                            value.showAgents(data2)
+                            value.showAgents(agents)
                         }
                     }
 

@@ -78,18 +78,18 @@ public final class AgroTransactionViewModel {
     public final Intent createDetailIntent(TransactionAgroModel data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
         Intent intent;
-        String str = data.getStatus();
-        if (str != null) {
-            int hashCode = str.hashCode();
+        String orderStatus = data.getStatus();
+        if (orderStatus != null) {
+            int hashCode = orderStatus.hashCode();
             // The hash comparison only narrows the choice; equals decides the match.
             if (hashCode != -1194012140) {
-                if (hashCode == 1981292029 && str.equals("confirmed_by_agent")) {
+                if (hashCode == 1981292029 && orderStatus.equals("confirmed_by_agent")) {
                     intent = new Intent(this.context, DetailTransactionActivity.class);
                     intent.putExtra("agro_order_id", data.getId());
                     intent.putExtra("type_detail_order", "agrochemical");
                     return intent;
                 }
-            } else if (str.equals("waiting_payment")) {
+            } else if (orderStatus.equals("waiting_payment")) {
                 intent = new Intent(this.context, DetailTransactionActivity.class);
                 intent.putExtra("type_detail_order", "agrochemical");
                 intent.putExtra("agro_order_id", data.getId());

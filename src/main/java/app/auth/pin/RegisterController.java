@@ -116,21 +116,21 @@ public class RegisterController extends PinLoginViewModel {
                 eventProperties.put("DeviceLine1Number", DeviceInfo.line1Number);
                 Appsee.setUserProperties(eventProperties);
 
-                Map<String, Object> eventProperties2 = new HashMap<>();
-                eventProperties2.put("Phone", phoneNumber);
-                eventProperties2.put("imei", AppUtils.getDeviceId(context));
-                eventProperties2.put("CreatedAt", new Date());
-                Appsee.addEvent("Number Step", eventProperties2);
+                Map<String, Object> numberStepProperties = new HashMap<>();
+                numberStepProperties.put("Phone", phoneNumber);
+                numberStepProperties.put("imei", AppUtils.getDeviceId(context));
+                numberStepProperties.put("CreatedAt", new Date());
+                Appsee.addEvent("Number Step", numberStepProperties);
             }
         };
 
         // In step 8 a full six-digit PIN logs in at once. In other PIN steps it only enables the
         // button, and the press is handled by submitStep.
-        pinEntry.setOnPinEnteredListener(str -> {
-            if(str.length() == 6) {
+        pinEntry.setOnPinEnteredListener(enteredPin -> {
+            if(enteredPin.length() == 6) {
                 Logger.log("PIN" + step);
                 if (step == 8) {
-                    loginWithPin(str.toString());
+                    loginWithPin(enteredPin.toString());
                 } else {
                     setButtonEnabled(true);
                 }
@@ -337,12 +337,12 @@ public class RegisterController extends PinLoginViewModel {
                     errorVisibility.set(View.GONE);
                     register();
 
-                    Map<String, Object> eventProperties2 = new HashMap<>();
-                    eventProperties2.put("Phone", phoneNumber);
-                    eventProperties2.put("Fullname", fullName);
-                    eventProperties2.put("Username", username);
-                    eventProperties2.put("CreatedAt", new Date());
-                    Appsee.addEvent("Register Step Confirm PIN", eventProperties2);
+                    Map<String, Object> confirmPinProperties = new HashMap<>();
+                    confirmPinProperties.put("Phone", phoneNumber);
+                    confirmPinProperties.put("Fullname", fullName);
+                    confirmPinProperties.put("Username", username);
+                    confirmPinProperties.put("CreatedAt", new Date());
+                    Appsee.addEvent("Register Step Confirm PIN", confirmPinProperties);
                 } else {
                     errorVisibility.set(View.VISIBLE);
                     pinError.set(context.getString(R.string.error_pin_confirmation));
@@ -355,10 +355,10 @@ public class RegisterController extends PinLoginViewModel {
                 confirmPin = pinValue.get();
                 showConfirmPin();
 
-                Map<String, Object> eventProperties3 = new HashMap<>();
-                eventProperties3.put("Phone", phoneNumber);
-                eventProperties3.put("CreatedAt", new Date());
-                Appsee.addEvent("Login With Set PIN", eventProperties3);
+                Map<String, Object> setPinProperties = new HashMap<>();
+                setPinProperties.put("Phone", phoneNumber);
+                setPinProperties.put("CreatedAt", new Date());
+                Appsee.addEvent("Login With Set PIN", setPinProperties);
                 break;
             case 10:
                 pin = pinValue.get();
@@ -369,11 +369,11 @@ public class RegisterController extends PinLoginViewModel {
                     errorVisibility.set(View.GONE);
                     verifyPin();
 
-                    Map<String, Object> eventProperties4 = new HashMap<>();
-                    eventProperties4.put("Phone", phoneNumber);
-                    eventProperties4.put("CreatedAt", new Date());
+                    Map<String, Object> setPinConfirmationProperties = new HashMap<>();
+                    setPinConfirmationProperties.put("Phone", phoneNumber);
+                    setPinConfirmationProperties.put("CreatedAt", new Date());
 
-                    Appsee.addEvent("Login With Set PIN Confirmation", eventProperties4);
+                    Appsee.addEvent("Login With Set PIN Confirmation", setPinConfirmationProperties);
 
 
                 } else {

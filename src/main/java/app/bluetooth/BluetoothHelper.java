@@ -58,7 +58,7 @@ public class BluetoothHelper {
             if (socket != null) {
                 try {
                     socket.close();
-                } catch (IOException ioException2) {
+                } catch (IOException ignored) {
                 }
             }
             return null;

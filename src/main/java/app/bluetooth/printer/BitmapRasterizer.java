@@ -62,26 +62,26 @@ public class BitmapRasterizer {
         ret[5] = (byte) 0;
         ret[6] = (byte) (getPrintHeight() % 256);
         ret[7] = (byte) (getPrintHeight() / 256);
-        int k2 = 7;
+        int pos = 7;
         int j = 0;
         while (j < getPrintHeight()) {
-            int i3 = 0;
+            int i = 0;
             // width/8 truncates, so trailing columns of a width not divisible by 8 are dropped.
-            while (i3 < this.width / 8) {
+            while (i < this.width / 8) {
                 int value = 0;
                 k = 0;
                 while (k < 8) {
                     // The leftmost pixel goes to bit 7. Any pixel that is not exactly white (-1)
                     // becomes a set bit.
-                    value = ((tmpBitmap.getPixel((i3 * 8) + k, j) == -1 ? 0 : 1) << (7 - k)) + value;
+                    value = ((tmpBitmap.getPixel((i * 8) + k, j) == Color.WHITE ? 0 : 1) << (7 - k)) + value;
                     k++;
                 }
-                this.data[i3] = (byte) value;
-                i3++;
+                this.data[i] = (byte) value;
+                i++;
             }
             for (m = 0; m < this.width / 8; m++) {
-                k2++;
-                ret[k2] = this.data[m];
+                pos++;
+                ret[pos] = this.data[m];
             }
             j++;
         }

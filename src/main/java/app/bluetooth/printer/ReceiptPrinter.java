@@ -395,24 +395,24 @@ public class ReceiptPrinter {
                     break;
             }
 
-            String t1 = "Rp " + AppUtils.formatNumber(String.valueOf(model.getSubtotal()), "#,###,###");
-            // t2 is built before the optional lines because t1 is reused for each of them.
-            String t2 = "Rp " + AppUtils.formatNumber(String.valueOf(model.getTotal()), "#,###,###");
+            String amountText = "Rp " + AppUtils.formatNumber(String.valueOf(model.getSubtotal()), "#,###,###");
+            // totalText is built before the optional lines because amountText is reused for each of them.
+            String totalText = "Rp " + AppUtils.formatNumber(String.valueOf(model.getTotal()), "#,###,###");
 
-            if (t1.length() + hargaText.length() > 42) {
+            if (amountText.length() + hargaText.length() > 42) {
                 helper.feedLine();
                 byte[] bytes = hargaText.getBytes();
                 EscPosCommand cmd = new EscPosCommand();
                 cmd.reset();
                 helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignLeft());
                 helper.feedLine();
-                bytes = t1.getBytes();
+                bytes = amountText.getBytes();
                 cmd = new EscPosCommand();
                 cmd.reset();
                 helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignRight());
             } else {
                 helper.feedLine();
-                byte[] bytes = (hargaText + spaces(42 - hargaText.length() - t1.length()) + t1).getBytes();
+                byte[] bytes = (hargaText + spaces(42 - hargaText.length() - amountText.length()) + amountText).getBytes();
                 EscPosCommand cmd = new EscPosCommand();
                 cmd.reset();
                 helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignLeft());
@@ -425,22 +425,22 @@ public class ReceiptPrinter {
                 // This lengthens the label and so the wrap test.
                 if (model.getPromoCode() != null)
                     potonganText = "Potongan ( " + model.getPromoCode() + " ):";
-                t1 = "-Rp " + AppUtils.formatNumber(String.valueOf(model.getPromo()), "#,###,###");
+                amountText = "-Rp " + AppUtils.formatNumber(String.valueOf(model.getPromo()), "#,###,###");
 
-                if (t1.length() + potonganText.length() > 42) {
+                if (amountText.length() + potonganText.length() > 42) {
                     helper.feedLine();
                     byte[] bytes = potonganText.getBytes();
                     EscPosCommand cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignLeft());
                     helper.feedLine();
-                    bytes = t1.getBytes();
+                    bytes = amountText.getBytes();
                     cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignRight());
                 } else {
                     helper.feedLine();
-                    byte[] bytes = (potonganText + spaces(42 - potonganText.length() - t1.length()) + t1).getBytes();
+                    byte[] bytes = (potonganText + spaces(42 - potonganText.length() - amountText.length()) + amountText).getBytes();
                     EscPosCommand cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignLeft());
@@ -449,23 +449,23 @@ public class ReceiptPrinter {
 
             // Shipping
             if (model.getShipping() > 0) {
-                t1 = "Rp " + AppUtils.formatNumber(String.valueOf(model.getShipping()), "#,###,###");
+                amountText = "Rp " + AppUtils.formatNumber(String.valueOf(model.getShipping()), "#,###,###");
 
-                if (t1.length() + 11 > 42) {
+                if (amountText.length() + 11 > 42) {
                     helper.feedLine();
                     byte[] bytes = "Pengiriman:".getBytes();
                     EscPosCommand cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignLeft());
                     helper.feedLine();
-                    bytes = t1.getBytes();
+                    bytes = amountText.getBytes();
                     cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignRight());
                 } else {
                     helper.feedLine();
                     // 31 is 42 minus the 11 characters of "Pengiriman:".
-                    byte[] bytes = ("Pengiriman:" + spaces(31 - t1.length()) + t1).getBytes();
+                    byte[] bytes = ("Pengiriman:" + spaces(31 - amountText.length()) + amountText).getBytes();
                     EscPosCommand cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignLeft());
@@ -474,23 +474,23 @@ public class ReceiptPrinter {
 
             // Admin Fee
             if (model.getAdmin() > 0) {
-                t1 = "Rp " + AppUtils.formatNumber(String.valueOf(model.getAdmin()), "#,###,###");
+                amountText = "Rp " + AppUtils.formatNumber(String.valueOf(model.getAdmin()), "#,###,###");
 
-                if (t1.length() + 12 > 42) {
+                if (amountText.length() + 12 > 42) {
                     helper.feedLine();
                     byte[] bytes = "Biaya Admin:".getBytes();
                     EscPosCommand cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignLeft());
                     helper.feedLine();
-                    bytes = t1.getBytes();
+                    bytes = amountText.getBytes();
                     cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignRight());
                 } else {
                     helper.feedLine();
                     // 30 is 42 minus the 12 characters of "Biaya Admin:".
-                    byte[] bytes = ("Biaya Admin:" + spaces(30 - t1.length()) + t1).getBytes();
+                    byte[] bytes = ("Biaya Admin:" + spaces(30 - amountText.length()) + amountText).getBytes();
                     EscPosCommand cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignLeft());
@@ -499,23 +499,23 @@ public class ReceiptPrinter {
 
             // Penalty
             if (model.getPenalty() > 0) {
-                t1 = "Rp " + AppUtils.formatNumber(String.valueOf(model.getPenalty()), "#,###,###");
+                amountText = "Rp " + AppUtils.formatNumber(String.valueOf(model.getPenalty()), "#,###,###");
 
-                if (t1.length() + 6 > 42) {
+                if (amountText.length() + 6 > 42) {
                     helper.feedLine();
                     byte[] bytes = "Denda:".getBytes();
                     EscPosCommand cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignLeft());
                     helper.feedLine();
-                    bytes = t1.getBytes();
+                    bytes = amountText.getBytes();
                     cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignRight());
                 } else {
                     helper.feedLine();
                     // 36 is 42 minus the 6 characters of "Denda:".
-                    byte[] bytes = ("Denda:" + spaces(36 - t1.length()) + t1).getBytes();
+                    byte[] bytes = ("Denda:" + spaces(36 - amountText.length()) + amountText).getBytes();
                     EscPosCommand cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignLeft());
@@ -524,23 +524,23 @@ public class ReceiptPrinter {
 
             // Service Fee
             if (model.getService() > 0) {
-                t1 = "Rp " + AppUtils.formatNumber(String.valueOf(model.getService()), "#,###,###");
+                amountText = "Rp " + AppUtils.formatNumber(String.valueOf(model.getService()), "#,###,###");
 
-                if (t1.length() + 14 > 42) {
+                if (amountText.length() + 14 > 42) {
                     helper.feedLine();
                     byte[] bytes = "Biaya Layanan:".getBytes();
                     EscPosCommand cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignLeft());
                     helper.feedLine();
-                    bytes = t1.getBytes();
+                    bytes = amountText.getBytes();
                     cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignRight());
                 } else {
                     helper.feedLine();
                     // 28 is 42 minus the 14 characters of "Biaya Layanan:".
-                    byte[] bytes = ("Biaya Layanan:" + spaces(28 - t1.length()) + t1).getBytes();
+                    byte[] bytes = ("Biaya Layanan:" + spaces(28 - amountText.length()) + amountText).getBytes();
                     EscPosCommand cmd = new EscPosCommand();
                     cmd.reset();
                     helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignLeft());
@@ -548,21 +548,21 @@ public class ReceiptPrinter {
             }
 
             // Total
-            if (t2.length() + 6 > 42) {
+            if (totalText.length() + 6 > 42) {
                 helper.feedLine();
                 byte[] bytes = "Total:".getBytes();
                 EscPosCommand cmd = new EscPosCommand();
                 cmd.reset();
                 helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignLeft());
                 helper.feedLine();
-                bytes = t2.getBytes();
+                bytes = totalText.getBytes();
                 cmd = new EscPosCommand();
                 cmd.reset();
                 helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignRight());
             } else {
                 helper.feedLine();
                 // 36 is 42 minus the 6 characters of "Total:".
-                byte[] bytes = ("Total:" + spaces(36 - t2.length()) + t2).getBytes();
+                byte[] bytes = ("Total:" + spaces(36 - totalText.length()) + totalText).getBytes();
                 EscPosCommand cmd = new EscPosCommand();
                 cmd.reset();
                 helper.writeTriple(bytes, cmd.build(), EscPosCommand.alignLeft());
@@ -622,23 +622,23 @@ public class ReceiptPrinter {
     }
 
     // Utilities
-    public void writePair(byte[] b1, byte[] b2) {
+    public void writePair(byte[] content, byte[] command) {
         try {
-            // The command bytes b2 go out before the content b1. Callers pass the content first
+            // The command bytes go out before the content. Callers pass the content first
             // and the command second.
-            byteStream.write(b2);
-            byteStream.write(b1);
+            byteStream.write(command);
+            byteStream.write(content);
             byteStream.flush();
         } catch (IOException e) { e.printStackTrace(); }
     }
 
-    public void writeTriple(byte[] b1, byte[] b2, byte[] b3) {
+    public void writeTriple(byte[] content, byte[] command, byte[] alignment) {
         try {
-            // The writes run in reverse argument order: b3 (alignment), then b2 (built command),
-            // then the text b1.
-            byteStream.write(b3);
-            byteStream.write(b2);
-            byteStream.write(b1, 0, b1.length);
+            // The writes run in reverse argument order: alignment, then command (built command),
+            // then the text content.
+            byteStream.write(alignment);
+            byteStream.write(command);
+            byteStream.write(content, 0, content.length);
             byteStream.flush();
         } catch (IOException e) { e.printStackTrace(); }
     }

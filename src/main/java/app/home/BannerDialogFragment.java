@@ -3,6 +3,7 @@ package app.home;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
@@ -96,39 +98,39 @@ public class BannerDialogFragment extends DialogFragment {
         // Only the exact string "image" takes the image path. Every other type, including
         // different casing, loads url in the web view.
         if (type.equals("image")) {
-            this.banner.setVisibility(0);
-            // GONE (8): the web view takes no space on the image path.
-            this.webView.setVisibility(8);
-            // Ends INVISIBLE (4): the image keeps its layout space but stays hidden until the load
+            this.banner.setVisibility(View.VISIBLE);
+            // GONE: the web view takes no space on the image path.
+            this.webView.setVisibility(View.GONE);
+            // Ends INVISIBLE: the image keeps its layout space but stays hidden until the load
             // succeeds.
-            this.banner.setVisibility(4);
+            this.banner.setVisibility(View.INVISIBLE);
             Glide.with(getActivity()).load(url).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Drawable> target, boolean isFirstResource) {
-                    BannerDialogFragment.this.banner.setVisibility(4);
-                    BannerDialogFragment.this.closeButton.setVisibility(8);
+                public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    BannerDialogFragment.this.banner.setVisibility(View.INVISIBLE);
+                    BannerDialogFragment.this.closeButton.setVisibility(View.GONE);
                     Timber.e(glideException);
                     BannerDialogFragment.this.dismiss();
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     // The banner and the close button appear together once the image is ready.
-                    BannerDialogFragment.this.banner.setVisibility(0);
-                    BannerDialogFragment.this.closeButton.setVisibility(0);
+                    BannerDialogFragment.this.banner.setVisibility(View.VISIBLE);
+                    BannerDialogFragment.this.closeButton.setVisibility(View.VISIBLE);
                     return false;
                 }
             }).into(this.banner);
             return;
         }
         // Web path: the image is removed from layout and the page loads into the web view.
-        this.banner.setVisibility(8);
-        this.webView.setVisibility(0);
+        this.banner.setVisibility(View.GONE);
+        this.webView.setVisibility(View.VISIBLE);
         configureWebView();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         if (getArguments() != null) {
@@ -138,39 +140,39 @@ public class BannerDialogFragment extends DialogFragment {
         }
     }
 
-    @Override // androidx.fragment.app.DialogFragment
+    @Override
     @NonNull
     public Dialog onCreateDialog(Bundle bundle) {
         RelativeLayout relativeLayout = new RelativeLayout(getActivity());
-        relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Dialog dialog = new Dialog(getActivity());
-        // 1 is FEATURE_NO_TITLE, which removes the dialog's title bar.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE removes the dialog's title bar.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(relativeLayout);
         if (dialog.getWindow() != null) {
-            // Transparent window, full width (-1) and wrap-content height (-2), so only the banner
+            // Transparent window, full width and wrap-content height, so only the banner
             // layout shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // Taps outside do not close the banner. Only the close button or a load failure does.
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = layoutInflater.inflate(R.layout.fragment_banner_dialog, viewGroup, false);
         this.webView = (WebView) rootView.findViewById(R.id.dialog_webview);
         this.banner = (ImageView) rootView.findViewById(R.id.image_banner);
         // Starts in the web layout; showBanner then switches to the image layout when type is
         // "image".
-        this.banner.setVisibility(8);
-        this.webView.setVisibility(0);
+        this.banner.setVisibility(View.GONE);
+        this.webView.setVisibility(View.VISIBLE);
         showBanner(this.url, this.type);
         this.closeButton = (ImageView) rootView.findViewById(R.id.close_image);
         this.closeButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 BannerDialogFragment.this.dismiss();
             }
@@ -178,7 +180,7 @@ public class BannerDialogFragment extends DialogFragment {
         return rootView;
     }
 
-    @Override // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnDismissListener
+    @Override
     public void onDismiss(DialogInterface dialogInterface) {
         // The listener fires on every dismissal, whether from the close button, a load error or
         // any other dismiss call.
@@ -192,7 +194,7 @@ public class BannerDialogFragment extends DialogFragment {
         this.listener = dismissListener;
     }
 
-    @Override // androidx.fragment.app.DialogFragment
+    @Override
     public void show(FragmentManager fragmentManager, String tag) {
         // commit() throws IllegalStateException once state is saved. The exception is logged and
         // the banner is simply not shown.
@@ -209,13 +211,13 @@ public class BannerDialogFragment extends DialogFragment {
         public BannerWebViewClient() {
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             Timber.d("cant show pop up banner");
             BannerDialogFragment.this.dismissAllowingStateLoss();
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
             if (!webResourceRequest.isForMainFrame()) {
                 return;
@@ -224,7 +226,7 @@ public class BannerDialogFragment extends DialogFragment {
             BannerDialogFragment.this.dismissAllowingStateLoss();
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
             // false lets the WebView follow every link itself, inside the banner.
             return false;

@@ -51,7 +51,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // activity stays null when the context is not an Activity. Both the layout manager and the
@@ -61,7 +61,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = (ListProgressBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_notification, viewGroup, false);
         MyApplication application = MyApplication.from(getActivity());
@@ -80,7 +80,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
         return this.binding.getRoot();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Undoes the registration made in onCreateView, before the view model is disposed, so a
@@ -97,7 +97,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
         this.mViewModel.refresh();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onResume() {
         super.onResume();
         // Runs on every return to the foreground, including right after the first load started in
@@ -105,7 +105,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
         this.mViewModel.refresh();
     }
 
-    @Override // app.cart.view.NotificationView
+    @Override
     public void showNotifications(List<NotificationData> list) {
         this.mAdapter.setData(list);
     }

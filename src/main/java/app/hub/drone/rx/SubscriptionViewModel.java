@@ -10,7 +10,7 @@ public final class SubscriptionViewModel extends ViewModel {
      * Releases subscription when the ViewModel is cleared. If the field was never assigned, this
      * throws.
      */
-    @Override // androidx.lifecycle.ViewModel
+    @Override
     public void onCleared() {
         super.onCleared();
         this.subscription.dispose();

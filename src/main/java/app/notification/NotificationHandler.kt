@@ -232,11 +232,11 @@ class NotificationHandler(private val context: Context): OneSignal.NotificationR
                     jsonObject = notification.payload.additionalData
                     // Amount and sender sit in a nested "data" object. If it is missing or a read
                     // fails, both stay "".
-                    val jsonObject2: JSONObject? = jsonObject.optJSONObject("data")
-                    if(jsonObject2 != null){
-                        amount = jsonObject2.optString("amount")
+                    val dataObject: JSONObject? = jsonObject.optJSONObject("data")
+                    if(dataObject != null){
+                        amount = dataObject.optString("amount")
                         try {
-                            sender = jsonObject2.optString("sender")
+                            sender = dataObject.optString("sender")
                         }catch (e: Exception) {
                             e.printStackTrace()
                         }

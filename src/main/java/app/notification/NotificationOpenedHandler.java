@@ -209,14 +209,14 @@ public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHa
         if (MainActivity.class.getName().equals(curr_actiivty)) {
           EventBus.getDefault().post(new CartEvent());
         } else {
-          Intent intent1 = new Intent(context, MainActivity.class);
-          intent1.putExtra("type_command", "open_tab_history");
+          Intent intent = new Intent(context, MainActivity.class);
+          intent.putExtra("type_command", "open_tab_history");
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
           else
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
-          context.startActivity(intent1);
+          context.startActivity(intent);
         }
         break;
       }

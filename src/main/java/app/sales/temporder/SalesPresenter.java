@@ -26,7 +26,7 @@ public class SalesPresenter extends LoginPresenter implements SalesContract, Ada
 
     public ObservableField<String> invoiceNumber = new ObservableField<>("");
     public ObservableField<String> emptyMessage = new ObservableField<>("");
-    private TempOrderListView view2;
+    private TempOrderListView orderListView;
     private TempOrderRepo repository;
     private OnSuccessListener finishAction;
 
@@ -35,7 +35,7 @@ public class SalesPresenter extends LoginPresenter implements SalesContract, Ada
         setContext(context);
         // The context must be an Activity that implements TempOrderListView and is a
         // SalesActivity. Otherwise these casts throw ClassCastException.
-        view2 = (TempOrderListView) context;
+        orderListView = (TempOrderListView) context;
         SalesActivity sview = (SalesActivity) context;
     }
 
@@ -47,8 +47,8 @@ public class SalesPresenter extends LoginPresenter implements SalesContract, Ada
         // Replaces the stored orders wholesale: clear everything, then write each current order.
         // The repository exists only after setupView.
         repository.deleteAll();
-        if (view2.getOrders().size() > 0) {
-            for (TempOrder item : view2.getOrders()) {
+        if (orderListView.getOrders().size() > 0) {
+            for (TempOrder item : orderListView.getOrders()) {
                 repository.add(item);
             }
         }
@@ -60,7 +60,7 @@ public class SalesPresenter extends LoginPresenter implements SalesContract, Ada
 
     public void onSubmit(View view) {
         // Submitting is blocked while no item has been entered.
-        if (view2.getOrderCount() == 0) {
+        if (orderListView.getOrderCount() == 0) {
             Toast.makeText(context, "Silahkan masukkan barang.", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -69,7 +69,7 @@ public class SalesPresenter extends LoginPresenter implements SalesContract, Ada
         saveOrders();
         Intent intent = new Intent(context, SalesConfirmationActivity.class);
         intent.putExtra("noNota", invoiceNumber.get());
-        intent.putExtra("data", (Serializable) view2.getOrders());
+        intent.putExtra("data", (Serializable) orderListView.getOrders());
         getView().startIntent(intent);
     }
 
@@ -79,15 +79,15 @@ public class SalesPresenter extends LoginPresenter implements SalesContract, Ada
         // A null list and an empty list both lead to the empty state.
         if (orders == null) {
             emptyMessage.set(getString(R.string.empty_new_order));
-            view2.showEmptyState();
+            orderListView.showEmptyState();
             return;
         }
 
         if (orders.size() == 0) {
             emptyMessage.set(getString(R.string.empty_new_order));
-            view2.showEmptyState();
+            orderListView.showEmptyState();
         } else {
-            view2.showOrders(orders);
+            orderListView.showOrders(orders);
         }
     }
 
@@ -99,16 +99,16 @@ public class SalesPresenter extends LoginPresenter implements SalesContract, Ada
 
     private void finishOrder() {
         // Clears the screen first, then the stored orders, then lets the view finish.
-        view2.showOrders(new ArrayList<TempOrder>());
+        orderListView.showOrders(new ArrayList<TempOrder>());
         repository.deleteAll();
-        view2.onFinish();
+        orderListView.onFinish();
     }
 
     public void onItemCountChanged(int count) {
         if (count == 0) {
             emptyMessage.set(getString(R.string.empty_new_order));
-            view2.showEmptyState();
-        } else view2.showContent();
+            orderListView.showEmptyState();
+        } else orderListView.showContent();
     }
 
     public void setupView() {

@@ -147,7 +147,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
      * argument carries the bank for plain transfers and the second carries the channel; the unused
      * one is sent as an empty string.
      */
-    public final void requestTopUpCredit(String param1, String param2) {
+    public final void requestTopUpCredit(String bankCode, String method) {
         String token = PrefsHelper.getString(getContext(), "Token");
         if (token == null) {
             getView().showLoginScreen();
@@ -156,7 +156,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
         // Turns the displayed amount back into digits, e.g. "Rp150.000" becomes "150000".
         String amount = amountText.get().replace("Rp", "").replace(".", "");
         getView().setFlag(getString(R.string.loading), false);
-        getDisposables().add(MyApplication.requireInstance().getComponent().createTopUpCredit(token, param1, amount,param2)
+        getDisposables().add(MyApplication.requireInstance().getComponent().createTopUpCredit(token, bankCode, amount,method)
                 .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<TopUpCredit>() {
@@ -235,14 +235,14 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
      * Pays a store top-up. On success it stores the returned record before fetchTopUpHistory,
      * which reads history.getId(), so the order of those two steps must stay.
      */
-    public final void requestTransfer(String param1) {
+    public final void requestTransfer(String orderId) {
         String token = PrefsHelper.getString(getContext(), "Token");
         if (token == null) {
             getView().showLoginScreen();
             return;
         }
         getView().setFlag(getString(R.string.loading), false);
-        getDisposables().add(MyApplication.requireInstance().getComponent().getDokuTopUpPaymentCode(token, param1)
+        getDisposables().add(MyApplication.requireInstance().getComponent().getDokuTopUpPaymentCode(token, orderId)
                 .subscribeOn(MyApplication.requireInstance().subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<TopUpCredit>() {
@@ -441,7 +441,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
     /**
      * A null paymentMethod means no VA channel was chosen, so only the dialog is closed.
      */
-    public final void requestCharge(String param1) {
+    public final void requestCharge(String orderId) {
         if (paymentMethod == null) {
             getView().hideProgressDialog();
             return; // tidak perlu implementasi apapun
@@ -454,7 +454,7 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
         String amount = history.getTotal();
         // history.getTotal() must be a plain integer string. "150000" works, but "150000.00"
         // throws NumberFormatException. Integer.parseInt also caps the item price at 2147483647.
-        TransactionRequest transactionRequest = new TransactionRequest(param1, Long.parseLong(amount));
+        TransactionRequest transactionRequest = new TransactionRequest(orderId, Long.parseLong(amount));
         transactionRequest.setCustomerDetails(customerDetails);
         // A single item with quantity 1, so the item price equals the gross amount sent below.
         ItemDetails itemDetails = new ItemDetails("1", Integer.parseInt(amount), 1, "Top Up");
@@ -464,15 +464,15 @@ public class TopUpPaymentPresenter extends LoginPresenter implements TopUpPresen
 
         // When the read returns null, a UserDetail is built from the stored profile prefs and
         // saved.
-        UserDetail userDetail = (UserDetail) LocalDataHandler.readObject("user_detail", UserDetail.class);
+        UserDetail userDetail = LocalDataHandler.readObject("user_detail", UserDetail.class);
 
         if (userDetail == null) {
-            UserDetail userDetail2 = new UserDetail();
-            userDetail2.setUserFullName(PrefsHelper.getString(getContext(), "Name"));
-            userDetail2.setEmail(PrefsHelper.getString(getContext(), "Email"));
-            userDetail2.setPhoneNumber( PrefsHelper.getString(getContext(), "Phone"));
-            userDetail2.setUserId(PrefsHelper.getString(getContext(), "USER_ID"));
-            LocalDataHandler.saveObject("user_details", userDetail2);
+            UserDetail newUserDetail = new UserDetail();
+            newUserDetail.setUserFullName(PrefsHelper.getString(getContext(), "Name"));
+            newUserDetail.setEmail(PrefsHelper.getString(getContext(), "Email"));
+            newUserDetail.setPhoneNumber( PrefsHelper.getString(getContext(), "Phone"));
+            newUserDetail.setUserId(PrefsHelper.getString(getContext(), "USER_ID"));
+            LocalDataHandler.saveObject("user_details", newUserDetail);
         }
 
 

@@ -207,13 +207,13 @@ class GoldConverterViewModel(private val context: Context, typeTransaction: Stri
         try {
 
             var amount: Double = 0.0
-            val s1 = if (data.toString().isEmpty() == true) "0" else data
-            if (s1.isNotEmpty()) {
+            val input = if (data.toString().isEmpty() == true) "0" else data
+            if (input.isNotEmpty()) {
                 try {
                     // Rupiah input drops "." grouping before parsing, so "10.000" becomes 10000.
                     // Gram input keeps "." as the decimal point, so "1.5" stays 1.5. On a parse
                     // failure the amount stays 0.0 and the result is computed for zero.
-                    amount = (if (conversionMode == rupiahToGram) s1.toString().replace(".", "") else s1.toString()).toDouble()
+                    amount = (if (conversionMode == rupiahToGram) input.toString().replace(".", "") else input.toString()).toDouble()
                 } catch (e: NumberFormatException) {
                 }
 

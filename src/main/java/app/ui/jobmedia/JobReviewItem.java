@@ -28,9 +28,9 @@ public final class JobReviewItem extends Item {
         // Null notes show "-". Empty notes show as blank.
         review_tv.setText(notes != null ? notes : "-");
         RatingBar rating_bar = (RatingBar) viewHolder._$_findCachedViewById(R.id.rating_bar);
-        Integer rating1 = rating.getRating();
+        Integer score = rating.getRating();
         // A missing score shows zero stars; the integer score goes to the bar as a whole number.
-        rating_bar.setRating(rating1 != null ? rating1.intValue() : 0);
+        rating_bar.setRating(score != null ? score.intValue() : 0);
     }
 
     @Override

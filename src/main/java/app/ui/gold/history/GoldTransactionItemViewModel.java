@@ -2,7 +2,6 @@ package app.ui.gold.history;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -92,7 +91,7 @@ public final class GoldTransactionItemViewModel extends BaseObservable implement
                 throw null;
             }
             if (StringsKt.equals(status, "success", true)) {
-                drawable = ResourcesCompat.getDrawable((Resources) (context != null ? context.getResources() : null), R.drawable.rounded_view_success_2dp, null);
+                drawable = ResourcesCompat.getDrawable(context != null ? context.getResources() : null, R.drawable.rounded_view_success_2dp, null);
             } else {
                 String status1 = transactionData != null ? transactionData.getStatus() : null;
                 if (status1 == null) {

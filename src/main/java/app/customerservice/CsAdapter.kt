@@ -57,7 +57,7 @@ class CsAdapter constructor(private val items: List<CsBodyItem>, val callback: C
             button.text = label
             // On API 17 and up the icon is placed at the start side, so it moves to the right in
             // right-to-left layouts.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 button.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
             } else {
                 button.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)

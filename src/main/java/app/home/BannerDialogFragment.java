@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -74,21 +75,19 @@ public class BannerDialogFragment extends DialogFragment {
         settings.setJavaScriptEnabled(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        // 0 is SCROLLBARS_INSIDE_OVERLAY.
-        this.webView.setScrollBarStyle(0);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         this.webView.setScrollbarFadingEnabled(false);
         this.webView.setVerticalScrollBarEnabled(false);
         this.webView.setHorizontalScrollBarEnabled(false);
         this.webView.setInitialScale(1);
-        // -1 is opaque white, 0xFFFFFFFF.
-        this.webView.setBackgroundColor(-1);
+        this.webView.setBackgroundColor(Color.WHITE);
         // Consume move events so the banner page cannot be scrolled
-        this.webView.setOnTouchListener((view, motionEvent) -> motionEvent.getAction() == 2);
-        // API 19 and up uses a hardware layer (2). Older devices use a software layer (1).
-        if (Build.VERSION.SDK_INT >= 19) {
-            this.webView.setLayerType(2, null);
+        this.webView.setOnTouchListener((view, motionEvent) -> motionEvent.getAction() == MotionEvent.ACTION_MOVE);
+        // API 19 and up uses a hardware layer. Older devices use a software layer.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
-            this.webView.setLayerType(1, null);
+            this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         this.webView.setWebViewClient(new BannerWebViewClient());
         this.webView.loadUrl(this.url);

@@ -10,6 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -137,9 +138,9 @@ public class PrinterDialog extends Dialog implements View.OnClickListener {
     }
 
     public final void initDialog() {
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the call
+        // The no-title feature must be requested before setContentView, or the call
         // throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_printer);
         // The receiver registered here is unregistered in onStop.
         registerStateReceiver();
@@ -147,7 +148,7 @@ public class PrinterDialog extends Dialog implements View.OnClickListener {
         initProgressDialog();
         // Needs the adapter created in initViews, so it must run after initViews.
         loadPairedDevices();
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         Window window = getWindow();
         params.copyFrom(window.getAttributes());

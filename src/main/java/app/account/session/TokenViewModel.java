@@ -20,8 +20,7 @@ public final class TokenViewModel extends BaseViewModel {
      * up at once.
      */
     public final String getAccessToken() {
-        String token = preferenceHelper.getAccessToken();
-        return token;
+        return preferenceHelper.getAccessToken();
     }
 
 }

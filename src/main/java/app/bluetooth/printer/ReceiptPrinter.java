@@ -145,9 +145,7 @@ public class ReceiptPrinter {
     public byte[] encodeGbk(String str) throws IOException {
         // ASCII characters take one byte in GBK and CJK characters take two. So the byte count can
         // be larger than str.length().
-        byte[] convertedBytes = str.getBytes("GBK");
-
-        return convertedBytes;
+        return str.getBytes("GBK");
     }
 
     /**

@@ -169,8 +169,7 @@ class GoldConverterViewModel(var context: Context,
     }
 
     fun getSummaryText(): String {
-        val priceText = tradeTypeLabel + " EMAS " + decimalFormat.format(inquiryData.goldGram!!.toDouble()) + " gram"
-        return priceText
+        return tradeTypeLabel + " EMAS " + decimalFormat.format(inquiryData.goldGram!!.toDouble()) + " gram"
     }
 
     fun getTitleText(): String {

@@ -35,8 +35,7 @@ class ItemViewModel(
     }
 
     fun getAmountText(): String {
-        val text =  AppUtils.formatNumber(amount.toString(), "#,###,###")
-        return text
+        return AppUtils.formatNumber(amount.toString(), "#,###,###")
     }
 
     /**

@@ -183,12 +183,12 @@ public class PaymentPresenterImpl extends LoginPresenter implements PaymentPrese
                             // The discount is parsed to a Double and turned back into text for
                             // formatting, so "5000" becomes "5000.0".
                             Double price = Double.valueOf(promo.getData().getDiscount());
-                            String str = "" + price;
+                            String priceText = "" + price;
 
                             getView().showDialog(
                                     "Sukses",
                                     "Kode promo berhasil diterapkan, anda akan mendapatkan potongan harga sebesar Rp " +
-                                            AppUtils.formatNumber(str, "#,###,###"), "OK", null, new OnSuccessListener() {
+                                            AppUtils.formatNumber(priceText, "#,###,###"), "OK", null, new OnSuccessListener() {
                                         @Override
                                         public void onSuccess() {
                                             // The promo and its code reach the view only through

@@ -103,14 +103,14 @@ public class WithdrawAgentCashFragment extends Fragment implements WithdrawAgent
         // cancelled scan, are ignored.
         if (requestCode == 9002 && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
-            String str = bundle.getString("qr_token");
-            if (TextUtils.isEmpty(str))
+            String qrToken = bundle.getString("qr_token");
+            if (TextUtils.isEmpty(qrToken))
                 return;
             // Groups the scanned value in fours for display, e.g. "ABCD1234" becomes "ABCD-1234-".
             // trim removes only whitespace, not the trailing dash. The undashed value is what gets
             // submitted.
-            viewModel.tokenText.set(str.replaceAll("(.{4})", "$1-").trim());
-            viewModel.submitToken(str);
+            viewModel.tokenText.set(qrToken.replaceAll("(.{4})", "$1-").trim());
+            viewModel.submitToken(qrToken);
         }
     }
     @Nullable

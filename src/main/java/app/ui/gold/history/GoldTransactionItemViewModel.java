@@ -34,9 +34,8 @@ public final class GoldTransactionItemViewModel extends BaseObservable implement
 
 
     public final String formatDate() {
-        String formatDateString = DateFormatter.formatDateString
+        return DateFormatter.formatDateString
                 (transactionData != null ? transactionData.getCreatedAt() : null, "yyyy-MM-dd'T'HH:mm:ss.SSSZ", "dd MMMM");
-        return formatDateString;
     }
 
     public final String formatTime() {

@@ -9,17 +9,17 @@ public final class ProgressStepSwitchMap {
      * Indexed by ProgressStep ordinal: ShowLoading maps to 1 and HideLoading to 2. Any other
      * constant stays 0 and matches no numbered case.
      */
-    public static final int[] $SwitchMap$com$dallarel$android$view$hub$drone$ProgressStep = new int[ProgressStep.values().length];
-    public static final int[] $SwitchMap$com$dallarel$android$view$hub$drone$Step;
+    public static final int[] PROGRESS_STEP = new int[ProgressStep.values().length];
+    public static final int[] STEP;
 
     static {
-        $SwitchMap$com$dallarel$android$view$hub$drone$ProgressStep[ProgressStep.ShowLoading.ordinal()] = 1;
-        $SwitchMap$com$dallarel$android$view$hub$drone$ProgressStep[ProgressStep.HideLoading.ordinal()] = 2;
+        PROGRESS_STEP[ProgressStep.ShowLoading.ordinal()] = 1;
+        PROGRESS_STEP[ProgressStep.HideLoading.ordinal()] = 2;
         // This is a separate Step table from the one in StepTypeSwitchMap, filled with the same
         // values, so both switches see identical case numbers.
-        $SwitchMap$com$dallarel$android$view$hub$drone$Step = new int[Step.values().length];
-        $SwitchMap$com$dallarel$android$view$hub$drone$Step[Step.Product.ordinal()] = 1;
-        $SwitchMap$com$dallarel$android$view$hub$drone$Step[Step.Area.ordinal()] = 2;
-        $SwitchMap$com$dallarel$android$view$hub$drone$Step[Step.Location.ordinal()] = 3;
+        STEP = new int[Step.values().length];
+        STEP[Step.Product.ordinal()] = 1;
+        STEP[Step.Area.ordinal()] = 2;
+        STEP[Step.Location.ordinal()] = 3;
     }
 }

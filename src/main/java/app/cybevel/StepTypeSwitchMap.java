@@ -9,17 +9,17 @@ public final class StepTypeSwitchMap {
      * Indexed by Step ordinal, holding the case number a switch uses: Product 1, Area 2, Location
      * 3. Any constant not listed stays 0 and matches no case.
      */
-    public static final int[] $SwitchMap$com$dallarel$android$view$hub$drone$Step = new int[Step.values().length];
-    public static final int[] $SwitchMap$com$dallarel$android$view$hub$drone$TypeInfo;
+    public static final int[] STEP = new int[Step.values().length];
+    public static final int[] TYPE_INFO;
 
     static {
-        $SwitchMap$com$dallarel$android$view$hub$drone$Step[Step.Product.ordinal()] = 1;
-        $SwitchMap$com$dallarel$android$view$hub$drone$Step[Step.Area.ordinal()] = 2;
-        $SwitchMap$com$dallarel$android$view$hub$drone$Step[Step.Location.ordinal()] = 3;
+        STEP[Step.Product.ordinal()] = 1;
+        STEP[Step.Area.ordinal()] = 2;
+        STEP[Step.Location.ordinal()] = 3;
         // Sized from TypeInfo.values(), so every constant has a slot. DetailProduct maps to 2 and
         // Product to 1.
-        $SwitchMap$com$dallarel$android$view$hub$drone$TypeInfo = new int[TypeInfo.values().length];
-        $SwitchMap$com$dallarel$android$view$hub$drone$TypeInfo[TypeInfo.Product.ordinal()] = 1;
-        $SwitchMap$com$dallarel$android$view$hub$drone$TypeInfo[TypeInfo.DetailProduct.ordinal()] = 2;
+        TYPE_INFO = new int[TypeInfo.values().length];
+        TYPE_INFO[TypeInfo.Product.ordinal()] = 1;
+        TYPE_INFO[TypeInfo.DetailProduct.ordinal()] = 2;
     }
 }

@@ -9,12 +9,12 @@ public final class AgroOrderStateMap {
      * ShowMainBottomTab 3, HideMainBottomTab 4. Constants not listed keep 0, which matches no
      * case.
      */
-    public static final int[] $SwitchMap$com$dallarel$android$view$telsarix$detail$DetailTransactionAgroViewModel$OrderState = new int[DetailTransactionAgroViewModel.OrderState.values().length];
+    public static final int[] ORDER_STATE = new int[DetailTransactionAgroViewModel.OrderState.values().length];
 
     static {
-        $SwitchMap$com$dallarel$android$view$telsarix$detail$DetailTransactionAgroViewModel$OrderState[DetailTransactionAgroViewModel.OrderState.OpenWaitingPayment.ordinal()] = 1;
-        $SwitchMap$com$dallarel$android$view$telsarix$detail$DetailTransactionAgroViewModel$OrderState[DetailTransactionAgroViewModel.OrderState.OpenConfirmationPage.ordinal()] = 2;
-        $SwitchMap$com$dallarel$android$view$telsarix$detail$DetailTransactionAgroViewModel$OrderState[DetailTransactionAgroViewModel.OrderState.ShowMainBottomTab.ordinal()] = 3;
-        $SwitchMap$com$dallarel$android$view$telsarix$detail$DetailTransactionAgroViewModel$OrderState[DetailTransactionAgroViewModel.OrderState.HideMainBottomTab.ordinal()] = 4;
+        ORDER_STATE[DetailTransactionAgroViewModel.OrderState.OpenWaitingPayment.ordinal()] = 1;
+        ORDER_STATE[DetailTransactionAgroViewModel.OrderState.OpenConfirmationPage.ordinal()] = 2;
+        ORDER_STATE[DetailTransactionAgroViewModel.OrderState.ShowMainBottomTab.ordinal()] = 3;
+        ORDER_STATE[DetailTransactionAgroViewModel.OrderState.HideMainBottomTab.ordinal()] = 4;
     }
 }

@@ -8,11 +8,11 @@ public final class AgroScreenStateSwitchMap {
      * Indexed by ScreenState ordinal: ShowLoading 1, HideLoading 2, ShowData 3; any other constant
      * stays 0.
      */
-    public static final int[] $SwitchMap$com$dallarel$android$view$telsarix$ScreenState = new int[ScreenState.values().length];
+    public static final int[] SCREEN_STATE = new int[ScreenState.values().length];
 
     static {
-        $SwitchMap$com$dallarel$android$view$telsarix$ScreenState[ScreenState.ShowLoading.ordinal()] = 1;
-        $SwitchMap$com$dallarel$android$view$telsarix$ScreenState[ScreenState.HideLoading.ordinal()] = 2;
-        $SwitchMap$com$dallarel$android$view$telsarix$ScreenState[ScreenState.ShowData.ordinal()] = 3;
+        SCREEN_STATE[ScreenState.ShowLoading.ordinal()] = 1;
+        SCREEN_STATE[ScreenState.HideLoading.ordinal()] = 2;
+        SCREEN_STATE[ScreenState.ShowData.ordinal()] = 3;
     }
 }

@@ -198,9 +198,9 @@ public class BannerDialogFragment extends DialogFragment {
         // commit() throws IllegalStateException once state is saved. The exception is logged and
         // the banner is simply not shown.
         try {
-            FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-            beginTransaction.add(this, tag);
-            beginTransaction.commit();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commit();
         } catch (IllegalStateException e) {
             Timber.e(e);
         }

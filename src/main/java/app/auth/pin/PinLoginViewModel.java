@@ -326,8 +326,8 @@ public class PinLoginViewModel extends RegisterViewModel2 {
     }
 
     public void loginWithPin(String pin) {
-        String django = "test get static data "+DeviceInfo.describeDevice();
-        Timber.d(django);
+        String deviceData = "test get static data "+DeviceInfo.describeDevice();
+        Timber.d(deviceData);
 
         Timber.d(imei);
         imei = AppUtils.getDeviceId(context);

@@ -169,8 +169,8 @@ public class PayQrPresenter extends LoginPresenter implements PayQrView {
         requestQrCode();
     }
 
-    public final void showAmountError(String get) {
-        amountError.set(get);
+    public final void showAmountError(String message) {
+        amountError.set(message);
         submitEnabled.set(false);
     }
 
@@ -202,17 +202,17 @@ public class PayQrPresenter extends LoginPresenter implements PayQrView {
      * is accepted. An amount equal to the maximum is accepted, and only a larger one is rejected.
      * Non-numeric input makes Double.valueOf throw.
      */
-    public final void validateAmount(String so) {
-        if (so == null) {
+    public final void validateAmount(String input) {
+        if (input == null) {
             showAmountError("");
             return;
         }
-        if (so.isEmpty()) {
+        if (input.isEmpty()) {
             showAmountError("");
             return;
         }
         // Validate input
-        Double amount = Double.valueOf(so);
+        Double amount = Double.valueOf(input);
         Double max = getMaxAmount();
         if (max <= 0) {
             // no configured max amount

@@ -283,9 +283,9 @@ class AppPreferences(private val context: Context) : SessionPrefs, GoldPrefs, Pr
         get() {
             var result = 0.0
             try {
-                val bbuyPrice = ActivityUtil.getStringPreference(context, "gold_price_sell", "0.0")
-                result = if (!bbuyPrice.isNullOrEmpty() && bbuyPrice.toInt() != 0) {
-                    bbuyPrice.toDouble()
+                val sellPrice = ActivityUtil.getStringPreference(context, "gold_price_sell", "0.0")
+                result = if (!sellPrice.isNullOrEmpty() && sellPrice.toInt() != 0) {
+                    sellPrice.toDouble()
                 } else {
                     0.0
                 }

@@ -77,8 +77,8 @@ class WithdrawStatusViewModel (val application: MyApplication, private val apiSe
     fun confirmManually(){
         // canConfirm starts false, so this returns immediately until it is set true. The !! throws
         // if it has been set to null.
-        val canBe = canConfirm.get()!!
-        if (!canBe){
+        val confirmAllowed = canConfirm.get()!!
+        if (!confirmAllowed){
             return
         }
 

@@ -35,14 +35,14 @@ class ChooseLocationViewModel(val repository: PilotRepository) : BaseViewModel()
         val obs = object : DisposableObserver<PilotLocationResponse>() {
             public override fun onComplete() {}
             override fun onNext(response: PilotLocationResponse) {
-                var supérieur = response.status
+                var status = response.status
                 // A null status counts as "", so only an exact "error" reaches the listener and
                 // every other status publishes data.
-                if (supérieur == null) {
-                    supérieur = ""
+                if (status == null) {
+                    status = ""
                 }
                 val message = (if (response.message != null) response.message else "") as String
-                if (supérieur == "error") {
+                if (status == "error") {
                     if (listener != null) {
                         listener!!.onError2(message)
                     }

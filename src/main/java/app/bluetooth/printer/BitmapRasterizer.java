@@ -109,7 +109,7 @@ public class BitmapRasterizer {
         // The canvas is ten times as tall as it is wide, which caps the printable height.
         this.bitmap = Bitmap.createBitmap(width, width * 10, Bitmap.Config.RGB_565);
         this.canvas = new Canvas(this.bitmap);
-        this.canvas.drawColor(-1);
+        this.canvas.drawColor(Color.WHITE);
         this.height = 0.0f;
         this.width = width;
         this.data = new byte[(this.width / 8)];

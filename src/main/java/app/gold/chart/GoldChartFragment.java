@@ -84,14 +84,14 @@ public class GoldChartFragment extends Fragment implements GoldChartView {
             // timestamps.
             currency.add(new Entry(data.getValueX(), data.getValueY()));
         }
-        LineDataSet setComp1 = new LineDataSet(currency, "");
-        setComp1.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
-        setComp1.setHighLightColor(Color.BLACK);
-        setComp1.setFillColor(ContextCompat.getColor(context, R.color.medium_green_transparent));
-        setComp1.setDrawFilled(true);
-        setComp1.setDrawValues(false);
-        setComp1.setDrawCircles(false);
-        setComp1.setHighlightEnabled(true);
+        LineDataSet priceDataSet = new LineDataSet(currency, "");
+        priceDataSet.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        priceDataSet.setHighLightColor(Color.BLACK);
+        priceDataSet.setFillColor(ContextCompat.getColor(context, R.color.medium_green_transparent));
+        priceDataSet.setDrawFilled(true);
+        priceDataSet.setDrawValues(false);
+        priceDataSet.setDrawCircles(false);
+        priceDataSet.setHighlightEnabled(true);
         String xaxisType;
         // "week" gets day labels. Every other type gets date labels.
         if (type.equals("week")) {
@@ -130,7 +130,7 @@ public class GoldChartFragment extends Fragment implements GoldChartView {
         leftYAxis.setLabelCount(5, true);
         leftYAxis.setAxisLineColor(ContextCompat.getColor(context, R.color.pale_grey_three));
         leftYAxis.setTextColor(ContextCompat.getColor(context, R.color.cloudy_blue));
-        LineData chartLineData = new LineData(setComp1);
+        LineData chartLineData = new LineData(priceDataSet);
         binding.lineChart.setData(chartLineData);
 
         binding.lineChart.setGridBackgroundColor(Color.WHITE);

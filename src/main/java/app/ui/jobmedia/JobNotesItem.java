@@ -21,8 +21,8 @@ public final class JobNotesItem extends Item {
 
     @Override
     public void bind(GroupieViewHolder viewHolder, int position) {
-        TextView note_tv1 = (TextView) viewHolder._$_findCachedViewById(R.id.note_tv);
-        note_tv1.setText(notes == null || notes.isEmpty() ? "-" : notes);
+        TextView note_tv = (TextView) viewHolder._$_findCachedViewById(R.id.note_tv);
+        note_tv.setText(notes == null || notes.isEmpty() ? "-" : notes);
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class JobQualificationItem extends Item {
 
     @Override
     public void bind(GroupieViewHolder viewHolder, int position) {
-        TextView note_tv1 = (TextView) viewHolder._$_findCachedViewById(R.id.value_tv);
+        TextView value_tv = (TextView) viewHolder._$_findCachedViewById(R.id.value_tv);
         // A null or empty value shows "-".
-        note_tv1.setText(value == null || value.isEmpty() ? "-" : value);
+        value_tv.setText(value == null || value.isEmpty() ? "-" : value);
     }
 
     @Override

@@ -43,8 +43,7 @@ public final class ProjectSpecificationItem extends Item {
         if (showAdditionalInfo != null && showAdditionalInfo && (additionalInfo != null && !additionalInfo.isEmpty())){
             TextView additional_info_tv = (TextView) viewHolder._$_findCachedViewById(R.id.additional_info_tv);
             ViewExtensionsKt.toVisible(additional_info_tv);
-            TextView additional_info_tv2 = (TextView) viewHolder._$_findCachedViewById(R.id.additional_info_tv);
-            additional_info_tv2.setText(additionalInfo);
+            additional_info_tv.setText(additionalInfo);
         }else {
             TextView additional_info_tv = (TextView) viewHolder._$_findCachedViewById(R.id.additional_info_tv);
             ViewExtensionsKt.toGone(additional_info_tv);

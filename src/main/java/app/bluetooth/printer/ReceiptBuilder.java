@@ -61,12 +61,12 @@ public class ReceiptBuilder {
     public static PrintModel buildBillReceipt(PpobTransactionHistory.Data.History transaction) {
         // All amounts are parsed before the infoData null check below, so a null or non-numeric
         // total, fee or discount throws even when the method would otherwise return null.
-        // getPenalty2 itself tolerates a null infoData.
+        // getPenalty itself tolerates a null infoData.
         Double price = getPriceExcludingPenalty(transaction);
         Double total = Double.parseDouble(transaction.getTotal());
         Double adminFee = Double.parseDouble(transaction.getAdm_fee());
         Double discount = Double.parseDouble(transaction.getDiscount());
-        Double penalty = getPenalty2(transaction);
+        Double penalty = getPenalty(transaction);
 
         PrintModel printModel = new PrintModel();
         printModel.setId(transaction.getTrx_id());
@@ -206,7 +206,7 @@ public class ReceiptBuilder {
         Double total = Double.parseDouble(transaction.getTotal());
         Double adminFee = Double.parseDouble(transaction.getAdm_fee());
         Double discount = Double.parseDouble(transaction.getDiscount());
-        Double penalty = getPenalty2(transaction);
+        Double penalty = getPenalty(transaction);
 
         PrintModel printModel = new PrintModel();
         printModel.setId(transaction.getTrx_id());
@@ -267,7 +267,7 @@ public class ReceiptBuilder {
         Double total = Double.parseDouble(transaction.getTotal());
         Double adminFee = Double.parseDouble(transaction.getAdm_fee());
         Double discount = Double.parseDouble(transaction.getDiscount());
-        Double penalty = getPenalty2(transaction);
+        Double penalty = getPenalty(transaction);
 
         PrintModel printModel = new PrintModel();
         printModel.setId(transaction.getTrx_id());
@@ -334,7 +334,7 @@ public class ReceiptBuilder {
         Double total = Double.parseDouble(transaction.getTotal());
         Double adminFee = Double.parseDouble(transaction.getAdm_fee());
         Double discount = Double.parseDouble(transaction.getDiscount());
-        Double penalty = getPenalty2(transaction);
+        Double penalty = getPenalty(transaction);
 
         PrintModel printModel = new PrintModel();
         printModel.setId(transaction.getTrx_id());
@@ -500,7 +500,7 @@ public class ReceiptBuilder {
         Double price = getPriceExcludingPenalty(transaction);
         Double total = Double.parseDouble(transaction.getTotal());
         Double adminFee = Double.parseDouble(transaction.getAdm_fee());
-        Double penalty = getPenalty2(transaction);
+        Double penalty = getPenalty(transaction);
         Double discount = Double.parseDouble(transaction.getDiscount());
 
         PrintModel printModel = new PrintModel();
@@ -610,14 +610,14 @@ public class ReceiptBuilder {
         // A ".00" suffix is stripped before parsing and the penalty is subtracted, so the subtotal
         // excludes the penalty that is printed separately. Example: price "15000.00" with penalty
         // "2500.00" gives 12500.
-        return Double.parseDouble(transaction.getPrice().replace(".00", "")) - getPenalty2(transaction);
+        return Double.parseDouble(transaction.getPrice().replace(".00", "")) - getPenalty(transaction);
     }
 
     /**
      * Missing infoData, a null penalty or an empty penalty all count as 0.0, so callers can use
-     * this even when infoData is absent. The penalty is named getPenalty2 and is used as shown.
+     * this even when infoData is absent.
      */
-    public static Double getPenalty2(PpobTransactionHistory.Data.History transaction) {
+    public static Double getPenalty(PpobTransactionHistory.Data.History transaction) {
         if (transaction.getInfoData() != null && transaction.getInfoData().getPenalty() != null && !transaction.getInfoData().getPenalty().isEmpty())
             return Double.parseDouble(transaction.getInfoData().getPenalty().replace(".00", ""));
         else return 0.0;
@@ -658,7 +658,7 @@ public class ReceiptBuilder {
         Double price = getPriceExcludingPenalty(transaction);
         Double total = Double.parseDouble(transaction.getTotal());
         Double adminFee = Double.parseDouble(transaction.getAdm_fee());
-        Double penalty = getPenalty2(transaction);
+        Double penalty = getPenalty(transaction);
         Double discount = Double.parseDouble(transaction.getDiscount());
 
         PrintModel printModel = new PrintModel();

@@ -160,7 +160,7 @@ public class PinLoginViewModel extends RegisterViewModel2 {
         forgotVisibility.set(View.GONE);
         hintVisibility.set(View.GONE);
         sendVisibility.set(View.VISIBLE);
-        attempts.set(View.GONE);
+        attempts.set(8);
         Timber.d("pinvisibility = "+passwordVisible.get());
         pinEntry.post(() -> AppUtils.toggleKeyboard(context));
         notifyChange();

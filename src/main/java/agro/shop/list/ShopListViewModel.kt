@@ -103,7 +103,7 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
         screenStateLiveData.value = ScreenState.ShowLoading
         mapVisibility.set(View.GONE)
         listVisibility.set(View.GONE)
-        val getUserToken =
+        val prilaFenType =
             repository.getPrilaFenType()
         val disposable = repository
             .getNearbyAgroShops(
@@ -111,7 +111,7 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
                 cityId,
                 kategoriId,
                 page.toString(),
-                getUserToken
+                prilaFenType
             )
             .subscribe({
                 screenStateLiveData.value =

@@ -65,10 +65,10 @@ class AgentDetailViewModel(val context: Context,
      */
     fun onWhatsappClick(v: View){
         item.phoneNumber?.let {
-            v.context.let { context ->
+            v.context.let { viewContext ->
                 CustomerServiceDialog.openWhatsapp(
                     AppUtils.toInternationalPhone(it),
-                    context
+                    viewContext
                 )
             }
         }

@@ -15,7 +15,7 @@ import com.dallarel.android.view.telsarix.ScreenState
 class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(repository) {
 
     // Set once the empty-shop screen has been shown or a request has failed
-    private var loading: Boolean = false
+    private var emptyShopSuppressed: Boolean = false
 
     private val repository = repository
 
@@ -150,11 +150,11 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
                         observeTransaction().set(View.GONE)
                         observeCategories().set(View.VISIBLE)
                         // The empty-shop screen is emitted at most once per view model, because
-                        // loading is never reset to false.
-                        if (!loading) {
+                        // emptyShopSuppressed is never reset to false.
+                        if (!emptyShopSuppressed) {
                             screenStateLiveData.value =
                                 ScreenState.ShowEmptyShopLayout
-                            loading = true
+                            emptyShopSuppressed = true
                         }
                         return@subscribe
                     }
@@ -194,9 +194,9 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
 
             }, {
                 // On failure the list stays visible only when more than one shop is already
-                // loaded. Setting loading also suppresses any later empty-shop screen.
+                // loaded. Setting emptyShopSuppressed also suppresses any later empty-shop screen.
                 screenStateLiveData.value = ScreenState.HideLoading
-                loading = true
+                emptyShopSuppressed = true
                 if (getErrorText().size > 1) {
                     observeTransaction().set(View.VISIBLE)
                 } else {

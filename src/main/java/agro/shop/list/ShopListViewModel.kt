@@ -10,7 +10,7 @@ import com.dallarel.android.view.telsarix.ScreenState
 
 /**
  * observeCategories() returns mapVisibility and observeTransaction() returns listVisibility.
- * loadShops switches the map and the list through them.
+ * loadShops switches the map and the list.
  */
 class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(repository) {
 
@@ -121,22 +121,22 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
                 // list. Map visibility is left as it was.
                 if (it == null) {
                     emptyVisibility.set(View.GONE)
-                    observeTransaction().set(View.GONE)
+                    listVisibility.set(View.GONE)
                     screenStateLiveData.value = ScreenState.ShowErrorLayout
                     return@subscribe
                 }
                 if (it.status == "error") {
                     screenStateLiveData.value = ScreenState.ShowErrorLayout
                     emptyVisibility.set(View.GONE)
-                    observeTransaction().set(View.GONE)
+                    listVisibility.set(View.GONE)
                     return@subscribe
                 }
 
                 // A response without data shows the map only and sets no error state.
                 if (it.data == null) {
                     emptyVisibility.set(View.GONE)
-                    observeTransaction().set(View.GONE)
-                    observeCategories().set(View.VISIBLE)
+                    listVisibility.set(View.GONE)
+                    mapVisibility.set(View.VISIBLE)
                     return@subscribe
                 }
 
@@ -147,8 +147,8 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
                     // If data is present, its rows must be non-null.
                     if (it.data?.rows!!.isEmpty()) {
                         emptyVisibility.set(View.GONE)
-                        observeTransaction().set(View.GONE)
-                        observeCategories().set(View.VISIBLE)
+                        listVisibility.set(View.GONE)
+                        mapVisibility.set(View.VISIBLE)
                         // The empty-shop screen is emitted at most once per view model, because
                         // emptyShopSuppressed is never reset to false.
                         if (!emptyShopSuppressed) {
@@ -159,22 +159,22 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
                         return@subscribe
                     }
                     screenStateLiveData.value = ScreenState.ShowData
-                    buildRequest().value = it.data!!.rows!!
-                    getErrorText().clear()
-                    getErrorText().addAll(it.data!!.rows!!)
+                    shopsLiveData.value = it.data!!.rows!!
+                    shops.clear()
+                    shops.addAll(it.data!!.rows!!)
                     // emptyVisibility becomes VISIBLE only when page 1 has rows. Every failure
                     // path sets it to GONE.
                     emptyVisibility.set(View.VISIBLE)
                     // Both branches emit displayShopLocation and hide the map. The list is shown
                     // only for two or more shops.
                     if (it.data?.rows!!.size == 1) {
-                        observeTransaction().set(View.GONE)
+                        listVisibility.set(View.GONE)
                         screenStateLiveData.value =
                             ScreenState.displayShopLocation
-                        observeCategories().set(View.GONE)
+                        mapVisibility.set(View.GONE)
                     } else {
-                        observeTransaction().set(View.VISIBLE)
-                        observeCategories().set(View.GONE)
+                        listVisibility.set(View.VISIBLE)
+                        mapVisibility.set(View.GONE)
                         screenStateLiveData.value =
                             ScreenState.displayShopLocation
                     }
@@ -185,10 +185,10 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
                     // posted so observers receive a fresh value: 10 rows on page 1 plus 10 on page
                     // 2 gives 20.
                     val trx: MutableList<AgroShop> =
-                        buildRequest().value!!.toMutableList()
+                        shopsLiveData.value!!.toMutableList()
                     trx.addAll(it.data!!.rows!!)
-                    getErrorText().addAll(it.data!!.rows!!)
-                    buildRequest().value = trx.toList()
+                    shops.addAll(it.data!!.rows!!)
+                    shopsLiveData.value = trx.toList()
 
                 }
 
@@ -197,10 +197,10 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
                 // loaded. Setting emptyShopSuppressed also suppresses any later empty-shop screen.
                 screenStateLiveData.value = ScreenState.HideLoading
                 emptyShopSuppressed = true
-                if (getErrorText().size > 1) {
-                    observeTransaction().set(View.VISIBLE)
+                if (shops.size > 1) {
+                    listVisibility.set(View.VISIBLE)
                 } else {
-                    observeTransaction().set(View.GONE)
+                    listVisibility.set(View.GONE)
                 }
                 emptyVisibility.set(View.GONE)
             })

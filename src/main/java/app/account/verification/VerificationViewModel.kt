@@ -65,13 +65,12 @@ class VerificationViewModel(
             // Empty or unknown values give null.
             val status = prefsProvider.statusUpgrade
                 .lowercase(AppUtils.getIndonesianLocale()).trim()
-            val staus: String? = when (status) {
+            return when (status) {
                 "verified" -> DetailHistoryTopupViewModel.successStatus
                 "rejected" -> DetailHistoryTopupViewModel.failedStatus
                 "waiting" -> DetailHistoryTopupViewModel.processingStatus
                 else -> null
             }
-            return staus
         }
 
     fun initialize() {

@@ -264,14 +264,13 @@ class VerificationViewModel(
      * background.
      */
     private fun normalizeStatus(shortStatus: String): String {
-        val status = when (shortStatus.lowercase(AppUtils.getIndonesianLocale()).trim()) {
+        return when (shortStatus.lowercase(AppUtils.getIndonesianLocale()).trim()) {
             "approve" -> DetailHistoryTopupViewModel.successStatus
             "reject" -> DetailHistoryTopupViewModel.failedStatus
             "waiting" -> DetailHistoryTopupViewModel.processingStatus
             "inactive" -> "Inaktif"
             else -> ""
         }
-        return status
     }
 
     private fun getStatusTextColor(status: String): Int {

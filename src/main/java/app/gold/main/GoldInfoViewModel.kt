@@ -69,15 +69,13 @@ class GoldInfoViewModel(
             return "0 gram"
         // "#.####" keeps at most four decimals and drops trailing zeros: 2.50 shows as "2.5", 3.0
         // as "3".
-        var weight = "%s gram".format(decimalFormat.format(goldInfo.goldUserGram.toDouble()))
-        return weight
+        return "%s gram".format(decimalFormat.format(goldInfo.goldUserGram.toDouble()))
     }
 
     fun getAmountText(): String {
         if (goldInfo.goldUserPrice == null)
             return "Rp 0"
-        var weight = "Rp %s".format(AppUtils.formatNumber(goldInfo.goldUserPrice, "#,###,###"))
-        return weight
+        return "Rp %s".format(AppUtils.formatNumber(goldInfo.goldUserPrice, "#,###,###"))
     }
 
     fun subscribeToGoldInfo(observable: Observable<GoldInfoResponse>) {
@@ -235,15 +233,13 @@ class GoldInfoViewModel(
         // A zero price shows a bare "0" instead of going through the number pattern.
         if (goldInfo.goldPriceBuy.toDouble() == 0.0)
             return "0"
-        var price = AppUtils.formatNumber(goldInfo.goldPriceBuy.toDouble().toString(), "#,###,###")
-        return price
+        return AppUtils.formatNumber(goldInfo.goldPriceBuy.toDouble().toString(), "#,###,###")
     }
 
     fun getBalanceText(): String {
         if (goldInfo.goldPriceSell.toDouble() == 0.0)
             return "0"
-        var price = AppUtils.formatNumber(goldInfo.goldPriceSell.toDouble().toString(), "#,###,###")
-        return price
+        return AppUtils.formatNumber(goldInfo.goldPriceSell.toDouble().toString(), "#,###,###")
     }
 
     fun getChangeLabel(): String {

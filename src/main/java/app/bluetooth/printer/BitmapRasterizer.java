@@ -121,8 +121,8 @@ public class BitmapRasterizer {
     public void drawImage(float x, float y, Bitmap bitmap) {
         try {
             this.canvas.drawBitmap(bitmap, x, y, null);
-            if (this.height < ((float) bitmap.getHeight()) + y) {
-                this.height = y + ((float) bitmap.getHeight());
+            if (this.height < bitmap.getHeight() + y) {
+                this.height = y + bitmap.getHeight();
             }
             if (bitmap == null) {
                 return;

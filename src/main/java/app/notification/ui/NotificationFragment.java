@@ -63,7 +63,7 @@ public class NotificationFragment extends Fragment implements NotificationView {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (ListProgressBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_notification, viewGroup, false);
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_notification, viewGroup, false);
         MyApplication application = MyApplication.from(getActivity());
         ApiService api = application.getComponent();
         // The adapter must exist before loadNotifications, because showNotifications writes

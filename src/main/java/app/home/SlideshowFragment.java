@@ -15,6 +15,7 @@ import app.ClaimCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.Target;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.Slideshow;
@@ -28,14 +29,14 @@ public final class SlideshowFragment extends Fragment implements View.OnClickLis
     public ImageView imageView;
 
     public static SlideshowFragment newInstance(Slideshow.Data data) {
-        SlideshowFragment bannerFragment = new SlideshowFragment();
+        SlideshowFragment fragment = new SlideshowFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("ImageSliderFragment:image", data);
-        bannerFragment.setArguments(bundle);
+        fragment.setArguments(bundle);
         // Also set directly so data exists before onCreate. onCreate then reads it back from
         // arguments, which survive recreation.
-        bannerFragment.data = data;
-        return bannerFragment;
+        fragment.data = data;
+        return fragment;
     }
 
     @Override
@@ -73,7 +74,7 @@ public final class SlideshowFragment extends Fragment implements View.OnClickLis
         super.onViewCreated(view, bundle);
         // data is dereferenced without a null check. It comes from the arguments written in
         // newInstance.
-        Glide.with(requireContext()).load(this.data.getUrl()).placeholder(R.color.gray).error(R.color.gray).transform(new RoundedCorners(16)).override(Integer.MIN_VALUE).into(this.imageView);
+        Glide.with(requireContext()).load(this.data.getUrl()).placeholder(R.color.gray).error(R.color.gray).transform(new RoundedCorners(16)).override(Target.SIZE_ORIGINAL).into(this.imageView);
         this.imageView.setOnClickListener(this);
     }
 }

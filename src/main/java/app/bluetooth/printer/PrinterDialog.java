@@ -152,9 +152,9 @@ public class PrinterDialog extends Dialog implements View.OnClickListener {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         Window window = getWindow();
         params.copyFrom(window.getAttributes());
-        // -1 is MATCH_PARENT, so the dialog fills the window over a transparent background.
-        params.width = -1;
-        params.height = -1;
+        // The dialog fills the window over a transparent background.
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
     }
 

@@ -36,7 +36,7 @@ public class SalesPresenter extends LoginPresenter implements SalesContract, Ada
         // The context must be an Activity that implements TempOrderListView and is a
         // SalesActivity. Otherwise these casts throw ClassCastException.
         orderListView = (TempOrderListView) context;
-        SalesActivity sview = (SalesActivity) context;
+        SalesActivity salesActivity = (SalesActivity) context;
     }
 
     public void refreshView() {

@@ -93,21 +93,21 @@ class MediaChooserDialogFragment
     // Opens the bottom sheet fully expanded once the dialog is shown
     private object BottomSheetShowListener :
         DialogInterface.OnShowListener {
-        override fun onShow(di: DialogInterface?) {
+        override fun onShow(dialog: DialogInterface?) {
             // The cast holds because this listener is only attached in onCreateDialog, which
             // returns a BottomSheetDialog.
-            val bsd = di as BottomSheetDialog
+            val sheetDialog = dialog as BottomSheetDialog
             // design_bottom_sheet is the Material library's id for the sheet container. If it is
             // absent, the sheet keeps its default state.
             val bottomSheet =
-                bsd.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+                sheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
-                val bsb = BottomSheetBehavior.from(
-                    (bottomSheet) as View
+                val behavior = BottomSheetBehavior.from(
+                    bottomSheet
                 )
                 // Without this the sheet opens at peek height and the lower options can be cut
                 // off.
-                bsb.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }

@@ -25,12 +25,12 @@ import app.databinding2.ActivityBuySellGoldBinding;
 import app.databinding2.CameraPreviewBindingImpl;
 import app.databinding2.CheckoutSummaryBinding;
 import app.databinding2.ActivityCategoryBinding;
-import app.databinding2.PinEntryBinding2;
-import app.databinding2.FormInputBinding2;
+import app.databinding2.PinEntryBindingImpl;
+import app.databinding2.FormInputBindingImpl;
 import app.databinding2.OrderButtonBinding;
 import app.databinding2.ActivityChooseCustomerBinding;
 import app.databinding2.ActivityChooseItemBinding;
-import app.databinding2.FilterBinding2;
+import app.databinding2.FilterBindingImpl;
 import app.databinding2.ActivityChoosePaymentBinding;
 import app.databinding2.ActivityChoosePaymentOldBinding;
 import app.databinding2.ActivityChooseShipmentServiceBinding;
@@ -40,14 +40,14 @@ import app.databinding2.ActivityConfirmPaymentTelsaRixBinding;
 import app.databinding2.ActivityConfirmationMainBinding;
 import app.databinding2.ErrorListBinding;
 import app.databinding2.ProgressLayoutBinding;
-import app.databinding2.DetailTelsaRixBinding2;
+import app.databinding2.DetailTelsaRixBindingImpl;
 import app.databinding2.ActivityDetailCustomerBinding;
 import app.databinding2.ActivityDetailPointHistoryBinding;
 import app.databinding2.ActivityDetailProductBinding;
 import app.databinding2.TopupDetailBinding;
 import app.databinding2.ActivityDetailTransactionBinding;
 import app.databinding2.ActivityDroneDetailBinding;
-import app.databinding2.ActivityDroneListBinding2;
+import app.databinding2.ActivityDroneListBindingImpl;
 import app.databinding2.LocationPanelBinding;
 import app.databinding2.ProductDetailBinding;
 import app.databinding2.ActivityEditProfileBinding;
@@ -58,7 +58,7 @@ import app.databinding2.ActivityGoldBuySellConfirmationBinding;
 import app.databinding2.ProjectDetailBinding;
 import app.databinding2.ActivityHistoryProjectBinding;
 import app.databinding2.HistoryPurchaseBinding;
-import app.databinding2.ActivityInquiryPdamBinding2;
+import app.databinding2.ActivityInquiryPdamBindingImpl;
 import app.databinding2.ActivityInquiryTvBinding;
 import app.databinding2.SplashBinding;
 import app.databinding2.ActivityLaunchScreenBinding;
@@ -68,7 +68,7 @@ import app.databinding2.RefreshListBinding5;
 import app.databinding2.RetryListBinding;
 import app.databinding2.ActivityLoginBinding;
 import app.databinding2.PinStepBinding;
-import app.databinding2.MainActivityBinding2;
+import app.databinding2.MainActivityBindingImpl;
 import app.databinding2.MainFormIdCardBindingImpl;
 import app.databinding2.ItemBinding3;
 import app.databinding2.ActivityMobileDetailTransactionBinding;
@@ -109,7 +109,7 @@ import app.databinding2.DescriptionBinding;
 import app.databinding2.ActivityRegisterBinding;
 import app.databinding2.PinVerificationBinding;
 import app.databinding2.ActivityResetPasswordBinding;
-import app.databinding2.ResultApplyPilotBinding2;
+import app.databinding2.ResultApplyPilotBindingImpl;
 import app.databinding2.ActivitySalesConfirmationBinding;
 import app.databinding2.SearchFormBinding6;
 import app.databinding2.ActivitySalesHistoryDetailBinding;
@@ -123,9 +123,9 @@ import app.databinding2.ActivityTelkomBinding;
 import app.databinding2.ReceiptDetailBinding;
 import app.databinding2.StateLayoutBinding;
 import app.databinding2.TopUpBinding;
-import app.databinding2.ActivityTopupBinding2;
+import app.databinding2.ActivityTopupBindingImpl;
 import app.databinding2.ActivityTopupChoosePaymentBinding;
-import app.databinding2.TopUpConfirmationBinding2;
+import app.databinding2.TopUpConfirmationBindingImpl;
 import app.databinding2.ActivityTopupManualBinding;
 import app.databinding2.ActivityTransferBalanceBinding;
 import app.databinding2.ActivityTransferBalanceDetailBinding;
@@ -223,7 +223,7 @@ import app.databinding2.ItemListOrderDroneBinding;
 import app.databinding2.ItemListOrderEcommerceBinding;
 import app.databinding2.ItemListOrderMonthDigitalBinding;
 import app.databinding2.ItemListOrderMonthEcommerceBinding;
-import app.databinding2.ItemListPdamBinding2;
+import app.databinding2.ItemListPdamBindingImpl;
 import app.databinding2.ItemListPointHistoryBinding;
 import app.databinding2.ItemListProductBinding;
 import app.databinding2.ItemListProductGridBinding;
@@ -240,7 +240,7 @@ import app.databinding2.ItemListTopupHistoryBinding;
 import app.databinding2.ItemListTvBinding;
 import app.databinding2.ItemListWithdrawAgentHistoryBinding;
 import app.databinding2.ItemNominalChoiceTopupBinding;
-import app.databinding2.ItemNominalChoiceTopupTwoLineBinding2;
+import app.databinding2.ItemNominalChoiceTopupTwoLineBindingImpl;
 import app.databinding2.ItemNotificationBinding;
 import app.databinding2.ItemOrderDetailProductBinding;
 import app.databinding2.ItemPointHistoryMonthBinding;
@@ -1271,17 +1271,17 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCHANGECONFIRMATION: {
         if ("layout/activity_change_confirmation_0".equals(tag)) {
-          // PinEntryBinding2 is tied to this layout only through this case. Swapping in another
+          // PinEntryBindingImpl is tied to this layout only through this case. Swapping in another
           // binding class would still compile but would bind against the wrong view tree.
-          return new PinEntryBinding2(component, view);
+          return new PinEntryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_change_confirmation is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCHANGEPASSWORD: {
         if ("layout/activity_change_password_0".equals(tag)) {
-          // FormInputBinding2 belongs to this layout despite the name mismatch. Keep this case in
+          // FormInputBindingImpl belongs to this layout despite the name mismatch. Keep this case in
           // step if either name changes.
-          return new FormInputBinding2(component, view);
+          return new FormInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
       }
@@ -1306,8 +1306,8 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCHOOSELOCATION: {
         if ("layout/activity_choose_location_0".equals(tag)) {
-          // FilterBinding2 does not share this layout's name. This case is its only mapping.
-          return new FilterBinding2(component, view);
+          // FilterBindingImpl does not share this layout's name. This case is its only mapping.
+          return new FilterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_choose_location is invalid. Received: " + tag);
       }
@@ -1374,7 +1374,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       case  LAYOUT_ACTIVITYDETAILAGROPRODUCT: {
         if ("layout/activity_detail_agro_product_0".equals(tag)) {
           // The class with the 2 suffix is the one used here. Keep the suffix when editing.
-          return new DetailTelsaRixBinding2(component, view);
+          return new DetailTelsaRixBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_detail_agro_product is invalid. Received: " + tag);
       }
@@ -1419,7 +1419,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         if ("layout/activity_drone_list_0".equals(tag)) {
           // The class with the 2 suffix is the one constructed here, not the class without the
           // suffix.
-          return new ActivityDroneListBinding2(component, view);
+          return new ActivityDroneListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_drone_list is invalid. Received: " + tag);
       }
@@ -1497,7 +1497,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINQUIRYPDAM: {
         if ("layout/activity_inquiry_pdam_0".equals(tag)) {
-          return new ActivityInquiryPdamBinding2(component, view);
+          return new ActivityInquiryPdamBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_inquiry_pdam is invalid. Received: " + tag);
       }
@@ -1577,9 +1577,9 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMAIN: {
         if ("layout/activity_main_0".equals(tag)) {
-          // MainActivityBinding2 is used here. MainBinding and MainPageBinding belong to other
+          // MainActivityBindingImpl is used here. MainBinding and MainPageBinding belong to other
           // layouts.
-          return new MainActivityBinding2(component, view);
+          return new MainActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
@@ -1831,7 +1831,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREGISTERCONFIRMATION: {
         if ("layout/activity_register_confirmation_0".equals(tag)) {
-          // PinVerificationBinding is distinct from PinEntryBinding2 and PinStepBinding, which
+          // PinVerificationBinding is distinct from PinEntryBindingImpl and PinStepBinding, which
           // serve other layouts.
           return new PinVerificationBinding(component, view);
         }
@@ -1858,7 +1858,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       case  LAYOUT_ACTIVITYRESULTAPPLYPILOT: {
         if ("layout/activity_result_apply_pilot_0".equals(tag)) {
           // The class with the 2 suffix is the one constructed here.
-          return new ResultApplyPilotBinding2(component, view);
+          return new ResultApplyPilotBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_result_apply_pilot is invalid. Received: " + tag);
       }
@@ -1915,7 +1915,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSHOPPING: {
         if ("layout/activity_shopping_0".equals(tag)) {
-          // MainBinding serves this layout. MainPageBinding and MainActivityBinding2 serve others.
+          // MainBinding serves this layout. MainPageBinding and MainActivityBindingImpl serve others.
           return new MainBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_shopping is invalid. Received: " + tag);
@@ -1943,7 +1943,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTOPUPPROMO: {
         if ("layout/activity_top_up_promo_0".equals(tag)) {
-          // TopUpBinding is distinct from ActivityTopupBinding2 and TopUpConfirmationBinding2,
+          // TopUpBinding is distinct from ActivityTopupBindingImpl and TopUpConfirmationBindingImpl,
           // both of which are used for other layouts.
           return new TopUpBinding(component, view);
         }
@@ -1952,7 +1952,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       case  LAYOUT_ACTIVITYTOPUP: {
         if ("layout/activity_topup_0".equals(tag)) {
           // The class with the 2 suffix is used here, not the class without it.
-          return new ActivityTopupBinding2(component, view);
+          return new ActivityTopupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_topup is invalid. Received: " + tag);
       }
@@ -1964,8 +1964,8 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTOPUPCONFIRMATION: {
         if ("layout/activity_topup_confirmation_0".equals(tag)) {
-          // TopUpConfirmationBinding2 belongs to this layout only through this case.
-          return new TopUpConfirmationBinding2(component, view);
+          // TopUpConfirmationBindingImpl belongs to this layout only through this case.
+          return new TopUpConfirmationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_topup_confirmation is invalid. Received: " + tag);
       }
@@ -2619,7 +2619,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       case  LAYOUT_ITEMLISTPDAM: {
         if ("layout/item_list_pdam_0".equals(tag)) {
           // The class with the 2 suffix is the one constructed here.
-          return new ItemListPdamBinding2(component, view);
+          return new ItemListPdamBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_list_pdam is invalid. Received: " + tag);
       }
@@ -2724,7 +2724,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       case  LAYOUT_ITEMNOMINALCHOICETOPUPTWOLINE: {
         if ("layout/item_nominal_choice_topup_two_line_0".equals(tag)) {
           // The class with the 2 suffix is the one used here.
-          return new ItemNominalChoiceTopupTwoLineBinding2(component, view);
+          return new ItemNominalChoiceTopupTwoLineBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_nominal_choice_topup_two_line is invalid. Received: " + tag);
       }

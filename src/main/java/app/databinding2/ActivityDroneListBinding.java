@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.drone.grid.DroneListViewModel;
 
-/** The binding of activity_drone_list as DroneListActivity sees it; ActivityDroneListBinding2 implements it. */
+/** The binding of activity_drone_list as DroneListActivity sees it; ActivityDroneListBindingImpl implements it. */
 public abstract class ActivityDroneListBinding extends ViewDataBinding {
 
     @NonNull

@@ -16,7 +16,7 @@ import app.topup.history2.TopUpHistoryViewModel;
 
 /**
  * Binding of activity_topup: the balance, the top-up buttons and the top-up history with its
- * loading, error and empty states, bound to a TopUpHistoryViewModel. ActivityTopupBinding2 is the
+ * loading, error and empty states, bound to a TopUpHistoryViewModel. ActivityTopupBindingImpl is the
  * layout's implementation.
  */
 public abstract class ActivityTopupBinding extends ViewDataBinding {

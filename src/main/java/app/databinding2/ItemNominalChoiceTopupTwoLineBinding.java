@@ -13,7 +13,7 @@ import app.topup.nominal.TwoLineItemViewModel;
 
 /**
  * Binding of item_nominal_choice_topup_two_line, an amount and its total with fee, bound to a
- * TwoLineItemViewModel. ItemNominalChoiceTopupTwoLineBinding2 is the layout's implementation.
+ * TwoLineItemViewModel. ItemNominalChoiceTopupTwoLineBindingImpl is the layout's implementation.
  */
 public abstract class ItemNominalChoiceTopupTwoLineBinding extends ViewDataBinding {
     @NonNull

@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.databinding2.ActivityTopupBinding2;
+import app.databinding2.ActivityTopupBindingImpl;
 import backend.Backend;
 import com.dallarel.android.BalanceTestSupport;
 import com.dallarel.android.MyApplication;
@@ -72,7 +72,7 @@ public class TopupMainActivityTest {
         activity.binding.recyclerView.getChildAt(1).performClick();
         assertEquals(DetailHistoryTopupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        ((ActivityTopupBinding2) activity.binding).topUpButton.performClick();
+        ((ActivityTopupBindingImpl) activity.binding).topUpButton.performClick();
         assertEquals(TopUpManualActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -80,7 +80,7 @@ public class TopupMainActivityTest {
     public void aPromoTapWithoutALocationFixLetsTheScreenGoAfterTheTimeout() {
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         TopupMainActivity activity = Robolectric.buildActivity(TopupMainActivity.class).setup().get();
-        ((ActivityTopupBinding2) activity.binding).promoButton.performClick();
+        ((ActivityTopupBindingImpl) activity.binding).promoButton.performClick();
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));

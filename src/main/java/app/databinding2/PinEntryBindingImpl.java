@@ -20,7 +20,7 @@ import app.account.edit.OtpViewModel;
  * sends button clicks to onResendClick. Dirty bits: 0x1 resendText changed, 0x2 otpCode changed,
  * 0x4 pinState replaced or notified, 0x8 full invalidation.
  */
-public class PinEntryBinding2 extends PinEntryBinding  {
+public class PinEntryBindingImpl extends PinEntryBinding  {
 
   /**
    * Both are null because this layout has no included layouts and no id-only views. mapBindings
@@ -109,7 +109,7 @@ public class PinEntryBinding2 extends PinEntryBinding  {
    * Every bit is set until the constructor's invalidateAll replaces it with 0x8.
    */
   public long dirtyFlags = -1L;
-  public PinEntryBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
+  public PinEntryBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
     // Looks up 3 bound views under root: index 0 is the root layout, 1 is the pin field, 2 is the
     // action button.
     this(component, root, ViewDataBinding.mapBindings(component, root, 3, includedLayouts, sparseIds));
@@ -117,7 +117,7 @@ public class PinEntryBinding2 extends PinEntryBinding  {
   /**
    * The pin field at index 1 goes to the superclass constructor, which provides it as pinEntry.
    */
-  public PinEntryBinding2(DataBindingComponent component, View root, Object[] bindings) {
+  public PinEntryBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, 3
         , (com.alimuzaffar.lib.pin.PinEntryEditText) bindings[1]
         );

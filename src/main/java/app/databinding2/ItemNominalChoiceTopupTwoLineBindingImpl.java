@@ -19,7 +19,7 @@ import app.topup.nominal.TwoLineItemViewModel;
  * model's fields (background, text colour, total, amount), slot 4 the model; 0x20 is the model
  * replaced and 0x40 invalidateAll.
  */
-public class ItemNominalChoiceTopupTwoLineBinding2 extends ItemNominalChoiceTopupTwoLineBinding {
+public class ItemNominalChoiceTopupTwoLineBindingImpl extends ItemNominalChoiceTopupTwoLineBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,11 +29,11 @@ public class ItemNominalChoiceTopupTwoLineBinding2 extends ItemNominalChoiceTopu
     public OnClickListenerImpl mViewModelOnItemClick;
     public long mDirtyFlags = -1L;
 
-    public ItemNominalChoiceTopupTwoLineBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemNominalChoiceTopupTwoLineBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemNominalChoiceTopupTwoLineBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemNominalChoiceTopupTwoLineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5, (LinearLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2]);
         this.itemLayout.setTag(null);
         this.amountText.setTag(null);

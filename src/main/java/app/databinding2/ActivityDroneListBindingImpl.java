@@ -25,7 +25,7 @@ import app.drone.grid.DroneListViewModel;
  * empty screen shows its error, the refresh spinner follows refreshing. Bits: 0x1 product state,
  * 0x2 refreshing, 0x4 view model, 0x10 full rebind.
  */
-public class ActivityDroneListBinding2 extends ActivityDroneListBinding {
+public class ActivityDroneListBindingImpl extends ActivityDroneListBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
@@ -43,11 +43,11 @@ public class ActivityDroneListBinding2 extends ActivityDroneListBinding {
     public final EmptyScreenBinding emptyScreen;
     public long mDirtyFlags = -1L;
 
-    public ActivityDroneListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityDroneListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public ActivityDroneListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityDroneListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[0]);
         this.recyclerView.setTag(null);
         this.emptyContainer = (FrameLayout) bindings[1];

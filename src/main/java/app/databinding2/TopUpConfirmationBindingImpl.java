@@ -35,7 +35,7 @@ import com.dallarel.android.view.topup.confirmation.TopUpConfirmationViewModel;
  * model exposes is tracked in a numbered slot, and every slot owns one bit of mDirtyFlags.
  * executeBindings recomputes and writes only the views whose bits are set.
  */
-public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implements ItemClickListener.ItemClickCallback {
+public class TopUpConfirmationBindingImpl extends TopUpConfirmationBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -160,11 +160,11 @@ public class TopUpConfirmationBinding2 extends TopUpConfirmationBinding implemen
     /**
      * 54 is the number of view slots, indices 0 to 53, that mapBindings fills from the layout.
      */
-    public TopUpConfirmationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TopUpConfirmationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds));
     }
 
-    public TopUpConfirmationBinding2(
+    public TopUpConfirmationBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {

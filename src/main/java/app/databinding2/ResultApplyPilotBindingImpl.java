@@ -27,7 +27,7 @@ import com.dallarel.android.view.drone.pilot.apply.ResultApplyPilotViewModel;
  * dirty bit and one observer slot. Bit 7 marks a new view model and bit 8 a full invalidation, so
  * a field is recomputed when its own bit, bit 7 or bit 8 is set.
  */
-public class ResultApplyPilotBinding2 extends ResultApplyPilotBinding {
+public class ResultApplyPilotBindingImpl extends ResultApplyPilotBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -53,13 +53,13 @@ public class ResultApplyPilotBinding2 extends ResultApplyPilotBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ResultApplyPilotBinding2(@Nullable DataBindingComponent bindingComponent,
+    public ResultApplyPilotBindingImpl(@Nullable DataBindingComponent bindingComponent,
                                     @NonNull View root) {
         // Seven slots are collected, indices 0 to 6, one per tagged view in the layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, sparseIntArray));
     }
 
-    public ResultApplyPilotBinding2(DataBindingComponent bindingComponent,
+    public ResultApplyPilotBindingImpl(DataBindingComponent bindingComponent,
                                     View root,
                                     Object[] bindings) {
         // The third argument is the observer slot count, matching the localFieldIds 0 to 6 used in

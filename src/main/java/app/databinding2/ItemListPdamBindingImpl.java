@@ -18,7 +18,7 @@ import app.melsato.pdam.ProviderStatusStyle;
  * Binds layout/item_list_pdam to a ProviderStatusStyle, as the data-binding compiler writes it: the
  * water company's name, its status label and colours, and the overlay over inactive ones.
  */
-public class ItemListPdamBinding2 extends ItemListPdamBinding {
+public class ItemListPdamBindingImpl extends ItemListPdamBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -33,11 +33,11 @@ public class ItemListPdamBinding2 extends ItemListPdamBinding {
     private final View mboundView4;
     private long mDirtyFlags = -1L;
 
-    public ItemListPdamBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemListPdamBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ItemListPdamBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemListPdamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -30,7 +30,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
  * Binds five LiveData values from the view model to the container, the order button, the icon tint
  * and the count text; each value has its own dirty bit.
  */
-public class DetailTelsaRixBinding2 extends DetailTelsaRixBinding {
+public class DetailTelsaRixBindingImpl extends DetailTelsaRixBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts viewIds;
@@ -47,7 +47,7 @@ public class DetailTelsaRixBinding2 extends DetailTelsaRixBinding {
     @NonNull
     public final ImageView iconView;
 
-    public DetailTelsaRixBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public DetailTelsaRixBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // mapBindings fills 27 view slots; viewsWithIds places views by id into slots 5 to 26.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 27, viewIds, viewsWithIds));
     }
@@ -214,7 +214,7 @@ public class DetailTelsaRixBinding2 extends DetailTelsaRixBinding {
 
 
 
-    public DetailTelsaRixBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objs) {
+    public DetailTelsaRixBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objs) {
         // Super gets 5 observable slots, matching onFieldChange cases 0 to 4, along with the views
         // taken from objs by slot.
         super(dataBindingComponent, view, 5, (LinearLayout) objs[1], (LinearLayout) objs[23], (LinearLayout) objs[3],

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.location.choose.ChooseLocationViewModel;
 import com.dallarel.android.R;
 
-public class FilterBinding2 extends FilterBinding {
+public class FilterBindingImpl extends FilterBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,13 +36,13 @@ public class FilterBinding2 extends FilterBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  public FilterBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FilterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 array slots: index 0 is the root and 1-7 come from sViewsWithIds.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8,
         sIncludes, sViewsWithIds));
   }
 
-  public FilterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public FilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 0 observable slots: nothing is registered, so onFieldChange never has a field to handle.
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]

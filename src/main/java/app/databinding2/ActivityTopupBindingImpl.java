@@ -22,7 +22,7 @@ import app.topup.history2.TopUpHistoryViewModel;
  * activity_topup as the data binding compiler makes it. Slots 0-2 observe the balance, error and
  * empty messages; 0x8 is the view model replaced and 0x10 invalidateAll.
  */
-public class ActivityTopupBinding2 extends ActivityTopupBinding {
+public class ActivityTopupBindingImpl extends ActivityTopupBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,11 +51,11 @@ public class ActivityTopupBinding2 extends ActivityTopupBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ActivityTopupBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityTopupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private ActivityTopupBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityTopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (TextView) bindings[1]
             , (TextView) bindings[9]

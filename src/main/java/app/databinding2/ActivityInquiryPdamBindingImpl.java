@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /** Binds layout/activity_inquiry_pdam to a PdamPaymentViewModel, as the data-binding compiler writes it; views in slots 1-4. */
-public class ActivityInquiryPdamBinding2 extends ActivityInquiryPdamBinding {
+public class ActivityInquiryPdamBindingImpl extends ActivityInquiryPdamBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -19,11 +19,11 @@ public class ActivityInquiryPdamBinding2 extends ActivityInquiryPdamBinding {
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public ActivityInquiryPdamBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityInquiryPdamBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ActivityInquiryPdamBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityInquiryPdamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.AutoCompleteTextView) bindings[2]

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Dirty bits follow the observed slots: local field n sets bit 1 << n (0x1 to 0x40), and 0x80 is
  * the full rebind set by invalidateAll.
  */
-public class FormInputBinding2 extends FormInputBinding {
+public class FormInputBindingImpl extends FormInputBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -45,13 +45,13 @@ public class FormInputBinding2 extends FormInputBinding {
   // dirty flag
   public long mDirtyFlags = -1L;
 
-  public FormInputBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FormInputBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Eight views are mapped into bindings[0..7]; the casts in the next constructor depend on that
     // index order.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  public FormInputBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public FormInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Seven observed slots, 0 to 6. The edit texts at indices 6, 4 and 2 become inputA, inputB and
     // inputC in that order.
     super(bindingComponent, root, 7
@@ -235,7 +235,7 @@ public class FormInputBinding2 extends FormInputBinding {
     androidx.databinding.ObservableField<java.lang.String> formViewModelNewPassword = null;
     androidx.databinding.ObservableField<java.lang.String> formViewModelConfirmPassword = null;
     androidx.databinding.ObservableField<java.lang.String> formViewModelOldPassword = null;
-    app.databinding2.FormInputBinding2.ConfirmClickListener formViewModelOnConfirmAndroidViewViewOnClickListener = null;
+    app.databinding2.FormInputBindingImpl.ConfirmClickListener formViewModelOnConfirmAndroidViewViewOnClickListener = null;
 
     // 0xff covers all eight bits; any pending change enters the read phase.
     if ((dirtyFlags & 0xffL) != 0) {

@@ -70,7 +70,7 @@ import app.databinding2.ActivityLoginBinding;
 import app.databinding2.PinStepBinding;
 import app.databinding2.MainActivityBindingImpl;
 import app.databinding2.MainFormIdCardBindingImpl;
-import app.databinding2.ItemBinding3;
+import app.databinding2.ActivityMaintenanceBindingImpl;
 import app.databinding2.ActivityMobileDetailTransactionBinding;
 import app.databinding2.ActivityMobilePostpaidBinding;
 import app.databinding2.ProfileFormBinding;
@@ -86,9 +86,9 @@ import app.databinding2.ActivityPayInputBillBinding;
 import app.databinding2.ActivityPaymentBinding;
 import app.databinding2.ActivityPaymentNoteBinding;
 import app.databinding2.ActivityPaymentmethodBinding;
-import app.databinding2.ProgressListBinding2;
+import app.databinding2.ActivityPdamBindingImpl;
 import app.databinding2.ActivityPdamDetailBinding;
-import app.databinding2.ProductDetailBinding2;
+import app.databinding2.ActivityPdamDetailTransactionBindingImpl;
 import app.databinding2.ActivityPgnBinding;
 import app.databinding2.ActivityPgnDetailTransactionBinding;
 import app.databinding2.ActivityPinBinding;
@@ -98,7 +98,7 @@ import app.databinding2.TransactionDetailBinding;
 import app.databinding2.ActivityPointkuBinding;
 import app.databinding2.ActivityPpobReceiptBinding;
 import app.databinding2.ActivityProductsBinding;
-import app.databinding2.ProjectDetailBinding2;
+import app.databinding2.ActivityProjectDetailBindingImpl;
 import app.databinding2.ActivityPulsaBinding;
 import app.databinding2.ActivityPulsaDetailPointHistoryBinding;
 import app.databinding2.ActivityPulsaPostpaidBinding;
@@ -111,7 +111,7 @@ import app.databinding2.PinVerificationBinding;
 import app.databinding2.ActivityResetPasswordBinding;
 import app.databinding2.ResultApplyPilotBindingImpl;
 import app.databinding2.ActivitySalesConfirmationBinding;
-import app.databinding2.SearchFormBinding6;
+import app.databinding2.ActivitySalesHistoryBindingImpl;
 import app.databinding2.ActivitySalesHistoryDetailBinding;
 import app.databinding2.ActivitySalesTempBinding;
 import app.databinding2.ActivityScanAddNominalBinding;
@@ -146,7 +146,7 @@ import app.databinding2.ActivityWithdrawAgentCashDetailBinding;
 import app.databinding2.ActivityWithdrawResultBinding;
 import app.databinding2.ActivityWritenotesBinding;
 import app.databinding2.DetailTransactionAgroFragmentBinding;
-import app.databinding2.ResourceStateBinding2;
+import app.databinding2.EmptyScreenLayoutBindingImpl;
 import app.databinding2.SettingsBinding;
 import app.databinding2.FragmentAgroBetaInfoDialogBinding;
 import app.databinding2.LocationPermissionBinding;
@@ -177,7 +177,7 @@ import app.databinding2.FormBinding3;
 import app.databinding2.FragmentPlnPrepaidBinding;
 import app.databinding2.PointHistoryBinding;
 import app.databinding2.ShoppingBinding;
-import app.databinding2.RetryListBinding2;
+import app.databinding2.FragmentTopupHistoryBindingImpl;
 import app.databinding2.FragmentWaitingPaymentAlfamartBinding;
 import app.databinding2.FragmentWaitingPaymentVaBinding;
 import app.databinding2.QrCodeBinding;
@@ -190,7 +190,7 @@ import app.databinding2.HeaderSalesHistoryDetailBinding;
 import app.databinding2.ItemAchievementBinding;
 import app.databinding2.ItemAlamatpengirimanAreaBinding;
 import app.databinding2.CheckableItemBinding;
-import app.databinding2.CartBinding2;
+import app.databinding2.ItemCartShopBindingImpl;
 import app.databinding2.ItemCheckoutEcommercetittleBinding;
 import app.databinding2.EditFormBindingImpl;
 import app.databinding2.ItemCheckoutRingkasanpemesananBinding;
@@ -215,7 +215,7 @@ import app.databinding2.ItemListClaimPointHistoryBinding;
 import app.databinding2.ItemListCustomerBinding;
 import app.databinding2.ItemListGoldHistoryBinding;
 import app.databinding2.ItemListIconclaimpointBinding;
-import app.databinding2.ClickableItemBinding2;
+import app.databinding2.ItemListMultifinanceProviderBindingImpl;
 import app.databinding2.ItemListNearestAgentLocationBinding;
 import app.databinding2.ListItemBindingImpl;
 import app.databinding2.ItemListOrderAgroBinding;
@@ -263,7 +263,7 @@ import app.databinding2.OrderDetailBinding;
 import app.databinding2.SlidingPanelBinding;
 import app.databinding2.LayoutResultStateFailedBinding;
 import app.databinding2.LayoutResultStateProcessBinding;
-import app.databinding2.ItemDetailBinding2;
+import app.databinding2.LayoutResultStateSuccessBindingImpl;
 import app.databinding2.PurchaseItemBinding;
 import app.databinding2.LayoutResultStateSuccessWithAmountBinding;
 import app.databinding2.HeaderItemBinding;
@@ -1337,7 +1337,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCLAIMPOINTHISTORY: {
         if ("layout/activity_claim_point_history_0".equals(tag)) {
-          // SearchFormBinding and SearchFormBinding6 are distinct classes for distinct layouts.
+          // SearchFormBinding and ActivitySalesHistoryBindingImpl are distinct classes for distinct layouts.
           // Exchanging them would compile but bind against the wrong view tree.
           return new SearchFormBinding(component, view);
         }
@@ -1432,7 +1432,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDRONESERVICEDETAILTRANSACTION: {
         if ("layout/activity_drone_service_detail_transaction_0".equals(tag)) {
-          // ProductDetailBinding, ProductDetailBinding2 and ProductDetailBinding3 belong to three
+          // ProductDetailBinding, ActivityPdamDetailTransactionBindingImpl and ProductDetailBinding3 belong to three
           // different layouts. Only the class without a suffix goes with this case.
           return new ProductDetailBinding(component, view);
         }
@@ -1475,7 +1475,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYHISTORYPILOTDETAIL: {
         if ("layout/activity_history_pilot_detail_0".equals(tag)) {
-          // ProjectDetailBinding and ProjectDetailBinding2 belong to different layouts. The class
+          // ProjectDetailBinding and ActivityProjectDetailBindingImpl belong to different layouts. The class
           // without the suffix goes with this case.
           return new ProjectDetailBinding(component, view);
         }
@@ -1556,7 +1556,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLISTSALESHISTORY: {
         if ("layout/activity_list_sales_history_0".equals(tag)) {
-          // RetryListBinding and RetryListBinding2 belong to different layouts. The class without
+          // RetryListBinding and FragmentTopupHistoryBindingImpl belong to different layouts. The class without
           // the suffix goes with this case.
           return new RetryListBinding(component, view);
         }
@@ -1592,8 +1592,8 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMAINTENANCE: {
         if ("layout/activity_maintenance_0".equals(tag)) {
-          // ItemBinding3 serves this layout's whole root view. This case is its only mapping.
-          return new ItemBinding3(component, view);
+          // ActivityMaintenanceBindingImpl serves this layout's whole root view. This case is its only mapping.
+          return new ActivityMaintenanceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_maintenance is invalid. Received: " + tag);
       }
@@ -1696,8 +1696,8 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPDAM: {
         if ("layout/activity_pdam_0".equals(tag)) {
-          // ProgressListBinding2 is tied to this layout only here.
-          return new ProgressListBinding2(component, view);
+          // ActivityPdamBindingImpl is tied to this layout only here.
+          return new ActivityPdamBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pdam is invalid. Received: " + tag);
       }
@@ -1709,9 +1709,9 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPDAMDETAILTRANSACTION: {
         if ("layout/activity_pdam_detail_transaction_0".equals(tag)) {
-          // ProductDetailBinding2 goes with this case. The variants without a suffix and with
+          // ActivityPdamDetailTransactionBindingImpl goes with this case. The variants without a suffix and with
           // suffix 3 go with other layouts.
-          return new ProductDetailBinding2(component, view);
+          return new ActivityPdamDetailTransactionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pdam_detail_transaction is invalid. Received: " + tag);
       }
@@ -1773,9 +1773,9 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPROJECTDETAIL: {
         if ("layout/activity_project_detail_0".equals(tag)) {
-          // ProjectDetailBinding2 goes with this case, while ProjectDetailBinding goes with
+          // ActivityProjectDetailBindingImpl goes with this case, while ProjectDetailBinding goes with
           // another layout.
-          return new ProjectDetailBinding2(component, view);
+          return new ActivityProjectDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_project_detail is invalid. Received: " + tag);
       }
@@ -1870,9 +1870,9 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSALESHISTORY: {
         if ("layout/activity_sales_history_0".equals(tag)) {
-          // SearchFormBinding6 goes with this case, while SearchFormBinding goes with another
+          // ActivitySalesHistoryBindingImpl goes with this case, while SearchFormBinding goes with another
           // layout.
-          return new SearchFormBinding6(component, view);
+          return new ActivitySalesHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_sales_history is invalid. Received: " + tag);
       }
@@ -2096,9 +2096,9 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_EMPTYSCREENLAYOUT: {
         if ("layout/empty_screen_layout_0".equals(tag)) {
-          // ResourceStateBinding2 and ResourceStatusBinding belong to different layouts. Only the
+          // EmptyScreenLayoutBindingImpl and ResourceStatusBinding belong to different layouts. Only the
           // first goes with this case.
-          return new ResourceStateBinding2(component, view);
+          return new EmptyScreenLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for empty_screen_layout is invalid. Received: " + tag);
       }
@@ -2316,9 +2316,9 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTOPUPHISTORY: {
         if ("layout/fragment_topup_history_0".equals(tag)) {
-          // RetryListBinding2 goes with this case, while RetryListBinding goes with another
+          // FragmentTopupHistoryBindingImpl goes with this case, while RetryListBinding goes with another
           // layout.
-          return new RetryListBinding2(component, view);
+          return new FragmentTopupHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_topup_history is invalid. Received: " + tag);
       }
@@ -2400,8 +2400,8 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCARTSHOP: {
         if ("layout/item_cart_shop_0".equals(tag)) {
-          // CartBinding2 is reached only through this layout's tag.
-          return new CartBinding2(component, view);
+          // ItemCartShopBindingImpl is reached only through this layout's tag.
+          return new ItemCartShopBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cart_shop is invalid. Received: " + tag);
       }
@@ -2536,7 +2536,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMLISTCHOOSEITEM: {
         if ("layout/item_list_choose_item_0".equals(tag)) {
-          // ClickableItemBinding and ClickableItemBinding2 belong to different layouts. The class
+          // ClickableItemBinding and ItemListMultifinanceProviderBindingImpl belong to different layouts. The class
           // without the suffix goes with this case.
           return new ClickableItemBinding(component, view);
         }
@@ -2568,8 +2568,8 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMLISTMULTIFINANCEPROVIDER: {
         if ("layout/item_list_multifinance_provider_0".equals(tag)) {
-          // ClickableItemBinding2 goes with this case only.
-          return new ClickableItemBinding2(component, view);
+          // ItemListMultifinanceProviderBindingImpl goes with this case only.
+          return new ItemListMultifinanceProviderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_list_multifinance_provider is invalid. Received: " + tag);
       }
@@ -2882,8 +2882,8 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTRESULTSTATESUCCESS: {
         if ("layout/layout_result_state_success_0".equals(tag)) {
-          // ItemDetailBinding2 serves this result layout despite the name mismatch.
-          return new ItemDetailBinding2(component, view);
+          // LayoutResultStateSuccessBindingImpl serves this result layout despite the name mismatch.
+          return new LayoutResultStateSuccessBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_result_state_success is invalid. Received: " + tag);
       }
@@ -2948,7 +2948,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LOADINGSTATE: {
         if ("layout/loading_state_0".equals(tag)) {
-          // ResourceStatusBinding goes with this case, while ResourceStateBinding2 goes with
+          // ResourceStatusBinding goes with this case, while EmptyScreenLayoutBindingImpl goes with
           // another layout.
           return new ResourceStatusBinding(component, view);
         }

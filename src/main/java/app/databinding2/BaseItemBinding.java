@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.transaction.result.ServiceResultViewModel;
 
 /**
- * Base of layout_result_state_success's binding (ItemDetailBinding2): the icon and the action
+ * Base of layout_result_state_success's binding (LayoutResultStateSuccessBindingImpl): the icon and the action
  * text, both of which submit the ServiceResultViewModel item.
  */
 public abstract class BaseItemBinding extends ViewDataBinding {

@@ -15,7 +15,7 @@ import com.dallarel.core.data.state.Resource;
 
 /**
  * The binding of empty_screen_layout as callers see it: an image, a title, a message and a retry
- * button, bound from a Resource; ResourceStateBinding2 implements it.
+ * button, bound from a Resource; EmptyScreenLayoutBindingImpl implements it.
  */
 public abstract class EmptyScreenBinding extends ViewDataBinding {
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallarel.android.view.drone.job.detail.ProjectDetailViewModel;
 
 /**
- * The binding of activity_project_detail as ProjectDetailActivity sees it; ProjectDetailBinding2
+ * The binding of activity_project_detail as ProjectDetailActivity sees it; ActivityProjectDetailBindingImpl
  * implements it. The status frame is passed in but not kept.
  */
 public abstract class ProjectDetailBindingBase extends ViewDataBinding {

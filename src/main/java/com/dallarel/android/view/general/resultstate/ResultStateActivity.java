@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.data.ApiFactory;
-import app.databinding2.ItemDetailBinding2;
+import app.databinding2.LayoutResultStateSuccessBindingImpl;
 import app.databinding2.LayoutResultStateFailedBinding;
 import app.databinding2.LayoutResultStateProcessBinding;
 import app.databinding2.LayoutResultStateSuccessWithAmountBinding;
@@ -66,7 +66,7 @@ public class ResultStateActivity extends AppCompatActivity implements ResultView
     public final void setupResultView(String type, String message, String amount, String total) {
         switch (type) {
             case "success": {
-                ItemDetailBinding2 binding = DataBindingUtil.setContentView(this, R.layout.layout_result_state_success);
+                LayoutResultStateSuccessBindingImpl binding = DataBindingUtil.setContentView(this, R.layout.layout_result_state_success);
                 ServiceResultViewModel viewModel = new ServiceResultViewModel(getApplication(), ApiFactory.createApi(this), typeTransaction);
                 viewModel.setValue(this);
                 viewModel.getTitle().set(message);

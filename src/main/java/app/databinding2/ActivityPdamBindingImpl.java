@@ -20,7 +20,7 @@ import app.melsato.pdam.PdamProductListViewModel;
  * Binds the loading, error, message and content states of a product list screen to a
  * PdamProductListViewModel, and routes the retry button to model.reload().
  */
-public class ProgressListBinding2 extends ActivityPdamBinding implements ItemClickListener.ItemClickCallback {
+public class ActivityPdamBindingImpl extends ActivityPdamBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -52,11 +52,11 @@ public class ProgressListBinding2 extends ActivityPdamBinding implements ItemCli
      */
     public long dirtyFlags = -1L;
 
-    public ProgressListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPdamBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewIds));
     }
 
-    public ProgressListBinding2(DataBindingComponent bindingComponent, View root,
+    public ActivityPdamBindingImpl(DataBindingComponent bindingComponent, View root,
                                 Object[] bindings) {
         // 6 is the slot count, matching the six cases in onFieldChange.
         super(bindingComponent, root, 6

@@ -20,7 +20,7 @@ import app.viewmodel.TopUpHistoryViewModel;
  * progressVisibility, 0x2 listVisibility, 0x4 loadingVisibility, 0x8 emptyVisibility, 0x10 the
  * view model, 0x20 emptyText, 0x40 refreshing, 0x80 a full rebind.
  */
-public class RetryListBinding2 extends SwipeRefreshButtonBinding  {
+public class FragmentTopupHistoryBindingImpl extends SwipeRefreshButtonBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -45,11 +45,11 @@ public class RetryListBinding2 extends SwipeRefreshButtonBinding  {
         viewsWithIds.put(2131362462, 6);
     }
 
-    public RetryListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentTopupHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds));
     }
 
-    public RetryListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentTopupHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed local fields, ids 0 to 5 as dispatched in onFieldChange. The
         // casts rely on mapBindings filling slots 1 to 6 with these view types.
         super(bindingComponent, root, 6

@@ -12,7 +12,7 @@ import app.melsato.detail.MeterBillPresenter;
 
 import com.dallarel.android.R;
 
-public class ProductDetailBinding2 extends ScrollDetailBinding  {
+public class ActivityPdamDetailTransactionBindingImpl extends ScrollDetailBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -82,11 +82,11 @@ public class ProductDetailBinding2 extends ScrollDetailBinding  {
     // listeners
     public MoreInfoClickListener mProfileModelOnMoreInfoAndroidViewViewOnClickListener;
 
-    public ProductDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPdamDetailTransactionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 33 slots, 0 to 32: the highest mapped slot is 32, from the id map above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
-    public ProductDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityPdamDetailTransactionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field id, 0, used for the model itself.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[1]

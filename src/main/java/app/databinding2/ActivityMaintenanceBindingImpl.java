@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * This binds the title and body ObservableFields of a NotificationDetailPresenter to two TextViews
  * inside a ScrollView.
  */
-public class ItemBinding3 extends SimpleItemBinding {
+public class ActivityMaintenanceBindingImpl extends SimpleItemBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,13 +21,13 @@ public class ItemBinding3 extends SimpleItemBinding {
     @NonNull
     public final android.widget.TextView mboundView2;
 
-    public ItemBinding3(
+    public ActivityMaintenanceBindingImpl(
             @Nullable final androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull final android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public ItemBinding3(
+    public ActivityMaintenanceBindingImpl(
             @Nullable final androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull final android.view.View root,
             @NonNull final Object[] bindings) {

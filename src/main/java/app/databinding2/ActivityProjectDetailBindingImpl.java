@@ -33,7 +33,7 @@ import com.onesignal.R;
  * 0x1000 marks a new view model and 0x2000 a full invalidation, so every per-field mask has the
  * form 0x3000 plus one field bit.
  */
-public class ProjectDetailBinding2 extends ProjectDetailBindingBase {
+public class ActivityProjectDetailBindingImpl extends ProjectDetailBindingBase {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -70,12 +70,12 @@ public class ProjectDetailBinding2 extends ProjectDetailBindingBase {
     @NonNull
     public final TextView titleView;
 
-    public ProjectDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityProjectDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 is the size of the bindings array, covering slots 0 to 22 as indexed by the other
         // constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    public ProjectDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityProjectDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 12 is the number of local field ids, 0 to 11, that onFieldChange dispatches and
         // executeBindings registers.
         super(bindingComponent, root, 12,

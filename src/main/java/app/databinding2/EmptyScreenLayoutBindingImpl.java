@@ -24,7 +24,7 @@ import com.dallarel.core.data.state.Status;
  * Binds the loading flag, image, retry listener and Resource onto an empty or error screen. The
  * bits are 0x1 loading, 0x2 image, 0x4 retry listener, 0x8 resource and 0x10 full invalidate.
  */
-public class ResourceStateBinding2 extends EmptyScreenBinding implements ItemClickListener.ItemClickCallback {
+public class EmptyScreenLayoutBindingImpl extends EmptyScreenBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,10 +43,10 @@ public class ResourceStateBinding2 extends EmptyScreenBinding implements ItemCli
     // status bit map
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ResourceStateBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public EmptyScreenLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ResourceStateBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public EmptyScreenLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable slots: all four variables are plain fields. A change inside a Resource
         // therefore does not rebind; only calling setResource does.
         super(bindingComponent, root, 0
@@ -237,7 +237,7 @@ public class ResourceStateBinding2 extends EmptyScreenBinding implements ItemCli
     public final void onItemClick(int position, android.view.View view) {
         // localize variables for thread safety
         // retryListener
-        CompletionListener retryListener = ResourceStateBinding2.this.retryListener;
+        CompletionListener retryListener = EmptyScreenLayoutBindingImpl.this.retryListener;
         if (retryListener != null) {
             retryListener.onComplete();
         }

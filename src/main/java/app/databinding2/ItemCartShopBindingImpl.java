@@ -20,7 +20,7 @@ import com.dallarel.android.R;
  * Binds a ShopCartViewModel to a cart shop header. Dirty bits: 0x1 checked, 0x2 shopName, 0x4 the
  * selection, 0x8 totalText, 0x10 a full rebind.
  */
-public class CartBinding2 extends CheckBoxListBinding  {
+public class ItemCartShopBindingImpl extends CheckBoxListBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -42,11 +42,11 @@ public class CartBinding2 extends CheckBoxListBinding  {
         viewsWithIds.put(R.id.subtotal_label_tv, 5);
     }
 
-    public CartBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemCartShopBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
 
-    public CartBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemCartShopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed local fields, ids 0 to 2 in onFieldChange. Slots 3 to 5 are
         // found by view id through viewsWithIds.
         super(bindingComponent, root, 3

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * end date field, 0x2 for the view model, 0x4 for the start date field and 0x8 for full
  * invalidation. So 0xb refreshes the end date, 0xe the start date and 0xa the click listeners.
  */
-public class SearchFormBinding6 extends LoginFormBinding {
+public class ActivitySalesHistoryBindingImpl extends LoginFormBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,7 +43,7 @@ public class SearchFormBinding6 extends LoginFormBinding {
         public void onChange() {
             // Inverse of viewModel.getEndDate().get()
             String callbackArg_0 = TextViewBindingAdapter.getTextString(endDateInput);
-            DateSearchViewModel viewModel = SearchFormBinding6.this.viewModel;
+            DateSearchViewModel viewModel = ActivitySalesHistoryBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelEndDate = viewModel.getEndDate();
                 if (viewModelEndDate != null) {
@@ -60,7 +60,7 @@ public class SearchFormBinding6 extends LoginFormBinding {
         public void onChange() {
             // Inverse of viewModel.getStartDate().get()
             String callbackArg_0 = TextViewBindingAdapter.getTextString(startDateInput);
-            DateSearchViewModel viewModel = SearchFormBinding6.this.viewModel;
+            DateSearchViewModel viewModel = ActivitySalesHistoryBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelStartDate = viewModel.getStartDate();
                 if (viewModelStartDate != null) {
@@ -76,11 +76,11 @@ public class SearchFormBinding6 extends LoginFormBinding {
     @NonNull
     public final LinearLayout formLayout;
 
-    public SearchFormBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySalesHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots, 0 to 3, as indexed by the other constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public SearchFormBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivitySalesHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of local field ids, 0 to 2, registered in setViewModel and
         // executeBindings.
         super(bindingComponent, root, 3

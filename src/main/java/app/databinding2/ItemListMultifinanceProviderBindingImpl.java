@@ -18,7 +18,7 @@ import app.viewmodel.PpobItemViewModel;
  * Binds a PpobItemViewModel row. pendingFlags bit 1 marks the view model or key 0, bit 2 key 30,
  * and bit 4 a full invalidation.
  */
-public class ClickableItemBinding2 extends LinearItemBinding {
+public class ItemListMultifinanceProviderBindingImpl extends LinearItemBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,11 +39,11 @@ public class ClickableItemBinding2 extends LinearItemBinding {
     @NonNull
     public final TextView statusView;
 
-    public ClickableItemBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
+    public ItemListMultifinanceProviderBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public ClickableItemBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    public ItemListMultifinanceProviderBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // One observable slot, used by the view model at registration 0.
         super(component, root, 1,
                 (LinearLayout) bindings[0]);

@@ -16,7 +16,7 @@ import app.transaction.result.ServiceResultViewModel;
  * Binds a ServiceResultViewModel to four views. Dirty bits: 1 means the title field changed, 2
  * means the item was replaced or changed, 4 means a full rebind.
  */
-public class ItemDetailBinding2 extends BaseItemBinding implements ItemClickListener.ItemClickCallback {
+public class LayoutResultStateSuccessBindingImpl extends BaseItemBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -35,7 +35,7 @@ public class ItemDetailBinding2 extends BaseItemBinding implements ItemClickList
      */
     public long dirtyFlags = -1;
 
-    public ItemDetailBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
+    public LayoutResultStateSuccessBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         // Four views are mapped. The secondary constructor reads indices 0 to 3 from this array.
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, INCLUDES, VIEW_IDS));
     }
@@ -129,7 +129,7 @@ public class ItemDetailBinding2 extends BaseItemBinding implements ItemClickList
         return variableSet;
     }
 
-    public ItemDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public LayoutResultStateSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local observable slots: 0 for the title field and 1 for the item.
         super(bindingComponent, root, 2
                 , (android.widget.ImageView) bindings[1]

@@ -53,7 +53,7 @@ import app.databinding2.ProductDetailBinding;
 import app.databinding2.ActivityEditProfileBinding;
 import app.databinding2.PhoneResetBinding;
 import app.databinding2.RefreshableViewBinding;
-import app.databinding2.ProductPriceBinding2;
+import app.databinding2.ActivityGenerateCodeAlfamartBindingImpl;
 import app.databinding2.ActivityGoldBuySellConfirmationBinding;
 import app.databinding2.ProjectDetailBinding;
 import app.databinding2.ActivityHistoryProjectBinding;
@@ -64,7 +64,7 @@ import app.databinding2.SplashBinding;
 import app.databinding2.ActivityLaunchScreenBinding;
 import app.databinding2.LoadingListBinding;
 import app.databinding2.ActivityListTelsaRixBinding;
-import app.databinding2.RefreshListBinding5;
+import app.databinding2.ActivityListClaimPointHistoryBindingImpl;
 import app.databinding2.RetryListBinding;
 import app.databinding2.ActivityLoginBinding;
 import app.databinding2.PinStepBinding;
@@ -92,7 +92,7 @@ import app.databinding2.ActivityPdamDetailTransactionBindingImpl;
 import app.databinding2.ActivityPgnBinding;
 import app.databinding2.ActivityPgnDetailTransactionBinding;
 import app.databinding2.ActivityPinBinding;
-import app.databinding2.ProductDetailBinding3;
+import app.databinding2.ActivityPlnDetailTransactionBindingImpl;
 import app.databinding2.ActivityPlnPostpaidDetailBinding;
 import app.databinding2.TransactionDetailBinding;
 import app.databinding2.ActivityPointkuBinding;
@@ -173,7 +173,7 @@ import app.databinding2.FragmentMenuDialogBinding;
 import app.databinding2.FragmentMenuInfoDialogBinding;
 import app.databinding2.NotificationsFragmentBinding;
 import app.databinding2.FragmentOrderBinding;
-import app.databinding2.FormBinding3;
+import app.databinding2.FragmentPlnPostpaidBindingImpl;
 import app.databinding2.FragmentPlnPrepaidBinding;
 import app.databinding2.PointHistoryBinding;
 import app.databinding2.ShoppingBinding;
@@ -203,7 +203,7 @@ import app.databinding2.ItemCreateOptionAttributesProductBinding;
 import app.databinding2.ItemErrorLayoutBinding;
 import app.databinding2.ItemGoldHistoryMonthBinding;
 import app.databinding2.SummaryTextBinding;
-import app.databinding2.ItemInfoBinding2;
+import app.databinding2.ItemHomePageMenuBindingImpl;
 import app.databinding2.ItemKategoriProdukBinding;
 import app.databinding2.RecyclerListBindingImpl;
 import app.databinding2.ItemListBalanceMutationBinding;
@@ -1162,7 +1162,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         // value. A tag that is not a String never matches and leads to the throw below.
         if ("layout/activity_add_customer_0".equals(tag)) {
           // FormBinding does not share this layout's name, so searching by layout name will not
-          // find it. This case is the only link between the two. FormBinding3 belongs to a
+          // find it. This case is the only link between the two. FragmentPlnPostpaidBindingImpl belongs to a
           // different layout.
           return new FormBinding(component, view);
         }
@@ -1432,7 +1432,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDRONESERVICEDETAILTRANSACTION: {
         if ("layout/activity_drone_service_detail_transaction_0".equals(tag)) {
-          // ProductDetailBinding, ActivityPdamDetailTransactionBindingImpl and ProductDetailBinding3 belong to three
+          // ProductDetailBinding, ActivityPdamDetailTransactionBindingImpl and ActivityPlnDetailTransactionBindingImpl belong to three
           // different layouts. Only the class without a suffix goes with this case.
           return new ProductDetailBinding(component, view);
         }
@@ -1453,7 +1453,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYGAMIFICATION: {
         if ("layout/activity_gamification_0".equals(tag)) {
-          // RefreshableViewBinding is distinct from RefreshBinding and RefreshListBinding5, which
+          // RefreshableViewBinding is distinct from RefreshBinding and ActivityListClaimPointHistoryBindingImpl, which
           // are used for other layouts.
           return new RefreshableViewBinding(component, view);
         }
@@ -1461,9 +1461,9 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYGENERATECODEALFAMART: {
         if ("layout/activity_generate_code_alfamart_0".equals(tag)) {
-          // ProductPriceBinding2 belongs to this layout, while ProductPriceBinding belongs to
+          // ActivityGenerateCodeAlfamartBindingImpl belongs to this layout, while ProductPriceBinding belongs to
           // another. Mixing them up would compile but bind the wrong views.
-          return new ProductPriceBinding2(component, view);
+          return new ActivityGenerateCodeAlfamartBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_generate_code_alfamart is invalid. Received: " + tag);
       }
@@ -1548,9 +1548,9 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLISTCLAIMPOINTHISTORY: {
         if ("layout/activity_list_claim_point_history_0".equals(tag)) {
-          // RefreshListBinding5 is tied to this layout only here. Keep the numeric suffix when
+          // ActivityListClaimPointHistoryBindingImpl is tied to this layout only here. Keep the numeric suffix when
           // editing.
-          return new RefreshListBinding5(component, view);
+          return new ActivityListClaimPointHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_list_claim_point_history is invalid. Received: " + tag);
       }
@@ -1735,8 +1735,8 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPLNDETAILTRANSACTION: {
         if ("layout/activity_pln_detail_transaction_0".equals(tag)) {
-          // ProductDetailBinding3 goes with this case only.
-          return new ProductDetailBinding3(component, view);
+          // ActivityPlnDetailTransactionBindingImpl goes with this case only.
+          return new ActivityPlnDetailTransactionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pln_detail_transaction is invalid. Received: " + tag);
       }
@@ -2150,7 +2150,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDETAILTRANSACTION: {
         if ("layout/fragment_detail_transaction_0".equals(tag)) {
-          // ProductPriceBinding goes with this case, while ProductPriceBinding2 goes with another
+          // ProductPriceBinding goes with this case, while ActivityGenerateCodeAlfamartBindingImpl goes with another
           // layout.
           return new ProductPriceBinding(component, view);
         }
@@ -2248,7 +2248,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTLISTORDERDRONE: {
         if ("layout/fragment_list_order_drone_0".equals(tag)) {
-          // RefreshBinding is distinct from RefreshListBinding5 and RefreshableViewBinding, which
+          // RefreshBinding is distinct from ActivityListClaimPointHistoryBindingImpl and RefreshableViewBinding, which
           // serve other layouts.
           return new RefreshBinding(component, view);
         }
@@ -2289,8 +2289,8 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPLNPOSTPAID: {
         if ("layout/fragment_pln_postpaid_0".equals(tag)) {
-          // FormBinding3 goes with this case, while FormBinding goes with another layout.
-          return new FormBinding3(component, view);
+          // FragmentPlnPostpaidBindingImpl goes with this case, while FormBinding goes with another layout.
+          return new FragmentPlnPostpaidBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_pln_postpaid is invalid. Received: " + tag);
       }
@@ -2482,8 +2482,8 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMHOMEPAGEMENU: {
         if ("layout/item_home_page_menu_0".equals(tag)) {
-          // ItemInfoBinding2 is tied to this layout only here.
-          return new ItemInfoBinding2(component, view);
+          // ItemHomePageMenuBindingImpl is tied to this layout only here.
+          return new ItemHomePageMenuBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_page_menu is invalid. Received: " + tag);
       }

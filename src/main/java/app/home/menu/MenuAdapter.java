@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.ImageTextBinding6;
+import app.databinding2.ItemHomePageMenuBinding;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.mainmenu.MenuItemModel;
@@ -33,7 +33,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
     @NonNull
     @Override
     public MenuViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ImageTextBinding6 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        ItemHomePageMenuBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_home_page_menu, parent, false);
         return new MenuViewHolder(binding);
     }
@@ -50,9 +50,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
     }
 
     static class MenuViewHolder extends RecyclerView.ViewHolder {
-        final ImageTextBinding6 binding;
+        final ItemHomePageMenuBinding binding;
 
-        MenuViewHolder(ImageTextBinding6 binding) {
+        MenuViewHolder(ItemHomePageMenuBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

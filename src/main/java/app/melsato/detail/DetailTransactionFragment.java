@@ -15,7 +15,7 @@ import app.databinding2.ScrollDetailBinding2;
 import app.databinding2.ScrollDetailBinding3;
 import app.databinding2.ScrollDetailBinding4;
 import app.databinding2.ScrollDetailBinding5;
-import app.databinding2.ScrollTextBinding2;
+import app.databinding2.ActivityPlnDetailTransactionBinding;
 import app.databinding2.MobileDetailBinding;
 import app.databinding2.DetailScrollBinding2;
 import app.event.ActionViewEvent;
@@ -51,7 +51,7 @@ public class DetailTransactionFragment extends Fragment implements DetailListene
     public GenericDetailPresenter genericPresenter;
     public BasicBillPresenter pgnPresenter;
     public PpobReceiptPresenter plnPresenter;
-    public ScrollTextBinding2 plnBinding;
+    public ActivityPlnDetailTransactionBinding plnBinding;
     public PrinterListener listener;
 
     public String transactionType;

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.ClaimCallback
-import app.databinding2.SearchFormBinding4
+import app.databinding2.FragmentPlnPostpaidBinding
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dallarel.android.MyApplication
@@ -26,7 +26,7 @@ import common.util.prefs.PrefsHelper
  */
 class PlnPostpaidFragment : Fragment(), PlnPostpaidViewModel.ViewListener, ClaimCallback {
     lateinit var viewModel: PlnPostpaidViewModel
-    lateinit var binding: SearchFormBinding4
+    lateinit var binding: FragmentPlnPostpaidBinding
     lateinit var progressDialog: ProgressDialog
     lateinit var materialDialog: MaterialDialog
     /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ClaimPointHistoryAdapter;
 import app.scroll.EndlessScrollListener;
-import app.databinding2.RefreshListBinding3;
+import app.databinding2.ActivityListClaimPointHistoryBinding;
 import app.viewmodel.ClaimPointHistoryViewModel;
 
 import com.appsee.Appsee;
@@ -27,7 +27,7 @@ import timber.log.Timber;
  */
 public class ListClaimPointHistoryActivity extends AppCompatActivity implements ClaimPointHistoryViewModel.HistoryListener {
 
-    public RefreshListBinding3 binding;
+    public ActivityListClaimPointHistoryBinding binding;
     public ClaimPointHistoryViewModel presenter;
     public EndlessScrollListener scrollListener;
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import app.databinding2.ImageTextBinding2
+import app.databinding2.ActivityGenerateCodeAlfamartBinding
 import app.viewmodel.TopUpConfirmationViewModel2
 import com.dallarel.android.R
 import com.dallarel.android.model.TopUpHistory
@@ -15,7 +15,7 @@ import com.dallarel.android.model.TopUpHistory
  */
 class TopupGenerateCodeAlfamartActivity : AppCompatActivity() {
 
-    private lateinit var binding: ImageTextBinding2
+    private lateinit var binding: ActivityGenerateCodeAlfamartBinding
     private lateinit var viewModel: TopUpConfirmationViewModel2
 
     override fun onCreate(savedInstanceState: Bundle?) {

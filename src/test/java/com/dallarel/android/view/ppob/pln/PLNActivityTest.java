@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding2.PaymentSummaryBinding;
 import app.databinding2.ProgressFormBinding;
-import app.databinding2.SearchFormBinding4;
+import app.databinding2.FragmentPlnPostpaidBinding;
 import app.melsato.plnpostpaid.PlnPostpaidFragment;
 import app.melsato.plnpostpaid.PlnPrepaidFragment;
 
@@ -77,7 +77,7 @@ public class PLNActivityTest {
     @Test
     public void aPostpaidBillIsInquiredConfirmedAndHandedToPayment() throws Exception {
         PLNActivity activity = Robolectric.buildActivity(PLNActivity.class, fromMenu(PLNActivity.class, "plnpost")).setup().get();
-        SearchFormBinding4 form = page(activity, PlnPostpaidFragment.class, "binding");
+        FragmentPlnPostpaidBinding form = page(activity, PlnPostpaidFragment.class, "binding");
         form.firstInputView.setText("530000000001");
         form.secondInputView.setText("081234567890");
         form.actionButton.performClick();
@@ -112,7 +112,7 @@ public class PLNActivityTest {
     @Test
     public void aPostpaidFormIsCheckedBeforeItsInquiry() throws Exception {
         PLNActivity activity = Robolectric.buildActivity(PLNActivity.class, fromMenu(PLNActivity.class, "plnpost")).setup().get();
-        SearchFormBinding4 form = page(activity, PlnPostpaidFragment.class, "binding");
+        FragmentPlnPostpaidBinding form = page(activity, PlnPostpaidFragment.class, "binding");
         form.actionButton.performClick();
         assertEquals("No Pelanggan belum diisi.", dialogMessage());
         form.firstInputView.setText("530000000009");

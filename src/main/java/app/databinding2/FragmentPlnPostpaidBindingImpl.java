@@ -22,7 +22,7 @@ import app.melsato.plnpostpaid.PlnPostpaidViewModel;
  * firstInputView shows and writes back secondaryText, and secondInputView does the same for
  * primaryText. Dirty bits: 0x1 primary text, 0x2 secondary text, 0x4 the model, 0x8 full rebind.
  */
-public class FormBinding3 extends SearchFormBinding4 implements ItemClickListener.ItemClickCallback {
+public class FragmentPlnPostpaidBindingImpl extends FragmentPlnPostpaidBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,7 +40,7 @@ public class FormBinding3 extends SearchFormBinding4 implements ItemClickListene
         @Override
         public void onChange() {
             // Reads the field's current text as a String.
-            String callbackArg0 = TextViewBindingAdapter.getTextString(FormBinding3.this.firstInputView);
+            String callbackArg0 = TextViewBindingAdapter.getTextString(FragmentPlnPostpaidBindingImpl.this.firstInputView);
             PlnPostpaidViewModel androidDatabindingAutoCompleteTextViewTextAttrChanged = mSearchModel;
             // viewModel != null
             boolean verificationEditTextAndroidDatabindingAutoCompleteTextViewTextAttrChanged = (androidDatabindingAutoCompleteTextViewTextAttrChanged) != (null);
@@ -63,7 +63,7 @@ public class FormBinding3 extends SearchFormBinding4 implements ItemClickListene
     public InverseBindingListener textTwoWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg0 = TextViewBindingAdapter.getTextString(FormBinding3.this.secondInputView);
+            String callbackArg0 = TextViewBindingAdapter.getTextString(FragmentPlnPostpaidBindingImpl.this.secondInputView);
             PlnPostpaidViewModel androidDatabindingAutoCompleteTextViewTextAttrChanged = mSearchModel;
             // viewModel != null
             boolean androidDatabindingAutoCompleteTextViewTextAttrChangedAchTextBearerTypeSuggestionBearerToken = (androidDatabindingAutoCompleteTextViewTextAttrChanged) != (null);
@@ -85,12 +85,12 @@ public class FormBinding3 extends SearchFormBinding4 implements ItemClickListene
     @Nullable
     public final View.OnClickListener clickListener;
 
-    public FormBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPlnPostpaidBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count, 4, covers indices 0 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public FormBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentPlnPostpaidBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 3 registration ids, 0 to 2.
         super(bindingComponent, root, 3
                 , (AutoCompleteTextView) bindings[1]

@@ -15,7 +15,7 @@ import app.home.menu.MenuItemViewModel;
 /**
  * Binding for a menu item with an icon, a title and a subtitle, bound to a MenuItemViewModel.
  */
-public abstract class ImageTextBinding6 extends ViewDataBinding {
+public abstract class ItemHomePageMenuBinding extends ViewDataBinding {
   @NonNull
   public final ImageView iconImage;
 
@@ -32,7 +32,7 @@ public abstract class ImageTextBinding6 extends ViewDataBinding {
    * titleText and subtitleText share a type and sit side by side. Their order alone decides which
    * view each field gets.
    */
-  public ImageTextBinding6(Object _bindingComponent, View _root, int _localFieldCount,
+  public ItemHomePageMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconImage, FrameLayout frameLayout, TextView titleText, TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconImage = iconImage;

@@ -16,7 +16,7 @@ import app.melsato.detail.PpobReceiptPresenter;
 /**
  * Base for the receipt layout, bound to a PpobReceiptPresenter.
  */
-public abstract class ScrollTextBinding2 extends ViewDataBinding {
+public abstract class ActivityPlnDetailTransactionBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView titleView;
@@ -36,7 +36,7 @@ public abstract class ScrollTextBinding2 extends ViewDataBinding {
     @Bindable
     public PpobReceiptPresenter mViewModel;
 
-    public ScrollTextBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public ActivityPlnDetailTransactionBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView customerNumberView, TextView customerNumberTextView
         , ScrollView scrollView, TextView receiptCodeView, TextView receiptTextView
         , ImageView share, TextView showButton, LinearLayout topLayout) {

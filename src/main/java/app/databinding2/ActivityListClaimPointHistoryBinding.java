@@ -18,7 +18,7 @@ import app.viewmodel.ClaimPointHistoryViewModel;
 /**
  * Base binding for a swipe-refreshable list with empty, progress and retry views.
  */
-public abstract class RefreshListBinding3 extends ViewDataBinding {
+public abstract class ActivityListClaimPointHistoryBinding extends ViewDataBinding {
 
     @NonNull
     public final RelativeLayout rootLayout;
@@ -48,7 +48,7 @@ public abstract class RefreshListBinding3 extends ViewDataBinding {
      * The parameter order differs from the field order. Views must be passed as rootLayout,
      * emptyText, recyclerView, progressBar, retryButton, swipeRefresh.
      */
-    public RefreshListBinding3(Object bindingComponent, View root, int localFieldCount,
+    public ActivityListClaimPointHistoryBinding(Object bindingComponent, View root, int localFieldCount,
     RelativeLayout rootLayout, TextView emptyText, RecyclerView recyclerView, ProgressBar progressBar,
     AppCompatButton retryButton, SwipeRefreshLayout swipeRefresh) {
         super(bindingComponent, root, localFieldCount);

@@ -15,7 +15,7 @@ import app.melsato.plnpostpaid.PlnPostpaidViewModel;
  * Two autocomplete inputs and a submit button, bound to a PlnPostpaidViewModel. firstInput and
  * secondInput keep the order in which they are passed.
  */
-public abstract class SearchFormBinding4 extends ViewDataBinding {
+public abstract class FragmentPlnPostpaidBinding extends ViewDataBinding {
     @NonNull
     public final AutoCompleteTextView firstInputView;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class SearchFormBinding4 extends ViewDataBinding {
     @Bindable
     protected PlnPostpaidViewModel mSearchModel;
 
-    public SearchFormBinding4(Object _bindingComponent, View _root, int _localFieldCount, AutoCompleteTextView firstInput, AutoCompleteTextView secondInput, AppCompatButton submitButton
+    public FragmentPlnPostpaidBinding(Object _bindingComponent, View _root, int _localFieldCount, AutoCompleteTextView firstInput, AutoCompleteTextView secondInput, AppCompatButton submitButton
     ) {
         super(_bindingComponent, _root, _localFieldCount
         );

@@ -15,7 +15,7 @@ import app.viewmodel.TopUpConfirmationViewModel2;
  * Base bound to a TopUpConfirmationViewModel2. Only titleView is kept; the imageView argument is
  * not stored as a field.
  */
-public abstract class ImageTextBinding2 extends ViewDataBinding {
+public abstract class ActivityGenerateCodeAlfamartBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView titleView;
@@ -23,7 +23,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
     @Bindable
     public TopUpConfirmationViewModel2 mViewModel;
 
-    public ImageTextBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public ActivityGenerateCodeAlfamartBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageView, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;

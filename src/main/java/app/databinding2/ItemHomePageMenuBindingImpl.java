@@ -17,7 +17,7 @@ import com.dallarel.android.R;
  * Binds a MenuItemViewModel to an icon row and forwards its clicks. Dirty bits: 0x1 iconUrl, 0x2
  * tag, 0x4 label, 0x8 the item, 0x10 visibility, 0x20 a full rebind.
  */
-public class ItemInfoBinding2 extends ImageTextBinding6 implements app.listener.ItemClickListener.ItemClickCallback {
+public class ItemHomePageMenuBindingImpl extends ItemHomePageMenuBinding implements app.listener.ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -38,11 +38,11 @@ public class ItemInfoBinding2 extends ImageTextBinding6 implements app.listener.
         viewsWithIds.put(R.id.icon_layout, 4);
     }
 
-    public ItemInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemHomePageMenuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
     }
 
-    public ItemInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemHomePageMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observed local fields, ids 0 to 4. Slot 4, the icon frame, is found
         // by view id through viewsWithIds.
         super(bindingComponent, root, 5

@@ -21,7 +21,7 @@ import com.dallarel.android.R;
  * property 23, and 0x80 is a full invalidate. The view model bit differs from ErrorListBinding's,
  * so masks cannot be copied between the two.
  */
-public class RefreshListBinding5 extends RefreshListBinding3 {
+public class ActivityListClaimPointHistoryBindingImpl extends ActivityListClaimPointHistoryBinding {
     public long dirtyFlags = -1L;
 
     @Nullable
@@ -38,14 +38,14 @@ public class RefreshListBinding5 extends RefreshListBinding3 {
 
     public RefreshRetryListener retryListener;
 
-    public RefreshListBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityListClaimPointHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(
                 bindingComponent,
                 root,
                 mapBindings(bindingComponent, root, 7, includes, viewIdMap));
     }
 
-    public RefreshListBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityListClaimPointHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 local observable slots, matching ids 0 to 5 in updateRegistration and onFieldChange.
         super(bindingComponent, root, 6,
                 (android.widget.RelativeLayout) bindings[1],

@@ -20,7 +20,7 @@ import com.dallarel.android.R;
  * Binds the top-up confirmation view model to three currency texts, a title and an action click
  * listener. Slots 0, 1 and 3 observe text fields, and slot 2 observes the view model.
  */
-public class ProductPriceBinding2 extends ImageTextBinding2 {
+public class ActivityGenerateCodeAlfamartBindingImpl extends ActivityGenerateCodeAlfamartBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,7 +37,7 @@ public class ProductPriceBinding2 extends ImageTextBinding2 {
 
         public TopUpConfirmationViewModel2 viewModel;
 
-        public ProductPriceBinding2.GenerateCodeClickListener withViewModel(TopUpConfirmationViewModel2 topupconfirmationviewmodel2) {
+        public ActivityGenerateCodeAlfamartBindingImpl.GenerateCodeClickListener withViewModel(TopUpConfirmationViewModel2 topupconfirmationviewmodel2) {
             this.viewModel = topupconfirmationviewmodel2;
             if (topupconfirmationviewmodel2 == null) {
                 return null;
@@ -66,7 +66,7 @@ public class ProductPriceBinding2 extends ImageTextBinding2 {
     @NonNull
     public final TextView salePriceText;
 
-    public ProductPriceBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public ActivityGenerateCodeAlfamartBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // mapBindings fills 7 view slots; sViewsWithIds puts logo_iv in slot 6, which is passed to
         // super as the image view.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
@@ -132,7 +132,7 @@ public class ProductPriceBinding2 extends ImageTextBinding2 {
                 // One listener instance is reused and only repointed at the current view model.
                 GenerateCodeClickListener listener = this.generateCodeClickListener;
                 if (listener == null) {
-                    listener = new ProductPriceBinding2.GenerateCodeClickListener();
+                    listener = new ActivityGenerateCodeAlfamartBindingImpl.GenerateCodeClickListener();
                     this.generateCodeClickListener = listener;
                 }
                 clickListener = listener.withViewModel(viewModel);
@@ -214,7 +214,7 @@ public class ProductPriceBinding2 extends ImageTextBinding2 {
         super.requestRebind();
     }
 
-    public ProductPriceBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objs) {
+    public ActivityGenerateCodeAlfamartBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objs) {
         // Super gets 4 observable slots plus the logo and title views.
         super(dataBindingComponent, view, 4, (ImageView)objs[6], (TextView)objs[1]);
         // invalidateAll below replaces this with 16.

@@ -25,7 +25,7 @@ import app.melsato.detail.PpobReceiptPresenter;
  * Binds a PpobReceiptPresenter onto the receipt rows. Dirty bit 0x1 marks a view-model change and
  * 0x2 a full invalidation. Every view reads from the one model, so either bit rebinds all of them.
  */
-public class ProductDetailBinding3 extends ScrollTextBinding2  {
+public class ActivityPlnDetailTransactionBindingImpl extends ActivityPlnDetailTransactionBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -126,12 +126,12 @@ public class ProductDetailBinding3 extends ScrollTextBinding2  {
         super.requestRebind();
     }
 
-    public ProductDetailBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPlnDetailTransactionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 42 is the size of the bindings array; the highest slot read below is 41.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
     }
 
-    public ProductDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityPlnDetailTransactionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields; only field 0, the view model, exists here.
         // Slots 39 to 41 are never given setTag(null), because they were located by id rather than
         // by tag.

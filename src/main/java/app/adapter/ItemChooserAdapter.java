@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.ContainerBinding3;
+import app.databinding2.ItemListChooseItemBinding;
 import app.viewmodel.ItemDetailViewModel;
 
 import com.dallarel.android.R;
@@ -44,7 +44,7 @@ public class ItemChooserAdapter extends RecyclerView.Adapter<ItemChooserAdapter.
 
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        ContainerBinding3 binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
+        ItemListChooseItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                 R.layout.item_list_choose_item, viewGroup, false);
         return new ItemViewHolder(binding, listener);
     }
@@ -64,10 +64,10 @@ public class ItemChooserAdapter extends RecyclerView.Adapter<ItemChooserAdapter.
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder implements ItemDetailViewModel.DetailSelectListener {
         public ItemDetailViewModel viewModel;
-        public ContainerBinding3 binding;
+        public ItemListChooseItemBinding binding;
         public ItemClickListener listener;
 
-        public ItemViewHolder(ContainerBinding3 binding, ItemClickListener listener) {
+        public ItemViewHolder(ItemListChooseItemBinding binding, ItemClickListener listener) {
             super(binding.containerLayout);
             this.binding = binding;
             this.listener = listener;

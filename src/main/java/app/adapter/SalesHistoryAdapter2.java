@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.ContainerBinding2;
+import app.databinding2.ItemListSalesHistoryDetailBinding;
 import app.databinding2.ItemInfoBinding;
 import app.viewmodel.SalesDetailViewModel;
 import app.viewmodel.SalesHistoryDetailViewModel;
@@ -47,7 +47,7 @@ public class SalesHistoryAdapter2 extends SectionedRecyclerViewAdapter<Sectioned
                 ItemInfoBinding historyInfoBinding = DataBindingUtil.inflate(inflater, R.layout.header_sales_history_detail, parent, false);
                 return new HistoryViewHolder(historyInfoBinding);
             case 1:
-                ContainerBinding2 detailInfoBinding = DataBindingUtil.inflate(inflater, R.layout.item_list_sales_history_detail, parent, false);
+                ItemListSalesHistoryDetailBinding detailInfoBinding = DataBindingUtil.inflate(inflater, R.layout.item_list_sales_history_detail, parent, false);
                 return new DetailViewHolder(detailInfoBinding);
             default:
                 ItemInfoBinding itemInfoBinding = DataBindingUtil.inflate(inflater, R.layout.item_list_sales_history_detail, parent, false);
@@ -149,10 +149,10 @@ public class SalesHistoryAdapter2 extends SectionedRecyclerViewAdapter<Sectioned
 
     public class DetailViewHolder extends SectionedViewHolder {
 
-        ContainerBinding2 binding;
+        ItemListSalesHistoryDetailBinding binding;
         private SalesDetailViewModel presenter;
 
-        public DetailViewHolder(ContainerBinding2 binding) {
+        public DetailViewHolder(ItemListSalesHistoryDetailBinding binding) {
             // The holder's root is the binding's container view.
             super(binding.container);
             this.binding = binding;

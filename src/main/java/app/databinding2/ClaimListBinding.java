@@ -18,7 +18,7 @@ import app.points.ClaimPointViewModel;
  * A claim-list layout with no binding expressions. executeBindings updates no views, and only the
  * root and the RecyclerView are exposed.
  */
-public class ClaimListBinding extends RecyclerListBinding2 {
+public class ClaimListBinding extends FragmentClaimPointBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

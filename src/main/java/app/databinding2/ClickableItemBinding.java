@@ -17,7 +17,7 @@ import app.viewmodel.ItemDetailViewModel;
  * Shows an ItemDetailViewModel's item code and display name, and forwards taps on the whole row.
  * The bits in dirtyFlags are: 1 item, 2 full invalidate.
  */
-public class ClickableItemBinding extends ContainerBinding3 {
+public class ClickableItemBinding extends ItemListChooseItemBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;

@@ -17,7 +17,7 @@ import app.viewmodel.SalesDetailViewModel;
  * Binds a SalesDetailViewModel to three text views. Dirty bit 1 means the model or its whole
  * content changed. Bit 2 comes from invalidateAll.
  */
-public class DetailTextBinding extends ContainerBinding2 {
+public class DetailTextBinding extends ItemListSalesHistoryDetailBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;

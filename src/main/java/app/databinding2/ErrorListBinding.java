@@ -22,7 +22,7 @@ import com.dallarel.android.R;
  * model itself, 0x80 is its property 23, and 0x100 is a full invalidate. A view is rewritten only
  * when its mask meets a set bit.
  */
-public class ErrorListBinding extends SearchListBinding2 {
+public class ErrorListBinding extends ActivityCustomerBinding {
     /**
      * Starts with every bit set, so hasPendingBindings is already true before the constructor's
      * invalidateAll narrows the flags to 0x100.

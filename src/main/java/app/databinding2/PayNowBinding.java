@@ -22,7 +22,7 @@ import app.melsato.bpjs.BpjsPaymentViewModel;
  * Binds the pay-now form. Every write to dirtyFlags holds the lock on this binding, so view-model
  * callbacks and executeBindings can run on different threads without losing bits.
  */
-public class PayNowBinding extends FormBinding4 {
+public class PayNowBinding extends ActivityBpjsBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;

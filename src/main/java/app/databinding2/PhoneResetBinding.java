@@ -14,7 +14,7 @@ import com.dallarel.android.R;
  * Holds the reset form views but binds no data. There are no variables or observables, so
  * executeBindings only clears the pending state.
  */
-public class PhoneResetBinding extends InputFormBinding3 {
+public class PhoneResetBinding extends ActivityForgotPasswordBinding {
     public long dirtyFlags = -1L;
 
     @Nullable

@@ -28,7 +28,7 @@ import app.listener.ItemClickListener;
  * Binds HomeViewModel to the premium home header. Three click targets route through onItemClick by
  * id, and view model state drives visibility and the balance text.
  */
-public class PremiumHomeBinding extends TabPagerBinding2 implements ItemClickListener.ItemClickCallback {
+public class PremiumHomeBinding extends FragmentHomeBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -24,7 +24,7 @@ import com.dallarel.android.R;
  * Binds a GenericDetailPresenter to the product price detail layout. Every view is refreshed from
  * the presenter as one block whenever the presenter is set or reports a whole-object change.
  */
-public class ProductPriceBinding extends ScrollDetailBinding2  {
+public class ProductPriceBinding extends FragmentDetailTransactionBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

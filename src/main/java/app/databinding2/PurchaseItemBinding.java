@@ -19,7 +19,7 @@ import app.transaction.result.PaymentResultViewModel;
  * Shows a PaymentResultViewModel as a row with a price text, a title text and two clickable views.
  * Both text fields are read again whenever the view model changes.
  */
-public class PurchaseItemBinding extends ThumbnailBinding2 implements ItemClickListener.ItemClickCallback {
+public class PurchaseItemBinding extends LayoutResultStateSuccessTopupVoucherBinding implements ItemClickListener.ItemClickCallback {
     @Nullable
     public static final IncludedLayouts sIncludes = null;
     @Nullable

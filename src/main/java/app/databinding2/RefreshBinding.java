@@ -24,7 +24,7 @@ import app.hub.drone.model.HubViewModel;
  * Binds four observable fields of a HubViewModel to the visibility of three views and to the text
  * of titleText. Each field has its own dirty bit, so only the affected view is touched.
  */
-public class RefreshBinding extends RefreshListBinding2  {
+public class RefreshBinding extends FragmentListOrderDroneBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -28,7 +28,7 @@ import app.viewmodel.OrderListViewModel;
  * progress and content visibilities (local ids 0 to 3). 0x10 is the item, 0x20 the title, and 0x40
  * the item's property 23. 0x80 is a full invalidation.
  */
-public class SwipeListBinding extends RefreshListBinding4 {
+public class SwipeListBinding extends FragmentListOrderEcommerceBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes =

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.databinding2.ScrollDetailBinding;
-import app.databinding2.ScrollDetailBinding2;
+import app.databinding2.FragmentDetailTransactionBinding;
 import app.databinding2.ScrollDetailBinding3;
 import app.databinding2.ScrollDetailBinding4;
 import app.databinding2.ScrollDetailBinding5;
@@ -43,7 +43,7 @@ public class DetailTransactionFragment extends Fragment implements DetailListene
     public ScrollDetailBinding pdamBinding;
     public ScrollDetailBinding5 voucherBinding;
     public ScrollDetailBinding3 pgnBinding;
-    public ScrollDetailBinding2 genericBinding;
+    public FragmentDetailTransactionBinding genericBinding;
 
     public VoucherGameDetailViewModel voucherPresenter;
     public TvCableDetailViewModel tvPresenter;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.ClaimCallback;
-import app.databinding2.InputFormBinding3;
+import app.databinding2.ActivityForgotPasswordBinding;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.appsee.Appsee;
@@ -24,7 +24,7 @@ import io.reactivex.observers.DisposableObserver;
 
 public class ForgotPasswordActivity extends AppCompatActivity implements ClaimCallback {
 
-    public InputFormBinding3 binding;
+    public ActivityForgotPasswordBinding binding;
     public ProgressDialog progressDialog;
     private Disposable resetDisposable;
 

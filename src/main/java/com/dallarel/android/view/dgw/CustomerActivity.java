@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ClaimCallback;
 import app.adapter.CustomerListAdapter;
 import app.scroll.EndlessScrollListener;
-import app.databinding2.SearchListBinding2;
+import app.databinding2.ActivityCustomerBinding;
 import app.customer.ui.CustomerListViewModel2;
 
 import com.appsee.Appsee;
@@ -34,7 +34,7 @@ public class CustomerActivity extends AppCompatActivity implements ClaimCallback
 
     public CustomerListViewModel2 presenter;
 
-    public SearchListBinding2 binding;
+    public ActivityCustomerBinding binding;
 
     public EndlessScrollListener scrollListener;
 

@@ -20,7 +20,7 @@ import app.ClaimCallback
 
 import app.adapter.SlideshowPagerAdapter
 import app.storage.prefs.AppPreferences
-import app.databinding2.TabPagerBinding2
+import app.databinding2.FragmentHomeBinding
 import app.event.BillEvent
 import app.event.ZoneEvent
 import app.util.GridSpacingDecoration
@@ -60,7 +60,7 @@ import org.koin.android.ext.android.inject
 
 class HomeFragment : Fragment(), HomeViewModel.HomeListener,
     ClaimCallback {
-    lateinit var binding: TabPagerBinding2
+    lateinit var binding: FragmentHomeBinding
     lateinit var preferenceImpl: AppPreferences
     lateinit var viewModel: HomeViewModel
     private val agroBetaInfoDialog: AgroInfoDialogFragment = AgroInfoDialogFragment.newInstance()

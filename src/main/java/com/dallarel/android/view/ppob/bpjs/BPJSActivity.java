@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.data.ApiService;
-import app.databinding2.FormBinding4;
+import app.databinding2.ActivityBpjsBinding;
 import app.melsato.bpjs.BpjsPaymentViewModel;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class BPJSActivity extends AppCompatActivity implements BpjsPaymentViewModel.BpjsPaymentCallback {
 
-    public FormBinding4               binding;
+    public ActivityBpjsBinding               binding;
     public BpjsPaymentViewModel presenter;
 
     @Override

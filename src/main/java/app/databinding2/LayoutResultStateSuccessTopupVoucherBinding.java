@@ -14,7 +14,7 @@ import app.transaction.result.PaymentResultViewModel;
 /**
  * An image and caption bound to a PaymentResultViewModel. Both views are kept as passed.
  */
-public abstract class ThumbnailBinding2 extends ViewDataBinding {
+public abstract class LayoutResultStateSuccessTopupVoucherBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
@@ -22,7 +22,7 @@ public abstract class ThumbnailBinding2 extends ViewDataBinding {
     @Bindable
     public PaymentResultViewModel thumbnail;
 
-    public ThumbnailBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, TextView captionText
+    public LayoutResultStateSuccessTopupVoucherBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, TextView captionText
     ) {
         super(_bindingComponent, _root, _localFieldCount
         );

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.hub.drone.model.HubViewModel;
 
-public abstract class RefreshListBinding2 extends ViewDataBinding {
+public abstract class FragmentListOrderDroneBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
      * Subclasses have to pass the views in this order. Several views sit side by side, so a
      * misplaced argument of the same type still compiles and binds the wrong view.
      */
-    public RefreshListBinding2(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout rootLayout, TextView titleText, RecyclerView listView, ProgressBar progressBar, AppCompatButton addButton, SwipeRefreshLayout refreshLayout) {
+    public FragmentListOrderDroneBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout rootLayout, TextView titleText, RecyclerView listView, ProgressBar progressBar, AppCompatButton addButton, SwipeRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.titleText = titleText;

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Declares no stored variable field. Keeping the ClaimPointViewModel passed to setViewModel is
  * left to the subclass.
  */
-public abstract class RecyclerListBinding2 extends ViewDataBinding  {
+public abstract class FragmentClaimPointBinding extends ViewDataBinding  {
 
     // views
     @NonNull
     public final RecyclerView listView;
 
-    public RecyclerListBinding2(Object bindingComponent, View root, int localFieldCount
+    public FragmentClaimPointBinding(Object bindingComponent, View root, int localFieldCount
         , androidx.recyclerview.widget.RecyclerView listView
         ) {
         super(bindingComponent, root, localFieldCount);

@@ -13,14 +13,14 @@ import app.viewmodel.ItemDetailViewModel;
 /**
  * Single linear container bound to an ItemDetailViewModel.
  */
-public abstract class ContainerBinding3 extends ViewDataBinding {
+public abstract class ItemListChooseItemBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout containerLayout;
 
   @Bindable
   public ItemDetailViewModel item;
 
-  public ContainerBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  public ItemListChooseItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout containerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerLayout = containerLayout;

@@ -16,7 +16,7 @@ import app.melsato.bpjs.BpjsPaymentViewModel;
  * Base for a form that has a spinner, two text inputs and a submit button. The concrete subclass
  * binds the BpjsPaymentViewModel.
  */
-public abstract class FormBinding4 extends ViewDataBinding {
+public abstract class ActivityBpjsBinding extends ViewDataBinding {
     @Bindable
     public BpjsPaymentViewModel viewModel;
 
@@ -33,7 +33,7 @@ public abstract class FormBinding4 extends ViewDataBinding {
      * The order of the view arguments decides which field each view lands in. The spinner comes
      * first, then the first and second input, then the button.
      */
-    public FormBinding4(Object obj, View view, int i, Spinner spinner2, AutoCompleteTextView autoCompleteTextView, AutoCompleteTextView autoCompleteTextView2, AppCompatButton appCompatButton) {
+    public ActivityBpjsBinding(Object obj, View view, int i, Spinner spinner2, AutoCompleteTextView autoCompleteTextView, AutoCompleteTextView autoCompleteTextView2, AppCompatButton appCompatButton) {
         super(obj, view, i);
         this.spinner = spinner2;
         this.firstInput = autoCompleteTextView;

@@ -20,7 +20,7 @@ import app.customer.ui.CustomerListViewModel2;
  * Base binding for a searchable, swipe-refreshable list. The subclass constructor passes in its
  * views.
  */
-public abstract class SearchListBinding2 extends ViewDataBinding {
+public abstract class ActivityCustomerBinding extends ViewDataBinding {
 
     @NonNull
     public final RelativeLayout rootLayout;
@@ -53,7 +53,7 @@ public abstract class SearchListBinding2 extends ViewDataBinding {
      * The parameter order differs from the field order. Subclasses must pass views in parameter
      * order, starting with rootLayout, then emptyText and recyclerView.
      */
-    public SearchListBinding2(Object bindingComponent, View root, int localFieldCount,
+    public ActivityCustomerBinding(Object bindingComponent, View root, int localFieldCount,
     RelativeLayout rootLayout, TextView emptyText, RecyclerView recyclerView, ProgressBar progressBar,
     AppCompatButton retryButton, EditText searchInput, SwipeRefreshLayout swipeRefresh) {
         super(bindingComponent, root, localFieldCount);

@@ -16,7 +16,7 @@ import app.melsato.detail.GenericDetailPresenter;
 /**
  * Base for a scrolling detail screen bound to a GenericDetailPresenter through setModel.
  */
-public abstract class ScrollDetailBinding2 extends ViewDataBinding {
+public abstract class FragmentDetailTransactionBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class ScrollDetailBinding2 extends ViewDataBinding {
      * titleText, subtitleText and footerText are all TextViews, so swapping them still compiles
      * but puts text in the wrong place.
      */
-    public ScrollDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, ScrollView scrollView, TextView subtitleText, ImageView imageView, TextView footerText, LinearLayout footerButton) {
+    public FragmentDetailTransactionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, ScrollView scrollView, TextView subtitleText, ImageView imageView, TextView footerText, LinearLayout footerButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.scrollView = scrollView;

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Holds only the input field and the submit button. It has no bindable variable.
  */
-public abstract class InputFormBinding3 extends ViewDataBinding {
+public abstract class ActivityForgotPasswordBinding extends ViewDataBinding {
 
     @NonNull
     public final TextInputEditText inputField;
@@ -22,7 +22,7 @@ public abstract class InputFormBinding3 extends ViewDataBinding {
     /**
      * The input field comes before the submit button in the parameter list.
      */
-    public InputFormBinding3(Object bindingComponent, View root, int localFieldCount,
+    public ActivityForgotPasswordBinding(Object bindingComponent, View root, int localFieldCount,
         TextInputEditText inputField, AppCompatButton submitButton) {
         super(bindingComponent, root, localFieldCount);
         this.submitButton = submitButton;

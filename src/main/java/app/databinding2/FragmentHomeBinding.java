@@ -19,7 +19,7 @@ import app.home2.HomeViewModel;
  * Base binding for a home screen with a tab pager, page indicator, two lists and swipe-to-refresh,
  * bound to a HomeViewModel.
  */
-public abstract class TabPagerBinding2 extends ViewDataBinding  {
+public abstract class FragmentHomeBinding extends ViewDataBinding  {
 
     // views
     @NonNull
@@ -44,7 +44,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding  {
      * itemTitle, searchContainer and emptyText are accepted but not stored. Seven of the ten views
      * become fields.
      */
-    public TabPagerBinding2(Object bindingComponent, View root, int localFieldCount
+    public FragmentHomeBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.LinearLayout rootLayout
         , android.widget.TextView itemTitle
         , androidx.recyclerview.widget.RecyclerView itemList

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.SalesDetailViewModel;
 
-public abstract class ContainerBinding2 extends ViewDataBinding {
+public abstract class ItemListSalesHistoryDetailBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout container;
 
@@ -20,7 +20,7 @@ public abstract class ContainerBinding2 extends ViewDataBinding {
   /**
    * The single layout argument becomes container.
    */
-  public ContainerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public ItemListSalesHistoryDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout formContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = formContainer;

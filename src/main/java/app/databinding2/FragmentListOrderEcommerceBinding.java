@@ -19,7 +19,7 @@ import app.viewmodel.OrderListViewModel;
  * Binding for a pull-to-refresh order list with a title, progress bar, action button and text
  * input.
  */
-public abstract class RefreshListBinding4 extends ViewDataBinding {
+public abstract class FragmentListOrderEcommerceBinding extends ViewDataBinding {
 
   @NonNull
   public final RelativeLayout root;
@@ -46,7 +46,7 @@ public abstract class RefreshListBinding4 extends ViewDataBinding {
   @Bindable
   public OrderListViewModel item;
 
-  public RefreshListBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentListOrderEcommerceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout root, TextView titleText, RecyclerView recyclerView, ProgressBar progressBar,
       AppCompatButton actionButton, EditText editText, SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -1373,7 +1373,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDETAILAGROPRODUCT: {
         if ("layout/activity_detail_agro_product_0".equals(tag)) {
-          // The class with the 2 suffix is the one used here. Keep the suffix when editing.
+          // The Impl-suffixed class is the one used here.
           return new DetailTelsaRixBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_detail_agro_product is invalid. Received: " + tag);
@@ -1417,7 +1417,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDRONELIST: {
         if ("layout/activity_drone_list_0".equals(tag)) {
-          // The class with the 2 suffix is the one constructed here, not the class without the
+          // The Impl-suffixed class is the one constructed here, not the class without the
           // suffix.
           return new ActivityDroneListBindingImpl(component, view);
         }
@@ -1433,7 +1433,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       case  LAYOUT_ACTIVITYDRONESERVICEDETAILTRANSACTION: {
         if ("layout/activity_drone_service_detail_transaction_0".equals(tag)) {
           // ProductDetailBinding, ActivityPdamDetailTransactionBindingImpl and ActivityPlnDetailTransactionBindingImpl belong to three
-          // different layouts. Only the class without a suffix goes with this case.
+          // different layouts. Only ProductDetailBinding goes with this case.
           return new ProductDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_drone_service_detail_transaction is invalid. Received: " + tag);
@@ -1475,8 +1475,8 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYHISTORYPILOTDETAIL: {
         if ("layout/activity_history_pilot_detail_0".equals(tag)) {
-          // ProjectDetailBinding and ActivityProjectDetailBindingImpl belong to different layouts. The class
-          // without the suffix goes with this case.
+          // ProjectDetailBinding and ActivityProjectDetailBindingImpl belong to different layouts. Only
+          // ProjectDetailBinding goes with this case.
           return new ProjectDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_history_pilot_detail is invalid. Received: " + tag);
@@ -1548,16 +1548,15 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLISTCLAIMPOINTHISTORY: {
         if ("layout/activity_list_claim_point_history_0".equals(tag)) {
-          // ActivityListClaimPointHistoryBindingImpl is tied to this layout only here. Keep the numeric suffix when
-          // editing.
+          // ActivityListClaimPointHistoryBindingImpl is tied to this layout only here.
           return new ActivityListClaimPointHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_list_claim_point_history is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLISTSALESHISTORY: {
         if ("layout/activity_list_sales_history_0".equals(tag)) {
-          // RetryListBinding and FragmentTopupHistoryBindingImpl belong to different layouts. The class without
-          // the suffix goes with this case.
+          // RetryListBinding and FragmentTopupHistoryBindingImpl belong to different layouts. Only
+          // RetryListBinding goes with this case.
           return new RetryListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_list_sales_history is invalid. Received: " + tag);
@@ -1709,8 +1708,8 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPDAMDETAILTRANSACTION: {
         if ("layout/activity_pdam_detail_transaction_0".equals(tag)) {
-          // ActivityPdamDetailTransactionBindingImpl goes with this case. The variants without a suffix and with
-          // suffix 3 go with other layouts.
+          // ActivityPdamDetailTransactionBindingImpl goes with this case. ProductDetailBinding and
+          // ActivityPlnDetailTransactionBindingImpl go with other layouts.
           return new ActivityPdamDetailTransactionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pdam_detail_transaction is invalid. Received: " + tag);
@@ -1857,7 +1856,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_ACTIVITYRESULTAPPLYPILOT: {
         if ("layout/activity_result_apply_pilot_0".equals(tag)) {
-          // The class with the 2 suffix is the one constructed here.
+          // The Impl-suffixed class is the one constructed here.
           return new ResultApplyPilotBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_result_apply_pilot is invalid. Received: " + tag);
@@ -1951,7 +1950,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTOPUP: {
         if ("layout/activity_topup_0".equals(tag)) {
-          // The class with the 2 suffix is used here, not the class without it.
+          // The Impl-suffixed class is used here, not the class without the suffix.
           return new ActivityTopupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_topup is invalid. Received: " + tag);
@@ -2536,8 +2535,8 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMLISTCHOOSEITEM: {
         if ("layout/item_list_choose_item_0".equals(tag)) {
-          // ClickableItemBinding and ItemListMultifinanceProviderBindingImpl belong to different layouts. The class
-          // without the suffix goes with this case.
+          // ClickableItemBinding and ItemListMultifinanceProviderBindingImpl belong to different layouts. Only
+          // ClickableItemBinding goes with this case.
           return new ClickableItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_list_choose_item is invalid. Received: " + tag);
@@ -2618,7 +2617,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMLISTPDAM: {
         if ("layout/item_list_pdam_0".equals(tag)) {
-          // The class with the 2 suffix is the one constructed here.
+          // The Impl-suffixed class is the one constructed here.
           return new ItemListPdamBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_list_pdam is invalid. Received: " + tag);
@@ -2723,7 +2722,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMNOMINALCHOICETOPUPTWOLINE: {
         if ("layout/item_nominal_choice_topup_two_line_0".equals(tag)) {
-          // The class with the 2 suffix is the one used here.
+          // The Impl-suffixed class is the one used here.
           return new ItemNominalChoiceTopupTwoLineBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_nominal_choice_topup_two_line is invalid. Received: " + tag);
@@ -2882,7 +2881,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTRESULTSTATESUCCESS: {
         if ("layout/layout_result_state_success_0".equals(tag)) {
-          // LayoutResultStateSuccessBindingImpl serves this result layout despite the name mismatch.
+          // LayoutResultStateSuccessBindingImpl serves this result layout.
           return new LayoutResultStateSuccessBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_result_state_success is invalid. Received: " + tag);

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.ItemListBinding;
 import app.databinding2.LinearContainerBinding;
-import app.viewmodel.AchievementViewModel2;
-import app.viewmodel.AchievementViewModel3;
+import app.viewmodel.HeaderAchievementViewModel;
+import app.viewmodel.ListAchievementViewModel;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.Achievement;
@@ -84,7 +84,7 @@ public class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public class HeaderAchievementViewHolder extends RecyclerView.ViewHolder {
 
         public LinearContainerBinding binding;
-        public AchievementViewModel2 viewModel;
+        public HeaderAchievementViewModel viewModel;
 
         public HeaderAchievementViewHolder(LinearContainerBinding binding) {
             super(binding.containerLayout);
@@ -94,7 +94,7 @@ public class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public void bind(Achievement.Data data) {
             // The first bind builds the header view model. Later binds only pass in the new data.
             if (binding.getViewModel() == null) {
-                viewModel = new AchievementViewModel2(data);
+                viewModel = new HeaderAchievementViewModel(data);
                 binding.setViewModel(viewModel);
             } else {
                 binding.getViewModel().setAchievement(data);
@@ -106,7 +106,7 @@ public class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public class ListAchievementViewHolder extends RecyclerView.ViewHolder {
 
         public ItemListBinding binding;
-        public AchievementViewModel3 viewModel;
+        public ListAchievementViewModel viewModel;
 
         public ListAchievementViewHolder(ItemListBinding binding) {
             super(binding.container);
@@ -117,7 +117,7 @@ public class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (binding.getListModel() == null) {
                 // The binding's inner list view is handed to the view model, which fills it from
                 // the data.
-                viewModel = new AchievementViewModel3(itemView.getContext(), binding.itemList, data);
+                viewModel = new ListAchievementViewModel(itemView.getContext(), binding.itemList, data);
                 binding.setListModel(viewModel);
             } else {
                 binding.getListModel().setData(data);

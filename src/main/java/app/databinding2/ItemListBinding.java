@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewmodel.AchievementViewModel3;
+import app.viewmodel.ListAchievementViewModel;
 
 /**
  * Row list binding: one container and one RecyclerView, both required to be non-null.
@@ -22,7 +22,7 @@ public abstract class ItemListBinding extends ViewDataBinding {
   public final RecyclerView itemList;
 
   @Bindable
-  public AchievementViewModel3 listModel;
+  public ListAchievementViewModel listModel;
 
   /**
    * container holds the view passed as itemContainer.
@@ -34,13 +34,13 @@ public abstract class ItemListBinding extends ViewDataBinding {
     this.itemList = itemList;
   }
 
-  public abstract void setListModel(@Nullable AchievementViewModel3 listModel);
+  public abstract void setListModel(@Nullable ListAchievementViewModel listModel);
 
   /**
    * Returns the field directly, so the result may be null.
    */
   @Nullable
-  public AchievementViewModel3 getListModel() {
+  public ListAchievementViewModel getListModel() {
     return listModel;
   }
 }

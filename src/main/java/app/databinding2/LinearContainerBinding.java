@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.AchievementViewModel2;
+import app.viewmodel.HeaderAchievementViewModel;
 
 /**
- * Single-container binding whose variable is an AchievementViewModel2.
+ * Single-container binding whose variable is a HeaderAchievementViewModel.
  */
 public abstract class LinearContainerBinding extends ViewDataBinding  {
 
@@ -20,7 +20,7 @@ public abstract class LinearContainerBinding extends ViewDataBinding  {
     public final LinearLayout containerLayout;
     // variables
     @Bindable
-    public AchievementViewModel2 viewModel;
+    public HeaderAchievementViewModel viewModel;
 
     public LinearContainerBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.LinearLayout containerLayout
@@ -28,10 +28,10 @@ public abstract class LinearContainerBinding extends ViewDataBinding  {
         super(bindingComponent, root, localFieldCount);
         this.containerLayout = containerLayout;
     }
-    public abstract void setViewModel(@Nullable AchievementViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable HeaderAchievementViewModel viewModel);
 
     @Nullable
-    public AchievementViewModel2 getViewModel() {
+    public HeaderAchievementViewModel getViewModel() {
         return viewModel;
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding for a layout holding a RecyclerView; nothing from AchievementViewModel3 is written to
+ * Binding for a layout holding a RecyclerView; nothing from ListAchievementViewModel is written to
  * the views. Bit 0x1 is the model and 0x2 is full invalidation.
  */
 @SuppressWarnings("unchecked")
@@ -56,7 +56,7 @@ public class RecyclerListBindingImpl extends ItemListBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (27 == variableId) {
-            setListModel((app.viewmodel.AchievementViewModel3) variable);
+            setListModel((app.viewmodel.ListAchievementViewModel) variable);
         }
         else {
             variableSet = false;
@@ -65,7 +65,7 @@ public class RecyclerListBindingImpl extends ItemListBinding  {
     }
 
     @Override
-    public void setListModel(@Nullable app.viewmodel.AchievementViewModel3 ListModel) {
+    public void setListModel(@Nullable app.viewmodel.ListAchievementViewModel ListModel) {
         // Only stores the model, with no dirty bit, registration or rebind, so assigning a model
         // never updates the views.
         this.listModel = ListModel;
@@ -75,11 +75,11 @@ public class RecyclerListBindingImpl extends ItemListBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelChanged((app.viewmodel.AchievementViewModel3) object, fieldId);
+                return onViewModelChanged((app.viewmodel.ListAchievementViewModel) object, fieldId);
         }
         return false;
     }
-    public final boolean onViewModelChanged(app.viewmodel.AchievementViewModel3 typedObj, int fieldId) {
+    public final boolean onViewModelChanged(app.viewmodel.ListAchievementViewModel typedObj, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

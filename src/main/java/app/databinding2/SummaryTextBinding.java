@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.viewmodel.AchievementViewModel2;
+import app.viewmodel.HeaderAchievementViewModel;
 
 /**
- * Binds three text lines from an AchievementViewModel2. pendingFlags bit 1 marks the view model
+ * Binds three text lines from a HeaderAchievementViewModel. pendingFlags bit 1 marks the view model
  * and bit 2 a full invalidation.
  */
 public class SummaryTextBinding extends LinearContainerBinding {
@@ -66,7 +66,7 @@ public class SummaryTextBinding extends LinearContainerBinding {
     public boolean setVariable(int id, @Nullable Object variable) {
         boolean handled = true;
         if (27 == id) {
-            setViewModel((AchievementViewModel2) variable);
+            setViewModel((HeaderAchievementViewModel) variable);
         } else {
             handled = false;
         }
@@ -77,7 +77,7 @@ public class SummaryTextBinding extends LinearContainerBinding {
     public boolean onFieldChange(int field, Object object, int keyRes) {
         switch (field) {
             case 0:
-                return this.onViewModelChanged((AchievementViewModel2) object, keyRes);
+                return this.onViewModelChanged((HeaderAchievementViewModel) object, keyRes);
         }
         return false;
     }
@@ -90,7 +90,7 @@ public class SummaryTextBinding extends LinearContainerBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable AchievementViewModel2 model) {
+    public void setViewModel(@Nullable HeaderAchievementViewModel model) {
         this.updateRegistration(0, model);
         this.viewModel = model;
         synchronized (this) {
@@ -111,7 +111,7 @@ public class SummaryTextBinding extends LinearContainerBinding {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        AchievementViewModel2 model = this.viewModel;
+        HeaderAchievementViewModel model = this.viewModel;
 
         // Any dirty pass reads all three getters. With a null model, all three views get null
         // text.
@@ -145,7 +145,7 @@ public class SummaryTextBinding extends LinearContainerBinding {
         super.requestRebind();
     }
 
-    public final boolean onViewModelChanged(AchievementViewModel2 model, int keyRes) {
+    public final boolean onViewModelChanged(HeaderAchievementViewModel model, int keyRes) {
         // Only key 0 refreshes. A notification for a single property of the model leaves the texts
         // unchanged.
         if (keyRes != 0) {

@@ -6,21 +6,21 @@ import androidx.databinding.BaseObservable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AchievementAdapter2;
+import app.adapter.AchievementItemAdapter;
 
 import com.dallarel.android.model.Achievement;
 
 /**
  * Binds achievement data to a vertical list. The adapter exists from the constructor onward.
  */
-public class AchievementViewModel3 extends BaseObservable {
+public class ListAchievementViewModel extends BaseObservable {
 
     public Context context;
     public RecyclerView recyclerView;
-    public AchievementAdapter2 adapter;
+    public AchievementItemAdapter adapter;
     public Achievement.Data data;
 
-    public AchievementViewModel3(Context context, RecyclerView recyclerView, Achievement.Data data) {
+    public ListAchievementViewModel(Context context, RecyclerView recyclerView, Achievement.Data data) {
         this.context = context;
         this.data = data;
         this.recyclerView = recyclerView;
@@ -41,7 +41,7 @@ public class AchievementViewModel3 extends BaseObservable {
      * data may be null here, as given to the constructor, and goes to the adapter as it is.
      */
     public final void initRecyclerView() {
-        adapter = new AchievementAdapter2(context);
+        adapter = new AchievementItemAdapter(context);
         RecyclerView.LayoutManager manager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);

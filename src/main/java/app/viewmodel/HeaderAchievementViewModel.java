@@ -10,10 +10,10 @@ import com.dallarel.android.model.Achievement;
  * Formats achievement bonus figures for binding. Each getter falls back to zero text when the
  * achievement or its field is null.
  */
-public class AchievementViewModel2 extends BaseObservable {
+public class HeaderAchievementViewModel extends BaseObservable {
     public Achievement.Data achievement;
 
-    public AchievementViewModel2(Achievement.Data achievement) {
+    public HeaderAchievementViewModel(Achievement.Data achievement) {
         // instance is not kept; formatting below uses static helpers
         new AppUtils();
         this.achievement = achievement;

@@ -16,11 +16,11 @@ import com.dallarel.android.model.Achievement;
 /**
  * Lists the achievements of a single Achievement.Data.
  */
-public class AchievementAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
+public class AchievementItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     private Achievement.Data data;
 
-    public AchievementAdapter2(Context context) {
+    public AchievementItemAdapter(Context context) {
     }
 
     @Override

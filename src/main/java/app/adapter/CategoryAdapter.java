@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.SelectionBinding;
-import app.viewmodel.CategoryItemViewModel2;
+import app.viewmodel.CategoryTextItemViewModel;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.Category;
@@ -62,9 +62,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public class CategoryViewHolder extends BaseViewHolder
-            implements CategoryItemViewModel2.CategoryClickListener {
+            implements CategoryTextItemViewModel.CategoryClickListener {
         public SelectionBinding binding;
-        public CategoryItemViewModel2 viewModel;
+        public CategoryTextItemViewModel viewModel;
 
         public CategoryViewHolder(SelectionBinding binding) {
             super(binding.getRoot());
@@ -79,7 +79,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // The view model is created once per holder and reused on rebind with the new
             // category.
             if (binding.getSelectionViewModel() == null) {
-                viewModel = new CategoryItemViewModel2(itemView.getContext(), category, this);
+                viewModel = new CategoryTextItemViewModel(itemView.getContext(), category, this);
                 binding.setSelectionViewModel(viewModel);
             } else {
                 binding.getSelectionViewModel().setCategory(category);

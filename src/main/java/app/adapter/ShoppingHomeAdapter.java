@@ -87,9 +87,9 @@ public class ShoppingHomeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
     }
 
-    public class CategorySectionViewHolder extends BaseViewHolder implements CategoryAdapter2.CategoryClickListener, CategoryListView {
+    public class CategorySectionViewHolder extends BaseViewHolder implements ProductCategoryAdapter.CategoryClickListener, CategoryListView {
         ConstraintListBinding binding;
-        CategoryAdapter2 adapter;
+        ProductCategoryAdapter adapter;
         CategoriesViewModel presenter;
 
         public CategorySectionViewHolder(ConstraintListBinding binding) {
@@ -109,7 +109,7 @@ public class ShoppingHomeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             binding.executePendingBindings();
             presenter.setValue(this);
 
-            adapter = new CategoryAdapter2();
+            adapter = new ProductCategoryAdapter();
             LinearLayoutManager manager = new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false);
             binding.itemList.setLayoutManager(manager);
             binding.itemList.setAdapter(adapter);

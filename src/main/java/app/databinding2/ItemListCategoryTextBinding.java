@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.viewmodel.CategoryItemViewModel2;
+import app.viewmodel.CategoryTextItemViewModel;
 
 /**
- * Binding of item_list_category_text: a category name row, bound to a CategoryItemViewModel2.
+ * Binding of item_list_category_text: a category name row, bound to a CategoryTextItemViewModel.
  */
 public class ItemListCategoryTextBinding extends SelectionBinding {
 
@@ -54,14 +54,14 @@ public class ItemListCategoryTextBinding extends SelectionBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (27 == variableId) {
-            setSelectionViewModel((CategoryItemViewModel2) variable);
+            setSelectionViewModel((CategoryTextItemViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setSelectionViewModel(@Nullable CategoryItemViewModel2 mSelectionViewModel) {
+    public void setSelectionViewModel(@Nullable CategoryTextItemViewModel mSelectionViewModel) {
         this.mSelectionViewModel = mSelectionViewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -83,7 +83,7 @@ public class ItemListCategoryTextBinding extends SelectionBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        CategoryItemViewModel2 m = this.mSelectionViewModel;
+        CategoryTextItemViewModel m = this.mSelectionViewModel;
         androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, m != null ? m.getCategoryName() : null);
         rootLayout.setOnClickListener(m != null ? m::onItemCategoryClick : null);
     }

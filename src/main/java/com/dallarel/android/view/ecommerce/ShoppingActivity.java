@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.adapter.CategoryAdapter2;
+import app.adapter.ProductCategoryAdapter;
 import app.adapter.ProductGridAdapter;
 import app.adapter.ShoppingHomeAdapter;
 import app.adapter.SlideshowPagerAdapter;
@@ -41,11 +41,11 @@ import java.util.List;
  * two-column product grid that pages in as the user scrolls down.
  */
 @Deprecated
-public class ShoppingActivity extends AppCompatActivity implements CategoryProductView, ProductGridAdapter.OnProductClickListener, CategoryAdapter2.CategoryClickListener {
+public class ShoppingActivity extends AppCompatActivity implements CategoryProductView, ProductGridAdapter.OnProductClickListener, ProductCategoryAdapter.CategoryClickListener {
 
     public ViewPagerToolbarBinding binding;
     public CategoryListViewModel viewModel;
-    public CategoryAdapter2 categoryAdapter;
+    public ProductCategoryAdapter categoryAdapter;
     public ProductGridAdapter productAdapter;
 
     public int totalItemCount;
@@ -259,7 +259,7 @@ public class ShoppingActivity extends AppCompatActivity implements CategoryProdu
     }
 
     public final void setupCategories(RecyclerView recyclerView) {
-        categoryAdapter = new CategoryAdapter2();
+        categoryAdapter = new ProductCategoryAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(categoryAdapter);
         categoryAdapter.setListener(this);

@@ -11,7 +11,7 @@ import com.dallarel.android.model.Category;
 /**
  * Row model for one category. The context argument is not kept.
  */
-public class CategoryItemViewModel2 extends BaseObservable {
+public class CategoryTextItemViewModel extends BaseObservable {
 
     public interface CategoryClickListener {
         void onItemCategoryClick(Category item);
@@ -20,7 +20,7 @@ public class CategoryItemViewModel2 extends BaseObservable {
     public Category category;
     public final CategoryClickListener clickListener;
 
-    public CategoryItemViewModel2(Context context, Category category, CategoryClickListener clickListener) {
+    public CategoryTextItemViewModel(Context context, Category category, CategoryClickListener clickListener) {
         this.category = category;
         this.clickListener = clickListener;
     }

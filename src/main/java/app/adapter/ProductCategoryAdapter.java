@@ -20,7 +20,7 @@ import timber.log.Timber;
 /**
  * Lists product categories and forwards item clicks to a CategoryClickListener.
  */
-public class CategoryAdapter2 extends RecyclerView.Adapter<BaseViewHolder>{
+public class ProductCategoryAdapter extends RecyclerView.Adapter<BaseViewHolder>{
     private List<Category> categories = new ArrayList<>();
     @Override
     public int getItemCount() {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ClaimCallback;
-import app.adapter.SalesHistoryAdapter2;
+import app.adapter.SalesHistoryDetailAdapter;
 import app.databinding2.RecyclerListBinding3;
 import app.event.AvailabilityEvent;
 
@@ -28,7 +28,7 @@ public class SalesHistoryDetailActivity extends AppCompatActivity implements Cla
     public RecyclerListBinding3 binding;
 
     public final void setupRecyclerView(RecyclerView recyclerView) {
-        SalesHistoryAdapter2 adapter = new SalesHistoryAdapter2();
+        SalesHistoryDetailAdapter adapter = new SalesHistoryDetailAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter.setHistory(history);

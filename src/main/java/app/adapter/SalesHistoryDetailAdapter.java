@@ -21,7 +21,7 @@ import com.dallarel.android.model.SalesHistory;
 /**
  * Section 0 holds a single summary row for the history. Section 1 holds one row per detail entry.
  */
-public class SalesHistoryAdapter2 extends SectionedRecyclerViewAdapter<SectionedViewHolder> {
+public class SalesHistoryDetailAdapter extends SectionedRecyclerViewAdapter<SectionedViewHolder> {
 
     /**
      * Starts with an empty history so the summary row can bind before setHistory is called.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checkout.ShippingOptionViewModel2;
+import app.checkout.ShippingOptionItemViewModel;
 import app.databinding2.RootLayoutBinding;
 
 import com.dallarel.android.R;
@@ -71,7 +71,7 @@ public class ShippingAdapter extends RecyclerView.Adapter<ShippingAdapter.Shippi
         return new ShippingViewHolder(binding);
     }
     
-    public class ShippingViewHolder extends RecyclerView.ViewHolder implements ShippingOptionViewModel2.ShippingOptionListener{
+    public class ShippingViewHolder extends RecyclerView.ViewHolder implements ShippingOptionItemViewModel.ShippingOptionListener{
         
         public RootLayoutBinding binding;
         
@@ -87,11 +87,11 @@ public class ShippingAdapter extends RecyclerView.Adapter<ShippingAdapter.Shippi
         public void bind(int pos) {
             
             if(binding.getItem() == null) {
-                ShippingOptionViewModel2 viewModel = new ShippingOptionViewModel2(this, pos);
+                ShippingOptionItemViewModel viewModel = new ShippingOptionItemViewModel(this, pos);
                 binding.setItem(viewModel);
                 binding.getItem().bind(shippings.get(pos));
             } else {
-                binding.setItem(new ShippingOptionViewModel2(this, pos));
+                binding.setItem(new ShippingOptionItemViewModel(this, pos));
                 binding.getItem().bind(shippings.get(pos));
             }
             

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.checkout.ShippingOptionViewModel2;
+import app.checkout.ShippingOptionItemViewModel;
 
 /**
- * Binding of item_checkout_shipment: a shipping service row, bound to a ShippingOptionViewModel2.
+ * Binding of item_checkout_shipment: a shipping service row, bound to a ShippingOptionItemViewModel.
  */
 public class ItemCheckoutShipmentBinding extends RootLayoutBinding {
 
@@ -57,14 +57,14 @@ public class ItemCheckoutShipmentBinding extends RootLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (27 == variableId) {
-            setItem((ShippingOptionViewModel2) variable);
+            setItem((ShippingOptionItemViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setItem(@Nullable ShippingOptionViewModel2 item) {
+    public void setItem(@Nullable ShippingOptionItemViewModel item) {
         updateRegistration(0, item);
         this.item = item;
         synchronized (this) {
@@ -87,7 +87,7 @@ public class ItemCheckoutShipmentBinding extends RootLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        ShippingOptionViewModel2 m = this.item;
+        ShippingOptionItemViewModel m = this.item;
         updateRegistration(1, m != null ? m.label : null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(labelText, m != null && m.label != null ? m.label.get() : null);
         updateRegistration(2, m != null ? m.estimate : null);

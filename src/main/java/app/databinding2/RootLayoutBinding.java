@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.checkout.ShippingOptionViewModel2;
+import app.checkout.ShippingOptionItemViewModel;
 
 /**
  * Binding whose only view field is the root RelativeLayout. item holds the shipping option model.
@@ -19,7 +19,7 @@ public abstract class RootLayoutBinding extends ViewDataBinding {
   public final RelativeLayout root;
 
   @Bindable
-  public ShippingOptionViewModel2 item;
+  public ShippingOptionItemViewModel item;
 
   public RootLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout root) {
@@ -27,13 +27,13 @@ public abstract class RootLayoutBinding extends ViewDataBinding {
     this.root = root;
   }
 
-  public abstract void setItem(@Nullable ShippingOptionViewModel2 item);
+  public abstract void setItem(@Nullable ShippingOptionItemViewModel item);
 
   /**
    * Returns the field as last stored. It is null until a model is assigned.
    */
   @Nullable
-  public ShippingOptionViewModel2 getItem() {
+  public ShippingOptionItemViewModel getItem() {
     return item;
   }
 }

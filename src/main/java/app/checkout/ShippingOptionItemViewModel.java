@@ -10,7 +10,7 @@ import com.dallarel.android.model.response.ShipmentResponse;
 /**
  * One selectable shipping option; index is fixed at construction and handed back on tap.
  */
-public class ShippingOptionViewModel2 extends BaseObservable {
+public class ShippingOptionItemViewModel extends BaseObservable {
 
     public interface ShippingOptionListener {
         void onSelect(ShipmentResponse.Shipping shipping, int index);
@@ -26,7 +26,7 @@ public class ShippingOptionViewModel2 extends BaseObservable {
     /**
      * shipping stays null until bind, and a tap before then sends null.
      */
-    public ShippingOptionViewModel2(ShippingOptionListener listener, int index) {
+    public ShippingOptionItemViewModel(ShippingOptionListener listener, int index) {
         this.listener = listener;
         label = new ObservableField<>("");
         estimate = new ObservableField<>("");

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.customer.ui.CustomerListViewModel2;
+import app.customer.ui.CustomerViewModel;
 
 /**
  * Base binding for a searchable, swipe-refreshable list. The subclass constructor passes in its
@@ -47,7 +47,7 @@ public abstract class ActivityCustomerBinding extends ViewDataBinding {
      * Written by the subclass's setListViewModel.
      */
     @Bindable
-    public CustomerListViewModel2 listViewModel;
+    public CustomerViewModel listViewModel;
 
     /**
      * The parameter order differs from the field order. Subclasses must pass views in parameter
@@ -66,5 +66,5 @@ public abstract class ActivityCustomerBinding extends ViewDataBinding {
         this.swipeRefresh = swipeRefresh;
     }
 
-    public abstract void setListViewModel(@Nullable CustomerListViewModel2 listViewModel);
+    public abstract void setListViewModel(@Nullable CustomerViewModel listViewModel);
 }

@@ -13,11 +13,11 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.customer.ui.CustomerListViewModel2;
+import app.customer.ui.CustomerViewModel;
 import com.dallarel.android.R;
 
 /**
- * Binds a CustomerListViewModel2 to a search list layout. Each tracked source owns one bit of
+ * Binds a CustomerViewModel to a search list layout. Each tracked source owns one bit of
  * dirtyFlags: 0x1 to 0x20 are the observables registered as local fields 0 to 5, 0x40 is the view
  * model itself, 0x80 is its property 23, and 0x100 is a full invalidate. A view is rewritten only
  * when its mask meets a set bit.
@@ -107,7 +107,7 @@ public class ErrorListBinding extends ActivityCustomerBinding {
         // Only variable id 27 is accepted. Any other id returns false and leaves the binding as it
         // was.
         if (27 == variableId) {
-            setListViewModel((CustomerListViewModel2) variable);
+            setListViewModel((CustomerViewModel) variable);
         }
         else {
             variableSet = false;
@@ -116,7 +116,7 @@ public class ErrorListBinding extends ActivityCustomerBinding {
     }
 
     @Override
-    public void setListViewModel(@Nullable CustomerListViewModel2 ListViewModel) {
+    public void setListViewModel(@Nullable CustomerViewModel ListViewModel) {
         // Registering as local field 6 routes the view model's own property changes to
         // onViewModelChanged. A null view model drops the registration.
         updateRegistration(6, ListViewModel);
@@ -148,7 +148,7 @@ public class ErrorListBinding extends ActivityCustomerBinding {
             case 5 :
                 return onItemCountChanged((androidx.databinding.ObservableInt) object, fieldId);
             case 6 :
-                return onViewModelChanged((app.customer.ui.CustomerListViewModel2) object, fieldId);
+                return onViewModelChanged((app.customer.ui.CustomerViewModel) object, fieldId);
         }
         return false;
     }
@@ -210,7 +210,7 @@ public class ErrorListBinding extends ActivityCustomerBinding {
         }
         return false;
     }
-    public final boolean onViewModelChanged(CustomerListViewModel2 ViewModel, int fieldId) {
+    public final boolean onViewModelChanged(CustomerViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -237,7 +237,7 @@ public class ErrorListBinding extends ActivityCustomerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.customer.ui.CustomerListViewModel2 listViewModel = this.listViewModel;
+        app.customer.ui.CustomerViewModel listViewModel = this.listViewModel;
         // These defaults stay when the view model or an observable is null. Visibility 0 is
         // View.VISIBLE, so views show rather than hide, and texts become null.
         int errorVisibilityValue = 0;
@@ -400,7 +400,7 @@ public class ErrorListBinding extends ActivityCustomerBinding {
         public void onChange() {
             // Writes the edited search text back into listViewModel.keyword
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
-            app.customer.ui.CustomerListViewModel2 listViewModel = ErrorListBinding.this.listViewModel;
+            app.customer.ui.CustomerViewModel listViewModel = ErrorListBinding.this.listViewModel;
             if (listViewModel != null) {
                 ObservableField<String> keyword = listViewModel.getKeyword();
                 if (keyword != null) {
@@ -411,8 +411,8 @@ public class ErrorListBinding extends ActivityCustomerBinding {
     };
     // Listener Stub Implementations
     public static class ErrorRetryListener implements android.view.View.OnClickListener{
-        public app.customer.ui.CustomerListViewModel2 value;
-        public ErrorRetryListener setValue(app.customer.ui.CustomerListViewModel2 value) {
+        public app.customer.ui.CustomerViewModel value;
+        public ErrorRetryListener setValue(app.customer.ui.CustomerViewModel value) {
             this.value = value;
             // Hands out this instance only for a non-null view model. onClick relies on that.
             return value == null ? null : this;

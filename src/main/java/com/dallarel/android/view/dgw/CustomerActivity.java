@@ -17,7 +17,7 @@ import app.ClaimCallback;
 import app.adapter.CustomerListAdapter;
 import app.scroll.EndlessScrollListener;
 import app.databinding2.ActivityCustomerBinding;
-import app.customer.ui.CustomerListViewModel2;
+import app.customer.ui.CustomerViewModel;
 
 import com.appsee.Appsee;
 import com.dallarel.android.R;
@@ -30,9 +30,9 @@ import timber.log.Timber;
 /**
  * A searchable customer list. A search runs only when the keyboard's search action is pressed.
  */
-public class CustomerActivity extends AppCompatActivity implements ClaimCallback, CustomerListViewModel2.CustomerListener {
+public class CustomerActivity extends AppCompatActivity implements ClaimCallback, CustomerViewModel.CustomerListener {
 
-    public CustomerListViewModel2 presenter;
+    public CustomerViewModel presenter;
 
     public ActivityCustomerBinding binding;
 
@@ -44,7 +44,7 @@ public class CustomerActivity extends AppCompatActivity implements ClaimCallback
         Appsee.start(getString(R.string.api_key_appsee));
         binding = DataBindingUtil.setContentView(this, R.layout.activity_customer);
         setupRecyclerView(binding.recyclerView);
-        presenter = new CustomerListViewModel2(this, this);
+        presenter = new CustomerViewModel(this, this);
 
         binding.setListViewModel(presenter);
 

@@ -29,7 +29,7 @@ import io.reactivex.functions.Consumer
 /**
  * Paged customer search. The offset is sent with each request and users accumulates the pages.
  */
-class CustomerListViewModel2(private val context: Context, listener: CustomerListener) : BaseObservable(),
+class CustomerViewModel(private val context: Context, listener: CustomerListener) : BaseObservable(),
     EmptyContract, ClaimCallback {
     @get:Bindable
     var isLoading = false
@@ -144,11 +144,11 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
                         // timeouts and socket errors map to the timeout text. Anything else gets
                         // the generic error.
                         if (e is NoConnectivityException) {
-                            message.set(this@CustomerListViewModel2.context.getString(R.string.no_internet_connection))
+                            message.set(this@CustomerViewModel.context.getString(R.string.no_internet_connection))
                         } else if (e is SocketTimeoutException || e is SocketException) {
-                            message.set(this@CustomerListViewModel2.context.getString(R.string.error_connect_timeout))
+                            message.set(this@CustomerViewModel.context.getString(R.string.error_connect_timeout))
                         } else {
-                            message.set(this@CustomerListViewModel2.context.getString(R.string.api_default_error))
+                            message.set(this@CustomerViewModel.context.getString(R.string.api_default_error))
                         }
                     }
 
@@ -160,14 +160,14 @@ class CustomerListViewModel2(private val context: Context, listener: CustomerLis
                             errorVisibility.set(View.VISIBLE)
                             messageVisibility.set(View.GONE)
                             listVisibility.set(View.GONE)
-                            message.set(this@CustomerListViewModel2.context.getString(R.string.empty_result))
+                            message.set(this@CustomerViewModel.context.getString(R.string.empty_result))
                             return
                         }
                         if (data.list == null || data.list!!.isEmpty()) {
                             errorVisibility.set(View.VISIBLE)
                             messageVisibility.set(View.GONE)
                             listVisibility.set(View.GONE)
-                            message.set(this@CustomerListViewModel2.context.getString(R.string.empty_result))
+                            message.set(this@CustomerViewModel.context.getString(R.string.empty_result))
                         } else {
                             // Clears again at offset 0 because a refresh resets offset without
                             // clearing users.

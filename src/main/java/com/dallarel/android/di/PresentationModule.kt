@@ -24,7 +24,7 @@ val presentationModule = module {
     factory { app.customerservice.CsViewModel(get()) }
     // drone
     factory { app.drone.DronePilotChecker(get()) }
-    factory { app.drone.apply.ApplyPilotViewModel2(get()) }
+    factory { app.drone.apply.NonPilotInfoViewModel(get()) }
     factory { app.drone.grid.DroneListViewModel(get()) }
     factory { app.drone.history.DroneHistoryViewModel(get()) }
     factory { app.drone.history2.JobHistoryViewModel(get()) }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import app.databinding2.ImageTextBinding
 import app.util.ext.showToast
 import app.core.icon.ResponseDialogFragment
-import app.drone.apply.ApplyPilotViewModel2
+import app.drone.apply.NonPilotInfoViewModel
 import app.state2.DataLoadedState
 import app.state2.ErrorState
 import app.state2.FailedState
@@ -30,7 +30,7 @@ import org.koin.android.ext.android.inject
  */
 class NonPilotInfoActivity : BaseActivity(), ResponseDialogFragment.OnCloseResponseDialogListener {
 
-    private val viewModel by inject<ApplyPilotViewModel2>()
+    private val viewModel by inject<NonPilotInfoViewModel>()
     /**
      * Both dialog fragments are created once per activity instance and reused on every emission.
      */

@@ -15,7 +15,7 @@ import com.dallarel.core.data.response.ApplyPilotResponse
 /**
  * Loads the current pilot application and exposes the outcome as a UiState.
  */
-class ApplyPilotViewModel2(private val repository: JobRepository) : BaseViewModel() {
+class NonPilotInfoViewModel(private val repository: JobRepository) : BaseViewModel() {
 
     private val _applyState = MutableLiveData<UiState>()
 

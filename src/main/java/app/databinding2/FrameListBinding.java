@@ -12,10 +12,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.melsato.confirmation.ConfirmationPresenter2;
+import app.melsato.confirmation.ConfirmationPresenterImpl;
 
 /**
- * Binding for a framed list layout. Its variable is a ConfirmationPresenter2 held in viewModel.
+ * Binding for a framed list layout. Its variable is a ConfirmationPresenterImpl held in viewModel.
  */
 public abstract class FrameListBinding extends ViewDataBinding {
   @NonNull
@@ -43,7 +43,7 @@ public abstract class FrameListBinding extends ViewDataBinding {
   public final TextView emptyText;
 
   @Bindable
-  public ConfirmationPresenter2 viewModel;
+  public ConfirmationPresenterImpl viewModel;
 
   /**
    * Five parameters are LinearLayouts, matched only by position. Changing their order compiles but
@@ -68,5 +68,5 @@ public abstract class FrameListBinding extends ViewDataBinding {
   /**
    * Null is accepted to clear the item.
    */
-  public abstract void setItem(@Nullable ConfirmationPresenter2 item);
+  public abstract void setItem(@Nullable ConfirmationPresenterImpl item);
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dallarel.android.R;
 
 /**
- * Binds a ConfirmationPresenter2 to the summary views. Each observable slot 0–9 owns one dirty bit
+ * Binds a ConfirmationPresenterImpl to the summary views. Each observable slot 0–9 owns one dirty bit
  * from 0x1 to 0x200. Bit 0x400 marks a presenter change and 0x800 marks a full rebind. A view is
  * rewritten only when one of its bits is set.
  */
@@ -150,7 +150,7 @@ public class PaymentSummaryBinding extends FrameListBinding {
             // Only variable id 27 is accepted. Any other id returns false so the caller knows
             // nothing was applied.
             if (27 == variableId) {
-                setItem((app.melsato.confirmation.ConfirmationPresenter2) variable);
+                setItem((app.melsato.confirmation.ConfirmationPresenterImpl) variable);
             }
             else {
                 variableSet = false;
@@ -159,7 +159,7 @@ public class PaymentSummaryBinding extends FrameListBinding {
     }
 
     @Override
-    public void setItem(@Nullable app.melsato.confirmation.ConfirmationPresenter2 ViewModel) {
+    public void setItem(@Nullable app.melsato.confirmation.ConfirmationPresenterImpl ViewModel) {
         // Slot 10 observes the presenter object itself. When it notifies with field id 0,
         // onFieldChange marks bit 0x400 and every binding is recomputed.
         updateRegistration(10, ViewModel);
@@ -199,7 +199,7 @@ public class PaymentSummaryBinding extends FrameListBinding {
             case 9 :
                 return onPayChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 10 :
-                return onItemChanged((app.melsato.confirmation.ConfirmationPresenter2) object, fieldId);
+                return onItemChanged((app.melsato.confirmation.ConfirmationPresenterImpl) object, fieldId);
         }
         return false;
     }
@@ -295,7 +295,7 @@ public class PaymentSummaryBinding extends FrameListBinding {
         }
         return false;
     }
-    public final boolean onItemChanged(app.melsato.confirmation.ConfirmationPresenter2 item, int fieldId) {
+    public final boolean onItemChanged(app.melsato.confirmation.ConfirmationPresenterImpl item, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -321,7 +321,7 @@ public class PaymentSummaryBinding extends FrameListBinding {
         java.lang.String viewModelPriceLabelGet = null;
         java.lang.String viewModelPromoLabelGet = null;
         java.lang.String viewModelAmountLabelGet = null;
-        app.melsato.confirmation.ConfirmationPresenter2 item = viewModel;
+        app.melsato.confirmation.ConfirmationPresenterImpl item = viewModel;
         int viewModelVisibilityGet = 0;
         app.databinding2.PaymentSummaryBinding.RemovePromoClickListener itemRemovePromoAndroidViewViewOnClickListener = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTotalLabel = null;
@@ -574,8 +574,8 @@ public class PaymentSummaryBinding extends FrameListBinding {
      * presenter held in value.
      */
     public static class AddPromoClickListener implements android.view.View.OnClickListener {
-        public app.melsato.confirmation.ConfirmationPresenter2 value;
-        public AddPromoClickListener setValue(app.melsato.confirmation.ConfirmationPresenter2 value) {
+        public app.melsato.confirmation.ConfirmationPresenterImpl value;
+        public AddPromoClickListener setValue(app.melsato.confirmation.ConfirmationPresenterImpl value) {
             this.value = value;
             // Returning null for a null presenter makes the caller install no listener at all.
             return value == null ? null : this;
@@ -588,8 +588,8 @@ public class PaymentSummaryBinding extends FrameListBinding {
         }
     }
     public static class MoreInfoClickListener implements android.view.View.OnClickListener {
-        public app.melsato.confirmation.ConfirmationPresenter2 value;
-        public MoreInfoClickListener setValue(app.melsato.confirmation.ConfirmationPresenter2 value) {
+        public app.melsato.confirmation.ConfirmationPresenterImpl value;
+        public MoreInfoClickListener setValue(app.melsato.confirmation.ConfirmationPresenterImpl value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -599,8 +599,8 @@ public class PaymentSummaryBinding extends FrameListBinding {
         }
     }
     public static class PayNowClickListener implements android.view.View.OnClickListener {
-        public app.melsato.confirmation.ConfirmationPresenter2 value;
-        public PayNowClickListener setValue(app.melsato.confirmation.ConfirmationPresenter2 value) {
+        public app.melsato.confirmation.ConfirmationPresenterImpl value;
+        public PayNowClickListener setValue(app.melsato.confirmation.ConfirmationPresenterImpl value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -610,8 +610,8 @@ public class PaymentSummaryBinding extends FrameListBinding {
         }
     }
     public static class RemovePromoClickListener implements android.view.View.OnClickListener {
-        public app.melsato.confirmation.ConfirmationPresenter2 value;
-        public RemovePromoClickListener setValue(app.melsato.confirmation.ConfirmationPresenter2 value) {
+        public app.melsato.confirmation.ConfirmationPresenterImpl value;
+        public RemovePromoClickListener setValue(app.melsato.confirmation.ConfirmationPresenterImpl value) {
             this.value = value;
             return value == null ? null : this;
         }

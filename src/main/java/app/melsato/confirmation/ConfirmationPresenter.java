@@ -7,7 +7,7 @@ import com.dallarel.android.model.PromoCode;
 
 public interface ConfirmationPresenter {
 
-    ConfirmationPresenter2 getPresenterImpl();
+    ConfirmationPresenterImpl getPresenterImpl();
 
     /**
      * The fragment calls this from onViewCreated, once the binding and adapter exist.

@@ -150,7 +150,7 @@ public class InquiryConfirmationFragment extends HostFragment implements Confirm
 
         // The presenter is rebuilt on each view creation because onDestroyView detaches the old
         // one.
-        presenter = new ConfirmationPresenter2(getActivity(), this);
+        presenter = new ConfirmationPresenterImpl(getActivity(), this);
         binding.setItem(presenter.getPresenterImpl());
         initPresenter();
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * fields are bound to the layout, and confirmPayment() passes the same state on under the same
  * extra keys.
  */
-public class ConfirmationPresenter2 extends HostPresenter implements ConfirmationPresenter {
+public class ConfirmationPresenterImpl extends HostPresenter implements ConfirmationPresenter {
 
     public ObservableField<String> title = new ObservableField<>("");
     public ObservableField<String> customerId = new ObservableField<>("");
@@ -71,7 +71,7 @@ public class ConfirmationPresenter2 extends HostPresenter implements Confirmatio
 
     public OnSuccessListener promoCallback;
 
-    public ConfirmationPresenter2(Context context, HostFragment hostView) {
+    public ConfirmationPresenterImpl(Context context, HostFragment hostView) {
         super(context, hostView);
 
         setContext(context);
@@ -739,7 +739,7 @@ public class ConfirmationPresenter2 extends HostPresenter implements Confirmatio
     }
 
     @Override
-    public ConfirmationPresenter2 getPresenterImpl() {
+    public ConfirmationPresenterImpl getPresenterImpl() {
         return this;
     }
 }

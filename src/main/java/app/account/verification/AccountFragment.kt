@@ -17,7 +17,7 @@ import app.AccountCallback
 import app.core.icon.InactivePilotDialogFragment
 import app.core.icon.ResponseDialogFragment
 import app.menu.adapter.GroupMenuSettingItem
-import app.menu.adapter.MenuItem2
+import app.menu.adapter.MenuSettingItem
 import app.databinding2.SettingsBindingBase
 import app.event.NotificationEvent
 import app.storage.prefs.AppPreferences
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 import common.util.prefs.PrefsHelper
 
-class AccountFragment : Fragment(), AccountCallback, BaseView, MenuItem2.MenuActionListener, ResponseDialogFragment.OnCloseResponseDialogListener {
+class AccountFragment : Fragment(), AccountCallback, BaseView, MenuSettingItem.MenuActionListener, ResponseDialogFragment.OnCloseResponseDialogListener {
 
     private lateinit var binding: SettingsBindingBase
     private lateinit var logoutDialog: MaterialDialog
@@ -441,7 +441,7 @@ class AccountFragment : Fragment(), AccountCallback, BaseView, MenuItem2.MenuAct
         val adapter = GroupAdapter<GroupieViewHolder>()
 
         menus?.map {
-            adapter.add(MenuItem2(it, this))
+            adapter.add(MenuSettingItem(it, this))
         }
 
         return GroupMenuSettingItem(header, adapter)

@@ -14,7 +14,7 @@ import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
 import kotlinx.android.synthetic.main.item_menu_setting.*
 
-class MenuItem2(val menu: Menu, val callback: MenuActionListener) : Item() {
+class MenuSettingItem(val menu: Menu, val callback: MenuActionListener) : Item() {
 
     override fun getLayout() = R.layout.item_menu_setting
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.PointItemBinding;
-import app.viewmodel.PointHistoryViewModel3;
+import app.viewmodel.PointHistoryListItemViewModel;
 
 import com.dallarel.android.R;
 import com.dallarel.android.model.PointHistory;
@@ -53,7 +53,7 @@ public class PointHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public static class PointViewHolder extends BaseViewHolder {
         public PointItemBinding binding;
-        public PointHistoryViewModel3 viewModel;
+        public PointHistoryListItemViewModel viewModel;
 
         public PointViewHolder(PointItemBinding binding) {
             super(binding.container);
@@ -65,7 +65,7 @@ public class PointHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
          */
         public void bind(PointHistory.Data.History history) {
             if (binding.getViewModel() == null) {
-                viewModel = new PointHistoryViewModel3(itemView.getContext(), history);
+                viewModel = new PointHistoryListItemViewModel(itemView.getContext(), history);
                 binding.setViewModel(viewModel);
             } else {
                 binding.getViewModel().setHistory(history);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.PointHistoryViewModel4;
+import app.viewmodel.PlnPostpaidDetailPointHistoryViewModel;
 
 /**
  * The detail of points claimed for electricity or phone credit (activity_pln_postpaid_detail_point_history):
@@ -23,7 +23,7 @@ public abstract class ActivityPlnPostpaidDetailPointHistoryBinding extends ViewD
     @NonNull
     public final TextView supplierText;
     @Bindable
-    protected PointHistoryViewModel4 viewModel;
+    protected PlnPostpaidDetailPointHistoryViewModel viewModel;
 
     protected ActivityPlnPostpaidDetailPointHistoryBinding(Object bindingComponent, View root, int localFieldCount,
             ScrollView rootLayout, TextView skuText, TextView supplierText) {
@@ -33,10 +33,10 @@ public abstract class ActivityPlnPostpaidDetailPointHistoryBinding extends ViewD
         this.supplierText = supplierText;
     }
 
-    public abstract void setViewModel(@Nullable PointHistoryViewModel4 viewModel);
+    public abstract void setViewModel(@Nullable PlnPostpaidDetailPointHistoryViewModel viewModel);
 
     @Nullable
-    public PointHistoryViewModel4 getViewModel() {
+    public PlnPostpaidDetailPointHistoryViewModel getViewModel() {
         return viewModel;
     }
 }

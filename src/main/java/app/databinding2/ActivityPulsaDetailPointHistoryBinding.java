@@ -13,11 +13,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dallarel.android.BR;
 
-import app.viewmodel.PointHistoryViewModel2;
+import app.viewmodel.PulsaDetailPointHistoryViewModel;
 
 /**
  * The mapper's binding for activity_pulsa_detail_point_history: one phone credit claimed with
- * points (product, status, transaction id, date, point amounts), from a PointHistoryViewModel2.
+ * points (product, status, transaction id, date, point amounts), from a PulsaDetailPointHistoryViewModel.
  */
 public class ActivityPulsaDetailPointHistoryBinding extends ViewDataBinding {
   @NonNull
@@ -27,7 +27,7 @@ public class ActivityPulsaDetailPointHistoryBinding extends ViewDataBinding {
   public final TextView detailText;
 
   @Bindable
-  public PointHistoryViewModel2 mPointHistory;
+  public PulsaDetailPointHistoryViewModel mPointHistory;
 
   public ActivityPulsaDetailPointHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ScrollView scrollView, TextView detailText) {
@@ -65,7 +65,7 @@ public class ActivityPulsaDetailPointHistoryBinding extends ViewDataBinding {
     invalidateAll();
   }
 
-  public void setPointHistory(@Nullable PointHistoryViewModel2 pointHistory) {
+  public void setPointHistory(@Nullable PulsaDetailPointHistoryViewModel pointHistory) {
     updateRegistration(0, pointHistory);
     this.mPointHistory = pointHistory;
     synchronized (this) {
@@ -76,7 +76,7 @@ public class ActivityPulsaDetailPointHistoryBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public PointHistoryViewModel2 getPointHistory() {
+  public PulsaDetailPointHistoryViewModel getPointHistory() {
     return mPointHistory;
   }
 
@@ -98,7 +98,7 @@ public class ActivityPulsaDetailPointHistoryBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     if (BR.viewModel == variableId) {
-      setPointHistory((PointHistoryViewModel2) variable);
+      setPointHistory((PulsaDetailPointHistoryViewModel) variable);
       return true;
     }
     return false;
@@ -122,7 +122,7 @@ public class ActivityPulsaDetailPointHistoryBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    final PointHistoryViewModel2 pointHistory = mPointHistory;
+    final PulsaDetailPointHistoryViewModel pointHistory = mPointHistory;
     if ((dirtyFlags & 0x3L) == 0 || pointHistory == null) {
       return;
     }

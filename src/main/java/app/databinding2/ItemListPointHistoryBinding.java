@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.viewmodel.PointHistoryViewModel3;
+import app.viewmodel.PointHistoryListItemViewModel;
 
 /**
  * Concrete binding for item_list_point_history: the title, date and amount (binding_1 to 3) from
@@ -58,14 +58,14 @@ public class ItemListPointHistoryBinding extends PointItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (27 == variableId) {
-            setViewModel((PointHistoryViewModel3) variable);
+            setViewModel((PointHistoryListItemViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(@Nullable PointHistoryViewModel3 viewModel) {
+    public void setViewModel(@Nullable PointHistoryListItemViewModel viewModel) {
         updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
@@ -91,7 +91,7 @@ public class ItemListPointHistoryBinding extends PointItemBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        final PointHistoryViewModel3 viewModel = mViewModel;
+        final PointHistoryListItemViewModel viewModel = mViewModel;
         if (viewModel != null) {
             mboundView1.setText(viewModel.getTitle());
             mboundView2.setText(viewModel.getDateText());

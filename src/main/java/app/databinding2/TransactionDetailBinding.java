@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.PointHistoryViewModel4;
+import app.viewmodel.PlnPostpaidDetailPointHistoryViewModel;
 
 /**
- * Binds one PointHistoryViewModel4 onto the transaction detail views. Bit 0x1 marks a model change
+ * Binds one PlnPostpaidDetailPointHistoryViewModel onto the transaction detail views. Bit 0x1 marks a model change
  * and bit 0x2 a full invalidate; executeBindings tests 0x3, so either bit rewrites every view.
  */
 public class TransactionDetailBinding extends ActivityPlnPostpaidDetailPointHistoryBinding  {
@@ -115,7 +115,7 @@ public class TransactionDetailBinding extends ActivityPlnPostpaidDetailPointHist
             // 27 is the only variable id this layout takes. Any other id returns false, so the
             // caller learns it was not consumed.
             if (27 == variableId) {
-                setViewModel((PointHistoryViewModel4) variable);
+                setViewModel((PlnPostpaidDetailPointHistoryViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -124,7 +124,7 @@ public class TransactionDetailBinding extends ActivityPlnPostpaidDetailPointHist
     }
 
     @Override
-    public void setViewModel(@Nullable PointHistoryViewModel4 ViewModel) {
+    public void setViewModel(@Nullable PlnPostpaidDetailPointHistoryViewModel ViewModel) {
         // This moves the slot-0 observer from the old model to the new one; a null model leaves
         // the slot unobserved.
         updateRegistration(0, ViewModel);
@@ -140,11 +140,11 @@ public class TransactionDetailBinding extends ActivityPlnPostpaidDetailPointHist
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((PointHistoryViewModel4) object, fieldId);
+                return onChangeViewModel((PlnPostpaidDetailPointHistoryViewModel) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModel(PointHistoryViewModel4 OldViewModel, int fieldId) {
+    public final boolean onChangeViewModel(PlnPostpaidDetailPointHistoryViewModel OldViewModel, int fieldId) {
         // Only fieldId 0, a change to the whole object, marks the views dirty. Notifications for
         // single properties return false and leave the views as they are.
         if (fieldId == 0) {
@@ -179,7 +179,7 @@ public class TransactionDetailBinding extends ActivityPlnPostpaidDetailPointHist
         int viewModelIsPlnSuccessfulViewVISIBLEViewGONE = 0;
         // The field is read once into a local, so a concurrent setViewModel cannot switch models
         // halfway through a bind.
-        app.viewmodel.PointHistoryViewModel4 viewModel = this.viewModel;
+        app.viewmodel.PlnPostpaidDetailPointHistoryViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null model every string stays null, the colour stays 0 and isPlnSuccessful

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding2.ActivityDetailPointHistoryBinding2;
 import app.databinding2.ActivityPlnPostpaidDetailPointHistoryBinding;
 import app.viewmodel.PointHistoryItemViewModel;
-import app.viewmodel.PointHistoryViewModel4;
+import app.viewmodel.PlnPostpaidDetailPointHistoryViewModel;
 
 import com.appsee.Appsee;
 import com.dallarel.android.R;
@@ -27,7 +27,7 @@ public class DetailPointHistoryActivity extends AppCompatActivity {
     public PointHistoryItemViewModel presenter;
 
     public ActivityPlnPostpaidDetailPointHistoryBinding binding2;
-    public PointHistoryViewModel4 presenter2;
+    public PlnPostpaidDetailPointHistoryViewModel presenter2;
 
     /**
      * Stays "default" unless one of the three listed types matches. onOptionsItemSelected uses it
@@ -64,19 +64,19 @@ public class DetailPointHistoryActivity extends AppCompatActivity {
                 case "plnpre" :
                     referenceType = data.getReference().getType();
                     binding2 = DataBindingUtil.setContentView(this, R.layout.activity_pln_postpaid_detail_point_history);
-                    presenter2 = new PointHistoryViewModel4(this, data);
+                    presenter2 = new PlnPostpaidDetailPointHistoryViewModel(this, data);
                     binding2.setViewModel(presenter2);
                     break;
                 case "plnpost" :
                     referenceType = data.getReference().getType();
                     binding2 = DataBindingUtil.setContentView(this, R.layout.activity_pln_postpaid_detail_point_history);
-                    presenter2 = new PointHistoryViewModel4(this, data);
+                    presenter2 = new PlnPostpaidDetailPointHistoryViewModel(this, data);
                     binding2.setViewModel(presenter2);
                     break;
                 case "pulsa" :
                     referenceType = data.getReference().getType();
                     binding2 = DataBindingUtil.setContentView(this, R.layout.activity_pln_postpaid_detail_point_history);
-                    presenter2 = new PointHistoryViewModel4(this, data);
+                    presenter2 = new PlnPostpaidDetailPointHistoryViewModel(this, data);
                     binding2.setViewModel(presenter2);
                     break;
                 default:

@@ -17,12 +17,12 @@ import java.text.ParseException;
 /**
  * Binds one point-history row. The Context is kept so a click can start the detail screen.
  */
-public class PointHistoryViewModel3 extends BaseObservable {
+public class PointHistoryListItemViewModel extends BaseObservable {
 
     public PointHistory.Data.History history;
     public Context context;
 
-    public PointHistoryViewModel3(Context context, PointHistory.Data.History item){
+    public PointHistoryListItemViewModel(Context context, PointHistory.Data.History item){
         this.context = context;
         this.history = item;
     }

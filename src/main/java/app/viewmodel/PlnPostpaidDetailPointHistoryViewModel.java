@@ -12,9 +12,9 @@ import com.dallarel.android.model.PointHistory;
  * Point-redemption history entry, with amounts shown in "poin". context, history and
  * progressDialog come from ReportShareViewModel.
  */
-public class PointHistoryViewModel4 extends ReportShareViewModel {
+public class PlnPostpaidDetailPointHistoryViewModel extends ReportShareViewModel {
 
-    public PointHistoryViewModel4(Context context, PointHistory.Data.History history){
+    public PlnPostpaidDetailPointHistoryViewModel(Context context, PointHistory.Data.History history){
         this.context = context;
         this.history = history;
         progressDialog = new ProgressDialog(context);

@@ -8,7 +8,7 @@ import com.dallarel.android.model.PointHistory;
 /**
  * Point-based history row. Every amount carries a " poin" suffix instead of a currency prefix.
  */
-public class PointHistoryViewModel2 extends ReportShareViewModel {
+public class PulsaDetailPointHistoryViewModel extends ReportShareViewModel {
 
     /**
      * Like the getters below, these three return "" when the reference is missing.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds layout/activity_pulsa_postpaid to a PpobPaymentViewModel2, as the data-binding compiler writes it; views in slots 1-2. */
+/** Binds layout/activity_pulsa_postpaid to a PulsaPostpaidViewModel, as the data-binding compiler writes it; views in slots 1-2. */
 public class ActivityPulsaPostpaidBinding extends InputFormBinding {
 
     @Nullable
@@ -62,14 +62,14 @@ public class ActivityPulsaPostpaidBinding extends InputFormBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (27 == variableId) {
-            setFormModel((app.viewmodel.PpobPaymentViewModel2) variable);
+            setFormModel((app.viewmodel.PulsaPostpaidViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setFormModel(@Nullable app.viewmodel.PpobPaymentViewModel2 formModel) {
+    public void setFormModel(@Nullable app.viewmodel.PulsaPostpaidViewModel formModel) {
         updateRegistration(0, formModel);
         this.formModel = formModel;
         synchronized (this) {
@@ -94,7 +94,7 @@ public class ActivityPulsaPostpaidBinding extends InputFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.viewmodel.PpobPaymentViewModel2 formModel = this.formModel;
+        app.viewmodel.PulsaPostpaidViewModel formModel = this.formModel;
         if ((dirtyFlags & 0x3L) != 0 && formModel != null) {
             updateRegistration(1, formModel.customerName);
             updateRegistration(2, formModel.phoneNumber2);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.viewmodel.PpobPaymentViewModel2;
+import app.viewmodel.PulsaPostpaidViewModel;
 
 /**
  * Form with one text input and one submit button, both required to be non-null.
@@ -23,7 +23,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
   public final AppCompatButton submitButton;
 
   @Bindable
-  public PpobPaymentViewModel2 formModel;
+  public PulsaPostpaidViewModel formModel;
 
   public InputFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputEditText inputField, AppCompatButton submitButton) {
@@ -35,5 +35,5 @@ public abstract class InputFormBinding extends ViewDataBinding {
   /**
    * Null is a permitted argument, so read formModel with a null check.
    */
-  public abstract void setFormModel(@Nullable PpobPaymentViewModel2 formModel);
+  public abstract void setFormModel(@Nullable PulsaPostpaidViewModel formModel);
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.InputFormBinding;
-import app.viewmodel.PpobPaymentViewModel2;
+import app.viewmodel.PulsaPostpaidViewModel;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.appsee.Appsee;
@@ -21,9 +21,9 @@ import com.dallarel.android.model.Inquiry;
  * PulsaPostpaidDetailActivity.
  */
 @Deprecated
-public class PulsaPostpaidActivity extends AppCompatActivity implements PpobPaymentViewModel2.PpobPaymentListener {
+public class PulsaPostpaidActivity extends AppCompatActivity implements PulsaPostpaidViewModel.PpobPaymentListener {
 
-    public PpobPaymentViewModel2 presenter;
+    public PulsaPostpaidViewModel presenter;
     public InputFormBinding binding;
     public Context context;
     /**
@@ -37,7 +37,7 @@ public class PulsaPostpaidActivity extends AppCompatActivity implements PpobPaym
         context = this;
         Appsee.start(getString(R.string.api_key_appsee));
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pulsa_postpaid);
-        presenter = new PpobPaymentViewModel2(this, this, null, transactionType);
+        presenter = new PulsaPostpaidViewModel(this, this, null, transactionType);
         binding.setFormModel(presenter);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

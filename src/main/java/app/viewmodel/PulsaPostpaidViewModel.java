@@ -27,7 +27,7 @@ import common.util.prefs.PrefsHelper;
  * Inquiry form for a PPOB payment or a point claim. The type value decides which request onPayNow
  * sends.
  */
-public class PpobPaymentViewModel2 extends PhoneInputViewModel implements AdapterItem {
+public class PulsaPostpaidViewModel extends PhoneInputViewModel implements AdapterItem {
 
     public Context context2;
     public ProgressDialog progressDialog2;
@@ -50,7 +50,7 @@ public class PpobPaymentViewModel2 extends PhoneInputViewModel implements Adapte
      * A null user switches cost display to rupiah and leaves the phone field empty. A non-null
      * user shows point cost and pre-fills the phone number.
      */
-    public PpobPaymentViewModel2(Context context,
+    public PulsaPostpaidViewModel(Context context,
                                  PpobPaymentListener listener,
                                  Login.User user,
                                  String type) {

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.TopUpConfirmationViewModel2;
+import app.viewmodel.TopUpGenerateCodeViewModel;
 
 /**
- * Base bound to a TopUpConfirmationViewModel2. Only titleView is kept; the imageView argument is
+ * Base bound to a TopUpGenerateCodeViewModel. Only titleView is kept; the imageView argument is
  * not stored as a field.
  */
 public abstract class ActivityGenerateCodeAlfamartBinding extends ViewDataBinding {
@@ -21,13 +21,13 @@ public abstract class ActivityGenerateCodeAlfamartBinding extends ViewDataBindin
     public final TextView titleView;
 
     @Bindable
-    public TopUpConfirmationViewModel2 mViewModel;
+    public TopUpGenerateCodeViewModel mViewModel;
 
     public ActivityGenerateCodeAlfamartBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageView, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
     }
-    public abstract void setViewModel(@Nullable TopUpConfirmationViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable TopUpGenerateCodeViewModel viewModel);
 
 }

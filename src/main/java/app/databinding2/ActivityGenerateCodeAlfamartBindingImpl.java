@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.viewmodel.TopUpConfirmationViewModel2;
+import app.viewmodel.TopUpGenerateCodeViewModel;
 import com.dallarel.android.R;
 
 /**
@@ -35,9 +35,9 @@ public class ActivityGenerateCodeAlfamartBindingImpl extends ActivityGenerateCod
 
     public static class GenerateCodeClickListener implements View.OnClickListener {
 
-        public TopUpConfirmationViewModel2 viewModel;
+        public TopUpGenerateCodeViewModel viewModel;
 
-        public ActivityGenerateCodeAlfamartBindingImpl.GenerateCodeClickListener withViewModel(TopUpConfirmationViewModel2 topupconfirmationviewmodel2) {
+        public ActivityGenerateCodeAlfamartBindingImpl.GenerateCodeClickListener withViewModel(TopUpGenerateCodeViewModel topupconfirmationviewmodel2) {
             this.viewModel = topupconfirmationviewmodel2;
             if (topupconfirmationviewmodel2 == null) {
                 return null;
@@ -80,7 +80,7 @@ public class ActivityGenerateCodeAlfamartBindingImpl extends ActivityGenerateCod
             case 1:
                 return this.onSecondaryTextChange((ObservableField)obj, i2);
             case 2:
-                return this.onViewModelChange((TopUpConfirmationViewModel2)obj, i2);
+                return this.onViewModelChange((TopUpGenerateCodeViewModel)obj, i2);
             case 3:
                 return this.onTertiaryTextChange((ObservableField)obj, i2);
             default:
@@ -98,7 +98,7 @@ public class ActivityGenerateCodeAlfamartBindingImpl extends ActivityGenerateCod
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TopUpConfirmationViewModel2 viewModel = super.mViewModel;
+        TopUpGenerateCodeViewModel viewModel = super.mViewModel;
         String totalText = null;
         String adminFeeText;
         String amountText;
@@ -195,18 +195,18 @@ public class ActivityGenerateCodeAlfamartBindingImpl extends ActivityGenerateCod
         boolean z = true;
         // Only variable id 27 is handled; any other id returns false.
         if (27 == variableId) {
-            setViewModel((TopUpConfirmationViewModel2) value);
+            setViewModel((TopUpGenerateCodeViewModel) value);
             return z;
         }
         z = false;
         return z;
     }
     @Override
-    public void setViewModel(@Nullable TopUpConfirmationViewModel2 TopUpConfirmationViewModel2) {
+    public void setViewModel(@Nullable TopUpGenerateCodeViewModel TopUpGenerateCodeViewModel) {
         // Slot 2 observes the view model itself, so its property changes reach onViewModelChange
         // and set bit 4.
-        updateRegistration(2, TopUpConfirmationViewModel2);
-        this.mViewModel = TopUpConfirmationViewModel2;
+        updateRegistration(2, TopUpGenerateCodeViewModel);
+        this.mViewModel = TopUpGenerateCodeViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -253,7 +253,7 @@ public class ActivityGenerateCodeAlfamartBindingImpl extends ActivityGenerateCod
      * Bit 4 matches every mask except 0x1f's field-only parts, so a view model change redoes all
      * texts and the listener.
      */
-    public final boolean onViewModelChange(TopUpConfirmationViewModel2 topupconfirmationviewmodel2, int i) {
+    public final boolean onViewModelChange(TopUpGenerateCodeViewModel topupconfirmationviewmodel2, int i) {
         switch (i) {
             case 0:
                 synchronized (this) {

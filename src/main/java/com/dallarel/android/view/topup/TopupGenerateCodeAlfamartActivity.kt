@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.databinding2.ActivityGenerateCodeAlfamartBinding
-import app.viewmodel.TopUpConfirmationViewModel2
+import app.viewmodel.TopUpGenerateCodeViewModel
 import com.dallarel.android.R
 import com.dallarel.android.model.TopUpHistory
 
@@ -16,13 +16,13 @@ import com.dallarel.android.model.TopUpHistory
 class TopupGenerateCodeAlfamartActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityGenerateCodeAlfamartBinding
-    private lateinit var viewModel: TopUpConfirmationViewModel2
+    private lateinit var viewModel: TopUpGenerateCodeViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_generate_code_alfamart)
         val data = intent.getSerializableExtra("data") as TopUpHistory.Data.History
-        viewModel = TopUpConfirmationViewModel2(this, data)
+        viewModel = TopUpGenerateCodeViewModel(this, data)
         binding.setViewModel(viewModel)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -28,7 +28,7 @@ import common.util.prefs.PrefsHelper
 /**
  * Shows a pending top-up from history and requests its payment code.
  */
-class TopUpConfirmationViewModel2(
+class TopUpGenerateCodeViewModel(
         val context: Context,
         val data: TopUpHistory.Data.History) : BaseObservable(), AdapterItem {
 

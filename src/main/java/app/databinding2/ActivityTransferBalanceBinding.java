@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.viewmodel.TransferViewModel2;
+import app.viewmodel.TransferBalanceViewModel;
 
 /**
  * activity_transfer_balance as the data binding compiler makes it. Slots 0-10 observe the search
@@ -56,7 +56,7 @@ public class ActivityTransferBalanceBinding extends SearchFormBinding2 {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(queryInput);
-            TransferViewModel2 searchModel = ActivityTransferBalanceBinding.this.searchModel;
+            TransferBalanceViewModel searchModel = ActivityTransferBalanceBinding.this.searchModel;
             if (searchModel != null && searchModel.phoneNumber != null) {
                 searchModel.phoneNumber.set(callbackArg_0);
             }
@@ -67,7 +67,7 @@ public class ActivityTransferBalanceBinding extends SearchFormBinding2 {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(firstInput);
-            TransferViewModel2 searchModel = ActivityTransferBalanceBinding.this.searchModel;
+            TransferBalanceViewModel searchModel = ActivityTransferBalanceBinding.this.searchModel;
             if (searchModel != null && searchModel.amount != null) {
                 searchModel.amount.set(callbackArg_0);
             }
@@ -78,7 +78,7 @@ public class ActivityTransferBalanceBinding extends SearchFormBinding2 {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(secondInput);
-            TransferViewModel2 searchModel = ActivityTransferBalanceBinding.this.searchModel;
+            TransferBalanceViewModel searchModel = ActivityTransferBalanceBinding.this.searchModel;
             if (searchModel != null && searchModel.description != null) {
                 searchModel.description.set(callbackArg_0);
             }
@@ -142,7 +142,7 @@ public class ActivityTransferBalanceBinding extends SearchFormBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (27 == variableId) {
-            setSearchModel((TransferViewModel2) variable);
+            setSearchModel((TransferBalanceViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -150,7 +150,7 @@ public class ActivityTransferBalanceBinding extends SearchFormBinding2 {
     }
 
     @Override
-    public void setSearchModel(@Nullable TransferViewModel2 SearchModel) {
+    public void setSearchModel(@Nullable TransferBalanceViewModel SearchModel) {
         this.searchModel = SearchModel;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
@@ -181,7 +181,7 @@ public class ActivityTransferBalanceBinding extends SearchFormBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TransferViewModel2 searchModel = this.searchModel;
+        TransferBalanceViewModel searchModel = this.searchModel;
         ObservableField<String> searchModelPhoneNumber = null;
         ObservableField<String> searchModelDescription = null;
         ObservableField<String> searchModelAmount = null;
@@ -275,9 +275,9 @@ public class ActivityTransferBalanceBinding extends SearchFormBinding2 {
     }
 
     public static class OnClickListenerImpl implements View.OnClickListener {
-        private TransferViewModel2 value;
+        private TransferBalanceViewModel value;
 
-        public OnClickListenerImpl setValue(TransferViewModel2 value) {
+        public OnClickListenerImpl setValue(TransferBalanceViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -289,9 +289,9 @@ public class ActivityTransferBalanceBinding extends SearchFormBinding2 {
     }
 
     public static class CheckListenerImpl implements View.OnClickListener {
-        private TransferViewModel2 value;
+        private TransferBalanceViewModel value;
 
-        public CheckListenerImpl setValue(TransferViewModel2 value) {
+        public CheckListenerImpl setValue(TransferBalanceViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -303,9 +303,9 @@ public class ActivityTransferBalanceBinding extends SearchFormBinding2 {
     }
 
     public static class SubmitListenerImpl implements View.OnClickListener {
-        private TransferViewModel2 value;
+        private TransferBalanceViewModel value;
 
-        public SubmitListenerImpl setValue(TransferViewModel2 value) {
+        public SubmitListenerImpl setValue(TransferBalanceViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -317,9 +317,9 @@ public class ActivityTransferBalanceBinding extends SearchFormBinding2 {
     }
 
     public static class OnTextChangedImpl implements TextViewBindingAdapter.OnTextChanged {
-        private TransferViewModel2 value;
+        private TransferBalanceViewModel value;
 
-        public OnTextChangedImpl setValue(TransferViewModel2 value) {
+        public OnTextChangedImpl setValue(TransferBalanceViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -331,9 +331,9 @@ public class ActivityTransferBalanceBinding extends SearchFormBinding2 {
     }
 
     public static class OnTextChangedImpl1 implements TextViewBindingAdapter.OnTextChanged {
-        private TransferViewModel2 value;
+        private TransferBalanceViewModel value;
 
-        public OnTextChangedImpl1 setValue(TransferViewModel2 value) {
+        public OnTextChangedImpl1 setValue(TransferBalanceViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.TransferViewModel2;
+import app.viewmodel.TransferBalanceViewModel;
 
 public abstract class SearchFormBinding2 extends ViewDataBinding {
   @NonNull
@@ -37,7 +37,7 @@ public abstract class SearchFormBinding2 extends ViewDataBinding {
   public final EditText secondInput;
 
   @Bindable
-  public TransferViewModel2 searchModel;
+  public TransferBalanceViewModel searchModel;
 
   /**
    * Positional mapping: labelText takes accountNameText, primaryButton takes editButton,
@@ -60,13 +60,13 @@ public abstract class SearchFormBinding2 extends ViewDataBinding {
     this.secondInput = amountHintText;
   }
 
-  public abstract void setSearchModel(@Nullable TransferViewModel2 searchModel);
+  public abstract void setSearchModel(@Nullable TransferBalanceViewModel searchModel);
 
   /**
    * Returns the field directly, so the result is null until a model has been assigned.
    */
   @Nullable
-  public TransferViewModel2 getSearchModel() {
+  public TransferBalanceViewModel getSearchModel() {
     return searchModel;
   }
 }

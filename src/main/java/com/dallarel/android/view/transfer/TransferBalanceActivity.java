@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding2.SearchFormBinding2;
 import app.util.DecimalEditTextWatcher;
 import app.viewmodel.PhoneContactPicker;
-import app.viewmodel.TransferViewModel2;
+import app.viewmodel.TransferBalanceViewModel;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.appsee.Appsee;
@@ -36,9 +36,9 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
  * Transfer form that looks up the receiver by phone. Permission results, activity results and Back
  * are all handed to the presenter.
  */
-public class TransferBalanceActivity extends BaseActivity implements TransferViewModel2.TransactionListener, PhoneContactPicker.PermissionErrorListener {
+public class TransferBalanceActivity extends BaseActivity implements TransferBalanceViewModel.TransactionListener, PhoneContactPicker.PermissionErrorListener {
     public SearchFormBinding2 binding;
-    public TransferViewModel2 presenter;
+    public TransferBalanceViewModel presenter;
     public CompositeDisposable disposables;
 
     @Override
@@ -50,7 +50,7 @@ public class TransferBalanceActivity extends BaseActivity implements TransferVie
         binding.resultsContainer.setVisibility(View.INVISIBLE);
 
         disposables = new CompositeDisposable();
-        presenter = new TransferViewModel2(this, this, this);
+        presenter = new TransferBalanceViewModel(this, this, this);
         binding.setSearchModel(presenter);
         binding.firstInput.addTextChangedListener(new DecimalEditTextWatcher(binding.firstInput));
         // The amount error is cleared when the field loses focus, so it only shows while editing.

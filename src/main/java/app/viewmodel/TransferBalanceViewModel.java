@@ -34,7 +34,7 @@ import common.util.prefs.PrefsHelper;
  * balance-transfer inquiry whose result goes to the listener. Step 0 is the phone step, and a
  * successful recipient check jumps to step 4.
  */
-public class TransferViewModel2 extends PhoneContactPicker implements EmptyContract {
+public class TransferBalanceViewModel extends PhoneContactPicker implements EmptyContract {
 
     /**
      * A result counts as success only when its status is exactly "success"; everything else goes
@@ -79,7 +79,7 @@ public class TransferViewModel2 extends PhoneContactPicker implements EmptyContr
      * loadHistory runs last because its callbacks need application, apiService and phoneNumbers to
      * be set already.
      */
-    public TransferViewModel2(Context context, TransactionListener listener,
+    public TransferBalanceViewModel(Context context, TransactionListener listener,
                               PermissionErrorListener permissionErrorListener) {
         this.context = context;
         this.listener = listener;

@@ -14,10 +14,10 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.withdraw.status.viewmodel.WithdrawResultViewModel2;
+import app.withdraw.status.viewmodel.WithdrawSuccessCardViewModel;
 
 /**
- * Card bound to WithdrawResultViewModel2. It uses six observed slots: slots 0–4 are fields of the
+ * Card bound to WithdrawSuccessCardViewModel. It uses six observed slots: slots 0–4 are fields of the
  * view model and slot 5 is the view model itself.
  */
 public class CardBinding extends DetailBindingBase {
@@ -109,7 +109,7 @@ public class CardBinding extends DetailBindingBase {
             case 2 : return onSubtitleChanged((ObservableField<String>) object, fieldId);
             case 3 : return onDetailChanged((ObservableField<String>) object, fieldId);
             case 4 : return onValueChanged((ObservableField<String>) object, fieldId);
-            case 5 : return onCardViewModelChanged((WithdrawResultViewModel2) object, fieldId);
+            case 5 : return onCardViewModelChanged((WithdrawSuccessCardViewModel) object, fieldId);
         }
         return false;
     }
@@ -153,7 +153,7 @@ public class CardBinding extends DetailBindingBase {
     /**
      * Bit 0x20 makes every field be re-fetched and the click listener be rebuilt.
      */
-    public final boolean onCardViewModelChanged(WithdrawResultViewModel2 card, int fieldId) {
+    public final boolean onCardViewModelChanged(WithdrawSuccessCardViewModel card, int fieldId) {
         if (fieldId != 0) return false;
         synchronized(this) { mDirtyFlags |= 0x20L; }
         return true;
@@ -162,7 +162,7 @@ public class CardBinding extends DetailBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         if (27 == variableId) {
-            setCardViewModel((WithdrawResultViewModel2) value);
+            setCardViewModel((WithdrawSuccessCardViewModel) value);
         } else {
             return false;
         }
@@ -170,7 +170,7 @@ public class CardBinding extends DetailBindingBase {
     }
 
     @Override
-    public void setCardViewModel(@Nullable WithdrawResultViewModel2 card) {
+    public void setCardViewModel(@Nullable WithdrawSuccessCardViewModel card) {
         // The view model itself is observed in slot 5. Its inner fields are registered later, in
         // executeBindings.
         updateRegistration(5, card);
@@ -191,7 +191,7 @@ public class CardBinding extends DetailBindingBase {
             this.mDirtyFlags = 0;
         }
 
-        WithdrawResultViewModel2 cardViewModel = this.cardViewModel;
+        WithdrawSuccessCardViewModel cardViewModel = this.cardViewModel;
         ObservableInt bonusVisibility = null;
         ObservableField<String> amountBonusText = null;
         ObservableField<String> amountTotalText = null;
@@ -278,9 +278,9 @@ public class CardBinding extends DetailBindingBase {
     }
 
     public static class CardClickListener implements View.OnClickListener {
-        public WithdrawResultViewModel2 card;
+        public WithdrawSuccessCardViewModel card;
 
-        public CardClickListener withCardViewModel(WithdrawResultViewModel2 card) {
+        public CardClickListener withCardViewModel(WithdrawSuccessCardViewModel card) {
             this.card = card;
             // A null card returns null, so both click handlers are cleared instead of pointing at
             // a null card.

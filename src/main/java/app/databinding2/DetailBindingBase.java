@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.withdraw.status.viewmodel.WithdrawResultViewModel2;
+import app.withdraw.status.viewmodel.WithdrawSuccessCardViewModel;
 
 /**
  * Binding of layout_withdraw_success, the agent withdrawal's success card, bound to a
- * WithdrawResultViewModel2. CardBinding is the layout's implementation.
+ * WithdrawSuccessCardViewModel. CardBinding is the layout's implementation.
  */
 public abstract class DetailBindingBase extends ViewDataBinding {
     @NonNull
@@ -22,7 +22,7 @@ public abstract class DetailBindingBase extends ViewDataBinding {
     public final TextView cardAction;
 
     @Bindable
-    public WithdrawResultViewModel2 cardViewModel;
+    public WithdrawSuccessCardViewModel cardViewModel;
 
     public DetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
                              ImageView cardImage, TextView cardAction) {
@@ -31,5 +31,5 @@ public abstract class DetailBindingBase extends ViewDataBinding {
         this.cardAction = cardAction;
     }
 
-    public abstract void setCardViewModel(@Nullable WithdrawResultViewModel2 cardViewModel);
+    public abstract void setCardViewModel(@Nullable WithdrawSuccessCardViewModel cardViewModel);
 }

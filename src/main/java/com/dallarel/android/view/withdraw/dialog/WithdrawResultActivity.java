@@ -23,7 +23,7 @@ import app.withdraw.status.viewmodel.WithdrawConfirmViewModel;
 import app.withdraw.status.viewmodel.WithdrawFailedViewModel;
 import app.withdraw.status.viewmodel.WithdrawNavigator;
 import app.withdraw.status.viewmodel.WithdrawStatusViewModel;
-import app.withdraw.status.viewmodel.WithdrawResultViewModel2;
+import app.withdraw.status.viewmodel.WithdrawSuccessCardViewModel;
 import app.withdraw.status.viewmodel.WithdrawSuccessViewModel;
 import app.review.WithdrawReviewDialog;
 import app.util.AppUtils;
@@ -56,7 +56,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
     public AvatarTitleBinding regularSuccessBinding;
     public ImageLabelBinding failedBinding;
     public ThumbnailBinding regularConfirmationBinding;
-    public WithdrawResultViewModel2 successViewModel, agentSuccessViewModel;
+    public WithdrawSuccessCardViewModel successViewModel, agentSuccessViewModel;
     public WithdrawFailedViewModel failedViewModel;
     public WithdrawConfirmViewModel regularConfirmationViewModel;
     public WithdrawSuccessViewModel regularSuccessViewModel;
@@ -157,7 +157,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
                 successBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdraw_success);
                 // The view model keeps the object passed here. Reassigning withdrawData later does
                 // not change what it displays.
-                successViewModel = new WithdrawResultViewModel2(withdrawData);
+                successViewModel = new WithdrawSuccessCardViewModel(withdrawData);
                 successViewModel.setValue(this);
                 successBinding.setCardViewModel(successViewModel);
 
@@ -165,7 +165,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
 
             case "agentSuccess":
                 agentSuccessBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdraw_success);
-                agentSuccessViewModel = new WithdrawResultViewModel2(withdrawData);
+                agentSuccessViewModel = new WithdrawSuccessCardViewModel(withdrawData);
                 agentSuccessViewModel.setValue(this);
                 agentSuccessBinding.setCardViewModel(agentSuccessViewModel);
 
@@ -221,7 +221,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
 
             case "success":
                 successBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdraw_success);
-                successViewModel = new WithdrawResultViewModel2(withdrawData);
+                successViewModel = new WithdrawSuccessCardViewModel(withdrawData);
                 successViewModel.setValue(this);
                 successBinding.setCardViewModel(successViewModel);
 
@@ -229,7 +229,7 @@ public class WithdrawResultActivity extends AppCompatActivity implements Withdra
 
             case "agentSuccess":
                 agentSuccessBinding = DataBindingUtil.setContentView(this, R.layout.layout_withdraw_success);
-                agentSuccessViewModel = new WithdrawResultViewModel2(withdrawData);
+                agentSuccessViewModel = new WithdrawSuccessCardViewModel(withdrawData);
                 agentSuccessViewModel.setValue(this);
                 agentSuccessBinding.setCardViewModel(agentSuccessViewModel);
                 break;

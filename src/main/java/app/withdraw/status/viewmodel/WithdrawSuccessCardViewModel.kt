@@ -11,7 +11,7 @@ import com.dallarel.android.model.response.WithdrawStatusResponse
  * The agent withdrawal's success card: the status title, the amount, the bonus (shown only when
  * there is one) and the total, from the withdrawal's status data.
  */
-class WithdrawResultViewModel2(data: WithdrawStatusResponse.Data?) : GenericDisposableViewModel<WithdrawNavigator>() {
+class WithdrawSuccessCardViewModel(data: WithdrawStatusResponse.Data?) : GenericDisposableViewModel<WithdrawNavigator>() {
 
     val statusTitle = ObservableField<String>("")
     val amountText = ObservableField<String>("Rp " + AppUtils.formatNumber(data?.amount ?: "0", "#,###,###"))

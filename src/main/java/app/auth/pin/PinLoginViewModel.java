@@ -32,7 +32,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 import common.util.prefs.PrefsHelper;
 
-public class PinLoginViewModel extends RegisterViewModel2 {
+public class PinLoginViewModel extends RegisterViewModel {
     /** The PIN of a login refused for a new device, tried again once the OTP confirms the device. */
     public String pendingPin;
 

@@ -43,7 +43,7 @@ public final class StatusHelper {
         Intrinsics.checkParameterIsNotNull(value, "$this$getLocalCurrency");
         Intrinsics.checkParameterIsNotNull(context, "context");
         Double nominal = 0.0d;
-        String str = "#,###,###";
+        String pattern = "#,###,###";
         try {
             nominal = Double.valueOf(Double.parseDouble(value));
         } catch (NumberFormatException e) {
@@ -51,7 +51,7 @@ public final class StatusHelper {
         // For example, "1234567.6" becomes "1,234,568" and then "1.234.568". The pattern has no
         // fraction part, so values round to whole numbers. The comma swap only takes effect when
         // the default locale groups with commas.
-        return context.getString(R.string.default_local_currency, StringsKt.replace(new DecimalFormat(str).format(nominal.doubleValue()), ",", ".", false));
+        return context.getString(R.string.default_local_currency, StringsKt.replace(new DecimalFormat(pattern).format(nominal.doubleValue()), ",", ".", false));
     }
 
     /**
@@ -137,50 +137,50 @@ public final class StatusHelper {
             }
         }
         if (isEmpty) {
-            String string = context.getString(R.string.label_failed);
-            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.label_failed)");
-            return string;
+            String label = context.getString(R.string.label_failed);
+            Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.label_failed)");
+            return label;
         }
         if (status != null) {
             // Hiring, waiting and onprogress all share label_onprogress here.
             switch (status) {
                 case STATUS_SUCCESS: {
-                    String string2 = context.getString(R.string.label_finish);
-                    Intrinsics.checkExpressionValueIsNotNull(string2, "context.getString(R.string.label_finish)");
-                    return string2;
+                    String label = context.getString(R.string.label_finish);
+                    Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.label_finish)");
+                    return label;
                 }
                 case STATUS_HIRING: {
-                    String string3 = context.getString(R.string.label_onprogress);
-                    Intrinsics.checkExpressionValueIsNotNull(string3, "context.getString(R.string.label_onprogress)");
-                    return string3;
+                    String label = context.getString(R.string.label_onprogress);
+                    Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.label_onprogress)");
+                    return label;
                 }
                 case STATUS_REJECT: {
-                    String string4 = context.getString(R.string.label_reject);
-                    Intrinsics.checkExpressionValueIsNotNull(string4, "context.getString(R.string.label_reject)");
-                    return string4;
+                    String label = context.getString(R.string.label_reject);
+                    Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.label_reject)");
+                    return label;
                 }
                 case STATUS_APPROVE: {
-                    String string5 = context.getString(R.string.label_approved);
-                    Intrinsics.checkExpressionValueIsNotNull(string5, "context.getString(R.string.label_approved)");
-                    return string5;
+                    String label = context.getString(R.string.label_approved);
+                    Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.label_approved)");
+                    return label;
                 }
                 case STATUS_WAITING: {
-                    String string6 = context.getString(R.string.label_onprogress);
-                    Intrinsics.checkExpressionValueIsNotNull(string6, "context.getString(R.string.label_onprogress)");
-                    return string6;
+                    String label = context.getString(R.string.label_onprogress);
+                    Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.label_onprogress)");
+                    return label;
                 }
                 case STATUS_ONPROGRESS: {
-                    String string7 = context.getString(R.string.label_onprogress);
-                    Intrinsics.checkExpressionValueIsNotNull(string7, "context.getString(R.string.label_onprogress)");
-                    return string7;
+                    String label = context.getString(R.string.label_onprogress);
+                    Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.label_onprogress)");
+                    return label;
                 }
                 default:
                     break;
             }
         }
-        String string8 = context.getString(R.string.label_failed);
-        Intrinsics.checkExpressionValueIsNotNull(string8, "context.getString(R.string.label_failed)");
-        return string8;
+        String label = context.getString(R.string.label_failed);
+        Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.label_failed)");
+        return label;
     }
 
     /**
@@ -196,44 +196,44 @@ public final class StatusHelper {
             }
         }
         if (isEmpty) {
-            String string = context.getString(R.string.label_failed);
-            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.label_failed)");
-            return string;
+            String label = context.getString(R.string.label_failed);
+            Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.label_failed)");
+            return label;
         }
         if (status != null) {
             switch (status) {
                 case STATUS_SUCCESS: {
-                    String string5 = context.getString(R.string.label_success);
-                    Intrinsics.checkExpressionValueIsNotNull(string5, "context.getString(R.string.label_success)");
-                    return string5;
+                    String label = context.getString(R.string.label_success);
+                    Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.label_success)");
+                    return label;
                 }
                 case STATUS_HIRING: {
-                    String string3 = context.getString(R.string.label_onprogress);
-                    Intrinsics.checkExpressionValueIsNotNull(string3, "context.getString(R.string.label_onprogress)");
-                    return string3;
+                    String label = context.getString(R.string.label_onprogress);
+                    Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.label_onprogress)");
+                    return label;
                 }
                 case STATUS_APPROVE: {
-                    String string4 = context.getString(R.string.label_approved);
-                    Intrinsics.checkExpressionValueIsNotNull(string4, "context.getString(R.string.label_approved)");
-                    return string4;
+                    String label = context.getString(R.string.label_approved);
+                    Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.label_approved)");
+                    return label;
                 }
                 case STATUS_WAITING: {
-                    String string6 = context.getString(R.string.label_on_process);
-                    Intrinsics.checkExpressionValueIsNotNull(string6, "context.getString(R.string.label_on_process)");
-                    return string6;
+                    String label = context.getString(R.string.label_on_process);
+                    Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.label_on_process)");
+                    return label;
                 }
                 case STATUS_ONPROGRESS: {
-                    String string2 = context.getString(R.string.label_onprogress);
-                    Intrinsics.checkExpressionValueIsNotNull(string2, "context.getString(R.string.label_onprogress)");
-                    return string2;
+                    String label = context.getString(R.string.label_onprogress);
+                    Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.label_onprogress)");
+                    return label;
                 }
                 default:
                     break;
             }
         }
-        String string7 = context.getString(R.string.label_failed);
-        Intrinsics.checkExpressionValueIsNotNull(string7, "context.getString(R.string.label_failed)");
-        return string7;
+        String label = context.getString(R.string.label_failed);
+        Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.label_failed)");
+        return label;
     }
 
     /**

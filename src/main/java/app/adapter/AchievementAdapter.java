@@ -46,8 +46,8 @@ public class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             HeaderAchievementViewHolder viewHolder = (HeaderAchievementViewHolder) holder;
             viewHolder.bind(data);
         } else {
-            ListAchievementViewHolder viewHolder2 = (ListAchievementViewHolder) holder;
-            viewHolder2.bind(data);
+            ListAchievementViewHolder viewHolder = (ListAchievementViewHolder) holder;
+            viewHolder.bind(data);
         }
     }
 

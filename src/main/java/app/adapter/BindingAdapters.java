@@ -30,16 +30,16 @@ public final class BindingAdapters {
    */
   @BindingAdapter("errorMessage")
   @JvmStatic
-  public static final void setErrorMessage(TextView $this$setErrorMessage, Object message) {
-    Context context = $this$setErrorMessage.getContext();
+  public static final void setErrorMessage(TextView textView, Object message) {
+    Context context = textView.getContext();
 
     if (message == null) {
-      $this$setErrorMessage.setText("");
+      textView.setText("");
     }
     if (message instanceof String) {
-      $this$setErrorMessage.setText((CharSequence) message);
+      textView.setText((CharSequence) message);
     } else if (message instanceof Integer) {
-      $this$setErrorMessage.setText(context.getString(((Number) message).intValue()));
+      textView.setText(context.getString(((Number) message).intValue()));
     }
   }
 

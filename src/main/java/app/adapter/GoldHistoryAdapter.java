@@ -207,13 +207,13 @@ public class GoldHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             mb.content("Upgrade akun anda untuk melakukan transaksi ini (unggah foto KTP + foto diri).");
 
             mb.positiveText("Upgrade Akun");
-            mb.onPositive((dialog2, which) -> {
-                dialog2.dismiss();
+            mb.onPositive((dialog, which) -> {
+                dialog.dismiss();
                 context.startActivity(new Intent(context, UpgradeAccountActivity.class));
             });
             mb.negativeText("Batal");
-            mb.onNegative((dialog3, which) -> {
-                dialog3.dismiss();
+            mb.onNegative((dialog, which) -> {
+                dialog.dismiss();
             });
             mb.show();
         }

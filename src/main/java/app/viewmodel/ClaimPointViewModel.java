@@ -49,7 +49,7 @@ public class ClaimPointViewModel extends BaseObservable {
 
     public void onPickDate(View view) {
         // One calendar is shared by both dates, so each picker opens on the last date chosen.
-        DatePickerDialog.OnDateSetListener listener = (view1, year, monthOfYear, dayOfMonth) -> {
+        DatePickerDialog.OnDateSetListener listener = (datePicker, year, monthOfYear, dayOfMonth) -> {
             calendar.set(Calendar.YEAR, year);
             // monthOfYear goes straight into Calendar.MONTH, which is zero-based (0 = January).
             calendar.set(Calendar.MONTH, monthOfYear);

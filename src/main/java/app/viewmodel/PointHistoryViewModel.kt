@@ -111,14 +111,14 @@ class PointHistoryViewModel(var context: Context,
                             noDataVisibility.set(View.VISIBLE)
                             return
                         }
-                        val data2: List<PointHistory.Data.History> = data.history!!
-                        if (data2.isNotEmpty()) {
+                        val history: List<PointHistory.Data.History> = data.history!!
+                        if (history.isNotEmpty()) {
                             // Only a first-page load clears items. offset advances only when a
                             // page has entries, so after an empty page the next call repeats the
                             // same offset.
                             if (offset == 0) items.clear()
                             offset = data.next_offset
-                            listener.onHistoryLoaded(data2)
+                            listener.onHistoryLoaded(history)
                             emptyVisibility.set(View.GONE)
                             listVisibility.set(View.VISIBLE)
                             noDataVisibility.set(View.GONE)

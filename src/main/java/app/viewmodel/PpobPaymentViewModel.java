@@ -440,8 +440,8 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
 
         } else {
             if (transactionType.equals("type_claim")) {
-                MonthGrouper monthGrouper2 = new MonthGrouper();
-                monthGrouper2.logAsJson(product);
+                MonthGrouper monthGrouper = new MonthGrouper();
+                monthGrouper.logAsJson(product);
                 if (paymentType.equals("plnprabayar")) {
                     totalPrice = (Double.valueOf(product.getPrice()) + Double.valueOf(product.getAdm_fee())) + "";
                     totalPrice = AppUtils.formatNumber(totalPrice + "", "#,###,###") + " Poin";

@@ -245,10 +245,10 @@ public class TopUpViewModel extends BaseObservable implements EmptyContract, Cla
 
         // One item, quantity 1, priced at the full amount, so the item total equals the
         // transaction amount.
-        ItemDetails item1 = new ItemDetails("1", totalAmount, 1, "Top Up");
+        ItemDetails item = new ItemDetails("1", totalAmount, 1, "Top Up");
 
         ArrayList<ItemDetails> itemDetails = new ArrayList<>();
-        itemDetails.add(item1);
+        itemDetails.add(item);
         transactionRequest.setItemDetails(itemDetails);
 
         UserDetail userDetail = LocalDataHandler.readObject("user_detail", UserDetail.class);

@@ -246,8 +246,8 @@ public class TransferBalanceViewModel extends PhoneContactPicker implements Empt
             }
 
             @Override
-            public void onError(Throwable e1) {
-                Timber.d("Error: " + e1);
+            public void onError(Throwable e) {
+                Timber.d("Error: " + e);
                 amountError.set(context.getString(R.string.no_internet_connection));
                 progressDialog.dismiss();
             }

@@ -29,7 +29,7 @@ class PpobViewModel(
     permissionListener: PhoneInputViewModel.PermissionHintListener
 ) : PhoneInputViewModel(), ResultListener {
 
-    private var operator3: String =
+    private var detectedOperator: String =
         "" //carrier name detected from the user's phone number, used to pick the products
     private val disposables = CompositeDisposable() // To manage API client requests
     private val historyVisibility: ObservableInt =
@@ -47,23 +47,23 @@ class PpobViewModel(
     private val maxPhoneLength = 5
 
     // product groups per carrier brand from the products result
-    private val products3: MutableList<PpobList.Data> = ArrayList()
+    private val productGroups: MutableList<PpobList.Data> = ArrayList()
 
     /**
-     * operator3 is set before loadProducts runs, so when the product response arrives it can pick
+     * detectedOperator is set before loadProducts runs, so when the product response arrives it can pick
      * the group for the carrier of the user's own stored number.
      */
     init {
         init(context, type, user, this, permissionListener)
         loadTransactionHistory("pulsa")
         //detect the operator of the user's own phone number
-        operator3 = AppUtils.detectOperator(
+        detectedOperator = AppUtils.detectOperator(
             ActivityUtil.getStringPreference(
                 context, "Phone"
             )
         )
         loadProducts(null) //get all voucher data for phone credit
-        operatorIcon.set(AppUtils.getCarrierLogo(operator3))
+        operatorIcon.set(AppUtils.getCarrierLogo(detectedOperator))
     }
 
     fun getOperatorVisibility(): ObservableInt {
@@ -81,10 +81,10 @@ class PpobViewModel(
         get() = operatorIcon // operator icon for the entered number
 
     val operatorType: String
-        get() = operator3
+        get() = detectedOperator
 
     val products: MutableList<PpobList.Data>
-        get() = products3
+        get() = productGroups
 
     fun reload() {
         resultVisibility.set(View.GONE)
@@ -150,8 +150,8 @@ class PpobViewModel(
                         // A non-empty result replaces the cached groups entirely, then shows the
                         // group matching the carrier detected at start-up.
                         if (!response.data!!.isEmpty()) {
-                            products3.clear()
-                            products3.addAll(response.data!!)
+                            productGroups.clear()
+                            productGroups.addAll(response.data!!)
                             applyProductData(findProductByBrand(operatorType), operatorType)
                             return
                         }
@@ -187,12 +187,12 @@ class PpobViewModel(
      * new blank Data instead of null. On duplicate brands the first match wins.
      */
     fun findProductByBrand(name: String?): PpobList.Data? {
-        if (products3.isEmpty() || name == null) {
+        if (productGroups.isEmpty() || name == null) {
             return null
         }
         var match: PpobList.Data? = PpobList.Data()
 
-        for (info in products3) {
+        for (info in productGroups) {
             if (info.brand == name) {
                 match = info
                 break

@@ -36,7 +36,7 @@ class PrepaidViewModel(
 
     var apiService : ApiService = apiService
     val disposables = CompositeDisposable()
-    private var operator2 : String
+    private var detectedOperator : String
 
     val historyVisibility = ObservableInt(View.GONE)
 
@@ -56,15 +56,15 @@ class PrepaidViewModel(
 
     /**
      * Member functions called below read the inherited context, not this constructor parameter, so
-     * this.init runs first. operator2 is set before loadPpobList, whose result filters by it.
+     * this.init runs first. detectedOperator is set before loadPpobList, whose result filters by it.
      */
     init {
         this.init(context, type, user, this, permissionListener)
         loadHistory("msisdn", "data")
         loadHistory("recipient_no", "data")
-        operator2 = AppUtils.detectOperator(PrefsHelper.getString(context, "Phone"))
+        detectedOperator = AppUtils.detectOperator(PrefsHelper.getString(context, "Phone"))
         loadPpobList(null)
-        operatorIcon.set(AppUtils.getCarrierLogo(operator2))
+        operatorIcon.set(AppUtils.getCarrierLogo(detectedOperator))
     }
 
     fun getExampleText(): String = "Contoh: ${savedPhone}"
@@ -237,12 +237,12 @@ class PrepaidViewModel(
                         return
                     }
                     // Clearing first keeps repeated loads from stacking duplicates. Products shown
-                    // are for operator2, the saved phone's operator, not the typed number.
+                    // are for detectedOperator, the saved phone's operator, not the typed number.
                     if (data.isNotEmpty()) {
                         contactsVisibility.set(View.VISIBLE)
                         dataList.clear()
                         dataList.addAll(data)
-                        dataListener.onProductsLoaded(getSkusByBrand(operator2))
+                        dataListener.onProductsLoaded(getSkusByBrand(detectedOperator))
                         this@PrepaidViewModel.resultVisibility.set(View.GONE)
                     } else {
                         dataListener.onProductsLoaded(emptyList())

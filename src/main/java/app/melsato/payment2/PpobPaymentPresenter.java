@@ -54,8 +54,8 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
     public ObservableField<String> priceField = new ObservableField<>();
     public ObservableField<String> balanceField = new ObservableField<>();
     public ObservableField<Boolean> midtransEnabled = new ObservableField<Boolean>(true);
-    public ObservableField<Integer> midtransMax = new ObservableField<Integer>(0);
-    public ObservableField<Integer> dokuMax = new ObservableField<Integer>(0);
+    public ObservableField<Integer> midtransMax = new ObservableField<Integer>(View.VISIBLE);
+    public ObservableField<Integer> dokuMax = new ObservableField<Integer>(View.VISIBLE);
     public ObservableField<Boolean> dokuEnabled = new ObservableField<Boolean>(true);
 
     public String paymentType = "";
@@ -591,26 +591,27 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
     public final void updateDirectPaymentVisibility(Double total) {
         if (ReportConfig.referenceData == null) {
             this.midtransEnabled.set(false);
-            this.midtransMax.set(0);
+            this.midtransMax.set(View.VISIBLE);
             return;
         }
 
         if (ReportConfig.referenceData.getTransaction() == null) {
             this.midtransEnabled.set(false);
-            this.midtransMax.set(0);
+            this.midtransMax.set(View.VISIBLE);
             return;
         }
 
         Double minDirectPayment = Double.valueOf(ReportConfig.referenceData.getTransaction().getMinDirectPayment());
 
-        // Example: minimum 10000 and total 9000 give disabled and 0. Reaching the minimum exactly
-        // enables it. Enabled always pairs with 8 and disabled with 0.
+        // Example: minimum 10000 and total 9000 give disabled and View.VISIBLE. Reaching the
+        // minimum exactly enables it. Enabled always pairs with View.GONE and disabled with
+        // View.VISIBLE.
         if (total >= minDirectPayment) {
             this.midtransEnabled.set(true);
-            this.midtransMax.set(8);
+            this.midtransMax.set(View.GONE);
         } else {
             this.midtransEnabled.set(false);
-            this.midtransMax.set(0);
+            this.midtransMax.set(View.VISIBLE);
         }
     }
 
@@ -852,25 +853,25 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
     public final void updateMidtransVisibility(Double total) {
         if (ReportConfig.referenceData == null) {
             this.midtransEnabled.set(true);
-            this.midtransMax.set(8);
+            this.midtransMax.set(View.GONE);
             return;
         }
 
         if (ReportConfig.referenceData.getTransaction() == null) {
             this.midtransEnabled.set(true);
-            this.midtransMax.set(8);
+            this.midtransMax.set(View.GONE);
             return;
         }
 
         if (ReportConfig.referenceData.getTransaction().getPgMidtransEnabled() == null) {
             this.midtransEnabled.set(true);
-            this.midtransMax.set(8);
+            this.midtransMax.set(View.GONE);
             return;
         }
 
         if (ReportConfig.referenceData.getTransaction().getPgMidtransEnabled().isEmpty()) {
             this.midtransEnabled.set(true);
-            this.midtransMax.set(8);
+            this.midtransMax.set(View.GONE);
             return;
         }
 
@@ -880,14 +881,14 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
         if (ReportConfig.referenceData.getTransaction().getPgMidtransEnabled().equals("true")) {
             if (total >= minDirectPayment) {
                 this.midtransEnabled.set(true);
-                this.midtransMax.set(8);
+                this.midtransMax.set(View.GONE);
             } else {
                 this.midtransEnabled.set(false);
-                this.midtransMax.set(0);
+                this.midtransMax.set(View.VISIBLE);
             }
         } else {
             this.midtransEnabled.set(false);
-            this.midtransMax.set(0);
+            this.midtransMax.set(View.VISIBLE);
         }
     }
 
@@ -897,25 +898,25 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
     public final void updateDokuVisibility(Double total) {
         if (ReportConfig.referenceData == null) {
             this.dokuEnabled.set(true);
-            this.dokuMax.set(8);
+            this.dokuMax.set(View.GONE);
             return;
         }
 
         if (ReportConfig.referenceData.getTransaction() == null) {
             this.dokuEnabled.set(true);
-            this.dokuMax.set(8);
+            this.dokuMax.set(View.GONE);
             return;
         }
 
         if (ReportConfig.referenceData.getTransaction().getPgDokuEnabled() == null) {
             this.dokuEnabled.set(true);
-            this.dokuMax.set(8);
+            this.dokuMax.set(View.GONE);
             return;
         }
 
         if (ReportConfig.referenceData.getTransaction().getPgDokuEnabled().isEmpty()) {
             this.dokuEnabled.set(true);
-            this.dokuMax.set(8);
+            this.dokuMax.set(View.GONE);
             return;
         }
 
@@ -924,14 +925,14 @@ public class PpobPaymentPresenter extends LoginPresenter implements PaymentMetho
         if (ReportConfig.referenceData.getTransaction().getPgDokuEnabled().equals("true")) {
              if (total >= minDirectPayment) {
                  this.dokuEnabled.set(true);
-                 this.dokuMax.set(8);
+                 this.dokuMax.set(View.GONE);
              } else {
                  this.dokuEnabled.set(false);
-                 this.dokuMax.set(0);
+                 this.dokuMax.set(View.VISIBLE);
              }
         } else {
             this.dokuEnabled.set(false);
-            this.dokuMax.set(0);
+            this.dokuMax.set(View.VISIBLE);
         }
     }
 

@@ -190,9 +190,9 @@ public final class Calculator {
     }
 
     public final void deleteLast() {
-        if (this.mSecondBaseValue.length() != 0 && !Intrinsics.areEqual((Object) this.mSecondBaseValue, (Object) "0")) {
+        if (this.mSecondBaseValue.length() != 0 && !Intrinsics.areEqual(this.mSecondBaseValue, "0")) {
             if (!(this.mSecondBaseValue.length() == 0)) {
-                if (Intrinsics.areEqual((Object) this.mSecondBaseValue, (Object) "0")) {
+                if (Intrinsics.areEqual(this.mSecondBaseValue, "0")) {
                     Timber.d("msecondbasevalue is 0");
                     clear();
                     return;
@@ -297,34 +297,34 @@ public final class Calculator {
     public final void onButtonClicked(int viewId) {
         if (viewId != R.id.btn_triple_0) {
             switch (viewId) {
-                case R.id.btn_0 /*2131361961*/:
+                case R.id.btn_0:
                     appendZero();
                     return;
-                case R.id.btn_1 /*2131361962*/:
+                case R.id.btn_1:
                     inputDigit(1);
                     return;
-                case R.id.btn_2 /*2131361963*/:
+                case R.id.btn_2:
                     inputDigit(2);
                     return;
-                case R.id.btn_3 /*2131361964*/:
+                case R.id.btn_3:
                     inputDigit(3);
                     return;
-                case R.id.btn_4 /*2131361965*/:
+                case R.id.btn_4:
                     inputDigit(4);
                     return;
-                case R.id.btn_5 /*2131361966*/:
+                case R.id.btn_5:
                     inputDigit(5);
                     return;
-                case R.id.btn_6 /*2131361967*/:
+                case R.id.btn_6:
                     inputDigit(6);
                     return;
-                case R.id.btn_7 /*2131361968*/:
+                case R.id.btn_7:
                     inputDigit(7);
                     return;
-                case R.id.btn_8 /*2131361969*/:
+                case R.id.btn_8:
                     inputDigit(8);
                     return;
-                case R.id.btn_9 /*2131361970*/:
+                case R.id.btn_9:
                     inputDigit(9);
                     return;
                 default:
@@ -353,7 +353,7 @@ public final class Calculator {
      */
     public final void setOperator(String operation) {
         Intrinsics.checkParameterIsNotNull(operation, "operation");
-        if (this.mNumberDisplay.length() == 0 || Intrinsics.areEqual((Object) this.mNumberDisplay, (Object) "-")) {
+        if (this.mNumberDisplay.length() == 0 || Intrinsics.areEqual(this.mNumberDisplay, "-")) {
             return;
         }
         this.mOperator = operation;

@@ -71,37 +71,37 @@ public class CheckoutAdapter extends SectionedRecyclerViewAdapter<SectionedViewH
     }
 
     /**
-     * Maps (i, j) to a view type. onCreateViewHolder and the bind method below cast to the holder
-     * class chosen here, so all three must change together or binding throws ClassCastException.
-     * For a shop with 3 products the types are: title at j=0, products at j=1..3, shipping at 4,
-     * note at 5, subtotal at 6.
+     * Maps (section, relativePosition) to a view type. onCreateViewHolder and the bind method
+     * below cast to the holder class chosen here, so all three must change together or binding
+     * throws ClassCastException. For a shop with 3 products the types are: title at 0, products
+     * at 1..3, shipping at 4, note at 5, subtotal at 6.
      */
     @Override
-    public int getItemViewType(int i, int j, int k) {
-        if (i == 0) {
+    public int getItemViewType(int section, int relativePosition, int absolutePosition) {
+        if (section == 0) {
             return 6;
         } else {
-            if (i < shops.size() + 1) {
-                int productSize = shops.get(i - 1).getProducts().size();
+            if (section < shops.size() + 1) {
+                int productSize = shops.get(section - 1).getProducts().size();
                 if (productSize < 0) {
                     productSize = 0;
                 }
-                if (j == 0) {
+                if (relativePosition == 0) {
                     return 2;
-                } else if (j <= productSize) {
+                } else if (relativePosition <= productSize) {
                     return 1;
-                } else if (j == productSize + 1) {
+                } else if (relativePosition == productSize + 1) {
                     return 9;
-                } else if (j == productSize + 2) {
+                } else if (relativePosition == productSize + 2) {
                     return 8;
-                } else if (j == productSize + 3) {
+                } else if (relativePosition == productSize + 3) {
                     return 5;
                 } else {
                     return 3;
                 }
-            } else if (i == shops.size() + 1) {
+            } else if (section == shops.size() + 1) {
                 return 7;
-            } else if (i == shops.size() + 2) {
+            } else if (section == shops.size() + 2) {
                 return 4;
             } else {
                 return 3;
@@ -119,9 +119,9 @@ public class CheckoutAdapter extends SectionedRecyclerViewAdapter<SectionedViewH
     }
 
     @Override
-    public SectionedViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SectionedViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        switch (i) {
+        switch (viewType) {
             // -2: section header row
             case -2:
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_checkout_header, viewGroup, false);
@@ -169,16 +169,16 @@ public class CheckoutAdapter extends SectionedRecyclerViewAdapter<SectionedViewH
      * subtotal, so 3 products give 7. This must stay in step with the ranges in getItemViewType(int, int, int).
      */
     @Override
-    public int getItemCount(int i) {
-        if (i == 0) {
+    public int getItemCount(int section) {
+        if (section == 0) {
             return 1;
         } else {
-            if (i < shops.size() + 1) {
-                int productSize = shops.get(i - 1).getProducts().size();
+            if (section < shops.size() + 1) {
+                int productSize = shops.get(section - 1).getProducts().size();
                 return productSize + 4;
-            } else if (i == shops.size() + 1) {
+            } else if (section == shops.size() + 1) {
                 return 1;
-            } else if (i == shops.size() + 2) {
+            } else if (section == shops.size() + 2) {
                 return 1;
             }
         }
@@ -186,66 +186,66 @@ public class CheckoutAdapter extends SectionedRecyclerViewAdapter<SectionedViewH
     }
 
     /**
-     * Fills the holder for (i, i1). Per-shop lists are read at i - 1, so subtotals, and shippings
-     * and notes when non-null, must hold at least shops.size() entries.
+     * Fills the holder for (section, relativePosition). Per-shop lists are read at section - 1, so
+     * subtotals, and shippings and notes when non-null, must hold at least shops.size() entries.
      */
     @Override
-    public void onBindViewHolder(SectionedViewHolder expandableViewHolder, int i, int i1, int i2) {
-        if (i == 0) {
+    public void onBindViewHolder(SectionedViewHolder expandableViewHolder, int section, int relativePosition, int absolutePosition) {
+        if (section == 0) {
             AddressViewHolder holder = (AddressViewHolder) expandableViewHolder;
             holder.bindSection(sectionTitles, "ALAMAT", address);
         } else {
-            if (i < shops.size() + 1) {
-                int productSize = shops.get(i - 1).getProducts().size();
+            if (section < shops.size() + 1) {
+                int productSize = shops.get(section - 1).getProducts().size();
                 if (productSize < 0) {
                     productSize = 0;
                 }
-                if (i1 == 0) {
+                if (relativePosition == 0) {
                     TitleViewHolder titleViewHolder = (TitleViewHolder) expandableViewHolder;
                     titleViewHolder.onRefresh();
-                } else if (i1 <= productSize) {
+                } else if (relativePosition <= productSize) {
                     ProductViewHolder productViewHolder = (ProductViewHolder) expandableViewHolder;
-                    productViewHolder.bindProduct(shops.get(i - 1).getProducts().get(i1 - 1));
-                } else if (i1 == productSize + 1) {
+                    productViewHolder.bindProduct(shops.get(section - 1).getProducts().get(relativePosition - 1));
+                } else if (relativePosition == productSize + 1) {
                     ShippingViewHolder shippingViewHolder = (ShippingViewHolder) expandableViewHolder;
                     String shippingText;
                     // A prompt is shown until setShippings is called. Once shippings is set, every
                     // shop needs an entry.
                     if (shippings != null) {
-                        ShipmentResponse.Shipping shipping = shippings.get(i - 1);
+                        ShipmentResponse.Shipping shipping = shippings.get(section - 1);
                         shippingText = shipping.getName() + " : Rp. " + shipping.getPrice();
                     } else {
                         shippingText = "Pilih Pengiriman";
                     }
                     shippingViewHolder.bindSection(sectionTitles, "PENGIRIMAN", shippingText);
-                    shippingViewHolder.viewModel.position = i - 1;
-                } else if (i1 == productSize + 2) {
+                    shippingViewHolder.viewModel.position = section - 1;
+                } else if (relativePosition == productSize + 2) {
                     NoteViewHolder noteViewHolder = (NoteViewHolder) expandableViewHolder;
                     String noteText = "Tulis catatan";
                     // An empty note falls back to the prompt. A null entry throws on equals, so
                     // notes must hold non-null strings.
                     if (notes != null) {
-                        noteText = notes.get(i - 1);
+                        noteText = notes.get(section - 1);
                         if (noteText.equals("")) {
                             noteText = "Tulis catatan";
                         }
                     }
                     noteViewHolder.bindSection(sectionTitles, "CATATAN", noteText);
-                    noteViewHolder.viewModel.position = i - 1;
-                } else if (i1 == productSize + 3) {
+                    noteViewHolder.viewModel.position = section - 1;
+                } else if (relativePosition == productSize + 3) {
                     SubtotalViewHolder subtotalViewHolder = (SubtotalViewHolder) expandableViewHolder;
                     // There is no null check here, so setSubtotals must run before any shop block
                     // is bound.
-                    subtotalViewHolder.bind(subtotals.get(i - 1));
+                    subtotalViewHolder.bind(subtotals.get(section - 1));
                 } else {
                     SectionViewHolder sectionViewHolder = (SectionViewHolder) expandableViewHolder;
                     sectionViewHolder.bindSection(sectionTitles, "", "");
                 }
-            } else if (i == shops.size() + 1) {
+            } else if (section == shops.size() + 1) {
                 PaymentViewHolder paymentViewHolder = (PaymentViewHolder) expandableViewHolder;
                 paymentViewHolder.bindSection(sectionTitles, "METODE PEMBAYARAN", "Dompet Dallarel");
 
-            } else if (i == shops.size() + 2) {
+            } else if (section == shops.size() + 2) {
                 SummaryViewHolder summaryViewHolder = (SummaryViewHolder) expandableViewHolder;
                 summaryViewHolder.bind(shops);
 
@@ -263,7 +263,7 @@ public class CheckoutAdapter extends SectionedRecyclerViewAdapter<SectionedViewH
     }
 
     @Override
-    public void onBindHeaderViewHolder(SectionedViewHolder expandableViewHolder, int i, boolean b) {
+    public void onBindHeaderViewHolder(SectionedViewHolder expandableViewHolder, int section, boolean expanded) {
 
     }
 

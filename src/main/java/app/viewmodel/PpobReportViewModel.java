@@ -101,17 +101,17 @@ public class PpobReportViewModel extends BaseObservable{
      * Any status other than the three matched here (case ignored) reads "Gagal".
      */
     public String getStatusText(){
-        String str = "";
+        String statusText = "";
         if (history.getStatus().equalsIgnoreCase("success")){
-            str = "Sukses";
+            statusText = "Sukses";
         } else if (history.getStatus().equalsIgnoreCase("pending")){
-            str = "Diproses";
+            statusText = "Diproses";
         } else if (history.getStatus().equalsIgnoreCase("start_payment")){
-            str = "Menunggu Pembayaran";
+            statusText = "Menunggu Pembayaran";
         } else {
-            str = "Gagal";
+            statusText = "Gagal";
         }
-        return str;
+        return statusText;
     }
 
     /**

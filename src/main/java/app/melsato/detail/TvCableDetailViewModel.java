@@ -222,8 +222,8 @@ public class TvCableDetailViewModel extends PpobReportViewModel {
     public final String getNetPriceValue() {
         // Example: price "150000.00" and penalty "5000.00" give 150000 - 5000, returned as
         // "145000.0" because a double is joined to a string. A null price throws here.
-        double p = Double.parseDouble(history.getPrice().replace(".00", ""));
-        return p - getPenaltyValue() + "";
+        double price = Double.parseDouble(history.getPrice().replace(".00", ""));
+        return price - getPenaltyValue() + "";
     }
 
     public String getProvider2() {

@@ -31,9 +31,9 @@ public class PointHistoryItemViewModel extends ReportShareViewModel {
     public String getPhoneLabel() {
         // Only "pln" is matched case-insensitively. This requires a non-null reference and type,
         // unlike `getStatus2`.
-        if (getType2().toLowerCase().contains("pln") ||
-                getType2().contains("bpjs") ||
-                getType2().contains("pdam")) {
+        if (getType().toLowerCase().contains("pln") ||
+                getType().contains("bpjs") ||
+                getType().contains("pdam")) {
             return "No Pel";
         } else {
             return "No HP";
@@ -81,7 +81,7 @@ public class PointHistoryItemViewModel extends ReportShareViewModel {
         return history.getReference().getTrx_id();
     }
 
-    public String getType2() {
+    public String getType() {
         return history.getReference().getType();
     }
 

@@ -226,7 +226,7 @@ public class TvCableDetailViewModel extends PpobReportViewModel {
         return price - getPenaltyValue() + "";
     }
 
-    public String getProvider2() {
+    public String getProvider() {
         if (history.getInfoData() != null && history.getInfoData().getProvider() != null) {
             return history.getInfoData().getProvider();
         } else {
@@ -270,9 +270,9 @@ public class TvCableDetailViewModel extends PpobReportViewModel {
         // getBillPeriod returns "-" for a missing period, so the fourth detail line is added only
         // for a real one.
         if ("-".equals(getBillPeriod())) {
-            receipt.setDetail(getProvider2() + "\n" + getMsisdn() + "\n" + getCustomerName());
+            receipt.setDetail(getProvider() + "\n" + getMsisdn() + "\n" + getCustomerName());
         } else {
-            receipt.setDetail(getProvider2() + "\n" + getMsisdn() + "\n" + getCustomerName() + "\n" + getBillPeriod());
+            receipt.setDetail(getProvider() + "\n" + getMsisdn() + "\n" + getCustomerName() + "\n" + getBillPeriod());
         }
 
         // Every non-balance method gets a service fee line, even when getServiceVisibility hides a

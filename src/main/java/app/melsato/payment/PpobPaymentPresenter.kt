@@ -710,14 +710,14 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         customerDetail.phone = customerDetails?.phone.orEmpty()
         chargeRequest.customer_details = customerDetail
 
-        val itemDetail2 : RequestTopUpCharge.ItemDetail = RequestTopUpCharge.ItemDetail();
-        itemDetail2.id = itemDetail.id
-        itemDetail2.name = itemDetail.name
-        itemDetail2.price = itemDetail.price.toInt()
-        itemDetail2.quantity = itemDetail.quantity
-        val itemDetail2s = ArrayList<RequestTopUpCharge.ItemDetail>();
-        itemDetail2s.add(itemDetail2);
-        chargeRequest.item_details = itemDetail2s
+        val chargeItem : RequestTopUpCharge.ItemDetail = RequestTopUpCharge.ItemDetail();
+        chargeItem.id = itemDetail.id
+        chargeItem.name = itemDetail.name
+        chargeItem.price = itemDetail.price.toInt()
+        chargeItem.quantity = itemDetail.quantity
+        val chargeItems = ArrayList<RequestTopUpCharge.ItemDetail>();
+        chargeItems.add(chargeItem);
+        chargeRequest.item_details = chargeItems
         // transaction details
         val transactionDetail : RequestTopUpCharge.TransactionDetail = RequestTopUpCharge.TransactionDetail();
         transactionDetail.order_id = transactionRequest.orderId
@@ -848,16 +848,16 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
         customerDetail.phone = customerDetails?.phone
         chargeRequest.customer_details = customerDetail
 
-        val itemDetail2 : RequestTopUpCharge.ItemDetail = RequestTopUpCharge.ItemDetail();
-        itemDetail2.id = itemDetail.id
-        itemDetail2.name = itemDetail.name
+        val chargeItem : RequestTopUpCharge.ItemDetail = RequestTopUpCharge.ItemDetail();
+        chargeItem.id = itemDetail.id
+        chargeItem.name = itemDetail.name
         // toInt() truncates, so 51500.9 becomes 51500. The gross amount uses the same truncated
         // price with quantity 1, so the item total and the gross amount always match.
-        itemDetail2.price = itemDetail.price.toInt()
-        itemDetail2.quantity = itemDetail.quantity
-        val itemDetail2s = ArrayList<RequestTopUpCharge.ItemDetail>();
-        itemDetail2s.add(itemDetail2);
-        chargeRequest.item_details = itemDetail2s
+        chargeItem.price = itemDetail.price.toInt()
+        chargeItem.quantity = itemDetail.quantity
+        val chargeItems = ArrayList<RequestTopUpCharge.ItemDetail>();
+        chargeItems.add(chargeItem);
+        chargeRequest.item_details = chargeItems
         // transaction details
         val transactionDetail : RequestTopUpCharge.TransactionDetail = RequestTopUpCharge.TransactionDetail();
         // The order id is the payBy string passed in, for example "transaction_123".

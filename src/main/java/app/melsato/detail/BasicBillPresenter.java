@@ -169,7 +169,7 @@ public class BasicBillPresenter extends PpobReportViewModel {
 
 
 
-    public void printReceipt(Context context1) {
+    public void printReceipt(Context context) {
         // printer module
         PrintModel printModel = ReceiptBuilder.buildMeterReceipt(history);
         // A null model means no receipt could be built, so an error is shown and nothing prints.
@@ -183,7 +183,7 @@ public class BasicBillPresenter extends PpobReportViewModel {
             printModel.setSubtotal(printModel.getSubtotal() + printModel.getAdmin());
         printModel.setAdmin(0);
 
-        Dialog dialog = new PrinterDialog(context1, printModel);
+        Dialog dialog = new PrinterDialog(context, printModel);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         dialog.show();

@@ -215,7 +215,7 @@ public class MeterBillPresenter extends PpobReportViewModel {
 
 
 
-    public void printReceipt(Context context1) {
+    public void printReceipt(Context context) {
         // printer module
         PrintModel printModel = ReceiptBuilder.buildBillReceipt(history);
         if (printModel == null) {
@@ -228,7 +228,7 @@ public class MeterBillPresenter extends PpobReportViewModel {
             printModel.setSubtotal(printModel.getSubtotal() + printModel.getAdmin());
         printModel.setAdmin(0);
 
-        Dialog dialog = new PrinterDialog(context1, printModel);
+        Dialog dialog = new PrinterDialog(context, printModel);
         // The printer dialog can be dismissed with back or by tapping outside.
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);

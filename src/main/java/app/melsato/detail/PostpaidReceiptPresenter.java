@@ -221,7 +221,7 @@ public class PostpaidReceiptPresenter extends PpobReportViewModel {
     }
 
 
-    public void printReceipt(Context context1) {
+    public void printReceipt(Context context) {
         // printer module
         PrintModel printModel = ReceiptBuilder.buildPhoneReceipt(history);
         // A null model means no receipt could be built for this item, so nothing is printed.
@@ -236,7 +236,7 @@ public class PostpaidReceiptPresenter extends PpobReportViewModel {
         // Reset unconditionally, so a zero or negative extra fee is dropped rather than added.
         printModel.setAdmin(0);
 
-        Dialog dialog = new PrinterDialog(context1, printModel);
+        Dialog dialog = new PrinterDialog(context, printModel);
         // The printer dialog can be dismissed with back or by tapping outside.
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);

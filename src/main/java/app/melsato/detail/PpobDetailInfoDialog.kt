@@ -96,8 +96,8 @@ class PpobDetailInfoDialog : BottomSheetDialogFragment() {
     // Opens the bottom sheet fully expanded once the dialog is shown
     private object ShowListener : DialogInterface.OnShowListener {
         override fun onShow(dialog: DialogInterface) {
-            val dialog1 = dialog as BottomSheetDialog
-            val bottomSheet = dialog1.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+            val bottomSheetDialog = dialog as BottomSheetDialog
+            val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             // The sheet is forced to expanded on show, so the whole detail list is visible without
             // first dragging it up from the peek height.
             val behavior = BottomSheetBehavior.from(bottomSheet!!)

@@ -48,10 +48,10 @@ class PpobReceiptPresenter(context: Context, private val data: PpobTransactionHi
 
     fun getCustomerNameVisibility(): Int {
         // The name row needs both a non-empty customer name and a non-empty type.
-        val bool = data.infoData?.customer_name != null &&
+        val hasCustomerName = data.infoData?.customer_name != null &&
                 data.infoData!!.customer_name!!.isNotEmpty() &&
                 data.type?.isNotEmpty() == true
-        return if (bool) View.VISIBLE else View.GONE
+        return if (hasCustomerName) View.VISIBLE else View.GONE
     }
 
     fun getSubscriptionVisibility(): Int = if (isPlnPost()) View.VISIBLE else View.GONE

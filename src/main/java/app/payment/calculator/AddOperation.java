@@ -9,7 +9,7 @@ public final class AddOperation implements Operation {
         this.right = right;
     }
 
-    @Override // app.payment.calculator.Operation
+    @Override
     public int calculate() {
         // Plain int addition. Two 8-digit operands, 199999998 at most, fit in an int.
         return this.left + this.right;

@@ -159,7 +159,7 @@ public final class Calculator {
     public final void appendZero() {
         if (this.mNumberDisplay.length() > 0) {
             Timber.d("displayednumber is not empty");
-            if (!StringsKt.contains((CharSequence) this.mSecondBaseValue, (CharSequence) toOperatorSymbol(this.mOperator), false)) {
+            if (!StringsKt.contains(this.mSecondBaseValue, toOperatorSymbol(this.mOperator), false)) {
                 // Refuses a zero that would only lead the second operand.
                 if (isLeadingZero(this.mSecondBaseValue)) {
                     Timber.d("prefix zero is true");
@@ -171,7 +171,7 @@ public final class Calculator {
                 }
             }
             inputDigit(0);
-        } else if (!StringsKt.contains((CharSequence) this.mSecondBaseValue, (CharSequence) toOperatorSymbol(this.mOperator), false)) {
+        } else if (!StringsKt.contains(this.mSecondBaseValue, toOperatorSymbol(this.mOperator), false)) {
             if (isLeadingZero(this.mSecondBaseValue)) {
                 Timber.d("prefix zero is true");
             } else {
@@ -207,7 +207,7 @@ public final class Calculator {
         Timber.d("msecondbasevalue is empty or value 0");
         if (this.mOperationDisplay.length() > 0) {
             Timber.d("displayedFormula is not empty");
-            if ((toOperatorSymbol(this.mOperator).length() > 0) && StringsKt.contains((CharSequence) this.mOperationDisplay, (CharSequence) toOperatorSymbol(this.mOperator), false)) {
+            if ((toOperatorSymbol(this.mOperator).length() > 0) && StringsKt.contains(this.mOperationDisplay, toOperatorSymbol(this.mOperator), false)) {
                 Timber.d("displayedFormula contain operator");
                 this.mOperationDisplay = StringsKt.dropLast(this.mOperationDisplay, 1);
                 this.mCallback.showFormula(this.mOperationDisplay);

@@ -11,16 +11,14 @@ public final class DivideOperation implements Operation {
         this.right = right;
     }
 
-    @Override // app.payment.calculator.Operation
+    @Override
     public int calculate() {
         // Divides in double, so 7 / 2 is 3.5 before the final call yields the int. A zero divisor
         // skips division, leaving the left operand as the value.
-        double result = (double) this.left;
+        double result = this.left;
         int divisorValue = this.right;
-        double divisor = (double) divisorValue;
+        double divisor = divisorValue;
         if (divisorValue != 0) {
-            Double.isNaN(result);
-            Double.isNaN(divisor);
             result /= divisor;
         }
         return MathKt.roundToInt(result);

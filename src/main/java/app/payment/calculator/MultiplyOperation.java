@@ -9,7 +9,7 @@ public final class MultiplyOperation implements Operation {
         this.right = right;
     }
 
-    @Override // app.payment.calculator.Operation
+    @Override
     public int calculate() {
         // A zero right operand returns left unchanged: 7 x 0 gives 7, not 0.
         return this.right == 0 ? this.left : this.right * this.left;

@@ -9,7 +9,7 @@ public final class SubtractOperation implements Operation {
         this.right = right;
     }
 
-    @Override // app.payment.calculator.Operation
+    @Override
     public int calculate() {
         // Clamped at zero, so 3 - 5 gives 0 and results are never negative.
         return this.left - this.right < 0 ? 0 : this.left - this.right;

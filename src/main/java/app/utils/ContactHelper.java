@@ -35,7 +35,7 @@ public final class ContactHelper {
         Intrinsics.checkParameterIsNotNull(context, "context");
         boolean blank = true;
         if (phoneNumber != null) {
-            if (!StringsKt.isBlank((CharSequence) phoneNumber)) {
+            if (!StringsKt.isBlank(phoneNumber)) {
                 blank = false;
             }
         }
@@ -82,7 +82,7 @@ public final class ContactHelper {
     public final void sendSms(String phoneNumber, Context context) {
         boolean blank = true;
         if (phoneNumber != null) {
-            if (!StringsKt.isBlank((CharSequence) phoneNumber)) {
+            if (!StringsKt.isBlank(phoneNumber)) {
                 blank = false;
             }
         }

@@ -68,7 +68,7 @@ public final class StatusHelper {
      */
     public static final String formatAmount(int amount, Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        Double nominal = Double.valueOf((double) amount);
+        Double nominal = Double.valueOf(amount);
         return context.getString(R.string.default_local_currency, StringsKt.replace(new DecimalFormat("#,###,###").format(nominal.doubleValue()), ",", ".", false));
     }
 

@@ -26,8 +26,7 @@ public final class ReloadDroneDetailTransactionEvent {
    * Equal ids give equal hashes, which keeps hashCode consistent with equals.
    */
   public int hashCode() {
-    String transactionId = this.transactionId;
-    return transactionId != null?transactionId.hashCode():0;
+    return this.transactionId != null?this.transactionId.hashCode():0;
   }
 
   /**

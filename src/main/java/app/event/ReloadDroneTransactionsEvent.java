@@ -12,8 +12,7 @@ public final class ReloadDroneTransactionsEvent {
 
   public int hashCode() {
     // The hash is 1 for true and 0 for false, so the two possible values never collide.
-    int dataValue = this.data?1:0;
-    return dataValue != 0?1:dataValue;
+    return this.data?1:0;
   }
 
   /**

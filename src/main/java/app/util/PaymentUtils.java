@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -115,7 +116,7 @@ public final class PaymentUtils {
             } else {
                 // Fills a solid colour when there is no background, since JPEG output keeps no
                 // transparency.
-                canvas.drawColor(-1);
+                canvas.drawColor(Color.WHITE);
             }
             view.draw(canvas);
             return bitmap;
@@ -152,25 +153,25 @@ public final class PaymentUtils {
                 shareImage(Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "ExampleApp", "ExampleApp")), context);
             } catch (FileNotFoundException e) {
                 Timber.e(e);
-                Toast.makeText(context, "Gagal menyimpan gambar", 0).show();
+                Toast.makeText(context, "Gagal menyimpan gambar", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 Timber.e(e);
-                Toast.makeText(context, "Gagal menyimpan gambar", 0).show();
+                Toast.makeText(context, "Gagal menyimpan gambar", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(context, "Gagal menyimpan gambar", 0).show();
+            Toast.makeText(context, "Gagal menyimpan gambar", Toast.LENGTH_SHORT).show();
         }
     }
 
     public static void shareImage(Uri uri, Context context) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         // The flag is added only for non-Activity contexts; an Activity starts the chooser without
         // it.
         Intent chooser = Intent.createChooser(intent, "Bagikan ke ...");
         if (!(context instanceof Activity)) {
-            chooser.setFlags(268435456);
+            chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(chooser);
     }

@@ -49,7 +49,7 @@ public final class ContactHelper {
                     sb.append("https://api.whatsapp.com/send?phone=");
                     sb.append(phoneNumber);
                     String url = sb.toString();
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                     context.startActivity(intent);
                     return;
@@ -91,7 +91,7 @@ public final class ContactHelper {
                 blank = false;
             }
             if (!blank) {
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.fromParts("sms", phoneNumber, null)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", phoneNumber, null)));
             }
         }
     }

@@ -57,14 +57,14 @@ public class AppUtils implements AdapterItem {
     /**
      * decimal format
      */
-    public static String formatInt(int p, String f) {
+    public static String formatInt(int number, String pattern) {
         Double enter;
         try {
-            enter = (double) p;
+            enter = (double) number;
         } catch (NumberFormatException ex) {
             enter = 0d;
         }
-        DecimalFormat formatter = new DecimalFormat(f);
+        DecimalFormat formatter = new DecimalFormat(pattern);
         return formatter.format(enter).replace(",", ".");
     }
 
@@ -72,14 +72,14 @@ public class AppUtils implements AdapterItem {
     /**
      * decimal format
      */
-    public static String formatNumber(String p, String s) {
+    public static String formatNumber(String number, String pattern) {
         Double enter;
         try {
-            enter = Double.parseDouble(p);
+            enter = Double.parseDouble(number);
         } catch (NumberFormatException ex) {
             enter = 0d;
         }
-        DecimalFormat formatter = new DecimalFormat(s);
+        DecimalFormat formatter = new DecimalFormat(pattern);
         // Unparseable input is formatted as 0. Every comma, grouping or decimal, is turned into a
         // dot.
         return formatter.format(enter).replace(",", ".");
@@ -88,10 +88,10 @@ public class AppUtils implements AdapterItem {
     /**
      * format thousand
      */
-    public static String formatThousands(String p) {
+    public static String formatThousands(String number) {
         Double enter;
         try {
-            enter = Double.parseDouble(p);
+            enter = Double.parseDouble(number);
         } catch (NumberFormatException ex) {
             enter = 0d;
         }
@@ -382,14 +382,14 @@ public class AppUtils implements AdapterItem {
     /**
      * format idr
      */
-    public static String formatRupiah(String p, String f) {
+    public static String formatRupiah(String number, String pattern) {
         Double enter;
         try {
-            enter = Double.parseDouble(p);
+            enter = Double.parseDouble(number);
         } catch (NumberFormatException ex) {
             enter = 0d;
         }
-        DecimalFormat formatter = new DecimalFormat(f);
+        DecimalFormat formatter = new DecimalFormat(pattern);
         // Same dot substitution, with "Rp" prefixed and no space: "15000" with "#,###" gives
         // "Rp15.000".
         return "Rp" + formatter.format(enter).replace(",", ".");

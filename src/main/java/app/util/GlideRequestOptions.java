@@ -27,15 +27,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean signErrors) {
-        return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(signErrors);
+    public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions sizeMultiplier(@FloatRange(from = 0, to = 1) float l) {
-        return (GlideRequestOptions) super.sizeMultiplier(l);
+    public GlideRequestOptions sizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override

@@ -76,8 +76,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> override(int priority) {
-        return (ImageRequestBuilder<TranscodeType>) super.override(priority);
+    public ImageRequestBuilder<TranscodeType> override(int size) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(size);
     }
 
     @NonNull
@@ -152,8 +152,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean isCacheable) {
-        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(isCacheable);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @NonNull

@@ -43,15 +43,15 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
 
     @NonNull
     @Override
-    public CustomerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public CustomerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         ItemListChooseCustomerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                 R.layout.item_list_choose_customer, viewGroup, false);
         return new CustomerViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CustomerViewHolder customerViewHolder, int i) {
-        customerViewHolder.bind(users.get(i));
+    public void onBindViewHolder(@NonNull CustomerViewHolder customerViewHolder, int position) {
+        customerViewHolder.bind(users.get(position));
     }
 
     public static class CustomerViewHolder extends RecyclerView.ViewHolder implements UserViewModel.UserSelectListener {

@@ -43,15 +43,15 @@ public class ItemChooserAdapter extends RecyclerView.Adapter<ItemChooserAdapter.
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         ItemListChooseItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                 R.layout.item_list_choose_item, viewGroup, false);
         return new ItemViewHolder(binding, listener);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder itemViewHolder, int i) {
-        itemViewHolder.bind(items.get(i));
+    public void onBindViewHolder(@NonNull ItemViewHolder itemViewHolder, int position) {
+        itemViewHolder.bind(items.get(position));
     }
 
     public void setListener(ItemClickListener listener) {

@@ -72,8 +72,8 @@ public class MonthlyDigitalAdapter extends RecyclerView.Adapter<BaseViewHolder> 
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        if (i == 1){
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        if (viewType == 1){
             LayoutAllEmptyStateBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                     R.layout.layout_all_empty_state, viewGroup, false);
             return new EmptyViewHolder(binding);
@@ -120,12 +120,12 @@ public class MonthlyDigitalAdapter extends RecyclerView.Adapter<BaseViewHolder> 
      * Empty-state holders do not read months; they only get the position.
      */
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull BaseViewHolder viewHolder, int position) {
         if (viewHolder instanceof MonthViewHolder) {
-            ((MonthViewHolder) viewHolder).bind(months.get(i), label);
+            ((MonthViewHolder) viewHolder).bind(months.get(position), label);
         }
         if (viewHolder instanceof EmptyViewHolder)
-            viewHolder.bind(i);
+            viewHolder.bind(position);
     }
 
     public static class MonthViewHolder extends BaseViewHolder {

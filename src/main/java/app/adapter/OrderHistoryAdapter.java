@@ -31,15 +31,15 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
 
     @NonNull
     @Override
-    public OrderViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public OrderViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         ItemListOrderBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_list_order, viewGroup, false);
         return new OrderViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull OrderViewHolder orderViewHolder, int i) {
-        orderViewHolder.bind(histories.get(i), label);
+    public void onBindViewHolder(@NonNull OrderViewHolder orderViewHolder, int position) {
+        orderViewHolder.bind(histories.get(position), label);
     }
 
     @Override

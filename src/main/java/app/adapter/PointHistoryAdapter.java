@@ -35,7 +35,7 @@ public class PointHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The item_list_point_history layout is inflated as PointItemBinding, so the binding type
         // must match that layout.
         PointItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
@@ -47,8 +47,8 @@ public class PointHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * This cast holds because onCreateViewHolder only ever creates PointViewHolder.
      */
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder viewHolder, int i) {
-        ((PointViewHolder) viewHolder).bind(histories.get(i));
+    public void onBindViewHolder(@NonNull BaseViewHolder viewHolder, int position) {
+        ((PointViewHolder) viewHolder).bind(histories.get(position));
     }
 
     public static class PointViewHolder extends BaseViewHolder {

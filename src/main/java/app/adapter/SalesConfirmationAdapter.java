@@ -43,15 +43,15 @@ public class SalesConfirmationAdapter extends RecyclerView.Adapter<SalesConfirma
 
     @NonNull
     @Override
-    public ConfirmationViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ConfirmationViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         ItemListSalesConfirmationBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                 R.layout.item_list_sales_confirmation, viewGroup, false);
         return new ConfirmationViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ConfirmationViewHolder confirmationViewHolder, int i) {
-        confirmationViewHolder.bind(orders.get(i));
+    public void onBindViewHolder(@NonNull ConfirmationViewHolder confirmationViewHolder, int position) {
+        confirmationViewHolder.bind(orders.get(position));
     }
 
     public static class ConfirmationViewHolder extends RecyclerView.ViewHolder {

@@ -47,7 +47,7 @@ public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.Provid
     }
 
     @Override
-    public ProviderViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ProviderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LinearBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_list_telkom_provider, parent, false);
@@ -55,8 +55,8 @@ public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.Provid
     }
 
     @Override
-    public void onBindViewHolder(ProviderViewHolder holder, int i) {
-        holder.bind(providers.get(i));
+    public void onBindViewHolder(ProviderViewHolder holder, int position) {
+        holder.bind(providers.get(position));
     }
 
     public class ProviderViewHolder extends RecyclerView.ViewHolder

@@ -18,7 +18,7 @@ public class ObservableStreams {
         final PublishSubject<String> subject = PublishSubject.create();
 
         final Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
-            @Override public void onPropertyChanged(Observable observable, int i) {
+            @Override public void onPropertyChanged(Observable observable, int propertyId) {
                 subject.onNext(field.get());
             }
         };

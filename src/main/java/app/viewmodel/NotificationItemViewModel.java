@@ -62,8 +62,7 @@ public class NotificationItemViewModel extends BaseObservable {
             created_at = notification.getCreatedAt();
         }
 
-        Spanned date = Html.fromHtml(created_at);
-        return date;
+        return Html.fromHtml(created_at);
     }
 
     @BindingAdapter("app:typeface")

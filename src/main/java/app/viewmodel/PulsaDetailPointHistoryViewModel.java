@@ -96,7 +96,6 @@ public class PulsaDetailPointHistoryViewModel extends ReportShareViewModel {
      * The day here has two digits, unlike the single-digit day in the sales views.
      */
     public String getDateText() {
-        String date = DateFormatter.formatDateString(history.getCreated_at(), "yyyy-MM-dd HH:mm:ss", "HH:mm dd/MM/yy");
-        return date;
+        return DateFormatter.formatDateString(history.getCreated_at(), "yyyy-MM-dd HH:mm:ss", "HH:mm dd/MM/yy");
     }
 }

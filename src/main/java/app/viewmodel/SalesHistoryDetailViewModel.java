@@ -63,8 +63,7 @@ public class SalesHistoryDetailViewModel extends BaseObservable {
      * Shows the time with seconds before a day without a leading zero.
      */
     public String getDateText() {
-        String date = DateFormatter.formatDateString(history.getCreated_at(), "yyyy-MM-dd HH:mm:ss", "HH:mm:ss d/MM/yy");
-        return date;
+        return DateFormatter.formatDateString(history.getCreated_at(), "yyyy-MM-dd HH:mm:ss", "HH:mm:ss d/MM/yy");
     }
 
     public String getTotalText() {

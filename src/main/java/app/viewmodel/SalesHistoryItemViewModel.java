@@ -88,7 +88,6 @@ public class SalesHistoryItemViewModel extends BaseObservable {
      * but adds seconds.
      */
     public String getDateText() {
-        String date = DateFormatter.formatDateString(history.getCreated_at(), "yyyy-MM-dd HH:mm:ss", "HH:mm d/MM/yy");
-        return date;
+        return DateFormatter.formatDateString(history.getCreated_at(), "yyyy-MM-dd HH:mm:ss", "HH:mm d/MM/yy");
     }
 }

@@ -70,8 +70,7 @@ public class TransferViewModel
                 String lastInitial = "" + words[1].charAt(0);
                 return firstInitial + lastInitial;
             } else {
-                String word = String.valueOf(words[0].charAt(0));
-                return word;
+                return String.valueOf(words[0].charAt(0));
             }
         }
 

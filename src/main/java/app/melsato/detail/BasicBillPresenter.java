@@ -153,8 +153,7 @@ public class BasicBillPresenter extends PpobReportViewModel {
      * Same number as getTotalText, without the "Rp " prefix.
      */
     public String getTotalAmount() {
-        String value = AppUtils.formatNumber(history.getTotal(),"#,###,###");
-        return value;
+        return AppUtils.formatNumber(history.getTotal(),"#,###,###");
     }
 
     public String getTotalText() {

@@ -200,8 +200,7 @@ public class MeterBillPresenter extends PpobReportViewModel {
      * Same number as getTotalText, without the "Rp " prefix.
      */
     public String getTotalAmount() {
-        String value = AppUtils.formatNumber(history.getTotal(),"#,###,###");
-        return value;
+        return AppUtils.formatNumber(history.getTotal(),"#,###,###");
     }
     public String getTotalText() {
         String value = AppUtils.formatNumber(history.getTotal(),"#,###,###");

@@ -196,8 +196,7 @@ public class PostpaidReceiptPresenter extends PpobReportViewModel {
      * Same number as getTotalText, without the "Rp " prefix.
      */
     public String getTotalAmount() {
-        String value = AppUtils.formatNumber(history.getTotal(),"#,###,###");
-        return value;
+        return AppUtils.formatNumber(history.getTotal(),"#,###,###");
     }
 
     public String getTotalText() {

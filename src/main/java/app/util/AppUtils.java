@@ -622,8 +622,7 @@ public class AppUtils implements AdapterItem {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         // Uses the system display density and truncates: 10 dp at density 2.75 gives 27 px, not
         // 28.
-        int px = (int) (dp * (displayMetrics.density));
-        return px;
+        return (int) (dp * (displayMetrics.density));
     }
 
     public static void toggleKeyboard(Context context) {

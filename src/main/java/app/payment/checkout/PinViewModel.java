@@ -80,9 +80,8 @@ public class PinViewModel extends PaymentViewModel {
      * Does nothing when no countdown has been started yet.
      */
     public void cancelResendTimer() {
-        CountDownTimer timer = this.resendTimer;
-        if (timer != null) {
-            timer.cancel();
+        if (this.resendTimer != null) {
+            this.resendTimer.cancel();
         }
 
     }

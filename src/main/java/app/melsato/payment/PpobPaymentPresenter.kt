@@ -829,7 +829,7 @@ class PpobPaymentPresenter(context : Context) : TransactionHistoryPresenter, Ada
             userDetail.setUserId(ActivityUtil.getStringPreference(getContext(), "USER_ID"))
 
             // Create user details and put it to local data
-            LocalDataHandler.saveObject("user_details", userDetail)
+            LocalDataHandler.saveObject(USER_DETAILS, userDetail)
 
         }
         // Customer data comes from stored preferences, so the SDK's customer-details pages are

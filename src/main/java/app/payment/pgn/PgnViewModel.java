@@ -162,17 +162,17 @@ public class PgnViewModel extends BaseObservable {
                         // unlike the inquiry check in onPayNow.
                         if (status == null || status.equalsIgnoreCase("success")) {
 
-                            List<Data.History> histoes = response.getData() == null ? null : response.getData().getHistory();
+                            List<Data.History> histories = response.getData() == null ? null : response.getData().getHistory();
 
                             // An empty or absent history leaves the current suggestions as they
                             // are and calls no listener method.
-                            if (histoes == null || histoes.size() <= 0) {
+                            if (histories == null || histories.size() <= 0) {
                                 return;
                             }
                             if (key.equals("msisdn")) {
-                                listener.showMsisdnHistory(histoes);
+                                listener.showMsisdnHistory(histories);
                             } else {
-                                listener.showRecipientHistory(histoes);
+                                listener.showRecipientHistory(histories);
                             }
                         }
                     }

@@ -107,10 +107,10 @@ public class ConfirmViewModel extends LoginPresenter implements ConfirmPresenter
         if (notes.length() == 0) {
             notes = "-";
         }
-        String nl = AppUtils.formatThousands(nominal);
+        String formattedNominal = AppUtils.formatThousands(nominal);
         this.recipientName.set(recipientName);
         this.recipientPhone.set(recipientPhone);
-        amountText.set("Rp " + nl);
+        amountText.set("Rp " + formattedNominal);
         this.notes.set(notes);
         // Reads the field just set, so the initials match the name shown.
         maskedName.set(AppUtils.getInitials(this.recipientName.get()));

@@ -130,7 +130,7 @@ public class PpobHistoryViewModel extends GenericDisposableViewModel<MonthSelect
 
                         String status = data.getStatus();
                         String message = data.getMessage();
-                        PpobTransactionHistory.Data dats = data.getData();
+                        PpobTransactionHistory.Data historyData = data.getData();
 
                         // A null status stops here, with progress already hidden and the empty
                         // state shown.
@@ -152,7 +152,7 @@ public class PpobHistoryViewModel extends GenericDisposableViewModel<MonthSelect
                                 if (nextOffset == 0) {
                                     months.clear();
 
-                                    if (dats.getHistory() != null && dats.getHistory().size() == 0) {
+                                    if (historyData.getHistory() != null && historyData.getHistory().size() == 0) {
                                         // empty state
                                         contentVisibility.set(View.GONE);
                                         retryVisibility.set(View.GONE);
@@ -163,9 +163,9 @@ public class PpobHistoryViewModel extends GenericDisposableViewModel<MonthSelect
 
                                 // The offset advances to the server value before the null-history
                                 // check.
-                                nextOffset = dats.getNext_offset();
+                                nextOffset = historyData.getNext_offset();
 
-                            if (dats.getHistory() == null) {
+                            if (historyData.getHistory() == null) {
                                 contentVisibility.set(View.GONE);
                                 retryVisibility.set(View.GONE);
                                 emptyVisibility.set(View.VISIBLE);
@@ -174,7 +174,7 @@ public class PpobHistoryViewModel extends GenericDisposableViewModel<MonthSelect
                             }
                             // Grouped months are handed to the view; the flags below still show
                             // the empty state.
-                            List<MonthItem> monthResult = monthMapper.groupPpobHistory(dats.getHistory());
+                            List<MonthItem> monthResult = monthMapper.groupPpobHistory(historyData.getHistory());
 
                             getValue().showMonths(monthResult);
                             contentVisibility.set(View.GONE);
@@ -267,10 +267,10 @@ public class PpobHistoryViewModel extends GenericDisposableViewModel<MonthSelect
         // below.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // hide keyboard
-            View vi = ((MainActivity)context).getCurrentFocus();
-            if(vi != null) {
+            View focusedView = ((MainActivity)context).getCurrentFocus();
+            if(focusedView != null) {
                 InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(vi.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
             }
 
             // show progress

@@ -40,14 +40,14 @@ public class PulsaDetailPointHistoryViewModel extends ReportShareViewModel {
             return context.getResources().getColor(R.color.red);
         }
 
-        String sts = sku.getStatus();
-        if (sts == null) {
+        String status = sku.getStatus();
+        if (status == null) {
             return context.getResources().getColor(R.color.red);
         }
 
-        if (sts.equalsIgnoreCase("success")) {
+        if (status.equalsIgnoreCase("success")) {
             return context.getResources().getColor(R.color.dot_green);
-        } else if (sts.equalsIgnoreCase("pending")) {
+        } else if (status.equalsIgnoreCase("pending")) {
             return context.getResources().getColor(R.color.dot_orange);
         } else {
             return context.getResources().getColor(R.color.red);

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.client.core.databinding.ProductVariationBinding;
-import app.util.MonthGrouper;
 import app.viewmodel.AttributeViewModel;
 
 import com.dallarel.android.R;
@@ -32,7 +31,6 @@ public class ProductVariationAdapter extends RecyclerView.Adapter<ProductVariati
     }
 
     public ProductVariationAdapter(Product mProduct,String str) {
-        new MonthGrouper();
         product = mProduct;
     }
 

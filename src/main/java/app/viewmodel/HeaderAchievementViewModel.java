@@ -14,8 +14,6 @@ public class HeaderAchievementViewModel extends BaseObservable {
     public Achievement.Data achievement;
 
     public HeaderAchievementViewModel(Achievement.Data achievement) {
-        // instance is not kept; formatting below uses static helpers
-        new AppUtils();
         this.achievement = achievement;
         notifyChange();
     }

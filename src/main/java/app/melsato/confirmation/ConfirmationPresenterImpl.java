@@ -315,7 +315,6 @@ public class ConfirmationPresenterImpl extends HostPresenter implements Confirma
         priceLabel.set(getString(R.string.bill));
 
         ArrayList<InfoConfirmation> confirmations = new ArrayList<>();
-        new InfoConfirmation();
 
         InfoConfirmation va = new InfoConfirmation();
         InfoConfirmation name = new InfoConfirmation();

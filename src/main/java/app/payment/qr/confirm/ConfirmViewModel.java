@@ -10,7 +10,6 @@ import app.callback.OnSuccessListener;
 import app.login.LoginPresenter;
 import app.util.AppUtils;
 
-import com.google.gson.Gson;
 
 import com.dallarel.android.model.Login;
 import com.dallarel.android.model.response.InvoiceData;
@@ -29,7 +28,6 @@ public class ConfirmViewModel extends LoginPresenter implements ConfirmPresenter
 
     public ConfirmViewModel(Context context) {
         super(context);
-        new Gson();
         this.context = context;
         // Throws ClassCastException unless the context implements ConfirmNavigator.
         navigator = (ConfirmNavigator) context;

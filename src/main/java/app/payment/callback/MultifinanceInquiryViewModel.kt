@@ -37,7 +37,7 @@ class MultifinanceInquiryViewModel(context: Context, application: MyApplication,
     val customerNo = ObservableField<String>("")
     val phoneNo = ObservableField<String>("")
     val skuName = ObservableField<String>("")
-    val imgVisibility = ObservableField<Int>(0)
+    val imgVisibility = ObservableField<Int>(View.VISIBLE)
 
     /**
      * A null sku finishes the hosting screen, so context must be an Activity here. notifyChange

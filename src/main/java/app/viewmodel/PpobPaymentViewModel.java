@@ -47,7 +47,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
     public PpobList.Data.Datappob product;
     public Inquiry.Data inquiry;
     public Context context;
-    public TransactionCallback2 callback;
+    public TransactionCallback callback;
     public String customerNumber;
     /**
      * Selects the branch used in the price, total, name, icon and target-number getters.
@@ -67,7 +67,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
     public String voucherCode;
     public ProgressDialog progressDialog;
 
-    public PpobPaymentViewModel(Context context, TransactionCallback2 callback, String transactionType, Login.User user, PpobList.Data.Datappob product, String operator, String phoneNumber, Inquiry.Data inquiry) {
+    public PpobPaymentViewModel(Context context, TransactionCallback callback, String transactionType, Login.User user, PpobList.Data.Datappob product, String operator, String phoneNumber, Inquiry.Data inquiry) {
         this.context = context;
         this.callback = callback;
         this.transactionType = transactionType;
@@ -599,7 +599,7 @@ public class PpobPaymentViewModel extends BaseObservable implements ClaimCallbac
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
-    public interface TransactionCallback2 {
+    public interface TransactionCallback {
         void onTransactionSuccess(String trxData);
 
         void onTransactionFailed(String failedData);

@@ -25,7 +25,7 @@ import common.util.prefs.PrefsHelper
 import com.bumptech.glide.Glide
 
 class MultifinanceInquiryViewModel(context: Context, application: MyApplication, apiService: ApiService, ) :
-    GenericDisposableViewModel<TransactionCallback2>(), AdapterItem {
+    GenericDisposableViewModel<TransactionCallback>(), AdapterItem {
     private var selectedSku: PpobList.Data.Datappob? = null
 
     val context = context

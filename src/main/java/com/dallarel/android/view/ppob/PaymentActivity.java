@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  * Payment screen for several bill and top-up types. The type arrives in the "typePayment" extra
  * and sets both the view model's paymentType and the title.
  */
-public class PaymentActivity extends AppCompatActivity implements AdapterItem, PpobPaymentViewModel.TransactionCallback2 {
+public class PaymentActivity extends AppCompatActivity implements AdapterItem, PpobPaymentViewModel.TransactionCallback {
 
     public OverlayBinding binding;
 

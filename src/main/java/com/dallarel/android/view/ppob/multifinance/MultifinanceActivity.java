@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ProfileFormBinding;
 import app.payment.callback.MultifinanceInquiryViewModel;
-import app.payment.callback.TransactionCallback2;
+import app.payment.callback.TransactionCallback;
 import app.util.AppUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -28,7 +28,7 @@ import java.util.List;
  * extra). The customer number and phone are checked by MultifinanceInquiryViewModel; a successful
  * inquiry opens ConfirmationMainActivity, a failure shows a dialog that cannot be cancelled.
  */
-public class MultifinanceActivity extends AppCompatActivity implements TransactionCallback2 {
+public class MultifinanceActivity extends AppCompatActivity implements TransactionCallback {
 
     public ProfileFormBinding binding;
     public MultifinanceInquiryViewModel viewModel;

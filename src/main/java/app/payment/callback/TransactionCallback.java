@@ -9,7 +9,7 @@ import java.util.List;
  * Transaction outcome callbacks; a failure comes either with the returned Inquiry or as plain
  * text.
  */
-public interface TransactionCallback2 {
+public interface TransactionCallback {
     void onTransactionSuccess(Inquiry inquiry);
 
     void onTransactionFailed(Inquiry inquiry);

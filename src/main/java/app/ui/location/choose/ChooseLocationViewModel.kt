@@ -23,11 +23,11 @@ class ChooseLocationViewModel(val repository: PilotRepository) : BaseViewModel()
      */
     var selectedLocations: HashMap<String, Location> = HashMap()
         private set
-    var listener: LocationListener2? = null
+    var listener: LocationListener? = null
 
-    interface LocationListener2 {
+    interface LocationListener {
         fun onLocationAdded(name: String)
-        fun onError2(name: String)
+        fun onError(name: String)
     }
 
     fun loadLocations(query: String?) {
@@ -44,7 +44,7 @@ class ChooseLocationViewModel(val repository: PilotRepository) : BaseViewModel()
                 val message = (if (response.message != null) response.message else "") as String
                 if (status == "error") {
                     if (listener != null) {
-                        listener!!.onError2(message)
+                        listener!!.onError(message)
                     }
                 } else {
                     val data: PilotLocationResponseData? = response.data
@@ -56,7 +56,7 @@ class ChooseLocationViewModel(val repository: PilotRepository) : BaseViewModel()
             override fun onError(t: Throwable) {
                 if (listener != null) {
                     // An error without a message is reported as "".
-                    listener!!.onError2(t.message ?: "")
+                    listener!!.onError(t.message ?: "")
                 }
                 Timber.e(t)
             }

@@ -120,7 +120,7 @@ class LocationPilotActivity : AppCompatActivity() {
             }
         })
 
-        viewModel.listener = object : ChooseLocationViewModel.LocationListener2 {
+        viewModel.listener = object : ChooseLocationViewModel.LocationListener {
 
             override fun onLocationAdded(item: String) {
                 Timber.d("addChipToGroup")
@@ -139,7 +139,7 @@ class LocationPilotActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onError2(error: String) {
+            override fun onError(error: String) {
                 findViewById<SwipeRefreshLayout>(R.id.sw_refresh).isRefreshing = false
                 findViewById<RecyclerView>(R.id.rv_list).visibility = View.GONE
                 findViewById<TextView>(R.id.tv_error).visibility = View.VISIBLE

@@ -202,7 +202,7 @@ public class LocationPermissionBinding extends LocationPermissionBindingBase {
         // 0x7f covers every bit; with none set nothing is read.
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                ObservableInt observableCategories = model != null ? model.observeCategories() : null;
+                ObservableInt observableCategories = model != null ? model.observeMapVisibility() : null;
                 // Registering slot 0 again drops the listener on the previously observed value, so
                 // replacing the view model stops updates from the old one.
                 updateRegistration(0, observableCategories);
@@ -211,17 +211,17 @@ public class LocationPermissionBinding extends LocationPermissionBindingBase {
                 permissionViewsVisibility = observableCategories != null ? observableCategories.get() : 0;
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                ObservableInt observableScreenState = model != null ? model.getScreenState() : null;
+                ObservableInt observableScreenState = model != null ? model.observeProgressVisibility() : null;
                 updateRegistration(1, observableScreenState);
                 shopAndAgentVisibility = observableScreenState != null ? observableScreenState.get() : 0;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                ObservableInt observeTransaction = model != null ? model.observeTransaction() : null;
+                ObservableInt observeTransaction = model != null ? model.observeListVisibility() : null;
                 updateRegistration(2, observeTransaction);
                 timestampVisibility = observeTransaction != null ? observeTransaction.get() : 0;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                ObservableInt observePlaceholderVisibility = model != null ? model.getPlaceholderVisibility() : null;
+                ObservableInt observePlaceholderVisibility = model != null ? model.observeEmptyVisibility() : null;
                 updateRegistration(3, observePlaceholderVisibility);
                 recyclerViewVisibility = observePlaceholderVisibility != null ? observePlaceholderVisibility.get() : 0;
             }
@@ -239,7 +239,7 @@ public class LocationPermissionBinding extends LocationPermissionBindingBase {
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                ObservableField<String> observableFieldDate = model != null ? model.getDateText() : null;
+                ObservableField<String> observableFieldDate = model != null ? model.observeSearchText() : null;
                 updateRegistration(4, observableFieldDate);
                 dateText = observableFieldDate != null ? observableFieldDate.get() : null;
             }

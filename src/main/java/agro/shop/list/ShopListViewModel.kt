@@ -9,7 +9,7 @@ import com.dallarel.android.model.telsarix.AgroShopModel.AgroShopData.AgroShop
 import com.dallarel.android.view.telsarix.ScreenState
 
 /**
- * observeCategories() returns mapVisibility and observeTransaction() returns listVisibility.
+ * observeMapVisibility() returns mapVisibility and observeListVisibility() returns listVisibility.
  * loadShops switches the map and the list.
  */
 class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(repository) {
@@ -40,35 +40,35 @@ class ShopListViewModel(repository: TransactionRepository) : AgroShopViewModel(r
 
     var shops: MutableList<AgroShop> = mutableListOf()
 
-    fun getScreenState(): ObservableInt {
+    fun observeProgressVisibility(): ObservableInt {
         return progressVisibility
     }
 
-    fun getDateText(): ObservableField<String> {
+    fun observeSearchText(): ObservableField<String> {
         return searchText
     }
 
-    fun getPlaceholderVisibility(): ObservableInt {
+    fun observeEmptyVisibility(): ObservableInt {
         return emptyVisibility
     }
 
-    fun getErrorText(): MutableList<AgroShop> {
+    fun getShopList(): MutableList<AgroShop> {
         return shops
     }
 
-    fun loadFertilizerList(): MutableLiveData<ScreenState> {
+    fun observeScreenState(): MutableLiveData<ScreenState> {
         return screenStateLiveData
     }
 
-    fun buildRequest(): MutableLiveData<List<AgroShop>> {
+    fun observeShops(): MutableLiveData<List<AgroShop>> {
         return shopsLiveData
     }
 
-    fun observeCategories(): ObservableInt {
+    fun observeMapVisibility(): ObservableInt {
         return mapVisibility
     }
 
-    fun observeTransaction(): ObservableInt {
+    fun observeListVisibility(): ObservableInt {
         return listVisibility
     }
 

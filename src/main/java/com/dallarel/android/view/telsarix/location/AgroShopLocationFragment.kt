@@ -265,7 +265,7 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
     }
 
     private fun observeViewModel() {
-        viewModel?.loadFertilizerList()
+        viewModel?.observeScreenState()
             ?.observe(this, Observer { screenState ->
                 if (screenState != null) {
                     when (screenState) {
@@ -278,9 +278,9 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
                             EventBus.getDefault().post(GameEvent())
                         }
                         ScreenState.displayShopLocation -> {
-                            // Reuses the latest shop list already held by buildRequest instead of
+                            // Reuses the latest shop list already held by observeShops instead of
                             // waiting for a new emission.
-                            viewModel?.buildRequest()?.value?.let {
+                            viewModel?.observeShops()?.value?.let {
                                 if (it.isNotEmpty()) {
                                     updateShopMarkers(it.toMutableList())
                                 }
@@ -292,7 +292,7 @@ class AgroShopLocationFragment : Fragment(), OnMapReadyCallback,
                 }
             })
 
-        viewModel?.buildRequest()
+        viewModel?.observeShops()
             ?.observe(this, Observer<List<AgroShopModel.AgroShopData.AgroShop>> { shops ->
                 if (shops != null) {
                     // An empty list leaves the existing markers and list untouched.

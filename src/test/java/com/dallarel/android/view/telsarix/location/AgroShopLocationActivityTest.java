@@ -70,8 +70,8 @@ public class AgroShopLocationActivityTest {
     public void onlyTheShopsWithinTheRadiusOfTheMapsCentreAreListed() {
         ShopListViewModel shops = new ShopListViewModel(InjectorUtils.INSTANCE.provideAgroRepository());
         shops.loadShops("-6.25", "107.25", "20", 1);
-        Poll.until(() -> shops.buildRequest().getValue());
-        assertEquals(1, shops.getErrorText().size());
-        assertEquals("Toko Tani Makmur", shops.getErrorText().get(0).getName());
+        Poll.until(() -> shops.observeShops().getValue());
+        assertEquals(1, shops.getShopList().size());
+        assertEquals("Toko Tani Makmur", shops.getShopList().get(0).getName());
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.view.DismissListener;
 import app.databinding2.GoldMonthBinding;
-import app.databinding2.IconLabelBinding2;
+import app.databinding2.LayoutAllEmptyStateBinding;
 import app.storage.prefs.AppPreferences;
 import app.ui.gold.history.MonthHeaderViewModel;
 import app.viewmodel.BannerViewModel;
@@ -65,7 +65,7 @@ public class GoldHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            IconLabelBinding2 emptyBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_all_empty_state, parent, false);
+            LayoutAllEmptyStateBinding emptyBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_all_empty_state, parent, false);
             return new EmptyStateViewHolder(emptyBinding,transactionType,prefs);
         }
 
@@ -141,12 +141,12 @@ public class GoldHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * from the adapter.
      */
     public static class EmptyStateViewHolder extends BaseViewHolder {
-        private IconLabelBinding2 binding;
+        private LayoutAllEmptyStateBinding binding;
         private BannerViewModel viewModel;
         private String transactionType;
         private AppPreferences prefs;
 
-        public EmptyStateViewHolder(IconLabelBinding2 binding, String transactionType, AppPreferences prefs) {
+        public EmptyStateViewHolder(LayoutAllEmptyStateBinding binding, String transactionType, AppPreferences prefs) {
             super(binding.getRoot());
             this.binding = binding;
             this.transactionType = transactionType;

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.IconLabelBinding2;
-import app.databinding2.IconTextBinding4;
+import app.databinding2.LayoutAllEmptyStateBinding;
+import app.databinding2.ItemNotificationBinding;
 import app.viewmodel.BannerViewModel;
 import app.viewmodel.NotificationItemViewModel;
 
@@ -61,10 +61,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 	public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		// Any type other than 1 gets a notification holder.
 		if(viewType == 1) {
-			IconLabelBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_all_empty_state, parent, false);
+			LayoutAllEmptyStateBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_all_empty_state, parent, false);
 			return new EmptyStateViewHolder(binding);
 		} else {
-			IconTextBinding4 root = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_notification, parent, false);
+			ItemNotificationBinding root = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_notification, parent, false);
 			return new NotificationViewHolder(root);
 		}
 	}
@@ -72,9 +72,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 	public class NotificationViewHolder extends BaseViewHolder {
 		
 		public NotificationItemViewModel viewModel;
-		public IconTextBinding4 binding;
+		public ItemNotificationBinding binding;
 		
-		public NotificationViewHolder(IconTextBinding4 root) {
+		public NotificationViewHolder(ItemNotificationBinding root) {
 			super(root.getRoot());
 			this.binding = root;
 		}
@@ -97,9 +97,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 	public class EmptyStateViewHolder extends BaseViewHolder {
 		
 		public BannerViewModel viewModel;
-		public IconLabelBinding2 binding;
+		public LayoutAllEmptyStateBinding binding;
 		
-		public EmptyStateViewHolder(IconLabelBinding2 root) {
+		public EmptyStateViewHolder(LayoutAllEmptyStateBinding root) {
 			super(root.getRoot());
 			this.binding = root;
 			viewModel = new BannerViewModel();

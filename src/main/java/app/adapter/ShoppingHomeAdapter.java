@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.ApiService;
 import app.databinding2.ConstraintListBinding;
-import app.databinding2.ConstraintListBinding2;
+import app.databinding2.ItemShoppingProductBinding;
 import app.cart.view.CategoryListView;
 import app.cart.view.ProductLoadingView;
 import app.util.GridSpacingDecoration;
@@ -60,7 +60,7 @@ public class ShoppingHomeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ConstraintListBinding categoryBinding = DataBindingUtil.inflate(inflater, R.layout.item_shopping_category, parent, false);
-        ConstraintListBinding2 productBinding = DataBindingUtil.inflate(inflater, R.layout.item_shopping_product, parent, false);
+        ItemShoppingProductBinding productBinding = DataBindingUtil.inflate(inflater, R.layout.item_shopping_product, parent, false);
         // Type 2 gets the category section; type 3 and any other type get the product section.
         if (viewType == 3) {
             return new ProductSectionViewHolder(productBinding);
@@ -142,11 +142,11 @@ public class ShoppingHomeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public class ProductSectionViewHolder extends BaseViewHolder implements ProductLoadingView, ProductGridAdapter.OnProductClickListener {
-        ConstraintListBinding2 binding;
+        ItemShoppingProductBinding binding;
         ProductGridAdapter adapter;
         ProductListViewModel presenter;
 
-        public ProductSectionViewHolder(ConstraintListBinding2 binding) {
+        public ProductSectionViewHolder(ItemShoppingProductBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.ActionButtonBinding;
 import app.databinding2.AvatarBinding;
-import app.databinding2.IconTextBinding3;
+import app.databinding2.ItemVoucherGameHeaderBinding;
 import app.databinding2.NominalBinding;
 import app.viewmodel.PpobBrandViewModel;
 import app.viewmodel.PpobNominalViewModel;
@@ -97,7 +97,7 @@ public class VoucherGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        IconTextBinding3 headerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_voucher_game_header, parent, false);
+        ItemVoucherGameHeaderBinding headerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_voucher_game_header, parent, false);
         AvatarBinding brandBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_voucher_game_brand, parent, false);
         NominalBinding nominalBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_voucher_game_nominal, parent, false);
         ActionButtonBinding errorBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_error_layout, parent, false);
@@ -170,9 +170,9 @@ public class VoucherGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder{
-        private IconTextBinding3 binding;
+        private ItemVoucherGameHeaderBinding binding;
         private VoucherTypeViewModel viewModel;
-        public HeaderViewHolder(IconTextBinding3 binding) {
+        public HeaderViewHolder(ItemVoucherGameHeaderBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

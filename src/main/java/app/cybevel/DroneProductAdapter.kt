@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseViewHolder
 import app.callback.EmptyStateListener
-import app.databinding2.IconLabelBinding2
+import app.databinding2.LayoutAllEmptyStateBinding
 import app.util.view.toGone
 import app.util.view.toVisible
 import app.util.AppUtils
@@ -50,7 +50,7 @@ class DroneProductAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<Ba
             DroneProductViewHolder(view)
         }
         else -> {
-            // The cast requires that layout's binding to be IconLabelBinding2, or inflation throws
+            // The cast requires that layout's binding to be LayoutAllEmptyStateBinding, or inflation throws
             // ClassCastException.
             EmptyStateViewHolder(
                 DataBindingUtil.inflate<ViewDataBinding>(
@@ -58,7 +58,7 @@ class DroneProductAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<Ba
                     R.layout.layout_all_empty_state,
                     viewGroup,
                     false
-                ) as IconLabelBinding2
+                ) as LayoutAllEmptyStateBinding
             )
         }
     }
@@ -88,7 +88,7 @@ class DroneProductAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<Ba
         notifyDataSetChanged()
     }
 
-    inner class EmptyStateViewHolder constructor(private val binding: IconLabelBinding2) : BaseViewHolder(binding.root) {
+    inner class EmptyStateViewHolder constructor(private val binding: LayoutAllEmptyStateBinding) : BaseViewHolder(binding.root) {
         private var viewModel = BannerViewModel()
 
         override fun bind(position: Int) {

@@ -209,7 +209,7 @@ import app.databinding2.RecyclerListBindingImpl;
 import app.databinding2.ItemListBalanceMutationBinding;
 import app.databinding2.ItemListBankBinding;
 import app.databinding2.ItemListCategoryTextBinding;
-import app.databinding2.ItemListChooseCustomerBinding;
+import app.databinding2.ItemListChooseCustomerBindingImpl;
 import app.databinding2.ClickableItemBinding;
 import app.databinding2.ItemListClaimPointHistoryBinding;
 import app.databinding2.ItemListCustomerBinding;
@@ -235,37 +235,37 @@ import app.databinding2.DetailTextBinding;
 import app.databinding2.ItemListShippingBinding;
 import app.databinding2.ItemListShopAgroLocationBinding;
 import app.databinding2.ItemListTelkomProviderBinding;
-import app.databinding2.ItemListTempSalesBinding;
+import app.databinding2.ItemListTempSalesBindingImpl;
 import app.databinding2.ItemListTopupHistoryBinding;
 import app.databinding2.ItemListTvBinding;
 import app.databinding2.ItemListWithdrawAgentHistoryBinding;
 import app.databinding2.ItemNominalChoiceTopupBinding;
 import app.databinding2.ItemNominalChoiceTopupTwoLineBindingImpl;
-import app.databinding2.ItemNotificationBinding;
+import app.databinding2.ItemNotificationBindingImpl;
 import app.databinding2.ItemOrderDetailProductBinding;
 import app.databinding2.ItemPointHistoryMonthBinding;
 import app.databinding2.ProductItemBinding;
 import app.databinding2.KeywordItemBinding;
 import app.databinding2.ItemSearchHistoryProductBinding;
 import app.databinding2.ItemShoppingCategoryBinding;
-import app.databinding2.ItemShoppingProductBinding;
+import app.databinding2.ItemShoppingProductBindingImpl;
 import app.databinding2.ItemTopUpHistoryMonthBinding;
 import app.databinding2.ItemTrackOrderDetailBinding;
 import app.databinding2.ItemVoucherGameBrandBinding;
-import app.databinding2.ItemVoucherGameHeaderBinding;
+import app.databinding2.ItemVoucherGameHeaderBindingImpl;
 import app.databinding2.NominalItemBinding;
-import app.databinding2.LayoutAllEmptyStateBinding;
-import app.databinding2.LayoutApplyPilotStepDroneBinding;
+import app.databinding2.LayoutAllEmptyStateBindingImpl;
+import app.databinding2.LayoutApplyPilotStepDroneBindingImpl;
 import app.databinding2.LayoutApplyPilotStepExpBinding;
 import app.databinding2.ContactFormBinding;
 import app.databinding2.ItemCountBinding;
 import app.databinding2.OrderDetailBinding;
 import app.databinding2.SlidingPanelBinding;
-import app.databinding2.LayoutResultStateFailedBinding;
-import app.databinding2.LayoutResultStateProcessBinding;
+import app.databinding2.LayoutResultStateFailedBindingImpl;
+import app.databinding2.LayoutResultStateProcessBindingImpl;
 import app.databinding2.LayoutResultStateSuccessBindingImpl;
 import app.databinding2.PurchaseItemBinding;
-import app.databinding2.LayoutResultStateSuccessWithAmountBinding;
+import app.databinding2.LayoutResultStateSuccessWithAmountBindingImpl;
 import app.databinding2.HeaderItemBinding;
 import app.databinding2.LayoutWithdrawAgentSuccessBinding;
 import app.databinding2.LayoutWithdrawFailedBinding;
@@ -2529,7 +2529,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_ITEMLISTCHOOSECUSTOMER: {
         if ("layout/item_list_choose_customer_0".equals(tag)) {
-          return new ItemListChooseCustomerBinding(component, view);
+          return new ItemListChooseCustomerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_list_choose_customer is invalid. Received: " + tag);
       }
@@ -2692,7 +2692,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMLISTTEMPSALES: {
         if ("layout/item_list_temp_sales_0".equals(tag)) {
-          return new ItemListTempSalesBinding(component, view);
+          return new ItemListTempSalesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_list_temp_sales is invalid. Received: " + tag);
       }
@@ -2729,7 +2729,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMNOTIFICATION: {
         if ("layout/item_notification_0".equals(tag)) {
-          return new ItemNotificationBinding(component, view);
+          return new ItemNotificationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_notification is invalid. Received: " + tag);
       }
@@ -2773,7 +2773,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSHOPPINGPRODUCT: {
         if ("layout/item_shopping_product_0".equals(tag)) {
-          return new ItemShoppingProductBinding(component, view);
+          return new ItemShoppingProductBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_shopping_product is invalid. Received: " + tag);
       }
@@ -2797,7 +2797,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMVOUCHERGAMEHEADER: {
         if ("layout/item_voucher_game_header_0".equals(tag)) {
-          return new ItemVoucherGameHeaderBinding(component, view);
+          return new ItemVoucherGameHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_voucher_game_header is invalid. Received: " + tag);
       }
@@ -2810,13 +2810,13 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTALLEMPTYSTATE: {
         if ("layout/layout_all_empty_state_0".equals(tag)) {
-          return new LayoutAllEmptyStateBinding(component, view);
+          return new LayoutAllEmptyStateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_all_empty_state is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTAPPLYPILOTSTEPDRONE: {
         if ("layout/layout_apply_pilot_step_drone_0".equals(tag)) {
-          return new LayoutApplyPilotStepDroneBinding(component, view);
+          return new LayoutApplyPilotStepDroneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_apply_pilot_step_drone is invalid. Received: " + tag);
       }
@@ -2869,13 +2869,13 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTRESULTSTATEFAILED: {
         if ("layout/layout_result_state_failed_0".equals(tag)) {
-          return new LayoutResultStateFailedBinding(component, view);
+          return new LayoutResultStateFailedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_result_state_failed is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTRESULTSTATEPROCESS: {
         if ("layout/layout_result_state_process_0".equals(tag)) {
-          return new LayoutResultStateProcessBinding(component, view);
+          return new LayoutResultStateProcessBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_result_state_process is invalid. Received: " + tag);
       }
@@ -2895,7 +2895,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTRESULTSTATESUCCESSWITHAMOUNT: {
         if ("layout/layout_result_state_success_with_amount_0".equals(tag)) {
-          return new LayoutResultStateSuccessWithAmountBinding(component, view);
+          return new LayoutResultStateSuccessWithAmountBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_result_state_success_with_amount is invalid. Received: " + tag);
       }

@@ -22,7 +22,7 @@ public abstract class ApplyPilotBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @NonNull
-  public final EditTextBinding2 droneLayout;
+  public final LayoutApplyPilotStepDroneBinding droneLayout;
 
   @NonNull
   public final FilterChipBinding expLayout;
@@ -37,7 +37,7 @@ public abstract class ApplyPilotBinding extends ViewDataBinding {
   protected ApplyPilotViewModel viewModel;
 
   public ApplyPilotBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleView, EditTextBinding2 stepInfoBinding, FilterChipBinding stepDroneBinding,
+      TextView titleView, LayoutApplyPilotStepDroneBinding stepInfoBinding, FilterChipBinding stepDroneBinding,
       NumberInputBinding stepExpBinding, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;

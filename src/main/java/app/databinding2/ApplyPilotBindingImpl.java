@@ -51,7 +51,7 @@ public class ApplyPilotBindingImpl extends ApplyPilotBinding {
     // Ten local field slots, matching cases 0 to 9 in onFieldChange.
     super(bindingComponent, root, 10
         , (android.widget.TextView) bindings[3]
-        , (app.databinding2.EditTextBinding2) bindings[5]
+        , (app.databinding2.LayoutApplyPilotStepDroneBinding) bindings[5]
         , (app.databinding2.FilterChipBinding) bindings[6]
         , (app.databinding2.NumberInputBinding) bindings[4]
         , (androidx.appcompat.widget.Toolbar) bindings[1]
@@ -160,7 +160,7 @@ public class ApplyPilotBindingImpl extends ApplyPilotBinding {
       case 8 :
         return onChangeViewModelStepTitleAndroidArchLifecycleLiveDataFlowableLiveDataAppViewmodelApplyStepTitle((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
       case 9 :
-        return onChangeStepDroneBinding((app.databinding2.EditTextBinding2) object, fieldId);
+        return onChangeStepDroneBinding((app.databinding2.LayoutApplyPilotStepDroneBinding) object, fieldId);
     }
     return false;
   }
@@ -246,7 +246,7 @@ public class ApplyPilotBindingImpl extends ApplyPilotBinding {
     }
     return false;
   }
-  public final boolean onChangeStepDroneBinding(app.databinding2.EditTextBinding2 StepDroneBinding, int fieldId) {
+  public final boolean onChangeStepDroneBinding(app.databinding2.LayoutApplyPilotStepDroneBinding StepDroneBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x200L;

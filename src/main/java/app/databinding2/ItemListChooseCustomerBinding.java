@@ -6,86 +6,41 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.UserViewModel;
 
 /**
- * Concrete binding for item_list_choose_customer: the customer's full name and username
- * (binding_1, binding_2) in a row (the root) whose click picks the customer.
+ * Base bound to a UserViewModel. The constructor takes titleView first and container second, while
+ * the fields are declared in another order, so callers follow the parameter order.
  */
-public class ItemListChooseCustomerBinding extends LinearBinding2 {
-    public long mDirtyFlags = -1L;
+public abstract class ItemListChooseCustomerBinding extends ViewDataBinding {
 
-    public ItemListChooseCustomerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
-    }
+    @NonNull
+    public final LinearLayout container;
 
-    public ItemListChooseCustomerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (TextView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
-        this.container.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+    @NonNull
+    public final TextView titleView;
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
+    @NonNull
+    public final TextView subtitleView;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
+    @Bindable
+    public UserViewModel mViewModel;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (27 == variableId) {
-            setViewModel((UserViewModel) variable);
-            return true;
-        }
-        return false;
+    public ItemListChooseCustomerBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView titleView, LinearLayout container, TextView subtitleView
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleView = titleView;
+        this.container = container;
+        this.subtitleView = subtitleView;
     }
+    public abstract void setViewModel(@Nullable UserViewModel viewModel);
+    /**
+     * Returns the mViewModel field, which stays null until something assigns it.
+     */
+    public @Nullable UserViewModel getViewModel() { return mViewModel; }
 
-    @Override
-    public void setViewModel(@Nullable UserViewModel viewModel) {
-        updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(27);
-        super.requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-        final UserViewModel model = mViewModel;
-        if (model != null) {
-            titleView.setText(model.getFullName());
-            subtitleView.setText(model.getUsername());
-            container.setOnClickListener(model::onItemClick);
-        }
-    }
 }

@@ -1,84 +1,30 @@
 package app.databinding2;
 
-import android.util.SparseIntArray;
 import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.viewmodel.ProductListViewModel;
 
 /**
- * Binding of item_shopping_product: the shop home's product section, bound to a ProductListViewModel.
+ * Exposes only the list view; the ConstraintLayout argument is accepted but not kept.
  */
-public class ItemShoppingProductBinding extends ConstraintListBinding2 {
+public abstract class ItemShoppingProductBinding extends ViewDataBinding {
 
-    @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    public static final SparseIntArray sViewsWithIds = null;
+    @NonNull
+    public final RecyclerView recyclerView;
 
-    @Nullable
-    public ProductListViewModel viewModel;
-    public long mDirtyFlags = -1L;
+    /**
+     * Subclasses apply the view model; null is allowed.
+     */
+    public abstract void setViewModel(@Nullable ProductListViewModel productlistviewmodel);
 
-    public ItemShoppingProductBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
-    }
-
-    private ItemShoppingProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.recyclerview.widget.RecyclerView) bindings[1]);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (27 == variableId) {
-            setViewModel((ProductListViewModel) variable);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void setViewModel(@Nullable ProductListViewModel viewModel) {
-        this.viewModel = viewModel;
-        synchronized (this) {
-            mDirtyFlags |= 1L;
-        }
-        notifyPropertyChanged(27);
-        super.requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            mDirtyFlags |= 1L;
-        }
-        return true;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
-        ProductListViewModel m = this.viewModel;
+    public ItemShoppingProductBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, RecyclerView recyclerView) {
+        super(obj, view, i);
+        this.recyclerView = recyclerView;
     }
 }

@@ -1,99 +1,53 @@
 package app.databinding2;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dallarel.android.R;
+/**
+ * Binding with two inputs, two texts and a list. Its only variable is a count.
+ */
+public abstract class LayoutApplyPilotStepDroneBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText droneBrandEt;
 
-/** Binds layout_apply_pilot_step_drone: the step's state is its root's visibility. */
-public class LayoutApplyPilotStepDroneBinding extends EditTextBinding2 {
+  @NonNull
+  public final TextView droneBrandLabel;
 
-    @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  @NonNull
+  public final RecyclerView droneImageRv;
 
-    static {
-        sViewsWithIds.put(R.id.drone_brand_et, 1);
-        sViewsWithIds.put(R.id.drone_brand_label_tv, 2);
-        sViewsWithIds.put(R.id.drone_image_rv, 3);
-        sViewsWithIds.put(R.id.drone_type_et, 4);
-        sViewsWithIds.put(R.id.drone_type_label_tv, 5);
-    }
+  @NonNull
+  public final EditText droneTypeEt;
 
-    @NonNull
-    public final View rootLayout;
-    public long mDirtyFlags = -1L;
+  @NonNull
+  public final TextView droneTypeLabel;
 
-    public LayoutApplyPilotStepDroneBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
-    }
+  /**
+   * Boxed Integer, so null (no count set) stays distinct from zero.
+   */
+  @Bindable
+  public Integer mCount;
 
-    public LayoutApplyPilotStepDroneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (EditText) bindings[1], (TextView) bindings[2], (RecyclerView) bindings[3],
-                (EditText) bindings[4], (TextView) bindings[5]);
-        this.rootLayout = (View) bindings[0];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  public LayoutApplyPilotStepDroneBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText firstInput, TextView labelText, RecyclerView itemList, EditText secondInput,
+      TextView hintText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.droneBrandEt = firstInput;
+    this.droneBrandLabel = labelText;
+    this.droneImageRv = itemList;
+    this.droneTypeEt = secondInput;
+    this.droneTypeLabel = hintText;
+  }
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (22 == variableId) {
-            setCount((Integer) variable);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void setCount(@Nullable Integer count) {
-        this.mCount = count;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(22);
-        super.requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
-            this.rootLayout.setVisibility(safeUnbox(mCount));
-        }
-    }
+  /**
+   * Null is accepted and means no count.
+   */
+  public abstract void setCount(@Nullable Integer count);
 }

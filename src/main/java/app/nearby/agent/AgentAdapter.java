@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseViewHolder;
-import app.databinding2.IconLabelBinding2;
+import app.databinding2.LayoutAllEmptyStateBinding;
 import app.databinding2.ImageTextGridBinding;
 import app.event.TabIdEvent;
 import app.viewmodel.BannerViewModel;
@@ -58,7 +58,7 @@ public class AgentAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            IconLabelBinding2 cardBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+            LayoutAllEmptyStateBinding cardBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.layout_all_empty_state, parent, false);
             return new EmptyStateViewHolder(cardBinding);
         } else {
@@ -101,10 +101,10 @@ public class AgentAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public class EmptyStateViewHolder extends BaseViewHolder {
-        public IconLabelBinding2 binding;
+        public LayoutAllEmptyStateBinding binding;
         public BannerViewModel viewModel;
 
-        public EmptyStateViewHolder(IconLabelBinding2 binding) {
+        public EmptyStateViewHolder(LayoutAllEmptyStateBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             // One view model per holder, reused on every bind.

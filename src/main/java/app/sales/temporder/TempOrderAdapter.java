@@ -7,7 +7,7 @@ import android.widget.EditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.FormFieldsBinding2;
+import app.databinding2.ItemListTempSalesBinding;
 import app.util.DecimalEditTextWatcher;
 
 import com.dallarel.android.R;
@@ -56,7 +56,7 @@ public class TempOrderAdapter extends RecyclerView.Adapter<TempOrderAdapter.Temp
     }
 
     public TempOrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FormFieldsBinding2 itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        ItemListTempSalesBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_list_temp_sales, parent, false);
         return new TempOrderViewHolder(itemBinding);
     }
@@ -101,10 +101,10 @@ public class TempOrderAdapter extends RecyclerView.Adapter<TempOrderAdapter.Temp
 
     public static class TempOrderViewHolder extends RecyclerView.ViewHolder {
 
-        public FormFieldsBinding2 binding;
+        public ItemListTempSalesBinding binding;
         public TempOrderItemViewModel itemViewModel;
 
-        public TempOrderViewHolder(FormFieldsBinding2 binding) {
+        public TempOrderViewHolder(ItemListTempSalesBinding binding) {
             super(binding.container);
             this.binding = binding;
             EditText editText = this.binding.firstInput;

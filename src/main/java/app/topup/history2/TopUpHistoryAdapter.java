@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseViewHolder;
-import app.databinding2.IconLabelBinding2;
+import app.databinding2.LayoutAllEmptyStateBinding;
 import app.databinding2.RecyclerTitleBinding;
 import app.databinding2.SummaryBinding;
 import app.viewmodel.BannerViewModel;
@@ -78,7 +78,7 @@ public class TopUpHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            IconLabelBinding2 emptyStateBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_all_empty_state, parent, false);
+            LayoutAllEmptyStateBinding emptyStateBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_all_empty_state, parent, false);
             return new EmptyStateViewHolder(emptyStateBinding);
         } else if (viewType == 1) {
             RecyclerTitleBinding monthHeaderBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_top_up_history_month, parent, false);
@@ -183,10 +183,10 @@ public class TopUpHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public static class EmptyStateViewHolder extends BaseViewHolder {
-        public IconLabelBinding2 binding;
+        public LayoutAllEmptyStateBinding binding;
         public BannerViewModel emptyStateModel;
 
-        public EmptyStateViewHolder(IconLabelBinding2 binding) {
+        public EmptyStateViewHolder(LayoutAllEmptyStateBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             emptyStateModel = new BannerViewModel();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseViewHolder;
 import app.databinding2.HeaderInfoBinding;
-import app.databinding2.IconLabelBinding2;
+import app.databinding2.LayoutAllEmptyStateBinding;
 import app.event.TabIdEvent;
 import app.viewmodel.BannerViewModel;
 
@@ -56,7 +56,7 @@ public class WithdrawHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder>
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            IconLabelBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+            LayoutAllEmptyStateBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.layout_all_empty_state, parent, false);
             return new EmptyStateViewHolder(binding);
         }
@@ -81,10 +81,10 @@ public class WithdrawHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder>
     }
 
     public static class EmptyStateViewHolder extends BaseViewHolder {
-        public IconLabelBinding2 binding;
+        public LayoutAllEmptyStateBinding binding;
         public BannerViewModel emptyState;
 
-        public EmptyStateViewHolder(IconLabelBinding2 binding) {
+        public EmptyStateViewHolder(LayoutAllEmptyStateBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             emptyState = new BannerViewModel();

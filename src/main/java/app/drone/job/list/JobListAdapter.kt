@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import app.adapter.BaseViewHolder
-import app.databinding2.IconLabelBinding2
+import app.databinding2.LayoutAllEmptyStateBinding
 import app.util.view.toGone
 import app.util.view.toVisible
 import app.utils.status.StatusHelper
@@ -138,7 +138,7 @@ class JobListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     inner class EmptyViewHolder protected constructor() :
         BaseViewHolder(null) {
-        lateinit var binding: IconLabelBinding2
+        lateinit var binding: LayoutAllEmptyStateBinding
         lateinit var presenter: BannerViewModel
 
         override fun bind(i: Int) {

@@ -20,7 +20,7 @@ import app.databinding2.ActivityAreaselectBinding;
 import app.databinding2.RetryStateBinding;
 import app.databinding2.PayNowBinding;
 import app.databinding2.ActivityBpjsDetailBinding;
-import app.databinding2.ActivityBpjsDetailTransactionBinding;
+import app.databinding2.ActivityBpjsDetailTransactionBindingImpl;
 import app.databinding2.ActivityBuySellGoldBinding;
 import app.databinding2.CameraPreviewBindingImpl;
 import app.databinding2.CheckoutSummaryBinding;
@@ -59,7 +59,7 @@ import app.databinding2.ProjectDetailBinding;
 import app.databinding2.ActivityHistoryProjectBinding;
 import app.databinding2.HistoryPurchaseBinding;
 import app.databinding2.ActivityInquiryPdamBindingImpl;
-import app.databinding2.ActivityInquiryTvBinding;
+import app.databinding2.ActivityInquiryTvBindingImpl;
 import app.databinding2.SplashBinding;
 import app.databinding2.ActivityLaunchScreenBinding;
 import app.databinding2.LoadingListBinding;
@@ -72,14 +72,14 @@ import app.databinding2.MainActivityBindingImpl;
 import app.databinding2.MainFormIdCardBindingImpl;
 import app.databinding2.ActivityMaintenanceBindingImpl;
 import app.databinding2.ActivityMobileDetailTransactionBinding;
-import app.databinding2.ActivityMobilePostpaidBinding;
+import app.databinding2.ActivityMobilePostpaidBindingImpl;
 import app.databinding2.ProfileFormBinding;
 import app.databinding2.ActivityMultifinanceDetailTransactionBinding;
 import app.databinding2.RetryBinding;
 import app.databinding2.ActivityNonPilotInfoBinding;
 import app.databinding2.ActivityNotificationDetailBinding;
 import app.databinding2.SearchToolbarBinding;
-import app.databinding2.ActivityPaketDataBinding;
+import app.databinding2.ActivityPaketDataBindingImpl;
 import app.databinding2.ActivityPayDetailBillBinding;
 import app.databinding2.ActionItemBinding;
 import app.databinding2.ActivityPayInputBillBinding;
@@ -90,7 +90,7 @@ import app.databinding2.ActivityPdamBindingImpl;
 import app.databinding2.ActivityPdamDetailBinding;
 import app.databinding2.ActivityPdamDetailTransactionBindingImpl;
 import app.databinding2.ActivityPgnBinding;
-import app.databinding2.ActivityPgnDetailTransactionBinding;
+import app.databinding2.ActivityPgnDetailTransactionBindingImpl;
 import app.databinding2.ActivityPinBinding;
 import app.databinding2.ActivityPlnDetailTransactionBindingImpl;
 import app.databinding2.ActivityPlnPostpaidDetailBinding;
@@ -132,13 +132,13 @@ import app.databinding2.ActivityTransferBalanceDetailBinding;
 import app.databinding2.ActivityTvBinding;
 import app.databinding2.CheckoutFormBinding;
 import app.databinding2.ActivityTvCableDetailBinding;
-import app.databinding2.ActivityTvCableDetailTransactionBinding;
+import app.databinding2.ActivityTvCableDetailTransactionBindingImpl;
 import app.databinding2.DocumentUploadBinding;
 import app.databinding2.OptionsPanelBinding;
 import app.databinding2.SelfieCaptureBinding;
 import app.databinding2.ActivityUpgradeReviewBinding;
 import app.databinding2.VoucherBrandBinding;
-import app.databinding2.ActivityVoucherGameDetailTransactionBinding;
+import app.databinding2.ActivityVoucherGameDetailTransactionBindingImpl;
 import app.databinding2.ActivityWaitingCustomerConfirmationBinding;
 import app.databinding2.ActivityWaitingPaymentBinding;
 import app.databinding2.ActivityWaitingPaymentTelsaRixBinding;
@@ -1237,7 +1237,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBPJSDETAILTRANSACTION: {
         if ("layout/activity_bpjs_detail_transaction_0".equals(tag)) {
-          return new ActivityBpjsDetailTransactionBinding(component, view);
+          return new ActivityBpjsDetailTransactionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_bpjs_detail_transaction is invalid. Received: " + tag);
       }
@@ -1515,7 +1515,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_ACTIVITYINQUIRYTV: {
         if ("layout/activity_inquiry_tv_0".equals(tag)) {
-          return new ActivityInquiryTvBinding(component, view);
+          return new ActivityInquiryTvBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_inquiry_tv is invalid. Received: " + tag);
       }
@@ -1604,7 +1604,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMOBILEPOSTPAID: {
         if ("layout/activity_mobile_postpaid_0".equals(tag)) {
-          return new ActivityMobilePostpaidBinding(component, view);
+          return new ActivityMobilePostpaidBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_mobile_postpaid is invalid. Received: " + tag);
       }
@@ -1651,7 +1651,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPAKETDATA: {
         if ("layout/activity_paket_data_0".equals(tag)) {
-          return new ActivityPaketDataBinding(component, view);
+          return new ActivityPaketDataBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_paket_data is invalid. Received: " + tag);
       }
@@ -1722,7 +1722,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPGNDETAILTRANSACTION: {
         if ("layout/activity_pgn_detail_transaction_0".equals(tag)) {
-          return new ActivityPgnDetailTransactionBinding(component, view);
+          return new ActivityPgnDetailTransactionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pgn_detail_transaction is invalid. Received: " + tag);
       }
@@ -2007,7 +2007,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTVCABLEDETAILTRANSACTION: {
         if ("layout/activity_tv_cable_detail_transaction_0".equals(tag)) {
-          return new ActivityTvCableDetailTransactionBinding(component, view);
+          return new ActivityTvCableDetailTransactionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_tv_cable_detail_transaction is invalid. Received: " + tag);
       }
@@ -2047,7 +2047,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYVOUCHERGAMEDETAILTRANSACTION: {
         if ("layout/activity_voucher_game_detail_transaction_0".equals(tag)) {
-          return new ActivityVoucherGameDetailTransactionBinding(component, view);
+          return new ActivityVoucherGameDetailTransactionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_voucher_game_detail_transaction is invalid. Received: " + tag);
       }

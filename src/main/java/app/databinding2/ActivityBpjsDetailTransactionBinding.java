@@ -1,102 +1,53 @@
 package app.databinding2;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds layout/activity_bpjs_detail_transaction to a BpjsDetailPresenter, as the data-binding compiler writes it; views in slots 1-6. */
-public class ActivityBpjsDetailTransactionBinding extends DetailScrollBinding2 {
+import app.melsato.detail.BpjsDetailPresenter;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+/**
+ * Base binding for a scrolling detail screen whose variable is a BpjsDetailPresenter. Subclasses
+ * implement setViewModel.
+ */
+public abstract class ActivityBpjsDetailTransactionBinding extends ViewDataBinding  {
+
+    // views
     @NonNull
-    private final android.widget.ScrollView mboundView0;
-    private long mDirtyFlags = -1L;
+    public final TextView footerText;
+    @NonNull
+    public final ScrollView contentScroll;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final TextView titleText;
+    // variables
+    @Bindable
+    public BpjsDetailPresenter viewModel;
 
-    public ActivityBpjsDetailTransactionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    /**
+     * titleIcon and toolbarLayout are accepted but not stored, so only four of the six views are
+     * reachable through fields.
+     */
+    public ActivityBpjsDetailTransactionBinding(Object bindingComponent, View root, int localFieldCount
+        , android.widget.TextView footerText
+        , android.widget.ScrollView contentScroll
+        , android.widget.TextView subtitleText
+        , android.widget.ImageView titleIcon
+        , android.widget.TextView titleText
+        , android.widget.LinearLayout toolbarLayout
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.footerText = footerText;
+        this.contentScroll = contentScroll;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
     }
+    public abstract void setViewModel(@Nullable app.melsato.detail.BpjsDetailPresenter viewModel);
 
-    private ActivityBpjsDetailTransactionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
-                , (android.widget.TextView) bindings[1]
-                , (android.widget.ScrollView) bindings[2]
-                , (android.widget.TextView) bindings[3]
-                , (android.widget.ImageView) bindings[4]
-                , (android.widget.TextView) bindings[5]
-                , (android.widget.LinearLayout) bindings[6]
-        );
-        this.mboundView0 = (android.widget.ScrollView) bindings[0];
-        this.mboundView0.setTag(null);
-        this.footerText.setTag(null);
-        this.contentScroll.setTag(null);
-        this.subtitleText.setTag(null);
-        this.titleText.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (27 == variableId) {
-            setViewModel((app.melsato.detail.BpjsDetailPresenter) variable);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void setViewModel(@Nullable app.melsato.detail.BpjsDetailPresenter viewModel) {
-        updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(27);
-        super.requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        app.melsato.detail.BpjsDetailPresenter viewModel = this.viewModel;
-        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, viewModel.productName());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, viewModel.customerName());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, viewModel.totalText());
-        }
-    }
 }

@@ -1,112 +1,51 @@
 package app.databinding2;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds layout/activity_inquiry_tv to a TvInquiryViewModel, as the data-binding compiler writes it; views in slots 1-4. */
-public class ActivityInquiryTvBinding extends SearchFormBinding5 {
+import app.melsato.inquiry.TvInquiryViewModel;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+/**
+ * Base binding for a search form with an icon, two autocomplete inputs and a submit button, bound
+ * to a TvInquiryViewModel.
+ */
+public abstract class ActivityInquiryTvBinding extends ViewDataBinding  {
+
+    // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    private long mDirtyFlags = -1L;
+    public final ImageView iconView;
+    @NonNull
+    public final AutoCompleteTextView firstInput;
+    @NonNull
+    public final AutoCompleteTextView secondInput;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatButton submitButton;
+    // variables
+    @Bindable
+    public TvInquiryViewModel viewModel;
 
-    public ActivityInquiryTvBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    /**
+     * Views are stored in argument order. Swapping firstInput and secondInput at a call site would
+     * silently exchange the two fields.
+     */
+    public ActivityInquiryTvBinding(Object bindingComponent, View root, int localFieldCount
+        , android.widget.ImageView iconView
+        , android.widget.AutoCompleteTextView firstInput
+        , android.widget.AutoCompleteTextView secondInput
+        , androidx.appcompat.widget.AppCompatButton submitButton
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconView = iconView;
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.submitButton = submitButton;
     }
+    public abstract void setViewModel(@Nullable app.melsato.inquiry.TvInquiryViewModel viewModel);
 
-    private ActivityInquiryTvBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3
-                , (android.widget.ImageView) bindings[1]
-                , (android.widget.AutoCompleteTextView) bindings[2]
-                , (android.widget.AutoCompleteTextView) bindings[3]
-                , (androidx.appcompat.widget.AppCompatButton) bindings[4]
-        );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.iconView.setTag(null);
-        this.firstInput.setTag(null);
-        this.secondInput.setTag(null);
-        this.submitButton.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (27 == variableId) {
-            setViewModel((app.melsato.inquiry.TvInquiryViewModel) variable);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void setViewModel(@Nullable app.melsato.inquiry.TvInquiryViewModel viewModel) {
-        updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(27);
-        super.requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        app.melsato.inquiry.TvInquiryViewModel viewModel = this.viewModel;
-        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            updateRegistration(1, viewModel.getCustomerNumber());
-            updateRegistration(2, viewModel.getPhoneNumber());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(firstInput, viewModel.getCustomerNumber().get());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(secondInput, viewModel.getPhoneNumber().get());
-        }
-        if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(firstInput, null, null, null, () -> {
-                if (this.viewModel != null) this.viewModel.getCustomerNumber().set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstInput));
-            });
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(secondInput, null, null, null, () -> {
-                if (this.viewModel != null) this.viewModel.getPhoneNumber().set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondInput));
-            });
-            submitButton.setOnClickListener(view -> {
-                if (this.viewModel != null) this.viewModel.submitInquiry();
-            });
-        }
-    }
 }

@@ -1,109 +1,53 @@
 package app.databinding2;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds layout/activity_mobile_postpaid to a PhoneCheckViewModel, as the data-binding compiler writes it; views in slots 1-4. */
-public class ActivityMobilePostpaidBinding extends InputFormBinding4 {
+import com.google.android.material.textfield.TextInputLayout;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+import app.viewmodel.PhoneCheckViewModel;
+
+/**
+ * Base binding for a single-input form with an action button, whose variable is a
+ * PhoneCheckViewModel.
+ */
+public abstract class ActivityMobilePostpaidBinding extends ViewDataBinding  {
+
+    // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    private long mDirtyFlags = -1L;
+    public final androidx.appcompat.widget.AppCompatButton actionButton;
+    @NonNull
+    public final AutoCompleteTextView customerNoEt;
+    @NonNull
+    public final TextInputLayout customerNoTil;
+    // variables
+    @Bindable
+    protected PhoneCheckViewModel mViewModel;
 
-    public ActivityMobilePostpaidBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    /**
+     * inputContainer is accepted but not kept. Only the button, field and layout are exposed.
+     */
+    public ActivityMobilePostpaidBinding(Object bindingComponent, View root, int localFieldCount
+        , androidx.appcompat.widget.AppCompatButton actionButton
+        , android.widget.AutoCompleteTextView inputField
+        , android.widget.LinearLayout inputContainer
+        , com.google.android.material.textfield.TextInputLayout inputLayout
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.actionButton = actionButton;
+        this.customerNoEt = inputField;
+        this.customerNoTil = inputLayout;
+    }
+    @Nullable
+    public PhoneCheckViewModel getViewModel() {
+        return mViewModel;
     }
 
-    private ActivityMobilePostpaidBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
-                , (androidx.appcompat.widget.AppCompatButton) bindings[1]
-                , (android.widget.AutoCompleteTextView) bindings[2]
-                , (android.widget.LinearLayout) bindings[3]
-                , (com.google.android.material.textfield.TextInputLayout) bindings[4]
-        );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.actionButton.setTag(null);
-        this.customerNoEt.setTag(null);
-        this.customerNoTil.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+    public abstract void setViewModel(@Nullable PhoneCheckViewModel viewModel);
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (27 == variableId) {
-            setViewModel((app.viewmodel.PhoneCheckViewModel) variable);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void setViewModel(@Nullable app.viewmodel.PhoneCheckViewModel viewModel) {
-        updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(27);
-        super.requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId <= 1) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        app.viewmodel.PhoneCheckViewModel viewModel = this.mViewModel;
-        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            updateRegistration(1, viewModel.phoneNumber);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(customerNoEt, viewModel.phoneNumber.get());
-        }
-        if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(customerNoEt, null, null, null, () -> {
-                if (mViewModel != null) mViewModel.phoneNumber.set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(customerNoEt));
-            });
-            actionButton.setOnClickListener(view -> {
-                if (mViewModel != null) mViewModel.onCheckNow(view);
-            });
-        }
-    }
 }

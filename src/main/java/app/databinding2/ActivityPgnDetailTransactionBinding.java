@@ -1,102 +1,51 @@
 package app.databinding2;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds layout/activity_pgn_detail_transaction to a BasicBillPresenter, as the data-binding compiler writes it; views in slots 1-6. */
-public class ActivityPgnDetailTransactionBinding extends ScrollDetailBinding3 {
+import app.melsato.detail.BasicBillPresenter;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+/**
+ * Base binding for a scrollable detail page. It exposes the title, scroll, body and footer views
+ * as fields.
+ */
+public abstract class ActivityPgnDetailTransactionBinding extends ViewDataBinding {
+
     @NonNull
-    private final android.widget.ScrollView mboundView0;
-    private long mDirtyFlags = -1L;
+    public final TextView titleText;
 
-    public ActivityPgnDetailTransactionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    @NonNull
+    public final ScrollView contentScroll;
+
+    @NonNull
+    public final TextView bodyText;
+
+    @NonNull
+    public final TextView footerText;
+
+    @Bindable
+    public BasicBillPresenter detailViewModel;
+
+    /**
+     * iconView and actionLayout are passed between the body and footer arguments.
+     */
+    public ActivityPgnDetailTransactionBinding(Object bindingComponent, View root, int localFieldCount,
+        TextView titleText, ScrollView contentScroll, TextView bodyText, ImageView iconView,
+        TextView footerText, LinearLayout actionLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleText = titleText;
+        this.contentScroll = contentScroll;
+        this.bodyText = bodyText;
+        this.footerText = footerText;
     }
 
-    private ActivityPgnDetailTransactionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
-                , (android.widget.TextView) bindings[1]
-                , (android.widget.ScrollView) bindings[2]
-                , (android.widget.TextView) bindings[3]
-                , (android.widget.ImageView) bindings[4]
-                , (android.widget.TextView) bindings[5]
-                , (android.widget.LinearLayout) bindings[6]
-        );
-        this.mboundView0 = (android.widget.ScrollView) bindings[0];
-        this.mboundView0.setTag(null);
-        this.titleText.setTag(null);
-        this.contentScroll.setTag(null);
-        this.bodyText.setTag(null);
-        this.footerText.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (27 == variableId) {
-            setDetailViewModel((app.melsato.detail.BasicBillPresenter) variable);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void setDetailViewModel(@Nullable app.melsato.detail.BasicBillPresenter detailViewModel) {
-        updateRegistration(0, detailViewModel);
-        this.detailViewModel = detailViewModel;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(27);
-        super.requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        app.melsato.detail.BasicBillPresenter detailViewModel = this.detailViewModel;
-        if ((dirtyFlags & 0x3L) != 0 && detailViewModel != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, detailViewModel.getSkuName());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(bodyText, detailViewModel.getCustomerName());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, detailViewModel.getTotalText());
-        }
-    }
+    public abstract void setDetailViewModel(@Nullable BasicBillPresenter detailViewModel);
 }

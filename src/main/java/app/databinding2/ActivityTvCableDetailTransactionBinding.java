@@ -1,104 +1,55 @@
 package app.databinding2;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds layout/activity_tv_cable_detail_transaction to a TvCableDetailViewModel, as the data-binding compiler writes it; views in slots 1-6. */
-public class ActivityTvCableDetailTransactionBinding extends ScrollDetailBinding4 {
+import app.melsato.detail.TvCableDetailViewModel;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-    @NonNull
-    private final android.widget.ScrollView mboundView0;
-    private long mDirtyFlags = -1L;
+/**
+ * View holders for a scrollable detail screen with a title, body, icon and footer, bound to a
+ * TvCableDetailViewModel.
+ */
+public abstract class ActivityTvCableDetailTransactionBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView titleView;
 
-    public ActivityTvCableDetailTransactionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
-    }
+  @NonNull
+  public final ScrollView scrollView;
 
-    private ActivityTvCableDetailTransactionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
-                , (android.widget.TextView) bindings[1]
-                , (android.widget.ScrollView) bindings[2]
-                , (android.widget.TextView) bindings[3]
-                , (android.widget.ImageView) bindings[4]
-                , (android.widget.TextView) bindings[5]
-                , (android.widget.LinearLayout) bindings[6]
-        );
-        this.mboundView0 = (android.widget.ScrollView) bindings[0];
-        this.mboundView0.setTag(null);
-        this.titleView.setTag(null);
-        this.scrollView.setTag(null);
-        this.bodyView.setTag(null);
-        this.iconView.setTag(null);
-        this.footerView.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  @NonNull
+  public final TextView bodyView;
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
+  @NonNull
+  public final ImageView iconView;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
+  @NonNull
+  public final TextView footerView;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (27 == variableId) {
-            setItem((app.melsato.detail.TvCableDetailViewModel) variable);
-            return true;
-        }
-        return false;
-    }
+  @Bindable
+  public TvCableDetailViewModel item;
 
-    @Override
-    public void setItem(@Nullable app.melsato.detail.TvCableDetailViewModel item) {
-        updateRegistration(0, item);
-        this.item = item;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(27);
-        super.requestRebind();
-    }
+  /**
+   * Every view argument but the last is kept in a final field, so the references are fixed for the
+   * life of the binding.
+   */
+  public ActivityTvCableDetailTransactionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleView, ScrollView scrollView, TextView bodyView, ImageView iconView,
+      TextView footerView, LinearLayout trxIdLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleView = titleView;
+    this.scrollView = scrollView;
+    this.bodyView = bodyView;
+    this.iconView = iconView;
+    this.footerView = footerView;
+  }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        app.melsato.detail.TvCableDetailViewModel item = this.item;
-        if ((dirtyFlags & 0x3L) != 0 && item != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, item.getServiceName());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(bodyView, item.getCustomerName());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerView, item.getTotalText());
-            iconView.setImageDrawable(item.getLogo());
-        }
-    }
+  public abstract void setItem(@Nullable TvCableDetailViewModel item);
 }

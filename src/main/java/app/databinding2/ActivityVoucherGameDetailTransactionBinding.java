@@ -1,113 +1,62 @@
 package app.databinding2;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds layout/activity_voucher_game_detail_transaction to a VoucherGameDetailViewModel, as the data-binding compiler writes it; views in slots 1-8. */
-public class ActivityVoucherGameDetailTransactionBinding extends ScrollDetailBinding5 {
+import app.melsato.detail.VoucherGameDetailViewModel;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-    @NonNull
-    private final android.widget.ScrollView mboundView0;
-    private long mDirtyFlags = -1L;
+/**
+ * Binding for a scrolling detail layout. Its variable is a VoucherGameDetailViewModel held in
+ * mDetails.
+ */
+public abstract class ActivityVoucherGameDetailTransactionBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView labelText;
 
-    public ActivityVoucherGameDetailTransactionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
-    }
+  @NonNull
+  public final TextView valueText;
 
-    private ActivityVoucherGameDetailTransactionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
-                , (android.widget.TextView) bindings[1]
-                , (android.widget.TextView) bindings[2]
-                , (android.widget.ScrollView) bindings[3]
-                , (android.widget.TextView) bindings[4]
-                , (android.widget.TextView) bindings[5]
-                , (android.widget.ImageView) bindings[6]
-                , (android.widget.TextView) bindings[7]
-                , (android.widget.LinearLayout) bindings[8]
-        );
-        this.mboundView0 = (android.widget.ScrollView) bindings[0];
-        this.mboundView0.setTag(null);
-        this.labelText.setTag(null);
-        this.valueText.setTag(null);
-        this.scrollContainer.setTag(null);
-        this.titleText.setTag(null);
-        this.iconImage.setTag(null);
-        this.footerText.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  @NonNull
+  public final ScrollView scrollContainer;
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
+  @NonNull
+  public final TextView titleText;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
+  @NonNull
+  public final ImageView iconImage;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (27 == variableId) {
-            setDetails((app.melsato.detail.VoucherGameDetailViewModel) variable);
-            return true;
-        }
-        return false;
-    }
+  @NonNull
+  public final TextView footerText;
 
-    @Override
-    public void setDetails(@Nullable app.melsato.detail.VoucherGameDetailViewModel details) {
-        updateRegistration(0, details);
-        this.mDetails = details;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(27);
-        super.requestRebind();
-    }
+  @Bindable
+  public VoucherGameDetailViewModel mDetails;
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        return true;
-    }
+  /**
+   * Five of the view parameters are TextViews. Each is matched by position, so reordering them
+   * silently misassigns the fields.
+   */
+  public ActivityVoucherGameDetailTransactionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView labelText, TextView valueText, ScrollView scrollContainer, TextView imageText,
+      TextView titleText, ImageView iconImage, TextView footerText, LinearLayout detailLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.labelText = labelText;
+    this.valueText = valueText;
+    this.scrollContainer = scrollContainer;
+    this.titleText = titleText;
+    this.iconImage = iconImage;
+    this.footerText = footerText;
+  }
 
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        app.melsato.detail.VoucherGameDetailViewModel details = this.mDetails;
-        if ((dirtyFlags & 0x3L) != 0 && details != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, details.getSkuName());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelText, details.getMsisdn());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(valueText, details.getVoucherCode());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, details.getTotalText());
-            iconImage.setImageDrawable(details.getLogo());
-        }
-        if ((dirtyFlags & 0x2L) != 0) {
-            valueText.setOnClickListener(view -> {
-                if (this.mDetails != null) this.mDetails.onCopyBtnClick(view);
-            });
-        }
-    }
+  /**
+   * May be passed null to clear the details.
+   */
+  public abstract void setDetails(@Nullable VoucherGameDetailViewModel details);
 }

@@ -12,12 +12,12 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding2.ScrollDetailBinding;
 import app.databinding2.FragmentDetailTransactionBinding;
-import app.databinding2.ScrollDetailBinding3;
-import app.databinding2.ScrollDetailBinding4;
-import app.databinding2.ScrollDetailBinding5;
+import app.databinding2.ActivityPgnDetailTransactionBinding;
+import app.databinding2.ActivityTvCableDetailTransactionBinding;
+import app.databinding2.ActivityVoucherGameDetailTransactionBinding;
 import app.databinding2.ActivityPlnDetailTransactionBinding;
 import app.databinding2.MobileDetailBinding;
-import app.databinding2.DetailScrollBinding2;
+import app.databinding2.ActivityBpjsDetailTransactionBinding;
 import app.event.ActionViewEvent;
 
 import com.dallarel.android.R;
@@ -37,12 +37,12 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DetailTransactionFragment extends Fragment implements DetailListener {
     public PostpaidReceiptPresenter mobilePresenter;
     public MobileDetailBinding mobileBinding;
-    public DetailScrollBinding2 bpjsBinding;
+    public ActivityBpjsDetailTransactionBinding bpjsBinding;
     public BpjsDetailPresenter bpjsPresenter;
-    public ScrollDetailBinding4 tvBinding;
+    public ActivityTvCableDetailTransactionBinding tvBinding;
     public ScrollDetailBinding pdamBinding;
-    public ScrollDetailBinding5 voucherBinding;
-    public ScrollDetailBinding3 pgnBinding;
+    public ActivityVoucherGameDetailTransactionBinding voucherBinding;
+    public ActivityPgnDetailTransactionBinding pgnBinding;
     public FragmentDetailTransactionBinding genericBinding;
 
     public VoucherGameDetailViewModel voucherPresenter;

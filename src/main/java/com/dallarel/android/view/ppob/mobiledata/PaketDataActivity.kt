@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ClaimCallback
 import app.adapter.PulsaAdapter
-import app.databinding2.FormBinding2
+import app.databinding2.ActivityPaketDataBinding
 import app.cart.view.PpobSelectionListener
 import app.history.PhoneHistoryAdapter
 import app.melsato.prepaid.PrepaidViewModel
@@ -32,7 +32,7 @@ import com.dallarel.android.model.response.Data
 class PaketDataActivity : BaseActivity(), PhoneInputViewModel.PhoneInputCallback, ClaimCallback,
     PhoneInputViewModel.PermissionHintListener {
     lateinit var viewModel: PrepaidViewModel
-    lateinit var binding: FormBinding2
+    lateinit var binding: ActivityPaketDataBinding
     lateinit var adapter: PulsaAdapter
 
     override fun setupViews() {

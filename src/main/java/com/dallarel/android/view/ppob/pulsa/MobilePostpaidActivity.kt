@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 
 import androidx.databinding.DataBindingUtil
 
-import app.databinding2.InputFormBinding4
+import app.databinding2.ActivityMobilePostpaidBinding
 import app.util.AppUtils
 import app.viewmodel.PhoneCheckViewModel
 import app.viewmodel.PhoneInputViewModel
@@ -51,7 +51,7 @@ class MobilePostpaidActivity : BaseActivity(), PhoneCheckViewModel.PhoneCheckLis
 
     lateinit var viewModel: PhoneCheckViewModel
 
-    lateinit var binding: InputFormBinding4
+    lateinit var binding: ActivityMobilePostpaidBinding
 
     override fun showHistory(data: List<Data.History>) {
         val adapter = ArrayAdapter<Data.History>(

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import app.databinding2.SearchFormBinding5
+import app.databinding2.ActivityInquiryTvBinding
 import app.melsato.inquiry.TvInquiryViewModel
 import app.melsato.productlist.InquiryResultView
 import com.bumptech.glide.Glide
@@ -26,7 +26,7 @@ import com.dallarel.android.view.ppob.confirmation.main.ConfirmationMainActivity
  */
 class InquiryTVActivity : AppCompatActivity(), InquiryResultView {
 
-    lateinit var binding: SearchFormBinding5
+    lateinit var binding: ActivityInquiryTvBinding
     lateinit var viewModel: TvInquiryViewModel
     lateinit var progressDialog: ProgressDialog
 

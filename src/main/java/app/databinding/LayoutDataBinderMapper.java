@@ -42,7 +42,7 @@ import app.databinding2.ErrorListBinding;
 import app.databinding2.ProgressLayoutBinding;
 import app.databinding2.DetailTelsaRixBindingImpl;
 import app.databinding2.ActivityDetailCustomerBinding;
-import app.databinding2.ActivityDetailPointHistoryBinding;
+import app.databinding2.ActivityDetailPointHistoryBindingImpl;
 import app.databinding2.ActivityDetailProductBinding;
 import app.databinding2.TopupDetailBinding;
 import app.databinding2.ActivityDetailTransactionBinding;
@@ -50,7 +50,7 @@ import app.databinding2.ActivityDroneDetailBinding;
 import app.databinding2.ActivityDroneListBindingImpl;
 import app.databinding2.LocationPanelBinding;
 import app.databinding2.ProductDetailBinding;
-import app.databinding2.ActivityEditProfileBinding;
+import app.databinding2.ActivityEditProfileBindingImpl;
 import app.databinding2.PhoneResetBinding;
 import app.databinding2.RefreshableViewBinding;
 import app.databinding2.ActivityGenerateCodeAlfamartBindingImpl;
@@ -66,7 +66,7 @@ import app.databinding2.LoadingListBinding;
 import app.databinding2.ActivityListTelsaRixBinding;
 import app.databinding2.ActivityListClaimPointHistoryBindingImpl;
 import app.databinding2.RetryListBinding;
-import app.databinding2.ActivityLoginBinding;
+import app.databinding2.ActivityLoginBindingImpl;
 import app.databinding2.PinStepBinding;
 import app.databinding2.MainActivityBindingImpl;
 import app.databinding2.MainFormIdCardBindingImpl;
@@ -91,7 +91,7 @@ import app.databinding2.ActivityPdamDetailBinding;
 import app.databinding2.ActivityPdamDetailTransactionBindingImpl;
 import app.databinding2.ActivityPgnBinding;
 import app.databinding2.ActivityPgnDetailTransactionBindingImpl;
-import app.databinding2.ActivityPinBinding;
+import app.databinding2.ActivityPinBindingImpl;
 import app.databinding2.ActivityPlnDetailTransactionBindingImpl;
 import app.databinding2.ActivityPlnPostpaidDetailBinding;
 import app.databinding2.TransactionDetailBinding;
@@ -112,7 +112,7 @@ import app.databinding2.ActivityResetPasswordBinding;
 import app.databinding2.ResultApplyPilotBindingImpl;
 import app.databinding2.ActivitySalesConfirmationBinding;
 import app.databinding2.ActivitySalesHistoryBindingImpl;
-import app.databinding2.ActivitySalesHistoryDetailBinding;
+import app.databinding2.ActivitySalesHistoryDetailBindingImpl;
 import app.databinding2.ActivitySalesTempBinding;
 import app.databinding2.ActivityScanAddNominalBinding;
 import app.databinding2.ActivitySearchableBinding;
@@ -127,8 +127,8 @@ import app.databinding2.ActivityTopupBindingImpl;
 import app.databinding2.ActivityTopupChoosePaymentBinding;
 import app.databinding2.TopUpConfirmationBindingImpl;
 import app.databinding2.ActivityTopupManualBinding;
-import app.databinding2.ActivityTransferBalanceBinding;
-import app.databinding2.ActivityTransferBalanceDetailBinding;
+import app.databinding2.ActivityTransferBalanceBindingImpl;
+import app.databinding2.ActivityTransferBalanceDetailBindingImpl;
 import app.databinding2.ActivityTvBinding;
 import app.databinding2.CheckoutFormBinding;
 import app.databinding2.ActivityTvCableDetailBinding;
@@ -142,9 +142,9 @@ import app.databinding2.ActivityVoucherGameDetailTransactionBindingImpl;
 import app.databinding2.ActivityWaitingCustomerConfirmationBinding;
 import app.databinding2.ActivityWaitingPaymentBinding;
 import app.databinding2.ActivityWaitingPaymentTelsaRixBinding;
-import app.databinding2.ActivityWithdrawAgentCashDetailBinding;
+import app.databinding2.ActivityWithdrawAgentCashDetailBindingImpl;
 import app.databinding2.ActivityWithdrawResultBinding;
-import app.databinding2.ActivityWritenotesBinding;
+import app.databinding2.ActivityWritenotesBindingImpl;
 import app.databinding2.DetailTransactionAgroFragmentBinding;
 import app.databinding2.EmptyScreenLayoutBindingImpl;
 import app.databinding2.SettingsBinding;
@@ -169,7 +169,7 @@ import app.databinding2.FragmentListOrderAgroBinding;
 import app.databinding2.ListScreenBindingImpl;
 import app.databinding2.RefreshBinding;
 import app.databinding2.SwipeListBinding;
-import app.databinding2.FragmentMenuDialogBinding;
+import app.databinding2.FragmentMenuDialogBindingImpl;
 import app.databinding2.FragmentMenuInfoDialogBinding;
 import app.databinding2.NotificationsFragmentBinding;
 import app.databinding2.FragmentOrderBinding;
@@ -183,7 +183,7 @@ import app.databinding2.FragmentWaitingPaymentVaBinding;
 import app.databinding2.QrCodeBinding;
 import app.databinding2.FragmentWithdrawAgentHistoryBinding;
 import app.databinding2.FragmentWithdrawRegularCodeBinding;
-import app.databinding2.FragmentWithdrawRegularLocationBinding;
+import app.databinding2.FragmentWithdrawRegularLocationBindingImpl;
 import app.databinding2.ReviewFormBinding;
 import app.databinding2.HeaderPromoImageBinding;
 import app.databinding2.HeaderSalesHistoryDetailBinding;
@@ -1386,7 +1386,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDETAILPOINTHISTORY: {
         if ("layout/activity_detail_point_history_0".equals(tag)) {
-          return new ActivityDetailPointHistoryBinding(component, view);
+          return new ActivityDetailPointHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_detail_point_history is invalid. Received: " + tag);
       }
@@ -1440,7 +1440,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYEDITPROFILE: {
         if ("layout/activity_edit_profile_0".equals(tag)) {
-          return new ActivityEditProfileBinding(component, view);
+          return new ActivityEditProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_edit_profile is invalid. Received: " + tag);
       }
@@ -1563,7 +1563,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOGIN: {
         if ("layout/activity_login_0".equals(tag)) {
-          return new ActivityLoginBinding(component, view);
+          return new ActivityLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       }
@@ -1728,7 +1728,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPIN: {
         if ("layout/activity_pin_0".equals(tag)) {
-          return new ActivityPinBinding(component, view);
+          return new ActivityPinBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pin is invalid. Received: " + tag);
       }
@@ -1877,7 +1877,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSALESHISTORYDETAIL: {
         if ("layout/activity_sales_history_detail_0".equals(tag)) {
-          return new ActivitySalesHistoryDetailBinding(component, view);
+          return new ActivitySalesHistoryDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_sales_history_detail is invalid. Received: " + tag);
       }
@@ -1976,13 +1976,13 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTRANSFERBALANCE: {
         if ("layout/activity_transfer_balance_0".equals(tag)) {
-          return new ActivityTransferBalanceBinding(component, view);
+          return new ActivityTransferBalanceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_transfer_balance is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYTRANSFERBALANCEDETAIL: {
         if ("layout/activity_transfer_balance_detail_0".equals(tag)) {
-          return new ActivityTransferBalanceDetailBinding(component, view);
+          return new ActivityTransferBalanceDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_transfer_balance_detail is invalid. Received: " + tag);
       }
@@ -2071,7 +2071,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWITHDRAWAGENTCASHDETAIL: {
         if ("layout/activity_withdraw_agent_cash_detail_0".equals(tag)) {
-          return new ActivityWithdrawAgentCashDetailBinding(component, view);
+          return new ActivityWithdrawAgentCashDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_withdraw_agent_cash_detail is invalid. Received: " + tag);
       }
@@ -2083,7 +2083,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWRITENOTES: {
         if ("layout/activity_writenotes_0".equals(tag)) {
-          return new ActivityWritenotesBinding(component, view);
+          return new ActivityWritenotesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_writenotes is invalid. Received: " + tag);
       }
@@ -2262,7 +2262,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMENUDIALOG: {
         if ("layout/fragment_menu_dialog_0".equals(tag)) {
-          return new FragmentMenuDialogBinding(component, view);
+          return new FragmentMenuDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_menu_dialog is invalid. Received: " + tag);
       }
@@ -2354,7 +2354,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTWITHDRAWREGULARLOCATION: {
         if ("layout/fragment_withdraw_regular_location_0".equals(tag)) {
-          return new FragmentWithdrawRegularLocationBinding(component, view);
+          return new FragmentWithdrawRegularLocationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_withdraw_regular_location is invalid. Received: " + tag);
       }

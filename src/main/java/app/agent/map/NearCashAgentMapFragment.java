@@ -32,7 +32,7 @@ import androidx.transition.TransitionManager;
 
 import app.nearby.agent.AgentAdapter;
 import app.data.ApiService;
-import app.databinding2.CardBinding3;
+import app.databinding2.FragmentWithdrawRegularLocationBinding;
 import app.util.AppUtils;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -77,7 +77,7 @@ public class  NearCashAgentMapFragment extends Fragment
         AgentAdapter.AgentClickListener, GoogleApiClient.ConnectionCallbacks, LocationListener, GoogleApiClient.OnConnectionFailedListener {
 
     public NearbyAgentViewModel presenter;
-    public CardBinding3 binding;
+    public FragmentWithdrawRegularLocationBinding binding;
     public SupportMapFragment mapFragment;
     public GoogleMap map;
     public LatLng currentLatLng;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ClaimCallback;
 import app.adapter.SalesHistoryDetailAdapter;
-import app.databinding2.RecyclerListBinding3;
+import app.databinding2.ActivitySalesHistoryDetailBinding;
 import app.event.AvailabilityEvent;
 
 import com.appsee.Appsee;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class SalesHistoryDetailActivity extends AppCompatActivity implements ClaimCallback {
     public SalesHistory.Data.History history;
-    public RecyclerListBinding3 binding;
+    public ActivitySalesHistoryDetailBinding binding;
 
     public final void setupRecyclerView(RecyclerView recyclerView) {
         SalesHistoryDetailAdapter adapter = new SalesHistoryDetailAdapter();

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.AdapterItem;
 import app.cart.view.DialogActionListener;
-import app.databinding2.PinEntryBinding3;
+import app.databinding2.ActivityPinBinding;
 import app.event.CheckoutEvent;
 import app.event.InboxEvent;
 import app.dialog.progress.ProgressDialogFragment;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PinActivity extends AppCompatActivity implements AdapterItem, PinEntryViewModel.PinActions {
 
     public PinEntryViewModel presenter;
-    public PinEntryBinding3 binding;
+    public ActivityPinBinding binding;
     public MaterialDialog dialog;
 
     @Override

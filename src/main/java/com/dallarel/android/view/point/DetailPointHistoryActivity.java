@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.ActivityDetailPointHistoryBinding2;
+import app.databinding2.ActivityDetailPointHistoryBinding;
 import app.databinding2.ActivityPlnPostpaidDetailPointHistoryBinding;
 import app.viewmodel.PointHistoryItemViewModel;
 import app.viewmodel.PlnPostpaidDetailPointHistoryViewModel;
@@ -23,7 +23,7 @@ import com.dallarel.android.model.PointHistory;
  */
 public class DetailPointHistoryActivity extends AppCompatActivity {
 
-    public ActivityDetailPointHistoryBinding2 binding;
+    public ActivityDetailPointHistoryBinding binding;
     public PointHistoryItemViewModel presenter;
 
     public ActivityPlnPostpaidDetailPointHistoryBinding binding2;

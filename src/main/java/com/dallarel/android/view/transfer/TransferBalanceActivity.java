@@ -12,7 +12,7 @@ import android.widget.AutoCompleteTextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.SearchFormBinding2;
+import app.databinding2.ActivityTransferBalanceBinding;
 import app.util.DecimalEditTextWatcher;
 import app.viewmodel.PhoneContactPicker;
 import app.viewmodel.TransferBalanceViewModel;
@@ -37,7 +37,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
  * are all handed to the presenter.
  */
 public class TransferBalanceActivity extends BaseActivity implements TransferBalanceViewModel.TransactionListener, PhoneContactPicker.PermissionErrorListener {
-    public SearchFormBinding2 binding;
+    public ActivityTransferBalanceBinding binding;
     public TransferBalanceViewModel presenter;
     public CompositeDisposable disposables;
 

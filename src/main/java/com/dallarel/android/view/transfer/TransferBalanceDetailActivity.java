@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.ProfileHeaderBinding2;
+import app.databinding2.ActivityTransferBalanceDetailBinding;
 import app.viewmodel.TransferViewModel;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -23,7 +23,7 @@ import com.dallarel.android.view.main.MainActivity;
  */
 public class TransferBalanceDetailActivity extends AppCompatActivity implements TransferViewModel.TransferListener {
     public TransferViewModel presenter;
-    public ProfileHeaderBinding2 binding;
+    public ActivityTransferBalanceDetailBinding binding;
     public String fullName;
     public String amount;
     public String note;

@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.databinding2.ActivityTransferBalanceBinding;
+import app.databinding2.ActivityTransferBalanceBindingImpl;
 import backend.Backend;
 import backend.State;
 import com.afollestad.materialdialogs.DialogAction;
@@ -50,8 +50,8 @@ public class TransferBalanceActivityTest {
         backend.stop();
     }
 
-    private ActivityTransferBalanceBinding checked(TransferBalanceActivity form, String phone) {
-        ActivityTransferBalanceBinding binding = (ActivityTransferBalanceBinding) form.binding;
+    private ActivityTransferBalanceBindingImpl checked(TransferBalanceActivity form, String phone) {
+        ActivityTransferBalanceBindingImpl binding = (ActivityTransferBalanceBindingImpl) form.binding;
         binding.queryInput.setText(phone);
         binding.primaryButton.performClick();
         return binding;
@@ -60,7 +60,7 @@ public class TransferBalanceActivityTest {
     @Test
     public void theCheckedRecipientGetsTheAmountAfterThePin() {
         TransferBalanceActivity form = Robolectric.buildActivity(TransferBalanceActivity.class).setup().get();
-        ActivityTransferBalanceBinding binding = checked(form, recipient.phone);
+        ActivityTransferBalanceBindingImpl binding = checked(form, recipient.phone);
         until(() -> binding.resultsContainer.getVisibility() == View.VISIBLE);
         binding.firstInput.setText("150000");
         binding.secondInput.setText("makan siang");
@@ -95,7 +95,7 @@ public class TransferBalanceActivityTest {
     @Test
     public void anUnknownRecipientOrAnAmountLeavingLessThanTheMinimumIsRefused() {
         TransferBalanceActivity form = Robolectric.buildActivity(TransferBalanceActivity.class).setup().get();
-        ActivityTransferBalanceBinding binding = checked(form, "081200000000");
+        ActivityTransferBalanceBindingImpl binding = checked(form, "081200000000");
         until(() -> "Nomor penerima tidak terdaftar".contentEquals(binding.phoneErrorText.getText()));
 
         checked(form, recipient.phone);

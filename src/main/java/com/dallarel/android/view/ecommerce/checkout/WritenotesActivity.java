@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.checkout.PaymentInputViewModel;
-import app.databinding2.ItemBinding2;
+import app.databinding2.ActivityWritenotesBinding;
 
 import com.dallarel.android.R;
 
@@ -19,7 +19,7 @@ import com.dallarel.android.R;
  */
 public class WritenotesActivity extends AppCompatActivity implements
         PaymentInputViewModel.PaymentInputListener{
-    public ItemBinding2 binding;
+    public ActivityWritenotesBinding binding;
 
     /**
      * The otp parameter carries the note text. It is returned under "note", the key

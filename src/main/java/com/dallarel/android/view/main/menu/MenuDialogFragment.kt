@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding2.ItemListBinding2
+import app.databinding2.FragmentMenuDialogBinding
 import app.util.ReportConfig
 import app.home.menu.MainMenuItem
 import app.home.menu.MenuCategoryProvider
@@ -42,7 +42,7 @@ class MenuDialogFragment : BottomSheetDialogFragment(), MainMenuItem.MainMenuCal
     }
 
     private var listener: OnFragmentMenuListener? = null
-    private lateinit var binding: ItemListBinding2
+    private lateinit var binding: FragmentMenuDialogBinding
     private val viewModel: MenuCategoryProvider by inject()
     private val adapter = GroupAdapter<GroupieViewHolder>()
     /**

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.SearchFormBinding3;
+import app.databinding2.ActivityWithdrawAgentCashDetailBinding;
 import app.withdraw.nominal.NominalAdapter;
 import app.withdraw.nominal.WithdrawNominalViewModel;
 import app.util.DecimalEditTextWatcher;
@@ -35,7 +35,7 @@ import timber.log.Timber;
 public class WithdrawAgentCashDetailActivity extends AppCompatActivity implements WithdrawNominalViewModel.NominalListener {
     public NominalAdapter adapter;
     public WithdrawNominalViewModel presenter;
-    public SearchFormBinding3 binding;
+    public ActivityWithdrawAgentCashDetailBinding binding;
     public String token;
 
     @Override

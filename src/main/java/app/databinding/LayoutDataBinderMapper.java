@@ -56,7 +56,7 @@ import app.databinding2.RefreshableViewBinding;
 import app.databinding2.ActivityGenerateCodeAlfamartBindingImpl;
 import app.databinding2.ActivityGoldBuySellConfirmationBinding;
 import app.databinding2.ProjectDetailBinding;
-import app.databinding2.ActivityHistoryProjectBinding;
+import app.databinding2.ActivityHistoryProjectBindingImpl;
 import app.databinding2.HistoryPurchaseBinding;
 import app.databinding2.ActivityInquiryPdamBindingImpl;
 import app.databinding2.ActivityInquiryTvBindingImpl;
@@ -116,7 +116,7 @@ import app.databinding2.ActivitySalesHistoryDetailBindingImpl;
 import app.databinding2.ActivitySalesTempBinding;
 import app.databinding2.ActivityScanAddNominalBinding;
 import app.databinding2.ActivitySearchableBinding;
-import app.databinding2.ActivitySettingPilotBinding;
+import app.databinding2.ActivitySettingPilotBindingImpl;
 import app.databinding2.ShopInfoBinding;
 import app.databinding2.MainBinding;
 import app.databinding2.ActivityTelkomBinding;
@@ -161,7 +161,7 @@ import app.databinding2.FragmentGoldMainBinding;
 import app.databinding2.FragmentGoldPriceBinding;
 import app.databinding2.TabbedPagerBinding;
 import app.databinding2.GoldHistoryBinding;
-import app.databinding2.FragmentHistoryDroneBinding;
+import app.databinding2.FragmentHistoryDroneBindingImpl;
 import app.databinding2.JobSubmissionBinding;
 import app.databinding2.PremiumHomeBinding;
 import app.databinding2.JobListBinding;
@@ -1483,7 +1483,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYHISTORYPROJECT: {
         if ("layout/activity_history_project_0".equals(tag)) {
-          return new ActivityHistoryProjectBinding(component, view);
+          return new ActivityHistoryProjectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_history_project is invalid. Received: " + tag);
       }
@@ -1901,7 +1901,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSETTINGPILOT: {
         if ("layout/activity_setting_pilot_0".equals(tag)) {
-          return new ActivitySettingPilotBinding(component, view);
+          return new ActivitySettingPilotBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_setting_pilot is invalid. Received: " + tag);
       }
@@ -2206,7 +2206,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHISTORYDRONE: {
         if ("layout/fragment_history_drone_0".equals(tag)) {
-          return new FragmentHistoryDroneBinding(component, view);
+          return new FragmentHistoryDroneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_history_drone is invalid. Received: " + tag);
       }

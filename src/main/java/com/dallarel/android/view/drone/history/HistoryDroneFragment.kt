@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.RefreshListBinding7
+import app.databinding2.FragmentHistoryDroneBinding
 import app.drone.history.DroneHistoryAdapter
 import app.drone.history.DroneHistoryViewModel
 import app.event.ReloadDroneTransactionsEvent
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 
 class HistoryDroneFragment : Fragment() {
-    private lateinit var binding: RefreshListBinding7
+    private lateinit var binding: FragmentHistoryDroneBinding
     private val adapter: DroneHistoryAdapter = DroneHistoryAdapter()
     private val viewModel by inject<DroneHistoryViewModel>()
     private lateinit var scrollListener: EndlessScrollListener

@@ -2,7 +2,7 @@ package com.dallarel.android.view.drone.history
 
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
-import app.databinding2.RefreshListBinding7
+import app.databinding2.FragmentHistoryDroneBinding
 import backend.Backend
 import com.dallarel.android.view.drone.clickRow
 import com.dallarel.android.view.drone.history.detail.HistoryPurchaseDetailActivity
@@ -46,7 +46,7 @@ class HistoryDroneFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val orders = main.supportFragmentManager.fragments.filterIsInstance<OrderFragment>().single()
         val history = orders.childFragmentManager.fragments.filterIsInstance<HistoryDroneFragment>().single()
-        val list = DataBindingUtil.getBinding<RefreshListBinding7>(history.requireView())!!.recyclerView
+        val list = DataBindingUtil.getBinding<FragmentHistoryDroneBinding>(history.requireView())!!.recyclerView
         waitFor { list.adapter!!.itemCount == 1 }
 
         clickRow(list, 0)

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding2.ActivityHistoryProjectBinding
+import app.databinding2.ActivityHistoryProjectBindingImpl
 import app.drone.history2.JobHistoryAdapter
 import app.drone.history2.JobHistoryViewModel
 import app.event.ReloadDroneTransactionsEvent
@@ -31,7 +31,7 @@ import org.koin.android.ext.android.inject
 class HistoryProjectActivity : AppCompatActivity() {
 
     private val adapter = JobHistoryAdapter()
-    private lateinit var binding: ActivityHistoryProjectBinding
+    private lateinit var binding: ActivityHistoryProjectBindingImpl
     private lateinit var scrollListener: EndlessScrollListener
     private val viewModel by inject<JobHistoryViewModel>()
 

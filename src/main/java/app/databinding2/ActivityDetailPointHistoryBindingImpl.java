@@ -126,7 +126,7 @@ public class ActivityDetailPointHistoryBindingImpl extends ActivityDetailPointHi
             productText.setText(model.getProductName());
             phoneLabelText.setText(model.getPhoneLabel());
             phoneText.setText(model.getPhoneNumber());
-            statusText.setText(model.getStatus2());
+            statusText.setText(model.getStatus());
             statusText.setTextColor(model.getStatusColor());
             trxIdText.setText(model.getTrxId());
             dateText.setText(model.getCreatedDate());

@@ -132,7 +132,7 @@ public class ActivityPdamDetailBinding extends ViewDataBinding {
     TextViewBindingAdapter.setText(this.customerNumberText, cart.getCustomerNumber());
     TextViewBindingAdapter.setText(this.customerNameText, cart.getCustomerName());
     TextViewBindingAdapter.setText(this.billPeriodText, cart.getBillPeriod());
-    TextViewBindingAdapter.setText(this.amountText, cart.getAmount2());
+    TextViewBindingAdapter.setText(this.amountText, cart.getAmount());
     TextViewBindingAdapter.setText(this.adminFeeText, cart.getAdminFee());
     TextViewBindingAdapter.setText(this.totalText, cart.getTotalAmount());
     this.checkoutButton.setOnClickListener(cart::onSubmit);

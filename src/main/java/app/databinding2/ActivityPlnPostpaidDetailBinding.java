@@ -115,9 +115,9 @@ public class ActivityPlnPostpaidDetailBinding extends ButtonMessageBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(messageText, model.getCustomerName());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView3, model.getCustomerNumber());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView4, model.getPaymentPeriod());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView5, model.getAmount3());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView5, model.getAmount());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView6, model.getAdminFee());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView7, model.getTotal2());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView7, model.getTotal());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView8, model.getPlnClass());
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -166,7 +166,7 @@ public class TransactionDetailBinding extends ActivityPlnPostpaidDetailPointHist
             mDirtyFlags = 0;
         }
         java.lang.String viewModelPriceText2 = null;
-        java.lang.String viewModelStatus3 = null;
+        java.lang.String viewModelStatus = null;
         java.lang.String viewModelAdminFeeText = null;
         java.lang.String viewModelTransactionId = null;
         java.lang.String viewModelTotalText = null;
@@ -189,7 +189,7 @@ public class TransactionDetailBinding extends ActivityPlnPostpaidDetailPointHist
                 // read viewModel.priceText
                 viewModelPriceText2 = viewModel.getPriceText();
                 // read viewModel.status
-                viewModelStatus3 = viewModel.getStatus3();
+                viewModelStatus = viewModel.getStatus();
                 // read viewModel.adminFeeText
                 viewModelAdminFeeText = viewModel.getAdminFeeText();
                 // read viewModel.transactionId
@@ -225,7 +225,7 @@ public class TransactionDetailBinding extends ActivityPlnPostpaidDetailPointHist
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, viewModelSubtitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelAdminFeeText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.referenceText, viewModelTotalText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelStatus3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelStatus);
             this.statusText.setTextColor(viewModelStatusColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeText, viewModelTransactionId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelFormattedDate);

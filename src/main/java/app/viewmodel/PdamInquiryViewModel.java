@@ -40,7 +40,7 @@ public class PdamInquiryViewModel extends BaseObservable implements ClaimCallbac
         return "Rp "+AppUtils.formatNumber(inquiry.getTranslate().getAdm_fee(), "#,###,###");
     }
 
-    public String getAmount2(){
+    public String getAmount(){
         return "Rp "+AppUtils.formatNumber(inquiry.getTranslate().getAmount(), "#,###,###");
     }
 

@@ -53,7 +53,7 @@ public class PlnInquiryViewModel extends BaseObservable implements ClaimCallback
         }
     }
 
-    public String getAmount3(){
+    public String getAmount(){
         // Each figure is rounded up on its own, so the parts can exceed the total. For example,
         // 2.5 and 3.5 points show as 3 + 4 = 7, against a total of 6.
         if (transactionType.equals("type_claim")) {
@@ -97,7 +97,7 @@ public class PlnInquiryViewModel extends BaseObservable implements ClaimCallback
         return inquiry.getTranslate().getPln_class();
     }
 
-    public String getTotal2(){
+    public String getTotal(){
         if (transactionType.equals("type_claim")){
             return AppUtils.formatNumber(
                     (int) Math.ceil(Double.valueOf(inquiry.getTranslate().getTotal())

@@ -66,7 +66,7 @@ public class PlnPostpaidDetailPointHistoryViewModel extends ReportShareViewModel
      * An empty string for a missing status makes getStatusColor fall through to red rather than
      * throw.
      */
-    public String getStatus3(){
+    public String getStatus(){
         if (history.getReference() != null && history.getReference().getStatus() != null){
             return history.getReference().getStatus();
         }
@@ -74,9 +74,9 @@ public class PlnPostpaidDetailPointHistoryViewModel extends ReportShareViewModel
     }
 
     public int getStatusColor(){
-        if (getStatus3().equalsIgnoreCase("success")){
+        if (getStatus().equalsIgnoreCase("success")){
             return context.getResources().getColor(R.color.dot_green);
-        } else if (getStatus3().equalsIgnoreCase("pending")){
+        } else if (getStatus().equalsIgnoreCase("pending")){
             return context.getResources().getColor(R.color.dot_orange);
         } else {
             return context.getResources().getColor(R.color.red);
@@ -126,7 +126,7 @@ public class PlnPostpaidDetailPointHistoryViewModel extends ReportShareViewModel
     public boolean isPlnSuccessful() {
         // Exact, case-sensitive "success". getStatusColor ignores case, so "SUCCESS" is green but
         // not PLN-successful.
-        return getStatus3().equals("success") && isPlnSku();
+        return getStatus().equals("success") && isPlnSku();
     }
 
 }

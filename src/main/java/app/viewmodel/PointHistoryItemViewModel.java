@@ -30,7 +30,7 @@ public class PointHistoryItemViewModel extends ReportShareViewModel {
 
     public String getPhoneLabel() {
         // Only "pln" is matched case-insensitively. This requires a non-null reference and type,
-        // unlike `getStatus2`.
+        // unlike `getStatus`.
         if (getType().toLowerCase().contains("pln") ||
                 getType().contains("bpjs") ||
                 getType().contains("pdam")) {
@@ -48,7 +48,7 @@ public class PointHistoryItemViewModel extends ReportShareViewModel {
         return history.getReference().getSku().getName();
     }
 
-    public String getStatus2() {
+    public String getStatus() {
         // A missing reference or status yields "", which `getStatusColor` renders red.
         if (history.getReference() != null && history.getReference().getStatus() != null)
             return history.getReference().getStatus();
@@ -57,9 +57,9 @@ public class PointHistoryItemViewModel extends ReportShareViewModel {
     }
 
     public int getStatusColor() {
-        if (getStatus2().equalsIgnoreCase("success"))
+        if (getStatus().equalsIgnoreCase("success"))
             return context.getResources().getColor(R.color.dot_green);
-        else if (getStatus2().equalsIgnoreCase("pending"))
+        else if (getStatus().equalsIgnoreCase("pending"))
             return context.getResources().getColor(R.color.dot_orange);
         else
             return context.getResources().getColor(R.color.red);
@@ -98,6 +98,6 @@ public class PointHistoryItemViewModel extends ReportShareViewModel {
 
     public boolean isSuccessPln() {
         // An exact, case-sensitive "success", unlike `getStatusColor`.
-        return getStatus2().equals("success") && isPln();
+        return getStatus().equals("success") && isPln();
     }
 }

@@ -19,6 +19,8 @@ import com.dallarel.android.model.PpobTransactionHistory;
 import com.dallarel.android.printer.general.PrintModel;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -125,6 +127,11 @@ public class PrinterDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sukses！", ShadowToast.getTextOfLatestToast());
         assertEquals(0, RecordingPrinter.received.size());
+    }
+
+    @Test
+    public void aReceiptWithItemsCanBeSerialized() throws IOException {
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(phoneReceipt());
     }
 
     @Test

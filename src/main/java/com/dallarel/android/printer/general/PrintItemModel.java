@@ -3,11 +3,13 @@ package com.dallarel.android.printer.general;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * A Parcelable line item for printing. Amounts are ints, and subtotal is stored as given, never
  * computed from price and quantity here.
  */
-public class PrintItemModel implements Parcelable {
+public class PrintItemModel implements Parcelable, Serializable {
     public String name;
     public int quantity;
     public int price;

@@ -211,6 +211,7 @@ public class PrinterDialog extends Dialog implements View.OnClickListener {
 
     public final void loadPairedDevices() {
         List<BluetoothDevice> list = BluetoothHelper.getPairedDevices();
+        this.selectedIndex = -1;
         this.deviceAdapter.clear();
         this.deviceAdapter.addAll(list);
         updateDeviceList(list);

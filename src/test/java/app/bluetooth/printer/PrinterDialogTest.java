@@ -23,7 +23,10 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,6 +130,22 @@ public class PrinterDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sukses！", ShadowToast.getTextOfLatestToast());
         assertEquals(0, RecordingPrinter.received.size());
+    }
+
+    @Test
+    public void aRefreshedListDropsTheChoiceOfARowThatIsGone() {
+        BluetoothDevice other = adapter.getRemoteDevice("00:11:22:33:AA:CC");
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:AA:BB");
+        shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(printer, other)));
+        PrinterDialog dialog = openDialog();
+        ListView devices = dialog.findViewById(R.id.lv_paired_devices);
+        devices.performItemClick(devices.getChildAt(1), 1, 1);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        // What a swipe on the list runs.
+        dialog.startScanning();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        dialog.findViewById(R.id.btn_print).performClick();
+        assertEquals("Tidak ada perangkat pencetakan yang dipilih", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -142,8 +142,6 @@ public class PrinterDialog extends Dialog implements View.OnClickListener {
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_printer);
-        // The receiver registered here is unregistered in onStop.
-        registerStateReceiver();
         initViews();
         initProgressDialog();
         // Needs the adapter created in initViews, so it must run after initViews.
@@ -180,6 +178,12 @@ public class PrinterDialog extends Dialog implements View.OnClickListener {
         }
     }
 
+    public void onStart() {
+        super.onStart();
+        // The receiver registered here is unregistered in onStop.
+        registerStateReceiver();
+    }
+
     public void onStop() {
         // Cancel the task before closing the socket it may be writing to.
         cancelConnect();
@@ -203,9 +207,9 @@ public class PrinterDialog extends Dialog implements View.OnClickListener {
             try {
                 this.socket.close();
             } catch (IOException e) {
-                this.socket = null;
                 e.printStackTrace();
             }
+            this.socket = null;
         }
     }
 

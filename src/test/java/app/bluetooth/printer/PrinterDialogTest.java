@@ -27,6 +27,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +58,16 @@ public class PrinterDialogTest {
         @Override
         protected OutputStream getOutputStream() {
             return received;
+        }
+    }
+
+    /** As on a device, each socket asked for is a new one (Robolectric's shadow hands out one for all). */
+    @Implements(BluetoothDevice.class)
+    public static class FreshSockets extends ShadowBluetoothDevice {
+        @Implementation
+        @Override
+        protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) {
+            return Shadow.newInstanceOf(BluetoothSocket.class);
         }
     }
 
@@ -130,6 +143,23 @@ public class PrinterDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sukses！", ShadowToast.getTextOfLatestToast());
         assertEquals(0, RecordingPrinter.received.size());
+    }
+
+    @Test
+    @Config(shadows = FreshSockets.class)
+    public void aDialogShownAgainReconnectsAndClosesAgain() {
+        PrinterDialog dialog = openDialog();
+        ListView devices = dialog.findViewById(R.id.lv_paired_devices);
+        devices.performItemClick(devices.getChildAt(0), 0, 0);
+        dialog.findViewById(R.id.btn_test_conntect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.dismiss();
+        dialog.show();
+        dialog.findViewById(R.id.btn_print).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sukses！", ShadowToast.getTextOfLatestToast());
+        assertTrue(RecordingPrinter.received.size() > 0);
+        dialog.dismiss();
     }
 
     @Test

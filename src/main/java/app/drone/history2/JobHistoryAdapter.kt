@@ -31,9 +31,12 @@ class JobHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The diff must be computed while this.jobs still holds the old contents, so it has to run
         // before clear().
         val diffResult = DiffUtil.calculateDiff(JobSubmissionDiffCallback(this.jobs, jobs))
+        // The diff knows nothing of the empty-state row, so a change to or from an empty list
+        // redraws everything instead.
+        val emptyRowChanges = this.jobs.isEmpty() || jobs.isEmpty()
         this.jobs.clear()
         this.jobs.addAll(jobs)
-        diffResult.dispatchUpdatesTo(this)
+        if (emptyRowChanges) notifyDataSetChanged() else diffResult.dispatchUpdatesTo(this)
     }
 
     /**

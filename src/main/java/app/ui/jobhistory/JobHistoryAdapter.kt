@@ -38,9 +38,12 @@ class JobHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The diff must be computed against the old contents before they are replaced. Clearing
         // first would compare the new list with itself.
         val diffResult = DiffUtil.calculateDiff(JobSubmissionDiffCallback(jobSubmissions, dataList))
+        // The diff knows nothing of the empty-state row, so a change to or from an empty list
+        // redraws everything instead.
+        val emptyRowChanges = jobSubmissions.isEmpty() || dataList.isEmpty()
         jobSubmissions.clear()
         jobSubmissions.addAll(dataList)
-        diffResult.dispatchUpdatesTo(this)
+        if (emptyRowChanges) notifyDataSetChanged() else diffResult.dispatchUpdatesTo(this)
     }
 
     override fun getItemCount(): Int {

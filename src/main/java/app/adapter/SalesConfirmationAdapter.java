@@ -28,12 +28,11 @@ public class SalesConfirmationAdapter extends RecyclerView.Adapter<SalesConfirma
     }
 
     /**
-     * Reports a content change over positions 0..size-1 of the new list only, not inserted or
-     * removed rows. For example, going from 2 orders to 5 reports rows 0–4 as changed.
+     * Replaces the orders and redraws every row, so a list of another size is shown in full.
      */
     public void setOrders(List<TempOrder> orders) {
         this.orders = orders;
-        notifyItemRangeChanged(0, orders.size());
+        notifyDataSetChanged();
     }
 
     @Override

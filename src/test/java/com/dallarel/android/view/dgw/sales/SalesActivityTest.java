@@ -21,6 +21,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.R;
 import com.dallarel.android.model.Login;
+import com.dallarel.android.model.db.TempOrder;
 import com.dallarel.android.model.db.TempOrderRepo;
 import com.dallarel.android.view.dgw.ChooseCustomerActivity;
 import com.dallarel.android.view.dgw.ChooseItemActivity;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -192,6 +194,26 @@ public class SalesActivityTest {
         AsyncTask.SERIAL_EXECUTOR.execute(written::countDown);
         assertTrue(written.await(5, TimeUnit.SECONDS));
         assertEquals(1, repo.getTempOrders().size());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void theConfirmationListFollowsAShorterListOfOrders() {
+        ArrayList<TempOrder> orders = new ArrayList<>();
+        for (String name : List.of("Benih Padi 1kg", "Pupuk Organik 5kg")) {
+            TempOrder order = new TempOrder();
+            order.setDisplay_name(name);
+            order.setPrice("45000");
+            order.setQuantity("1");
+            orders.add(order);
+        }
+        SalesConfirmationActivity confirmation = Robolectric.buildActivity(SalesConfirmationActivity.class,
+                new Intent().putExtra("data", orders)).setup().get();
+        waitForText(confirmation, "Pupuk Organik 5kg");
+
+        confirmation.presenter.updateOrders(orders.subList(0, 1));
+        waitFor(() -> !texts(confirmation).contains("Pupuk Organik 5kg"));
+        assertTrue(texts(confirmation).contains("Benih Padi 1kg"));
     }
 
     @Test

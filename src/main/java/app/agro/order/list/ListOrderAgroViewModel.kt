@@ -75,10 +75,10 @@ class ListOrderAgroViewModel(private val repository: TransactionRepository) : Vi
                         if (nextPageNumber == 1) {
                             monthList.clear()
                             stateEvents.setValue(Outcome.Skipped)
-                            // An empty first page clears transactions and returns before
-                            // publishing, so monthItems keeps its last value.
+                            // An empty first page clears transactions and publishes no months.
                             if (response.data.rows.isEmpty()) {
                                 transactions.clear()
+                                monthItems.value = monthList
                                 return@onResponse
 
                             }

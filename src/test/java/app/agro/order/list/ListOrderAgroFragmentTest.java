@@ -15,6 +15,7 @@ import backend.Backend;
 import common.util.prefs.PrefsHelper;
 
 import com.dallarel.android.model.telsarix.TransactionAgroModel;
+import com.dallarel.android.util.InjectorUtils;
 import com.dallarel.android.view.ecommerce.ShopTesting;
 import com.dallarel.android.view.main.MainActivity;
 import com.dallarel.android.view.ppob.detail.DetailTransactionActivity;
@@ -56,5 +57,19 @@ public class ListOrderAgroFragmentTest {
         Intent detail = started(main, DetailTransactionActivity.class);
         assertEquals(order.getId(), detail.getStringExtra("agro_order_id"));
         assertEquals("agrochemical", detail.getStringExtra("type_detail_order"));
+    }
+
+    @Test
+    public void aReloadThatFindsNoOrdersAnyMoreLeavesNoMonths() {
+        ShopTesting.agroOrder(backend, "success");
+        ListOrderAgroViewModel orders = new ListOrderAgroViewModel(InjectorUtils.INSTANCE.provideAgroRepository());
+        orders.reload();
+        ShopTesting.until(() -> orders.getMonthItemsData().getValue() != null);
+        assertEquals(1, orders.getMonthItemsData().getValue().size());
+
+        backend.state.list("agro.transactions").clear();
+        orders.reload();
+        ShopTesting.until(() -> orders.getMonthItemsData().getValue().isEmpty());
+        assertTrue(orders.getMonthItemsData().getValue().isEmpty());
     }
 }

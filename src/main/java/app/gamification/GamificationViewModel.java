@@ -30,6 +30,7 @@ import com.dallarel.android.model.GamificationPoint;
 import common.android.util.ActivityUtil;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
 /**
@@ -56,6 +57,7 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
 
     private MyApplication app;
     private ApiService apiService;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public ObservableField<Integer> webViewVisibility;
     public ObservableField<Integer> errorVisibility;
@@ -168,11 +170,11 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
     public void claimReward() {
         progressDialog.show();
 
-        apiService
+        disposables.add(apiService
                 .getGamificationResultPoint(ActivityUtil.getStringPreference(context, "Token"))
                 .subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
-                .subscribe(new DisposableObserver<GamificationPoint>() {
+                .subscribeWith(new DisposableObserver<GamificationPoint>() {
                     @Override
                     public void onNext(GamificationPoint response) {
                         Timber.d("Success " + response.getStatus());
@@ -206,7 +208,7 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
                         progressDialog.dismiss();
                         Timber.d("Complete");
                     }
-                });
+                }));
     }
 
     /**
@@ -216,11 +218,11 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
     public void claimPoints() {
         progressDialog.show();
 
-        apiService
+        disposables.add(apiService
                 .setGamificationResultPoint(ActivityUtil.getStringPreference(context, "Token"))
                 .subscribeOn(app.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
-                .subscribe(new DisposableObserver<GamificationPoint>() {
+                .subscribeWith(new DisposableObserver<GamificationPoint>() {
                     @Override
                     public void onNext(GamificationPoint response) {
                         Timber.d("Success " + response.getStatus());
@@ -254,7 +256,7 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
                         progressDialog.dismiss();
                         Timber.d("Complete");
                     }
-                });
+                }));
     }
 
     /**
@@ -281,6 +283,13 @@ public class GamificationViewModel extends BaseObservable implements AdapterItem
         });
 
         dialog.show();
+    }
+
+    /**
+     * Stops the reward and points requests still running; the activity calls it when destroyed.
+     */
+    public void dispose() {
+        disposables.dispose();
     }
 
     /**

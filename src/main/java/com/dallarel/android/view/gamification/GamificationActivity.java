@@ -38,6 +38,12 @@ public class GamificationActivity extends AppCompatActivity implements AdapterIt
     }
 
     @Override
+    public void onDestroy() {
+        viewModel.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:

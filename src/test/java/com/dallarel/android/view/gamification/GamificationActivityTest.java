@@ -3,6 +3,7 @@ package com.dallarel.android.view.gamification;
 import static com.dallarel.android.view.dgw.SalesScreens.logIn;
 import static com.dallarel.android.view.dgw.SalesScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,12 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
 import backend.Backend;
 import common.util.prefs.PrefsHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /**
  * The daily game, opened by the home with the days played: from the third day its reward is asked
@@ -46,6 +51,7 @@ public class GamificationActivityTest {
 
     @After
     public void tearDown() {
+        RxJavaPlugins.reset();
         backend.stop();
     }
 
@@ -86,5 +92,21 @@ public class GamificationActivityTest {
         assertTrue(game.isFinishing());
         Map<String, Object> reward = backend.state.list("gamification_rewards").get(0);
         assertEquals("pending", reward.get("status"));
+    }
+
+    /** A reward that answers after the screen was closed no longer loads the game into it. */
+    @Test
+    public void aRewardAnsweredAfterTheScreenClosedLoadsNothing() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        Gamification.Data data = new Gamification.Data();
+        data.setTotal(3);
+        ActivityController<GamificationActivity> game = Robolectric.buildActivity(GamificationActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), GamificationActivity.class).putExtra("gamification", data)).setup();
+        WebView web = game.get().binding.contentWeb;
+        game.pause().stop().destroy();
+        io.triggerActions();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(web).getLastLoadedUrl());
     }
 }

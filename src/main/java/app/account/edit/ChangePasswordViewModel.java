@@ -17,6 +17,7 @@ import com.dallarel.android.view.account.ChangePasswordActivity;
 import java.util.Arrays;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import common.util.prefs.PrefsHelper;
 
@@ -32,6 +33,7 @@ public class ChangePasswordViewModel extends BaseObservable {
 
     public Context context;
     public ProgressDialog progressDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public ChangePasswordViewModel(Context context) {
         this.context = context;
@@ -83,7 +85,7 @@ public class ChangePasswordViewModel extends BaseObservable {
         progressDialog.show();
 
         MyApplication application = MyApplication.from(context);
-        application.getComponent().editPassword(PrefsHelper.getString(context, "Token"), oldPassword.get(), newPassword.get(), confirmPassword.get())
+        disposables.add(application.getComponent().editPassword(PrefsHelper.getString(context, "Token"), oldPassword.get(), newPassword.get(), confirmPassword.get())
                 .subscribeOn(application.subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeWith(new DisposableObserver<Login>() {
@@ -123,6 +125,13 @@ public class ChangePasswordViewModel extends BaseObservable {
                         Timber.d("Complete");
                         progressDialog.dismiss();
                     }
-                });
+                }));
+    }
+
+    /**
+     * Stops a password request still running; the activity calls it when destroyed.
+     */
+    public void dispose() {
+        disposables.dispose();
     }
 }

@@ -13,15 +13,24 @@ import com.dallarel.android.R;
 /** Changes the password: the old one, the new one and its confirmation. */
 public class ChangePasswordActivity extends AppCompatActivity {
 
+    private ChangePasswordViewModel viewModel;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FormInputBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_change_password);
-        binding.setFormViewModel(new ChangePasswordViewModel(this));
+        viewModel = new ChangePasswordViewModel(this);
+        binding.setFormViewModel(viewModel);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle(R.string.change_password);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        viewModel.dispose();
+        super.onDestroy();
     }
 
     @Override

@@ -10,6 +10,7 @@ import static com.dallarel.android.view.account.AccountScreens.started;
 import static com.dallarel.android.view.account.AccountScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import com.dallarel.android.R;
 import com.dallarel.android.view.main.MainActivity;
@@ -20,9 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** The password change of the account tab: the old password, the new one and its confirmation. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +43,7 @@ public class ChangePasswordActivityTest {
 
     @After
     public void tearDown() {
+        RxJavaPlugins.reset();
         backend.stop();
     }
 
@@ -76,5 +82,18 @@ public class ChangePasswordActivityTest {
         waitUntil(() -> "Password lama salah".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(screen.isFinishing());
         assertEquals("secret123", backend.state.byPhone("081234567890").password);
+    }
+
+    /** A change answered after the screen was closed shows nothing from the closed screen. */
+    @Test
+    public void aChangeAnsweredAfterTheScreenClosedShowsNothing() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        ActivityController<ChangePasswordActivity> screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup();
+        fill(screen.get(), "secret123", "rahasia99", "rahasia99");
+        screen.pause().stop().destroy();
+        io.triggerActions();
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

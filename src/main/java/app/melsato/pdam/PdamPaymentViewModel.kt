@@ -147,6 +147,7 @@ class PdamPaymentViewModel(
                             override fun onError(e: Throwable) {
                                 Timber.d("Error: $e")
                                 value?.hideProgressDialog()
+                                value?.onTransactionFailed("Transaksi gagal, silakan coba lagi.")
                             }
                         })
                 )

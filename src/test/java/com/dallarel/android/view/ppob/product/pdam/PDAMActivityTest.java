@@ -58,4 +58,19 @@ public class PDAMActivityTest {
         assertTrue(shown, shown.contains("Siti Aminah") && shown.contains("Rumah Tangga 2") && shown.contains("Rp 90.000"));
         assertEquals("1001001", ((Inquiry.Data) payNow(confirmation).getSerializableExtra("inquiry")).getCustomer_id());
     }
+
+    @Test
+    public void aFailedInquiryIsReportedToTheUser() {
+        PDAMActivity list = Robolectric.buildActivity(PDAMActivity.class, fromMenu(PDAMActivity.class, "pdam")).setup().get();
+        RecyclerView companies = list.findViewById(R.id.provider_rv);
+        waitUntil(() -> texts(companies).contains("PDAM Kota Bandung"));
+        clickRow(companies, "PDAM Kota Bandung");
+        InquiryPDAMActivity activity = Robolectric.buildActivity(InquiryPDAMActivity.class, next(list)).setup().get();
+        backend.stop();
+        activity.binding.msisdnInput.setText("1001001");
+        activity.binding.recipientNoInput.setText("081234567890");
+        activity.binding.submitButton.performClick();
+
+        waitUntil(() -> "Transaksi gagal, silakan coba lagi.".equals(dialogMessage()));
+    }
 }

@@ -200,7 +200,7 @@ final class BalanceEndpoints {
             data.put("next_offset", near.size());
             return ok("Success", data);
         });
-        backend.on("GET", "withdrawal/getUserTokenId", req -> {
+        backend.on("POST", "withdrawal/getUserTokenId", req -> {
             State.Account account = account(state, req);
             if (!account.pin.equals(req.get("pin"))) return fail(400, "PIN tidak sesuai");
             // The code the customer shows the agent: eight digits (the app groups them by four).

@@ -739,8 +739,9 @@ public interface ApiService {
             @Query("limit") String limit
     );
 
-    @GET("withdrawal/getUserTokenId")
-    public Observable<UserInfoTokenResponse> getUserTokenId(@Header("Authorization") String auth, @Query("pin") String pin);
+    @FormUrlEncoded
+    @POST("withdrawal/getUserTokenId")
+    public Observable<UserInfoTokenResponse> getUserTokenId(@Header("Authorization") String auth, @Field("pin") String pin);
 
     @FormUrlEncoded
     @POST("withdrawal/getUserInfoByTokenId")

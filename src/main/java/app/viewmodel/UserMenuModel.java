@@ -6,11 +6,9 @@ import android.view.View;
 
 import androidx.databinding.BaseObservable;
 
-import app.melsato.plnpostpaid.PlnPrepaidFragment;
-
-
 import com.dallarel.android.model.Login;
 import com.dallarel.android.view.ppob.mobiledata.PaketDataActivity;
+import com.dallarel.android.view.ppob.pln.PLNActivity;
 import com.dallarel.android.view.ppob.pulsa.PulsaActivity;
 import common.util.prefs.PrefsHelper;
 
@@ -53,7 +51,8 @@ public class UserMenuModel extends BaseObservable {
     }
 
     public void onPlnClick(View view) {
-        Intent intent = new Intent(context, PlnPrepaidFragment.class);
+        Intent intent = new Intent(context, PLNActivity.class);
+        intent.putExtra("data_type", "plnpre");
         intent.putExtra("type", "type_claim");
         intent.putExtra("user", user);
         context.startActivity(intent);

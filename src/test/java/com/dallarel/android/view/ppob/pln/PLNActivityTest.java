@@ -1,5 +1,6 @@
 package com.dallarel.android.view.ppob.pln;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -9,9 +10,11 @@ import app.databinding2.ProgressFormBinding;
 import app.databinding2.FragmentPlnPostpaidBinding;
 import app.melsato.plnpostpaid.PlnPostpaidFragment;
 import app.melsato.plnpostpaid.PlnPrepaidFragment;
+import app.viewmodel.UserMenuModel;
 
 import com.dallarel.android.MyApplication;
 import com.dallarel.android.model.Inquiry;
+import com.dallarel.android.model.Login;
 import com.dallarel.android.model.PpobList;
 import com.dallarel.android.view.ppob.PaymentActivity;
 import com.dallarel.android.view.ppob.confirmation.main.ConfirmationMainActivity;
@@ -107,6 +110,15 @@ public class PLNActivityTest {
         Intent payment = next(activity);
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals("530000000001", payment.getStringExtra("noPelanggan"));
+    }
+
+    @Test
+    public void theClaimMenuEntryOpensTheTokenPage() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new UserMenuModel(host, new Login.User()).onPlnClick(null);
+        Intent intent = next(host);
+        assertEquals(PLNActivity.class.getName(), intent.getComponent().getClassName());
+        page(Robolectric.buildActivity(PLNActivity.class, intent).setup().get(), PlnPrepaidFragment.class, "binding");
     }
 
     @Test

@@ -93,8 +93,10 @@ public class CustomerActivity extends AppCompatActivity implements ClaimCallback
     public void onResume() {
         super.onResume();
         if (presenter != null) {
-            // Every resume calls loadCustomers, the same call that load-more uses, so returning to
-            // this screen always requests data.
+            // Every resume reloads the first page, as a pull to refresh does, so returning to this
+            // screen shows the list as it now is; load-more then counts from that page again.
+            scrollListener.reset();
+            presenter.setOffset(0);
             presenter.loadCustomers();
         }
     }

@@ -21,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -116,6 +118,20 @@ public class CustomerActivityTest {
         form.binding.saveButton.performClick();
         waitFor(() -> "Username sudah dipakai".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, backend.state.list("sales_customers").size());
+    }
+
+    @Test
+    public void theListIsReloadedFromItsFirstPageOnReturn() {
+        List<Map<String, Object>> customers = backend.state.list("sales_customers");
+        for (int i = 0; i < 10; i++) {
+            customers.add(new HashMap<>(Map.of("id", "p" + i, "username", "p" + i, "fullname", "Pelanggan " + i,
+                    "email", "", "phone_number", "08130000000" + i)));
+        }
+        ActivityController<CustomerActivity> list = Robolectric.buildActivity(CustomerActivity.class).setup();
+        waitForText(list.get(), "Budi Santoso");
+        customers.get(0).put("fullname", "Budi Setiawan");
+        list.pause().resume();
+        waitForText(list.get(), "Budi Setiawan");
     }
 
     @Test

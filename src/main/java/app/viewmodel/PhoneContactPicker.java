@@ -205,21 +205,19 @@ public class PhoneContactPicker extends BaseObservable implements AdapterItem {
         String result = "";
         String phoneNumber = "";
         if (cursor.moveToFirst()) {
-            String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
             // The HAS_PHONE_NUMBER column holds "1" for true, so the value is mapped to "true" or
             // "false" before parsing.
             boolean hasNumber = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER)).equalsIgnoreCase("1") ? "true" : "false");
             if (hasNumber) {
-                // Looks up every phone row of the chosen contact, not just the picked row.
-                Cursor phones = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
-                        ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
+                // Reads the picked phone row itself, not every phone row of the chosen contact.
+                Cursor phones = context.getContentResolver().query(uri, null, null, null, null);
 
                 if (phones == null) {
                     cursor.close();
                     return "";
                 }
 
-                // If the contact has several numbers, the last row returned is kept.
+                // The URI names one phone row, so the number read is the one the user picked.
                 while (phones.moveToNext()) {
                     phoneNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 }

@@ -7,7 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 
 import app.databinding2.ActivityTransferBalanceBindingImpl;
@@ -105,6 +113,53 @@ public class TransferBalanceActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Minimal sisa saldo harus sebesar 50.000", binding.amountErrorText.getText().toString());
         assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void thePickedNumberOfAContactWithTwoIsFilledIn() {
+        Robolectric.setupContentProvider(TwoNumbers.class, ContactsContract.AUTHORITY);
+        TransferBalanceActivity form = Robolectric.buildActivity(TransferBalanceActivity.class).setup().get();
+        form.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, 1)));
+        assertEquals("08123456789", form.presenter.phoneNumber.get());
+    }
+
+    /** One contact's two phone rows, content://com.android.contacts/data/1 and /2, as the contacts provider answers them. */
+    public static class TwoNumbers extends ContentProvider {
+        private static final String[] NUMBERS = {"+62 812-3456-789", "0813 9999 000"};
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(new String[]{Phone.NUMBER, Phone.CONTACT_ID, Phone.HAS_PHONE_NUMBER});
+            for (int i = 0; i < NUMBERS.length; i++) {
+                if (uri.equals(Phone.CONTENT_URI) || uri.getLastPathSegment().equals(String.valueOf(i + 1))) rows.addRow(new Object[]{NUMBERS[i], "7", "1"});
+            }
+            return rows;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     private static View withText(Activity activity, String text) {

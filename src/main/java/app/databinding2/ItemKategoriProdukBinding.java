@@ -66,6 +66,7 @@ public class ItemKategoriProdukBinding extends ItemBinding {
 
     @Override
     public void setItem(@Nullable CategoryItemViewModel mItem) {
+        updateRegistration(0, mItem);
         this.mItem = mItem;
         synchronized (this) {
             mDirtyFlags |= 1L;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
@@ -20,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
 
 /** The shop's home, opened from the empty cart: categories and popular products, each opening its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +62,25 @@ public class ShoppingActivityTest {
 
         click(root, "Cari produk");
         assertEquals(SearchableActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCategoryRowScrolledIntoViewShowsAndOpensItsOwnCategory() {
+        for (int i = 3; i <= 12; i++) {
+            backend.state.list("shop_categories").add(Map.of("id", "" + i, "name", "Kategori " + i, "slug", "kategori-" + i, "image", ""));
+        }
+        ShoppingActivity shop = Robolectric.buildActivity(ShoppingActivity.class).setup().get();
+        View root = shop.getWindow().getDecorView();
+        assertTrue(shows(root, "Pertanian"));
+
+        // Swiped along, the rows that leave on the left come back for the ones entering on the right.
+        RecyclerView categories = shop.binding.recyclerView;
+        for (int i = 0; i < 20; i++) {
+            categories.scrollBy(100, 0);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(shows(root, "Kategori 12"));
+        click(root, "Kategori 12");
+        assertEquals("kategori-12", ((Category) shadowOf(shop).getNextStartedActivity().getSerializableExtra("product_category")).getSlug());
     }
 }

@@ -62,6 +62,7 @@ public class ItemListCategoryTextBinding extends SelectionBinding {
 
     @Override
     public void setSelectionViewModel(@Nullable CategoryTextItemViewModel mSelectionViewModel) {
+        updateRegistration(0, mSelectionViewModel);
         this.mSelectionViewModel = mSelectionViewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
